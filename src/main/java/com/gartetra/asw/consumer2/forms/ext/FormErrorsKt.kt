@@ -1,0 +1,29 @@
+package com.gartetra.asw.consumer2.forms.ext
+
+import com.gartetra.asw.consumer2.forms.models.FormError
+
+/**
+ * With ignoreFields given, violations on those field names are not counted; null counts every
+ * violation.
+ */
+fun MutableList<FormError>.hasViolations(ignoreFields: List<String>? = null): Boolean {
+    return ignoreFields?.let {
+        // This return exits hasViolations itself, not just the let block.
+        return filter { it.violated }.any {
+            it.fieldName !in ignoreFields
+        }
+    } ?: any { it.violated }
+}
+
+fun <T> List<T>.ifNotEmpty(
+    onNotEmpty: ((errors: List<T>) -> Unit)?,
+    onEmpty: (() -> Unit)?
+) {
+
+    if (isNotEmpty()) {
+        onNotEmpty?.invoke(this)
+    } else {
+        onEmpty?.invoke()
+    }
+
+}

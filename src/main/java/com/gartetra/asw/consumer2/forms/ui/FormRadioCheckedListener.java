@@ -1,0 +1,45 @@
+package com.gartetra.asw.consumer2.forms.ui;
+
+import android.widget.RadioGroup;
+
+import com.gartetra.asw.consumer2.forms.models.Form;
+import com.gartetra.asw.consumer2.forms.models.Step;
+
+import kotlin.jvm.functions.p;
+
+/**
+ * Forwards checked changes of a {@link FormRadioGroup} to
+ * {@link FormRadioGroup#onCheckChanged} together with the form, step and callbacks it was built with.
+ */
+public final class FormRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Every value the static handler needs is captured here at construction and never changes
+     * afterwards.
+     */
+    public final FormRadioGroup radioGroup;
+
+    public final Form form;
+    public final Step step;
+    public final kotlin.jvm.functions.a onSelected;
+    public final p onChecked;
+    public final boolean singleChoice;
+
+    public FormRadioCheckedListener(FormRadioGroup radioGroup, Form form, Step step, kotlin.jvm.functions.a onSelected, p onChecked, boolean singleChoice) {
+        this.radioGroup = radioGroup;
+        this.form = form;
+        this.step = step;
+        this.onSelected = onSelected;
+        this.onChecked = onChecked;
+        this.singleChoice = singleChoice;
+    }
+
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Forwards both the stored radioGroup and the group reported by the callback, plus
+        // checkedId, to one shared static handler.
+        FormRadioGroup.onCheckChanged(radioGroup, form, step, onSelected, onChecked,
+                singleChoice, group, checkedId);
+    }
+}

@@ -1,0 +1,26 @@
+package com.gartetra.asw.consumer2.lang
+
+import com.gartetra.asw.consumer2.app.ConsumerApp
+import com.gartetra.asw.consumer2.lang.locale.LocaleHelper
+import com.gartetra.asw.consumer2.lang.locale.SupportedEnvironment
+import java.util.Locale
+
+/**
+ * Falls back to the first supported environment when nothing matches; first() throws if the list
+ * is empty.
+ */
+fun ConsumerApp.findSupportedLocale(getPersisted: Boolean): SupportedEnvironment {
+    return findMatchingLocale(
+        LocaleHelper.resolveLocale(
+            this,
+            getPersisted
+        )
+    ) ?: getSupportedEnvironments().first()
+}
+
+fun ConsumerApp.findMatchingLocale(locale: Locale): SupportedEnvironment? {
+    return getSupportedEnvironments().firstOrNull {
+        // Both language and country must match exactly, including case.
+        locale.country.equals(it.country, ignoreCase = false) && locale.language.equals(it.lang, ignoreCase = false)
+    }
+}

@@ -1,0 +1,73 @@
+package com.gartetra.asw.consumer2.network.network.controller
+
+import com.gartetra.asw.consumer2.network.network.ApiResponse
+import com.gartetra.asw.consumer2.network.network.calls.callNetwork
+import com.gartetra.asw.consumer2.network.services.FormService
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
+
+class FormController(
+    private val service: FormService,
+    private val onFormFetched: ((id: String, jsonForm: String) -> Unit)?
+) {
+
+    suspend fun getFormById(id: String, force: Boolean = false): ApiResponse<String, Response<String>> {
+        return callNetwork {
+            val resposne = service.getFormById(
+                id = id
+            )
+            if (resposne.isSuccessful) {
+                // string() drains the body stream, so it is read once and the same text goes to
+                // both the callback and the result.
+                val body = resposne.body()?.string()
+                if (body != null) {
+                    // The callback runs only for a successful response with a non-null body, and
+                    // before the result is returned.
+                    onFormFetched?.invoke(id, body)
+                    return@callNetwork Response.success(body)
+                } else {
+                    // A successful response with no body still counts as success, with a null body
+                    // and no callback.
+                    return@callNetwork Response.success(null)
+                }
+            } else {
+                // The original error body and raw response are kept so callers see the server's
+                // status.
+                return@callNetwork Response.error(resposne.errorBody(), resposne.raw())
+            }
+        }
+    }
+
+    suspend fun multiPartValidateStep(
+        fields: NavigationFields,
+        url: String
+    ): ApiResponse<Unit, Response<Unit>> {
+        return callNetwork {
+            val fields1 = HashMap<String, RequestBody>()
+            for ((key, value) in fields) {
+                // Every field is sent as a multipart part holding its toString() text.
+                fields1[key] = value.toString().toRequestBody()
+            }
+
+            service.postMultipartFormToUrl(
+                fields = fields1,
+                url = url.removePrefix("/")
+            )
+
+        }
+    }
+
+    suspend fun validateStep(
+        fields: NavigationFields,
+        url: String
+    ): ApiResponse<Unit, Response<Unit>> {
+        return callNetwork {
+            service.postFormToUrl(
+                fields = fields,
+                url = url.removePrefix("/")
+            )
+        }
+    }
+
+}

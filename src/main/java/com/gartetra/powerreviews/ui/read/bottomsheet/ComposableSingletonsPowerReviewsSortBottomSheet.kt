@@ -1,0 +1,70 @@
+package com.gartetra.powerreviews.ui.read.bottomsheet
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.f
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.a
+import androidx.compose.material.icons.rounded.d
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.h
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.gartetra.powerreviews.network.model.paging.SortType
+
+/**
+ * Each lambda is built once, when this object is first accessed, so every user shares the same
+ * instance. The opt-in is needed for the experimental bottom sheet state call.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+internal object `ComposableSingletons$PowerReviewsSortBottomSheetKt` {
+    var lambda1: @Composable () -> Unit = {
+        Icon(
+            imageVector = a.a(Icons.Rounded),
+            contentDescription = "",
+        )
+    }
+
+    var lambda2: @Composable () -> Unit = {
+        Icon(
+            imageVector = d.a(Icons.Rounded),
+            contentDescription = "",
+        )
+    }
+
+    // Sample content rendering the sort bottom sheet with no-op callbacks.
+    var lambda3: @Composable () -> Unit = {
+        Box(
+            modifier = Modifier
+                .f()
+                .background(Color.e()),
+            contentAlignment = Alignment.o(),
+        ) {
+            // Arguments are positional and must follow showContent's parameter order. The two
+            // SortType values, the Color values and the empty callbacks each share a type, so
+            // swapping a pair compiles without error but changes what is rendered.
+            showContent(
+                rememberModalBottomSheetState(),
+                {},
+                Color.a(),
+                SortType.NEWEST,
+                SortType.MOST_HELPFUL,
+                Color.a(),
+                h.b(
+                    Color.a(),
+                    Color.i(),
+                ),
+                {},
+                {},
+                "CONTINUE",
+                Modifier
+                    .background(Color.i())
+                    .align(Alignment.b()),
+            )
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.gartetra.powerreviews.ui.read.tps
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.g
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.gartetra.powerreviews.R
+import com.gartetra.powerreviews.utils.PreviewSampleData
+import kotlinx.coroutines.flow.t
+
+/**
+ * Each lambda here is built once and reused. lambda_3 wraps a fixed list in PagingData.from, so
+ * its pages are static and nothing is loaded.
+ */
+public object TPSPowerReviewsReviewsScreenComposableSingletons {
+    public val lambda_1: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.power_reviews_search))
+    }
+
+    public val lambda_2: @Composable () -> Unit = {
+        Icon(
+            imageVector = g.a(Icons.Default),
+            contentDescription = ""
+        )
+    }
+
+    // Reviews screen filled with ten sample reviews.
+    public val lambda_3: @Composable () -> Unit = {
+        TPSReviewsScreenComposable(
+            reviews = t.a(PagingData.from(List(10) { PreviewSampleData.sampleReview() }))
+                .collectAsLazyPagingItems(),
+            scoreColor = Color(0xFF008566),
+            tagsColor = Color.Black,
+            onReply = { },
+            onVote = { _, _ -> },
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.gartetra.powerreviews.ui.write.composable
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+// Filled icon drawn on a circular background
+internal val content: @Composable () -> Unit = {
+    Icon(
+        androidx.compose.material.icons.filled.b.a(Icons.Default),
+        null,
+        Modifier.background(Color.a.i(), CircleShape).size(28.dp),
+    )
+}

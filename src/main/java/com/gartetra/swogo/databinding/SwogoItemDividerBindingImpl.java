@@ -1,0 +1,70 @@
+package com.gartetra.swogo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.gartetra.swogo.SwogoViewIds;
+
+public class SwogoItemDividerBindingImpl extends SwogoItemDividerBinding {
+
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // These slot numbers index the bindings array. Slot 0 is the root, so ids start at 1.
+    sViewsWithIds.put(SwogoViewIds.vSeparatorSwogo, 1);
+    sViewsWithIds.put(SwogoViewIds.viewSwogoDivider, 2);
+  }
+
+  public final ConstraintLayout rootLayout;
+
+  public long dirtyFlags = -1L;
+
+  public SwogoItemDividerBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+    // Three slots: root, separator and divider.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  public SwogoItemDividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (View) bindings[1]
+        , (ImageView) bindings[2]
+        );
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    // Clears the root tag after mapping. getDataBinder rejects a view with no tag.
+    this.rootLayout.setTag(null);
+    x(root);
+    p();
+  }
+
+  @Override
+  public void g() {
+    synchronized (this) {
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean n() {
+    synchronized (this) {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+    }
+    // Returns false only when dirtyFlags is 0. There are no included bindings to ask.
+    return false;
+  }
+
+  @Override
+  public void p() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    v();
+  }
+}

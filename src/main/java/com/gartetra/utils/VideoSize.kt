@@ -1,0 +1,22 @@
+package com.gartetra.utils
+
+import android.content.Context
+import android.graphics.Point
+import android.media.MediaMetadataRetriever
+
+fun getVideoSize(context: Context, rawVideo: Int): Point? {
+    val metaRetriever = MediaMetadataRetriever()
+    val afd = context.resources.openRawResourceFd(rawVideo)
+    // The offset and length are needed because the raw resource sits inside the package file that
+    // the descriptor covers.
+    metaRetriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
+    val height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+    val width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+    // Returns null when either dimension is absent from the metadata, for example in audio-only
+    // media.
+    return if (width != null && height != null) {
+        Point(width.toInt(), height.toInt())
+    } else {
+        null
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvinex.checkout;
+
+import android.app.Activity;
+
+public interface ActivityAction {
+    public void execute(Activity activity) throws Exception;
+}

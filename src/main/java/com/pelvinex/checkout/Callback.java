@@ -1,0 +1,6 @@
+package com.pelvinex.checkout;
+
+public interface Callback {
+
+    void run();
+}

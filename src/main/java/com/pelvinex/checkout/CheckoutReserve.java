@@ -1,0 +1,3 @@
+package com.pelvinex.checkout;
+
+public final class CheckoutReserve {}

@@ -1,0 +1,20 @@
+package telrirel.com.beautycard.app.modelext
+
+import android.content.Context
+import com.gartetra.asw.consumer2.network.model.wishlist.WishListEntry
+import telrirel.com.beautycard.R
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+fun WishListEntry.getAddedOnText(context: Context): String {
+    val stringDate = addedDate ?: ""
+    val oldFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.getDefault())
+    val newFormat = SimpleDateFormat("", Locale.getDefault())
+    val oldFormatDate = oldFormat.parse(stringDate)
+    return if (oldFormatDate == null) {
+        stringDate
+    } else {
+        val newFormatDate = newFormat.format(oldFormatDate)
+        String.format(context.getString(R.string.WishlistAddedOn), newFormatDate)
+    }
+}

@@ -1,0 +1,28 @@
+package telrirel.com.beautycard.core.ui.composable.lifecycle
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import telrirel.com.beautycard.domain.ext.launchSafe
+
+@Composable
+fun Lifecycle.LaunchedEffect(
+    effect: suspend (Lifecycle.Event) -> Unit
+) {
+    val lifecycle = this
+    val context = rememberCoroutineScope()
+
+    // Keyed on the lifecycle, so a new lifecycle gets a fresh observer and the old one is removed.
+    DisposableEffect(lifecycle) {
+        val observer = LifecycleEventObserver { _, event ->
+            context.launchSafe {
+                effect(event)
+            }
+        }
+        lifecycle.addObserver(observer)
+
+        onDispose { lifecycle.removeObserver(observer) }
+    }
+}

@@ -1,0 +1,30 @@
+package telrirel.com.beautycard.core.ui.composable.shadow
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Draws the shadow shape on a canvas, using paint made from the settings.
+ */
+@Composable
+fun GlowShadow(
+    modifier: Modifier = Modifier,
+    shadow: ShadowShape = RectangleShadow(),
+    settings: ShadowSettings = ShadowDefaults.settings(),
+) {
+    Column(modifier = modifier.background(Color.Transparent)) {
+        val paint = rememberShadowPaint(settings)
+        // Rectangle shadows fill the whole area; other shapes fill only the width, so their height
+        // comes from the incoming constraints.
+        Canvas(
+            modifier = if (shadow is RectangleShadow) Modifier.fillMaxSize()
+            else Modifier.fillMaxWidth()
+        ) { shadow.draw(this, size, paint) }
+    }
+}

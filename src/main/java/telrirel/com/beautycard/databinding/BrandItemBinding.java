@@ -1,0 +1,54 @@
+package telrirel.com.beautycard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import telrirel.com.beautycard.R;
+
+/**
+ * Binds the brand row layout. The root is the layout's own top view and title is its txtTitle
+ * child.
+ */
+public final class BrandItemBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final TextView title;
+
+    public BrandItemBinding(ConstraintLayout constraintLayout, TextView textView) {
+        this.root = constraintLayout;
+        this.title = textView;
+    }
+
+    /**
+     * A missing txtTitle throws NullPointerException naming that ID. A root that is not a
+     * ConstraintLayout throws ClassCastException at the cast.
+     */
+    public static BrandItemBinding bind(View view) {
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+        if (textView != null) {
+            return new BrandItemBinding((ConstraintLayout) view, textView);
+        }
+        int id = R.id.txtTitle;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static BrandItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated unattached so viewGroup still supplies layout params. When z is true, viewGroup
+        // must be non-null.
+        View view = layoutInflater.inflate(R.layout.view_brand_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

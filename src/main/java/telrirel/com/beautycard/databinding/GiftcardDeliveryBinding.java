@@ -1,0 +1,59 @@
+package telrirel.com.beautycard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import telrirel.com.beautycard.R;
+import telrirel.com.beautycard.widget.ViewExpandableButton;
+
+public final class GiftcardDeliveryBinding implements ViewBinding {
+    public final ViewExpandableButton button;
+    public final TextView mail;
+    public final ConstraintLayout rootView;
+
+    public GiftcardDeliveryBinding(ConstraintLayout constraintLayout, ViewExpandableButton viewExpandableButton, TextView textView) {
+        this.rootView = constraintLayout;
+        this.button = viewExpandableButton;
+        this.mail = textView;
+    }
+
+    /**
+     * i is set to each ID just before its lookup, so the exception names the first missing view.
+     * btnAddressContainer is checked before txtMail.
+     */
+    public static GiftcardDeliveryBinding bind(View view) {
+        int i = R.id.btnAddressContainer;
+        ViewExpandableButton viewExpandableButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnAddressContainer);
+        if (viewExpandableButton != null) {
+            i = R.id.txtMail;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtMail);
+            if (textView != null) {
+                // The root is cast, not looked up, so it must be a ConstraintLayout or this throws
+                // ClassCastException.
+                return new GiftcardDeliveryBinding((ConstraintLayout) view, viewExpandableButton, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static GiftcardDeliveryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false so viewGroup supplies layout params without attaching. With z true
+        // the view is added before bind runs, so it stays attached even if bind throws.
+        View view = layoutInflater.inflate(R.layout.view_order_giftcard_delivery, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,39 @@
+package telrirel.com.beautycard.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import telrirel.com.beautycard.R;
+
+/**
+ * The child with ID recyclerView is stored in field recycler. There is no inflate method here.
+ */
+public final class RecyclerViewBinding implements ViewBinding {
+    public final RecyclerView recycler;
+    public final ConstraintLayout rootView;
+
+    public RecyclerViewBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+        this.rootView = constraintLayout;
+        this.recycler = recyclerView;
+    }
+
+    public static RecyclerViewBinding bind(View view) {
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+        if (recyclerView != null) {
+            // The root must be a ConstraintLayout. A missing recyclerView child throws
+            // NullPointerException naming that ID instead.
+            return new RecyclerViewBinding((ConstraintLayout) view, recyclerView);
+        }
+        int id = R.id.recyclerView;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

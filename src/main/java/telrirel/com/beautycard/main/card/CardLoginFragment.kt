@@ -1,0 +1,26 @@
+package telrirel.com.beautycard.main.card
+
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.login.LoginTabFragment
+import telrirel.com.beautycard.utils.navigateSafely
+
+class CardLoginFragment : LoginTabFragment() {
+
+    private val emptyStateIcon = R.drawable.card_empty_state
+
+    override fun getImageResId(): Int = this.emptyStateIcon
+
+    /**
+     * Both clicks pass the same arguments, true and this fragment's destination id; only the
+     * navigation action differs.
+     */
+    override fun handlePrimaryClick() =
+        navigateSafely(
+            CardLoginDirections.toCardLoginPrimary(true, R.id.cardLoginFragment)
+        )
+
+    override fun handleSecondaryClick() =
+        navigateSafely(
+            CardLoginDirections.toCardLoginSecondary(true, R.id.cardLoginFragment)
+        )
+}

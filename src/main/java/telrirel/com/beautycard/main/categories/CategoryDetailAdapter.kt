@@ -1,0 +1,19 @@
+package telrirel.com.beautycard.main.categories
+
+import com.gartetra.widget.holder.ExpandableViewHolder
+import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
+import telrirel.com.beautycard.main.categories.holders.CategoryHolder
+import telrirel.com.beautycard.main.categories.holders.ImageHolder
+
+class CategoryDetailAdapter : MultiTypeAdapter() {
+    /**
+     * These are the row types this adapter can show: expandable headers, child category rows and
+     * image rows.
+     */
+    private val factories = listOf(
+            ExpandableViewHolder.factory,
+            CategoryHolder.factory,
+            ImageHolder.factory)
+
+    override fun provideFactories() = factories
+}

@@ -1,0 +1,174 @@
+package telrirel.com.beautycard.main.checkout
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.gartetra.form.FormContainer
+import com.gartetra.widget.ProgressOverlay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.databinding.FormBinding
+import telrirel.com.beautycard.forms.fieldValuePair
+import telrirel.com.beautycard.forms.fieldValueTriple
+import telrirel.com.beautycard.forms.list.FormListFragment
+import telrirel.com.beautycard.main.findMainFragment
+import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
+import telrirel.com.beautycard.manager.ext.cartManager
+import telrirel.com.beautycard.utils.toStringOrEmpty
+
+/**
+ * Questionnaire form for a cart entry, pre-filled with the answers stored on that cart entry.
+ */
+class CheckoutProductQuestionnaireFragment :
+    FormListFragment(R.layout.fragment_checkout_product_questionnaire) {
+
+    override fun getFormContainer(): FormContainer = binding.formContainer.form
+
+    override fun getScreenTitle(): String = navArgs.formName
+
+    override fun onViewBound(view: View) {
+        binding = FormBinding.bind(view)
+        // Save stays disabled until the form's validity callback reports a valid form.
+        binding.saveAndCloseButton.isEnabled = false
+
+        binding.saveAndCloseButton.setOnClickListener { validateForm() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = FormBinding.bind(view)
+
+        findMainFragment()?.setBottomNavVisible(visible = false)
+
+        binding.mandatoryFieldsInfo.text = binding
+            .root
+            .context
+            .getString(R.string.CheckoutFormMandatoryFields)
+
+        binding.formContainer.form.setValidForm { isValid, _ ->
+            binding.saveAndCloseButton.isEnabled = isValid
+        }
+    }
+
+    override fun prefillForm() {
+        val currentStep = binding.formContainer.form.currentStep
+        // With no matching cart entry or no stored questionnaire, every field of the current step
+        // starts as an empty string.
+        val formValues = collectAnswers() ?: run {
+            mutableMapOf<String, Any?>().apply {
+                currentStep.fields.forEach {
+                    put(it.name, "")
+                }
+            }
+        }
+        fillForm(formValues)
+    }
+
+    private val navArgs: CheckoutProductQuestionnaireArgs by navArgs()
+
+    lateinit var binding: FormBinding
+
+    /**
+     * On each value change the form is re-rendered with the current input values, all as strings,
+     * so the rendered state follows what was entered. Fields without a binding or an input view
+     * are left out.
+     */
+    private val valueChangedCallback: (Boolean) -> Unit = {
+        fillForm(
+            mutableMapOf<String, Any?>().apply {
+                formAdapter().fieldContainers().forEach { fieldContainer ->
+                    if (fieldContainer.hasBinding()) {
+                        fieldContainer.inputView?.let {
+                            fieldValuePair(it)?.run {
+                                put(
+                                    first,
+                                    toStringOrEmpty(second)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Stored answers are keyed by question label, not by field name, so each field's label is
+     * looked up among them. A field whose label has no stored answer gets no value. Returns null
+     * when the cart entry or its questionnaire is missing.
+     */
+    private fun collectAnswers(): Map<String, Any?>? {
+        val currentSteps = binding.formContainer.form.currentStep.fields
+        val entry =
+            cartManager.cartEntries().firstOrNull { it.entryNumber == navArgs.entryNumber }
+                ?: return null
+
+        val answers = entry.questionnaire?.questionAnswers ?: return null
+
+        val result = mutableMapOf<String, Any?>()
+
+        val fieldNamesWithQuestionLabelsAsValues = mutableMapOf<String, Any?>()
+
+        currentSteps.forEach { field ->
+            fieldNamesWithQuestionLabelsAsValues[field.name] = toStringOrEmpty(field.label)
+        }
+
+        fieldNamesWithQuestionLabelsAsValues.entries.forEach {
+            answers.entry.forEach { questionAnswer ->
+                if (questionAnswer.key == it.value) result.put(it.key, questionAnswer.value)
+            }
+
+        }
+        return result
+    }
+
+    private fun fillForm(map: Map<String, Any?>) {
+        binding.formContainer.form.render(
+            formExtraActions(),
+            map,
+            autoPrefillValues = hashMapOf("isPmed" to true),
+            invokeOnValueChange = valueChangedCallback
+        )
+    }
+
+    private fun validateForm() = validate { dto ->
+        getProgressOverlay().visible = true
+
+        val formFields = formAdapter().fieldContainers().mapNotNull { it.inputView }
+
+        // convert values to strings
+        val fieldNamesAndAnswers = hashMapOf<String, Any?>()
+        formFields.forEach { formField ->
+            val triple = fieldValueTriple(formField)
+            // Only fields whose second value appears as a key in the validated dto are sent. They
+            // are keyed by their first value, with the third value as a string.
+            dto.entries.forEach {
+                if (it.key == triple.second) {
+                    fieldNamesAndAnswers[triple.first] = toStringOrEmpty(triple.third)
+                }
+            }
+        }
+
+        cartManager.updateQuestionnaire(
+            navArgs.formName,
+            navArgs.entryNumber,
+            fieldNamesAndAnswers
+        ) { response ->
+            if (!response.isSuccessful) {
+                response.showErrorDialogIfPresent(lifecycleScope, context)
+            } else {
+                // Navigation is posted to the main dispatcher because navigation calls must run on
+                // the main thread.
+                lifecycleScope.launch(Dispatchers.Main) {
+                    findNavController().navigateUp()
+                }
+            }
+        }
+    }
+
+    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+}

@@ -1,0 +1,28 @@
+package telrirel.com.beautycard.main.checkout.fragment
+
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
+import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
+import telrirel.com.beautycard.main.checkout.holder.CheckoutItemHolder
+import telrirel.com.beautycard.main.checkout.holder.SectionTitleHolder
+import telrirel.com.beautycard.main.storeavailability.MessageHolder
+import telrirel.com.beautycard.main.storeavailability.ProductAvailabilityHolder
+
+/**
+ * Each model type the fragment adds needs its factory listed here.
+ */
+class ItemsAvailabilityAdapter : MultiTypeAdapter() {
+
+    /**
+     * Built once per adapter and returned on every provideFactories call.
+     */
+    private val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
+        SectionTitleHolder.factory,
+        CheckoutItemHolder.factory,
+        MessageHolder.factory,
+        ProductAvailabilityHolder.factory,
+    )
+
+    override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {
+        return factories
+    }
+}

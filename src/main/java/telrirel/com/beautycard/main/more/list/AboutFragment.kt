@@ -1,0 +1,22 @@
+package telrirel.com.beautycard.main.more.list
+
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.more.model.GenericListFragment
+import telrirel.com.beautycard.main.more.model.MenuItem2
+import telrirel.com.beautycard.main.more.model.MenuItems
+import telrirel.com.beautycard.main.more.model.MenuMore
+
+class AboutFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
+
+    val backgroundDrawable: Int = R.drawable.more_bg_about
+
+    /**
+     * The header value here is the About background drawable id.
+     */
+    override fun getHeaderTextRes(): Int? = backgroundDrawable
+
+    /**
+     * The rows come from the shared aboutLinks list.
+     */
+    override fun getItems(): List<MenuItem2<MenuMore>> = MenuItems.aboutLinks
+}

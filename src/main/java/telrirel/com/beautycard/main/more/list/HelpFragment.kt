@@ -1,0 +1,24 @@
+package telrirel.com.beautycard.main.more.list
+
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.more.model.GenericListFragment
+import telrirel.com.beautycard.main.more.model.MenuItem2
+import telrirel.com.beautycard.main.more.model.MenuItems
+import telrirel.com.beautycard.main.more.model.MenuMore
+
+class HelpFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
+
+    /**
+     * Drawable id returned as this screen's header value.
+     */
+    val backgroundDrawable: Int = R.drawable.more_bg_help
+
+    override fun getHeaderTextRes(): Int? {
+        return backgroundDrawable
+    }
+
+    /**
+     * The rows come from the shared helpLinks list.
+     */
+    override fun getItems(): List<MenuItem2<MenuMore>> = MenuItems.helpLinks
+}

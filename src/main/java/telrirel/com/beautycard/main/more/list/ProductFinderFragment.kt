@@ -1,0 +1,16 @@
+package telrirel.com.beautycard.main.more.list
+
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.more.model.GenericListFragment
+import telrirel.com.beautycard.main.more.model.MenuItem2
+import telrirel.com.beautycard.main.more.model.MenuItems
+import telrirel.com.beautycard.main.more.model.MenuMore
+
+class ProductFinderFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
+
+    /**
+     * There is no getHeaderTextRes override, so the header falls back to GenericListFragment's
+     * default.
+     */
+    override fun getItems(): List<MenuItem2<MenuMore>> = MenuItems.productFinderLinks
+}

@@ -1,0 +1,24 @@
+package telrirel.com.beautycard.main.more.list
+
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.more.model.GenericListFragment
+import telrirel.com.beautycard.main.more.model.MenuItem2
+import telrirel.com.beautycard.main.more.model.MenuItems
+import telrirel.com.beautycard.main.more.model.MenuMore
+
+class ServicesFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
+
+    /**
+     * The type is inferred as a drawable resource Int and returned as the header value.
+     */
+    val backgroundDrawable = R.drawable.more_bg_health
+
+    override fun getHeaderTextRes(): Int? {
+        return backgroundDrawable
+    }
+
+    /**
+     * The rows come from the shared serviceLinks list.
+     */
+    override fun getItems(): List<MenuItem2<MenuMore>> = MenuItems.serviceLinks
+}

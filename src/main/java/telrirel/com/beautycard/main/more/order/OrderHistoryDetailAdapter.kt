@@ -1,0 +1,42 @@
+package telrirel.com.beautycard.main.more.order
+
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
+import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
+import telrirel.com.beautycard.main.cart.holder.SelectableLogoHolder
+import telrirel.com.beautycard.main.more.order.holder.AddressHolder
+import telrirel.com.beautycard.main.more.order.holder.ConsignmentHolder
+import telrirel.com.beautycard.main.more.order.holder.GiftCardHolder
+import telrirel.com.beautycard.main.more.order.holder.GiftOptionHolder
+import telrirel.com.beautycard.main.more.order.holder.InStoreInfoHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderDetailViewHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderEntriesHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderHistoryViewHolder
+import telrirel.com.beautycard.main.more.order.holder.PolicyLinkHolder
+
+class OrderHistoryDetailAdapter  : MultiTypeAdapter() {
+
+    /**
+     * Every model type the detail fragment adds to its item list needs a matching factory in this
+     * list, or its rows cannot be bound.
+     */
+    override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {
+        return holderTypes
+    }
+
+    /**
+     * This covers order summary, in-store info, address, entries, policy links, section headers,
+     * consignment rows, gift options and gift cards.
+     */
+    private val holderTypes = listOf(
+        OrderDetailViewHolder.factory,
+        InStoreInfoHolder,
+        AddressHolder,
+        OrderEntriesHolder,
+        PolicyLinkHolder,
+        ConsignmentHolder,
+        SelectableLogoHolder.factory,
+        OrderHistoryViewHolder.FACTORY,
+        GiftOptionHolder,
+        GiftCardHolder
+    )
+}

@@ -1,0 +1,13 @@
+package telrirel.com.beautycard.main.more.order
+
+import com.gartetra.widget.recyclerhelper.paged.PagedAdapter
+import telrirel.com.beautycard.main.more.order.holder.OrderHeaderHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderItemHolder
+
+class OrderHistoryPagedAdapter : PagedAdapter() {
+    /**
+     * Holder types this adapter binds: order headers and order items.
+     */
+    private val items = listOf(OrderHeaderHolder, OrderItemHolder)
+    override fun getItems() = items
+}

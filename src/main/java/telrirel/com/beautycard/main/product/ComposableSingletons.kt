@@ -1,0 +1,71 @@
+package telrirel.com.beautycard.main.product
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.more.wishlist.composable.AutoSizeText
+import telrirel.com.beautycard.widget.FontFamilies
+
+/**
+ * Button contents are object properties, so each lambda is created once and shared by every caller
+ * instead of on each recomposition.
+ */
+object ComposableSingletons {
+    object GiftCardDetailFragmentKt {
+        // Content of the "add to basket" button
+        val addToBasketContent: @Composable RowScope.() -> Unit = {
+            AutoSizeText(
+                stringResource(R.string.GiftCardAddToBasket),
+                style = TextStyle(
+                    color = Color.Companion.i(),
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.Companion.j(),
+                    fontFamily = FontFamilies.fontFamily,
+                    letterSpacing = 1.sp,
+                    textAlign = TextAlign.Companion.a()
+                )
+            )
+        }
+
+        // Content of the "save to basket" button
+        val saveToBasketContent: @Composable RowScope.() -> Unit = {
+            androidx.compose.material.Text(
+                stringResource(R.string.YourGiftCardSaveToBasket),
+                style = TextStyle(
+                    color = Color.Companion.i(),
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.Companion.j(),
+                    fontFamily = FontFamilies.fontFamily,
+                    letterSpacing = 1.sp,
+                    textAlign = TextAlign.Companion.a()
+                )
+            )
+        }
+    }
+
+    object GiftCardDetailDialogFragmentKt {
+        // Content of the "close" button
+        val close_button_content: @Composable RowScope.() -> Unit = {
+            Text(
+                stringResource(R.string.YourGiftCardBtnClose),
+                Modifier.align(Alignment.Companion.i()),
+                style = TextStyle(
+                    color = Color.Companion.i(),
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.Companion.e(),
+                    fontFamily = FontFamilies.fontFamily,
+                    letterSpacing = 1.sp
+                )
+            )
+        }
+    }
+}

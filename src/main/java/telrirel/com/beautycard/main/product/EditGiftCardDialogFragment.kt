@@ -1,0 +1,75 @@
+package telrirel.com.beautycard.main.product
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.gartetra.asw.consumer2.network.model.order.OrderEntry
+import com.gartetra.asw.consumer2.network.model.product.Product
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.databinding.EditGiftCardDialogBinding
+
+/**
+ * Bottom sheet that hosts GiftCardDetailFragment for the given product and order entry.
+ */
+class EditGiftCardDialogFragment(
+    val product: Product,
+    val orderEntry: OrderEntry
+) : BottomSheetDialogFragment() {
+
+    override fun getTheme(): Int {
+        return R.style.GiftCardBottomSheetDialog
+    }
+    /**
+     * Assigned only when the dialog shows and the sheet view is found; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    internal lateinit var behavior: BottomSheetBehavior<View>
+    internal lateinit var binding: EditGiftCardDialogBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The listener runs at show time, when the dialog's bottom sheet container can be looked
+        // up.
+        dialog?. setOnShowListener { dialogInterface ->
+            val sheet = dialogInterface as BottomSheetDialog
+            val bottomSheet = sheet.findViewById<View>(R.id.design_bottom_sheet)
+            if (bottomSheet != null){
+                behavior = BottomSheetBehavior.from(bottomSheet)
+                behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.C0(false)
+            }
+        }
+        // The fragment framework attaches the returned root itself, so it must not be attached
+        // here.
+        binding = EditGiftCardDialogBinding.inflate(inflater,container, false)
+        return binding.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.editGiftCardToolbar.apply {
+            // Keeps the composition until the view lifecycle is destroyed, not just until it
+            // detaches from the window.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                YourGiftCardToolbarComposable(sheet = { w2() })
+            }
+        }
+
+// The toolbar and the child fragment receive the same sheet callback.
+val fragment = GiftCardDetailFragment(sheet = { w2() }).apply { // pass callback sheet fun
+    arguments = Bundle().apply {
+            putParcelable("product", product) // pass parcelable data
+            putParcelable("entry", orderEntry)
+    }
+}
+Q().q()
+    .q(R.id.editGiftCardContainer, fragment)
+    .i()
+    }
+
+    companion object
+    }

@@ -1,0 +1,138 @@
+package telrirel.com.beautycard.main.product
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Surface
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.databinding.GiftcardDialogBinding
+
+class GiftCardDetailDialogFragment(
+    private val giftCardDetailViewModel: GiftCardDetailViewModel
+) : BottomSheetDialogFragment() {
+
+    lateinit var binding: GiftcardDialogBinding
+    private lateinit var behavior: BottomSheetBehavior<View>
+
+
+    // bottom slider dialog fragment style
+    override fun getTheme(): Int = R.style.GiftCardBottomSheetDialog
+
+    companion object
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The sheet container only exists once the dialog is shown, so the expand and no-hide
+        // setup runs on show rather than here.
+        dialog?.setOnShowListener { di ->
+            val bottomSheetDialog = di as BottomSheetDialog
+            val bottomSheetInternal = bottomSheetDialog.findViewById<View>(
+                R.id.design_bottom_sheet
+            )
+            // If the container isn't found, behavior stays uninitialised; it is read nowhere else
+            // in this class.
+            bottomSheetInternal?.let { sheet ->
+                behavior = BottomSheetBehavior.from(sheet)
+                // Make sure the bottom sheet is fully expanded
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+                // Prevent hiding the bottom sheet
+                behavior.isHideable = false
+            }
+        }
+
+        // attachToParent is false because the dialog adds the returned root itself.
+        binding = GiftcardDialogBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.detailContainer.apply {
+            // Ties disposal of the composition to the fragment's view lifecycle, so it ends with
+            // the view rather than on window detach.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+
+            setContent {
+                // Collection pauses while the lifecycle is below STARTED and resumes with the
+                // latest state.
+                val uiState by giftCardDetailViewModel.uiState.collectAsStateWithLifecycle()
+
+                // Nothing is drawn until a product is present; null fields are shown as an empty
+                // map.
+                uiState.product?.let {
+                    Surface(
+                        modifier = Modifier
+                            .nestedScroll(rememberNestedScrollInteropConnection())
+                            .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                    ) {
+                        // A Box so the close button can overlay the bottom edge on top of the
+                        // Column.
+                        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+                            Column(
+                                verticalArrangement = Arrangement.Top,
+                                horizontalAlignment = Alignment.Start,
+                            ) {
+                                YourGiftCardToolbarComposable {
+                                    // Toolbar close and the bottom button both just dismiss the
+                                    // sheet.
+                                    dismiss()
+                                }
+                                YourGiftCardDetailComposable(it, uiState.fields ?: emptyMap())
+                            }
+                            Button(
+                                onClick = {
+                                    dismiss()
+                                },
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .heightIn(min = 50.dp)
+                                    .padding(
+                                        start = 16.dp,
+                                        end = 16.dp,
+                                        bottom = 16.dp
+                                    ).align(Alignment.BottomCenter),
+                                colors = ButtonDefaults.buttonColors(
+                                    backgroundColor = colorResource(
+                                        id = R.color.colorAccent
+                                    )
+                                )
+                            ) {
+                                closeButtonContent()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

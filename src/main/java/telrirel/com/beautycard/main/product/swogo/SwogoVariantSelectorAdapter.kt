@@ -1,0 +1,13 @@
+package telrirel.com.beautycard.main.product.swogo
+
+import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
+
+/**
+ * Renders only FeatureHolder.Model rows.
+ */
+class SwogoVariantSelectorAdapter : MultiTypeAdapter() {
+
+    private val factories = listOf(FeatureHolder.Factory)
+
+    override fun provideFactories(): List<FeatureHolder.Factory> = factories
+}

@@ -1,0 +1,369 @@
+package telrirel.com.beautycard.main.productlist.holder
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import com.gartetra.asw.consumer2.network.model.Price
+import com.gartetra.asw.consumer2.network.model.product.Product
+import com.gartetra.asw.consumer2.network.model.product.TopPromotion
+import com.gartetra.asw.consumer2.network.model.product.VariantMatrix
+import com.gartetra.asw.consumer2.network.model.product.VariantSwatch
+import com.gartetra.asw.consumer2.network.model.product.VariantSwatchType
+import com.gartetra.asw.consumer2.network.extension.product.getVariantImage
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.app.getMemberPriceLabel
+import telrirel.com.beautycard.app.modelext.StockStatus
+import telrirel.com.beautycard.app.modelext.getMemberPrice
+import telrirel.com.beautycard.app.modelext.getOutOfStockWarningRes
+import telrirel.com.beautycard.app.modelext.getPrimaryOrThumbnailUrl
+import telrirel.com.beautycard.app.modelext.getStockAvailabilityLabel
+import telrirel.com.beautycard.app.modelext.getStockStatusIcon
+import telrirel.com.beautycard.app.modelext.getStockStatusTextRes
+import telrirel.com.beautycard.app.modelext.isInStockOrNotifiable
+import telrirel.com.beautycard.app.modelext.resolveStockStatus
+import telrirel.com.beautycard.databinding.ViewProductListHolderBinding
+import telrirel.com.beautycard.main.product.variant.VariantSwatchHolder
+import telrirel.com.beautycard.manager.ext.containsProductCode
+import telrirel.com.beautycard.manager.ext.getWishListManager
+import telrirel.com.beautycard.utils.dpToPx
+import telrirel.com.beautycard.utils.loadImageOrPlaceholder
+import telrirel.com.beautycard.utils.loadProductImage
+import telrirel.com.beautycard.utils.setFormattedTextOrHide
+import telrirel.com.beautycard.utils.setTextOrHide
+import telrirel.com.beautycard.utils.setTextResOrHide
+import telrirel.com.beautycard.utils.setVisibilityOrGone
+
+class ProductListHolder constructor (
+    binding: ViewProductListHolderBinding
+) :
+    BindingViewHolder<ProductListHolder.Model, ViewProductListHolderBinding>(binding) {
+    /**
+     * Tells onActionPerformed which control was used on the item.
+     */
+    enum class Action {
+        WISHLIST, ADD_TO_CART, PDP, STORE_STOCK, CREATE_CARD;
+    }
+
+    /**
+     * Used to observe the wishlist; it is set from the parent's view tree when the holder is
+     * created.
+     */
+    var lifecycleOwner: LifecycleOwner? = null
+
+    override fun onBindItem(item: Model) {
+        // Height is reset on every bind because expandItems sets MATCH_PARENT on every created
+        // holder, and a recycled holder would otherwise keep that height.
+        binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        if(item.isGiftcard) fillGiftCardView(item)
+        else fillProductView(item)
+    }
+
+    fun fillGiftCardView(item: Model) {
+        binding.apply {
+            txtProductName.text = item.name
+            txtRatingBar.setVisibilityOrGone( false, View.GONE )
+            txtPrice.setVisibilityOrGone( false, View.GONE )
+            txtVariantText.setVisibilityOrGone( false, View.GONE )
+            txtWasPrice.setVisibilityOrGone( false, View.GONE )
+            txtLimitations.setVisibilityOrGone( false, View.GONE )
+            imgProduct.loadProductImage( item.imageUrl )
+            btnAddToBasket.setVisibilityOrGone( true, View.GONE )
+            imgPmedBadge.setVisibilityOrGone( false, View.GONE )
+            btnWishList.setVisibilityOrGone( false, View.GONE )
+            iconMarketplace.setVisibilityOrGone( false, View.GONE )
+            txtMemberPrice.setVisibilityOrGone( false, View.GONE )
+            lblMemberPrice.setVisibilityOrGone( false, View.GONE )
+            txtDescription.setVisibilityOrGone( true )
+            txtGeneralPromotionText.setVisibilityOrGone( false, View.GONE )
+            val root: ConstraintLayout = binding.root
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(root)
+            // The button is anchored under the description with an 8px margin, since ConstraintSet
+            // margins are in pixels.
+            constraintSet.connect(R.id.btnAddToBasket, ConstraintSet.TOP, R.id.txtDescription, ConstraintSet.BOTTOM, 8);
+
+            // Apply the changes
+            constraintSet.applyTo(root);
+            // With no createCardText, the button keeps whatever text it already had.
+            item.createCardText?.let {
+                btnAddToBasket.setText(it)
+            }
+            btnAddToBasket.setOnClickListener { item.onActionPerformed?.invoke(this@ProductListHolder, item, Action.CREATE_CARD) }
+            txtDescription.setText(binding.root.context.getString(R.string.PLPGiftCardDescription))
+            // Tapping the card and tapping the button both send CREATE_CARD for gift cards.
+            binding.root.setOnClickListener { item.onActionPerformed?.invoke(this@ProductListHolder, item, Action.CREATE_CARD) }
+            btnAddToBasket.isEnabled = item.addToBasketEnabled
+        }
+    }
+
+    fun fillProductView(item: Model) {
+        binding.apply {
+            txtProductName.text = item.name
+            txtRatingBar.rating = item.rating
+            // A rating of 0 hides the bar.
+            txtRatingBar.setVisibilityOrGone(item.rating != 0f)
+            txtRatingBar.rating = item.rating
+            txtPrice.text = item.price?.formattedValue
+            txtVariantText.text = item.variantTypeText
+            // Marketplace products never show the stock label. INVISIBLE keeps the row height
+            // steady across cells.
+            txtStoreStockAvailability.setVisibilityOrGone(if( item.marketplaceProduct ) false else item.showStockAvailabilityLabel, View.INVISIBLE)
+            item.stockAvailabilityMessage?.let {
+                txtStoreStockAvailability.setText(it)
+            }
+            item.stockAvailabilityDrawable?.let {
+                txtStoreStockAvailability.setCompoundDrawablesWithIntrinsicBounds(it,0,0,0)
+            }
+
+            // Variant text shows only when there are no swatches. INVISIBLE keeps its space, and
+            // the zero height below collapses it when the text is empty.
+            txtVariantText.setVisibilityOrGone(item.variantSwatch.isEmpty(), View.INVISIBLE)
+            val constraintLayoutParams = txtVariantText.layoutParams as ConstraintLayout.LayoutParams
+            constraintLayoutParams.height = if(item.variantTypeText.isNullOrEmpty()) 0 else ConstraintLayout.LayoutParams.WRAP_CONTENT
+            binding.txtVariantText.layoutParams = constraintLayoutParams
+            btnAddToBasket.setText(item.addToCartText)
+            // With RRP the old value goes to txtWasWasPrice in the RRP format and txtWasPrice is
+            // hidden. Otherwise txtWasPrice shows it in the "was" format.
+            txtWasPrice.setVisibilityOrGone(!item.rrpEnabled, View.GONE)
+            if (item.rrpEnabled) {
+                binding.txtWasWasPrice.setFormattedTextOrHide(
+                    R.string.ProductDetailRRPPrice,
+                    item.price?.formattedOldValue,
+                    View.GONE
+                )
+            } else {
+                binding.txtWasPrice.setFormattedTextOrHide(
+                    R.string.ProductDetailWasPrice,
+                    item.price?.formattedOldValue,
+                    View.GONE
+                )
+                binding.txtWasWasPrice.setTextOrHide(item.price?.wasWasPrice, View.GONE)
+            }
+            binding.txtLimitations.setTextResOrHide(item.warningMessage, View.GONE)
+            binding.imgProduct.loadProductImage(item.imageUrl)
+            binding.btnAddToBasket.setVisibilityOrGone(true, View.GONE)
+            // The match ignores case. A null licensedType never matches, so the badge stays gone.
+            binding.imgPmedBadge.setVisibilityOrGone(item.licensedType.equals("pmed", true), View.GONE)
+
+            btnWishList.setOnClickListener { item.onActionPerformed?.invoke(this@ProductListHolder, item, Action.WISHLIST) }
+            btnAddToBasket.setOnClickListener {
+                // When store stock applies, the same button sends STORE_STOCK instead of
+                // ADD_TO_CART.
+                item.onActionPerformed?.invoke(this@ProductListHolder, item, if(item.showStoreStock) Action.STORE_STOCK else Action.ADD_TO_CART)
+            }
+            // The promotion text is shown only when a click handler is supplied.
+            binding.txtGeneralPromotionText.setVisibilityOrGone(item.onPromotionClicked != null)
+            item.onPromotionClicked?.also {
+                binding.txtGeneralPromotionText.setPromotions(item.promotions) { name, promotionUrl ->
+                    Log.d("ProductListHolder", "name: $name promotionUrl ${promotionUrl}")
+                    item.onPromotionClicked?.invoke(name, promotionUrl)
+                }
+            }
+
+            binding.root.setOnClickListener { item.onActionPerformed?.invoke(this@ProductListHolder, item, Action.PDP) }
+            binding.btnAddToBasket.isEnabled = item.addToBasketEnabled
+            lifecycleOwner?.also { lifecycleOwner ->
+                getWishListManager().wishlist.observe(lifecycleOwner, Observer {
+                    // The button stays hidden while the wishlist value is null.
+                    binding.btnWishList.setVisibilityOrGone(it != null && item.showWishlist && !item.marketplaceProduct)
+                    binding.btnWishList.isSelected = it?.containsProductCode(item.id) == true
+                    if (binding.btnWishList.isSelected) {
+                        binding.btnWishList.setColorFilter(ContextCompat.getColor(itemView.context, R.color.pink))
+                    } else {
+                        binding.btnWishList.clearColorFilter()
+                    }
+                })
+            }
+            // Calls the companion's expandItems, which stretches every holder in activeHolders,
+            // this one included. fromProduct always sets realignHolder to false.
+            if(item.realignHolder) {
+                expandItems()
+            }
+
+            // This runs after the observer is registered, so it decides the button's visibility
+            // from the model flags until the wishlist next emits.
+            btnWishList.setVisibilityOrGone(item.showWishlist && !item.marketplaceProduct, View.GONE)
+            iconMarketplace.setVisibilityOrGone(item.marketplaceProduct)
+            containerGiftwrap.setVisibilityOrGone(item.isGiftWrap)
+            // The roundel needs a non-empty URL and is suppressed for gift wrap, marketplace and
+            // "pmed" items.
+            iconPromoRoundel.setVisibilityOrGone(item.promoRoundelUrl.isNullOrEmpty().not() && item.isGiftWrap.not() && item.marketplaceProduct.not() && item.licensedType.equals("pmed", true).not() )
+            item.promoRoundelUrl?.let {
+                iconPromoRoundel.loadImageOrPlaceholder(it)
+            }
+            binding.txtMemberPrice.text = binding.root.resources.getString(R.string.PLPTextMemberPrice, item.memberPrice?.formattedValue)
+            binding.root.context?.also { context ->
+                binding.lblMemberPrice.setText(context.getMemberPriceLabel())
+            }
+            // The member price text is always filled, but both labels show only when a member
+            // price exists.
+            txtMemberPrice.setVisibilityOrGone((item.memberPrice != null))
+            lblMemberPrice.setVisibilityOrGone((item.memberPrice != null))
+
+            colorSwatches.apply{
+                val swatches = item.variantSwatch.map { VariantSwatchHolder(type = it.type,value = it.value.orEmpty()) }
+                // The composition is disposed only when the view tree's lifecycle is destroyed,
+                // not when the item scrolls off and detaches, so recycling keeps it alive.
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent{
+                    ProductListColorSwatches(swatches, item.colorSwatchesText.orEmpty())
+                }
+            }
+
+        }
+
+    }
+
+    companion object ProductListHolderFactory
+        : BindingViewHolder.ItemFactory<ViewProductListHolderBinding, ProductListHolder, Model>() {
+
+        // Every holder built by createViewHolder is added here, and nothing shown removes one, so
+        // expandItems reaches holders whether or not they are currently bound.
+        val activeHolders: MutableList<ProductListHolder> = mutableListOf()
+
+        override fun createViewHolder(parent: ViewGroup): ProductListHolder{
+            val holder: ProductListHolder =
+                ProductListHolder(ViewProductListHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            val additionalCellSpace = dpToPx(parent.context, 10f)
+            // Two columns per row, each narrowed by 10dp. For example, if the parent measures
+            // 1080px and dpToPx gives 30 for 10dp, the width is 540 - 30 = 510px, with 15px right
+            // and bottom margins.
+            val width = parent.measuredWidth / 2.0 - additionalCellSpace
+            val itemSpace = additionalCellSpace/2
+            holder.binding.root.layoutParams =
+                ConstraintLayout.LayoutParams(width.toInt(), ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+                    setMargins(0,0, itemSpace.toInt(), itemSpace.toInt())
+                }
+            // This can be null, and then fillProductView skips the wishlist observer.
+            holder.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
+
+            activeHolders.add(holder)
+
+            return holder
+        }
+        override fun getItemType(): Class<Model> = Model::class.java
+
+        fun expandItems() {
+            activeHolders.forEach {
+                it.binding.root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            }
+        }
+    }
+
+    data class Model(
+        val id: String?,
+        val name: String?,
+        val rating: Float,
+        val imageUrl: String?,
+        val price: Price?,
+        val memberPrice: Price?,
+        val rrpEnabled: Boolean,
+        val variantTypeText: String?,
+        val addToCartText: Int,
+        val createCardText: Int? = null,
+        val warningMessage: Int? = null,
+        val promotions: List<TopPromotion>? = null,
+        val value: Any? = null,
+        val realignHolder: Boolean = false,
+        val addToBasketEnabled: Boolean,
+        val isFromInsider: Boolean = false,
+        val showWishlist: Boolean = true,
+        val marketplaceProduct : Boolean = false,
+        val onActionPerformed: ((ProductListHolder, Model, Action)->Unit)? = null,
+        val onPromotionClicked: ((String?, String?) -> Unit)? = null,
+        val licensedType: String? = null,
+        val showStoreStock: Boolean = false,
+        val isGiftcard: Boolean = false,
+        val isGiftWrap: Boolean = false,
+        val variantSwatch: List<VariantSwatch> = emptyList(),
+        val colorSwatchesText: String? = null,
+        val promoRoundelUrl: String? = null,
+        val showStockAvailabilityLabel: Boolean = false,
+        @StringRes val stockAvailabilityMessage: Int? = null,
+        @DrawableRes val stockAvailabilityDrawable: Int? = null
+    ) {
+
+        // Orders the variant matching the product's own code first
+        private class VariantCodeComparator(private val product: Product?) : Comparator<VariantMatrix> {
+            override fun compare(o1: VariantMatrix?, o2: VariantMatrix?): Int {
+                // compareValues puts false before true, so the variant whose option code equals
+                // the product code sorts first. sortedWith is stable, so the others keep their
+                // order.
+                return compareValues(o1?.variantOption?.code != product?.code, o2?.variantOption?.code != product?.code)
+            }
+
+        }
+
+        companion object {
+
+            fun fromProduct(product: Product): Model {
+                val stockStatus = product.resolveStockStatus()
+                // A null flag counts as false, so the wishlist shows unless the product is a
+                // bundle or a marketplace item.
+                val showWishlist = product.isProductBundle != true && product.marketplaceProduct != true
+                val isMarketplace = product.marketplaceProduct == true
+                val ecard = product.egiftCard == true
+                val giftWrapAvilable = product.isGiftWrapAvailable ?: false
+                // Marketplace products never carry a member price, so its labels stay hidden.
+                val memberPrice = if(isMarketplace) null else product.getMemberPrice()
+                // Only the "color" category counts, matched ignoring case. A null name never
+                // matches.
+                val variantSwatch = ArrayList(product.variantMatrix
+                    ?.filter { it.parentVariantCategory?.name.equals("color",ignoreCase = true)}
+                    ?.sortedWith(VariantCodeComparator(product)).orEmpty().map {
+                        // A variant without an image becomes a HEX_CODE swatch holding the value
+                        // category code, or an empty string if that is missing.
+                        val url = it.getVariantImage()?.url
+                        VariantSwatch(
+                            type = if ( url == null ) VariantSwatchType.HEX_CODE else VariantSwatchType.MEDIA_URL,
+                            value =  url ?: it.variantValueCategory?.code.orEmpty()
+                        ) }.orEmpty())
+                // An empty list falls back to variantTypeText. More than 4 swatches gives the
+                // overflow count, for example 6 gives "+2". From 1 to 4 gives null. The count
+                // comes from the list built here, even when product.variantsSwatch is used below.
+                val colorSwatch = if( variantSwatch.isNullOrEmpty() ) product.variantTypeText.orEmpty() else if ( variantSwatch.size > 4 ) "+${variantSwatch.size - 4}" else null
+                return Model(
+                    id = product.code,
+                    name = product.name,
+                    rating = (product.averageRating ?: 0.0f).toFloat(),
+                    imageUrl = product.getPrimaryOrThumbnailUrl(),
+                    price = product.price,
+                    memberPrice = memberPrice,
+                    rrpEnabled = product.rrpEnabled == true,
+                    variantTypeText = product.variantTypeText,
+                    addToCartText = stockStatus.getStockStatusTextRes(),
+                    createCardText = if(ecard) R.string.PLPCreateCard else null,
+                    warningMessage = stockStatus.getOutOfStockWarningRes(),
+                    promotions = product.promotions,
+                    value = product,
+                    realignHolder = false,
+                    addToBasketEnabled = stockStatus.enabled,
+                    showWishlist = showWishlist,
+                    marketplaceProduct = isMarketplace,
+                    showStoreStock = stockStatus == StockStatus.STORE_STOCK,
+                    isGiftcard = ecard,
+                    isGiftWrap = giftWrapAvilable,
+                    variantSwatch = product.variantsSwatch ?: variantSwatch,
+                    colorSwatchesText = colorSwatch,
+                    promoRoundelUrl = product.primaryPromotionBanner ?: product.topPromotion?.badge?.image?.url,
+                    showStockAvailabilityLabel = stockStatus.isInStockOrNotifiable(),
+                    stockAvailabilityMessage = stockStatus.getStockAvailabilityLabel(),
+                    stockAvailabilityDrawable = stockStatus.getStockStatusIcon()
+                )
+            }
+        }
+
+    }
+
+}

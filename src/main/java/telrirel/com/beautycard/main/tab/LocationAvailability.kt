@@ -1,0 +1,11 @@
+package telrirel.com.beautycard.main.tab
+
+import android.app.PendingIntent
+
+/**
+ * Defaults to unavailable; resolution stays null unless a PendingIntent is supplied.
+ */
+data class LocationAvailability(
+  val isLocationAvailable: Boolean = false,
+  val resolution: PendingIntent? = null
+)

@@ -1,0 +1,23 @@
+package telrirel.com.beautycard.manager
+
+import com.gartetra.asw.consumer2.network.model.product.ProductsReference
+import com.gartetra.asw.consumer2.network.network.NetworkResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.z
+
+/**
+ * Passes the response of loading the bundle's products to the caller on the main thread.
+ */
+internal class CartManagerAddBundleToCartNotifyProducts(
+    private val `$onResult`: ((NetworkResponse<*, *>) -> Unit)?,
+    private val `$response`: NetworkResponse<ProductsReference, z<ProductsReference>>
+) {
+    suspend fun invokeSuspend() {
+        // Runs on the main thread. The caller gets the product lookup response itself, not a cart
+        // update.
+        withContext(Dispatchers.Main) {
+            `$onResult`?.invoke(`$response`)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package telrirel.com.beautycard.manager
+
+import com.gartetra.asw.consumer2.network.model.cart.CartModification
+import com.gartetra.asw.consumer2.network.network.NetworkResponse
+import retrofit2.z
+
+/**
+ * Passes the response of adding a product to the cart to the caller.
+ */
+internal class CartManagerAddProductToCartResult(
+    private val `$onResult`: ((NetworkResponse<*, *>) -> Unit)?,
+    private val `$response`: NetworkResponse<CartModification, z<CartModification>>
+) {
+    suspend fun invokeSuspend() {
+        // Runs on whatever context calls it. A null callback discards the response.
+        `$onResult`?.invoke(`$response`)
+    }
+}

@@ -1,0 +1,12 @@
+package telrirel.com.beautycard.manager
+
+import com.gartetra.asw.consumer2.network.model.cart.Cart
+import com.gartetra.asw.consumer2.network.network.ApiResponse
+import retrofit2.z
+
+internal fun notifyMarketplaceDeliveryModes(
+        callback: ((ApiResponse<Cart, z<Cart>>) -> Unit)?,
+        response: ApiResponse<Cart, z<Cart>>) {
+    // Runs on the calling thread. A null callback discards the response.
+    callback?.invoke(response)
+}

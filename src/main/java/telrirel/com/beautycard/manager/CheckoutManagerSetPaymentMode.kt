@@ -1,0 +1,31 @@
+package telrirel.com.beautycard.manager
+
+import com.gartetra.asw.consumer2.network.network.ApiResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import telrirel.com.beautycard.app.analytics.Analytics
+import telrirel.com.beautycard.manager.ext.getCartController
+import telrirel.com.beautycard.manager.ext.getCartManager
+
+private suspend fun setPaymentMode(
+    paymentModeCode: String,
+    callback: ((ApiResponse<*, *>) -> Unit)?,
+    checkoutManager: CheckoutManager
+) {
+    val res = getCartController().setPaymentModeRequest(paymentModeCode)
+    if (res.isSuccessful()) {
+        // On success the callback gets the forced sync's result, not the payment-mode response,
+        // and analytics reads the cart after that sync.
+        getCartManager().sync(force = true) {
+            callback?.invoke(it)
+            Analytics.trackAddPaymentInfo(getCartManager().cartLiveData.value)
+            // Re-emit the current payment modes so observers refresh
+            checkoutManager.paymentModesLiveData.value = checkoutManager.paymentModesLiveData.value
+        }
+    } else {
+        // On failure no sync runs; the failed response goes back on the main thread.
+        withContext(Dispatchers.Main) {
+            callback?.invoke(res)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package telrirel.com.beautycard.manager
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
+        function(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around the same function are
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter &&
+            this.functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

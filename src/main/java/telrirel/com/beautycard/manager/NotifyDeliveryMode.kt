@@ -1,0 +1,10 @@
+package telrirel.com.beautycard.manager
+
+import com.gartetra.asw.consumer2.network.network.ApiResponse
+
+/**
+ * A null callback drops the response; callers switch to the main thread first.
+ */
+internal fun notifyDeliveryMode(callback: ((ApiResponse<*, *>) -> Unit)?, response: ApiResponse<*, *>) {
+    callback?.invoke(response)
+}

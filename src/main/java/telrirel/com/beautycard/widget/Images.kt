@@ -1,0 +1,47 @@
+package telrirel.com.beautycard.widget
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.coil.CoilImage
+import timber.log.Timber
+
+/**
+ * The contentScale argument and a fixed alignment replace whatever imageOptions carries.
+ */
+@Composable
+fun RemoteImage(
+    url: String,
+    modifier: Modifier = Modifier,
+    @DrawableRes errorResId: Int = 0,
+    contentScale: ContentScale = ContentScale.a(),
+    @DrawableRes placeholderResId:Int = 0,
+    imageOptions: ImageOptions = ImageOptions()
+) {
+    Timber.a("Called remote image $url")
+    CoilImage(
+        imageModel = remember(url) { { url } },
+        modifier = modifier,
+        imageOptions = imageOptions.copy(
+            contentScale = contentScale,
+            alignment = Alignment.e()
+        ),
+        previewPlaceholder = errorResId,
+        failure = {
+            if (placeholderResId != 0) {
+                // Drawn only when a placeholder id was given; with the default 0 a failed load
+                // shows nothing.
+                Image(
+                    painterResource(placeholderResId),
+                    null
+                )
+            }
+        }
+    )
+}

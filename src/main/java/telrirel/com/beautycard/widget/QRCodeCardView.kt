@@ -1,0 +1,60 @@
+package telrirel.com.beautycard.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.google.zxing.WriterException
+import com.gartetra.widget.BarcodeEncoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import telrirel.com.beautycard.manager.ext.getAuthManager
+import telrirel.com.beautycard.utils.dpToPx
+
+class QRCodeCardView @Throws(WriterException::class) constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : AppCompatImageView(context, attrs) {
+
+    /**
+     * True once a non-null uuid has been observed, and false again when it turns null.
+     */
+    var canBeShow = false
+
+    init {
+        // 16 dp converted to pixels, since setPadding takes pixels.
+        val padding = context.dpToPx(16f).toInt()
+        setPadding(padding, padding, padding, padding)
+
+        // stub for design mode
+        if (isInEditMode) setImageBitmap(BarcodeEncoder.encode("0123456789123"))
+    }
+
+    private fun setQRCode(text: String?) {
+        // A null uuid returns early, so the last bitmap stays on screen.
+        if (text == null) return
+        // Runs in the lifecycle owner's scope, so the job is cancelled with it.
+        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.b()) {
+            val bitmap = BarcodeEncoder.encode(text)
+            // The bitmap is set back on the main thread, where the view may be touched.
+            withContext(Dispatchers.Main) {
+                setImageBitmap(bitmap)
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Without a lifecycle owner in the view tree, the uuid is never observed and no code is
+        // drawn.
+        ViewTreeLifecycleOwner.get(this)?.let {
+            getAuthManager().uuidLiveData().observe(it) { uuid ->
+                canBeShow = uuid != null
+                setQRCode(uuid)
+            }
+        }
+    }
+}

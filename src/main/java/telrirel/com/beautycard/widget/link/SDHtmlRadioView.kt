@@ -1,0 +1,16 @@
+package telrirel.com.beautycard.widget.link
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatRadioButton
+
+/**
+ * Radio button that shows the text from its attributes as html.
+ */
+class SDHtmlRadioView(context: Context, attrs: AttributeSet?) : AppCompatRadioButton(context, attrs) {
+
+    init {
+        // Only a resource id in android:text is read; a literal string gives null.
+        setTextFromAttrs(attrs)
+    }
+}

@@ -1,0 +1,204 @@
+package telrirel.com.resources.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gartetra.asw.consumer2.forms.ui.FormEditText;
+import com.gartetra.widget.ProgressOverlay;
+
+import telrirel.com.beautycard.widget.link.SDHtmlRadioView;
+import telrirel.com.resources.ViewIds;
+
+/**
+ * Holds typed references to the views of the attach-card layout. It covers both the
+ * already-have-card and the create-card sections, each with its own birth date, gender and loyalty
+ * label views. All fields are non-null when the instance comes from bind. The constructor checks
+ * nothing.
+ */
+public final class AttachCardBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final FormEditText attachBirthdate;
+    public final FormEditText attachEditCardNumber;
+    public final FormEditText attachEditGender;
+    public final TextView attachLabelLoyalty;
+    public final Button btnContinue;
+    public final ConstraintLayout containerAlreadyHaveCard;
+    public final ConstraintLayout containerCreateCard;
+    public final ConstraintLayout containerForm;
+    public final FormEditText createCardEditBirthDate;
+    public final FormEditText createCardEditGender;
+    public final TextView createLabelLoyalty;
+    public final FormEditText editEmail;
+    public final FormEditText editEmailConfirmation;
+    public final FormEditText editPassword;
+    public final FormEditText editPasswordConfirm;
+    public final RadioGroup groupCard;
+    public final AppCompatImageView imgHeader;
+    public final ProgressOverlay progressOverlay;
+    public final SDHtmlRadioView radioAlreadyHaveCard;
+    public final SDHtmlRadioView radioCreateCard;
+    public final TextView txtSubHeader;
+
+    /**
+     * Nine parameters are FormEditText, three are TextView and four are ConstraintLayout counting
+     * the root. Because they are positional, swapping two of the same type compiles and binds a
+     * field to the wrong view. Keep the argument order in step with the field list.
+     */
+    public AttachCardBinding(ConstraintLayout root, FormEditText attachBirthdate, FormEditText attachEditCardNumber,
+            FormEditText attachEditGender, TextView attachLabelLoyalty, Button btnContinue, ConstraintLayout containerAlreadyHaveCard,
+            ConstraintLayout containerCreateCard, ConstraintLayout containerForm, FormEditText createCardEditBirthDate,
+            FormEditText createCardEditGender, TextView createLabelLoyalty, FormEditText editEmail, FormEditText editEmailConfirmation,
+            FormEditText editPassword, FormEditText editPasswordConfirm, RadioGroup groupCard, AppCompatImageView imgHeader,
+            ProgressOverlay progressOverlay, SDHtmlRadioView radioAlreadyHaveCard, SDHtmlRadioView radioCreateCard,
+            TextView txtSubHeader) {
+        this.root = root;
+        this.attachBirthdate = attachBirthdate;
+        this.attachEditCardNumber = attachEditCardNumber;
+        this.attachEditGender = attachEditGender;
+        this.attachLabelLoyalty = attachLabelLoyalty;
+        this.btnContinue = btnContinue;
+        this.containerAlreadyHaveCard = containerAlreadyHaveCard;
+        this.containerCreateCard = containerCreateCard;
+        this.containerForm = containerForm;
+        this.createCardEditBirthDate = createCardEditBirthDate;
+        this.createCardEditGender = createCardEditGender;
+        this.createLabelLoyalty = createLabelLoyalty;
+        this.editEmail = editEmail;
+        this.editEmailConfirmation = editEmailConfirmation;
+        this.editPassword = editPassword;
+        this.editPasswordConfirm = editPasswordConfirm;
+        this.groupCard = groupCard;
+        this.imgHeader = imgHeader;
+        this.progressOverlay = progressOverlay;
+        this.radioAlreadyHaveCard = radioAlreadyHaveCard;
+        this.radioCreateCard = radioCreateCard;
+        this.txtSubHeader = txtSubHeader;
+    }
+
+    /**
+     * Binds an already inflated layout by looking up its twenty-one required views in a fixed
+     * order. Views in both card sections are required, whichever radio is checked. The lookup
+     * finds a view by ID regardless of its visibility, so a hidden section still binds, but one
+     * removed from the layout fails. The radios are found by ID anywhere under the root; bind does
+     * not check that they sit inside groupCard.
+     */
+    public static AttachCardBinding bind(View view) {
+        String str = "Missing required view with ID: ";
+        // i tracks the ID of the latest lookup so the exception below can name the first view that
+        // was not found. Any reordering of the lookups must keep assigning i before each lookup,
+        // or the reported name will be wrong.
+        int i = ViewIds.attachBirthdate;
+        FormEditText attachBirthdate = (FormEditText) ViewBindings.findChildViewById(view, i);
+        if (attachBirthdate != null) {
+            i = ViewIds.attachEditCardNumber;
+            FormEditText attachEditCardNumber = (FormEditText) ViewBindings.findChildViewById(view, i);
+            if (attachEditCardNumber != null) {
+                i = ViewIds.attachEditGender;
+                FormEditText attachEditGender = (FormEditText) ViewBindings.findChildViewById(view, i);
+                if (attachEditGender != null) {
+                    i = ViewIds.attachLabelLoyalty;
+                    TextView attachLabelLoyalty = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (attachLabelLoyalty != null) {
+                        // The IDs here are shared names from ViewIds, such as btnContinue, which
+                        // RegistrationFormBinding uses too. Only the layout under the given root
+                        // is searched, so the same ID in another layout does not interfere.
+                        i = ViewIds.btnContinue;
+                        Button btnContinue = (Button) ViewBindings.findChildViewById(view, i);
+                        if (btnContinue != null) {
+                            i = ViewIds.containerAlreadyHaveCard;
+                            ConstraintLayout containerAlreadyHaveCard = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                            if (containerAlreadyHaveCard != null) {
+                                i = ViewIds.containerCreateCard;
+                                ConstraintLayout containerCreateCard = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                if (containerCreateCard != null) {
+                                    i = ViewIds.containerForm;
+                                    ConstraintLayout containerForm = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                    if (containerForm != null) {
+                                        i = ViewIds.createCardEditBirthDate;
+                                        FormEditText createCardEditBirthDate = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                        if (createCardEditBirthDate != null) {
+                                            i = ViewIds.createCardEditGender;
+                                            FormEditText createCardEditGender = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                            if (createCardEditGender != null) {
+                                                i = ViewIds.createLabelLoyalty;
+                                                TextView createLabelLoyalty = (TextView) ViewBindings.findChildViewById(view, i);
+                                                if (createLabelLoyalty != null) {
+                                                    i = ViewIds.editEmail;
+                                                    FormEditText editEmail = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                    if (editEmail != null) {
+                                                        i = ViewIds.editEmailConfirmation;
+                                                        FormEditText editEmailConfirmation = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                        if (editEmailConfirmation != null) {
+                                                            i = ViewIds.editPassword;
+                                                            FormEditText editPassword = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                            if (editPassword != null) {
+                                                                i = ViewIds.editPasswordConfirm;
+                                                                FormEditText editPasswordConfirm = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                                if (editPasswordConfirm != null) {
+                                                                    i = ViewIds.groupCard;
+                                                                    RadioGroup groupCard = (RadioGroup) ViewBindings.findChildViewById(view, i);
+                                                                    if (groupCard != null) {
+                                                                        i = ViewIds.imgHeader;
+                                                                        AppCompatImageView imgHeader = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                        if (imgHeader != null) {
+                                                                            i = ViewIds.progressOverlay;
+                                                                            ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, i);
+                                                                            if (progressOverlay != null) {
+                                                                                i = ViewIds.radioAlreadyHaveCard;
+                                                                                SDHtmlRadioView radioAlreadyHaveCard = (SDHtmlRadioView) ViewBindings.findChildViewById(view, i);
+                                                                                if (radioAlreadyHaveCard != null) {
+                                                                                    i = ViewIds.radioCreateCard;
+                                                                                    SDHtmlRadioView radioCreateCard = (SDHtmlRadioView) ViewBindings.findChildViewById(view, i);
+                                                                                    if (radioCreateCard != null) {
+                                                                                        i = ViewIds.txtSubHeader;
+                                                                                        TextView txtSubHeader = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                                        if (txtSubHeader != null) {
+                                                                                            // The cast of the root runs after every child lookup
+                                                                                            // has succeeded. A root of another class fails with
+                                                                                            // a ClassCastException rather than the missing-view
+                                                                                            // error.
+                                                                                            AttachCardBinding attachCardBinding = new AttachCardBinding((ConstraintLayout) view, attachBirthdate, attachEditCardNumber,
+                                                                                                    attachEditGender, attachLabelLoyalty, btnContinue, containerAlreadyHaveCard, containerCreateCard, containerForm,
+                                                                                                    createCardEditBirthDate, createCardEditGender, createLabelLoyalty, editEmail, editEmailConfirmation, editPassword,
+                                                                                                    editPasswordConfirm, groupCard, imgHeader, progressOverlay, radioAlreadyHaveCard,
+                                                                                                    radioCreateCard, txtSubHeader);
+                                                                                            return attachCardBinding;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names the resource of ID i, which
+        // is the first missing view in lookup order. Later missing views go unreported until that
+        // one exists.
+        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

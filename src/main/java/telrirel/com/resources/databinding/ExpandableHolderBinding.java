@@ -1,0 +1,59 @@
+package telrirel.com.resources.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import telrirel.com.resources.LayoutIds;
+import telrirel.com.resources.ViewIds;
+
+/**
+ * Holds the arrow icon and title of the expandable holder layout. Every reference is non-null when
+ * the binding is built through bind.
+ */
+public final class ExpandableHolderBinding implements ViewBinding {
+    public final ImageView iconArrow;
+    public final ConstraintLayout root;
+    public final TextView txtTitle;
+
+    public ExpandableHolderBinding(ConstraintLayout root, ImageView imageView, TextView textView) {
+        this.root = root;
+        this.iconArrow = imageView;
+        this.txtTitle = textView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static ExpandableHolderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflating with attach false returns the layout's own root rather than the parent, which
+        // bind needs. When z is true, viewGroup must not be null.
+        View inflate = layoutInflater.inflate(LayoutIds.view_expandable_holder, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static ExpandableHolderBinding bind(View view) {
+        int i = ViewIds.iconArrow;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (imageView != null) {
+            i = ViewIds.txtTitle;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            if (textView != null) {
+                return new ExpandableHolderBinding((ConstraintLayout) view, imageView, textView);
+            }
+        }
+        // i holds the id checked last, so the message names the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,50 @@
+package telrirel.com.resources.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import telrirel.com.resources.LayoutIds;
+import telrirel.com.resources.ViewIds;
+
+public final class ItemLoaderBinding implements ViewBinding {
+    public final ProgressBar progressBar;
+    public final LinearLayout root;
+
+    public ItemLoaderBinding(LinearLayout linearLayout, ProgressBar progressBar) {
+        this.root = linearLayout;
+        this.progressBar = progressBar;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+
+    /**
+     * Attaching is done by addView after inflating, so the view handed to bind is always the
+     * layout root. viewGroup may be null only when z is false.
+     */
+    public static ItemLoaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.view_item_loader, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static ItemLoaderBinding bind(View view) {
+        int i = ViewIds.progressBar;
+        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+        if (bar != null) {
+            // The root must be a LinearLayout, or the cast throws ClassCastException.
+            return new ItemLoaderBinding((LinearLayout) view, bar);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

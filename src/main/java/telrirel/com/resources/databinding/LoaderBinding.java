@@ -1,0 +1,39 @@
+package telrirel.com.resources.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import telrirel.com.resources.ViewIds;
+
+/**
+ * The root is kept as a plain View, so bind accepts any root type without a cast.
+ */
+public final class LoaderBinding implements ViewBinding {
+    public final ProgressBar progressBar;
+    public final View root;
+
+    public LoaderBinding(View view, ProgressBar progressBar) {
+        this.root = view;
+        this.progressBar = progressBar;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return this.root;
+    }
+
+    /**
+     * Binds an already inflated view. The only required child is progressBar.
+     */
+    public static LoaderBinding bind(View view) {
+        int i = ViewIds.progressBar;
+        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+        if (bar != null) {
+            return new LoaderBinding(view, bar);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}
