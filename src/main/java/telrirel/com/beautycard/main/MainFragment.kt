@@ -70,7 +70,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
                 navigateTo(
                     MainFragmentDirections.actionToNavWelcome(
-                        showBackButton = true
+                        closeOnCompletion = true
                     )
                 )
             }
@@ -196,7 +196,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
             // The cart tab requires login. Returning false tells BottomNavigationView not to
             // select the item, so the previous tab stays highlighted.
             if (it.itemId == R.id.menu_cart && !authManager.isLoggedIn()) {
-                navigateTo(MainFragmentDirections.actionToNavWelcome(showBackButton = true))
+                navigateTo(MainFragmentDirections.actionToNavWelcome(closeOnCompletion = true))
                 return@setOnItemSelectedListener false
             }
 

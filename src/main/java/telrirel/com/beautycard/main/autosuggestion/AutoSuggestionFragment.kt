@@ -122,7 +122,7 @@ abstract class AutoSuggestionFragment(contentLayoutId: Int) : Fragment(contentLa
     }
 
     private fun onNavigationClick(view: View) {
-        navigateSafely(MainFragmentDirections.actionToNavWelcome())
+        navigateSafely(MainFragmentDirections.actionToNavWelcome(true))
     }
 
     private fun createAdapter(suggestions: List<String>) =

@@ -16,11 +16,11 @@ class CardLoginFragment : LoginTabFragment() {
      */
     override fun handlePrimaryClick() =
         navigateSafely(
-            CardLoginDirections.toCardLoginPrimary(true, R.id.cardLoginFragment)
+            CardLoginDirections.toNavRegistration(true, R.id.cardLoginFragment)
         )
 
     override fun handleSecondaryClick() =
         navigateSafely(
-            CardLoginDirections.toCardLoginSecondary(true, R.id.cardLoginFragment)
+            CardLoginDirections.toNavLogin(true, R.id.cardLoginFragment)
         )
 }

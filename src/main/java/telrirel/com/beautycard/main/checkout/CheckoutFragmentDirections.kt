@@ -127,7 +127,7 @@ class CheckoutFragmentDirections private constructor() {
       }
   }
 
-  companion object {
+  companion object actionFactory {
     fun actionToDeliveryMethods(isMarketplace: Boolean = false): NavDirections =
         ActionCheckoutFragmentToDeliveryMethodsFragment(isMarketplace)
 

@@ -68,7 +68,7 @@ class CheckoutProductQuestionnaireFragment :
         fillForm(formValues)
     }
 
-    private val navArgs: CheckoutProductQuestionnaireArgs by navArgs()
+    private val navArgs: CheckoutProductQuestionnaireFragmentArgs by navArgs()
 
     lateinit var binding: FormBinding
 

@@ -109,19 +109,19 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
                 if (noAddresses) {
                     navigateSafely(
                         CheckoutFragmentDirections.actionFactory.actionToAddressDetail(
-                            edit = true,
+                            isCheckout = true,
                             title = title,
-                            shipping = true,
+                            isShippingAddress = true,
                             deliveryAddress,
-                            marketplace = isMarketplace
+                            isMarketplace = isMarketplace
                         )
                     )
                 } else {
                     navigateSafely(
                         CheckoutFragmentDirections.actionFactory.actionToCheckoutAddressesList(
                             title,
-                            shipping = true,
-                            marketplace = isMarketplace
+                            isShippingAddress = true,
+                            isMarketplace = isMarketplace
                         )
                     )
                 }
@@ -133,9 +133,9 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
                 if (noAddresses) {
                     navigateSafely(
                         CheckoutFragmentDirections.actionFactory.actionToAddressDetail(
-                            edit = true,
+                            isCheckout = true,
                             title = getString(R.string.CheckoutBillingAddress),
-                            shipping = false,
+                            isShippingAddress = false,
                             null
                         )
                     )
@@ -143,7 +143,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
                     navigateSafely(
                         CheckoutFragmentDirections.actionFactory.actionToCheckoutAddressesList(
                             getString(R.string.CheckoutBillingAddresses),
-                            shipping = false
+                            isShippingAddress = false
                         )
                     )
                 }

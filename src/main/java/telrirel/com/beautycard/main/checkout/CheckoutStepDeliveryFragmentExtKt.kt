@@ -53,7 +53,7 @@ suspend fun CheckoutStepDeliveryFragment.fillAdapter(showMovedProducts: Boolean)
                 StockCartViewHolder.StockCartModel(
                     R.string.CheckoutDeliveryUnavailableProductsMovedToSaveForLater,
                     R.drawable.db_blue_background_alert_box,
-                    { findNavController().navigate(CheckoutFragmentDirections.actionFactory.actionToDestination()) })
+                    { findNavController().navigate(CheckoutFragmentDirections.actionFactory.actionToShowAllSaveForLaterItemsDialog()) })
             )
         }
 

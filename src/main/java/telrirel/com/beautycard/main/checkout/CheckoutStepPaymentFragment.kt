@@ -208,7 +208,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
 
                 items.add(
                     GiftCardAmountHolder.GiftCardAmountModel(giftCardsTotalPrice) {
-                        findNavController().navigate(CheckoutStep2PaymentFragmentDirections.actionToGiftCards())
+                        findNavController().navigate(CheckoutStep2PaymentFragmentDirections.actionToPayWithGiftCard())
                     }
                 )
             }
@@ -297,7 +297,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
     private fun onContinueClicked() {
         viewModel.onContinueClicked(onCvvResult = ::openOrderConfirmationFragment, onForm = { data ->
             data?.let {
-                findNavController().navigate(CheckoutStep2PaymentFragmentDirections.actionToPaymentForm(it), slideNavOptions)
+                findNavController().navigate(CheckoutStep2PaymentFragmentDirections.actionToWorldPay(it), slideNavOptions)
             }
         }, onScv = { visaCheckout?.a() })
     }
@@ -315,10 +315,10 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
         }
         findNavController().navigate(CheckoutStep2PaymentFragmentDirections.actionToOrderConfirmation(
             title = getString(title),
-            checkoutOrderStatus = orderStatus,
-            checkoutPaymentStatus = pmStatus,
-            merchantPaymentId = pmPaymentId,
-            cart = cart, isPMEDCheckout = args.isPmedCheckout), slideNavOptions)
+            orderStatus = orderStatus,
+            paymentStatus = pmStatus,
+            paymentReferenceId = pmPaymentId,
+            cart = cart, isPmedCheckout = args.isPmedCheckout), slideNavOptions)
     }
 
     /**

@@ -125,8 +125,8 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
                 // blocking navigation.
                 findNavController().navigate(
                     PmedCheckoutFragmentDirections.actionToQuestionnaire(
-                        formNo = item.product?.questionnaireTemplateId ?: "",
-                        productName = "Questionnaire",
+                        formName = item.product?.questionnaireTemplateId ?: "",
+                        title = "Questionnaire",
                         entryNumber = item.entryNumber ?: 0,
                     )
                 )

@@ -155,7 +155,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
     private fun navigateAfterLogin(user: User) {
         if (user.loyalty ?: false) {
             if (navArgs.openMainNav) {
-                navigatePopUpToIfReady(SplashFragmentDirections.actionSplashToNavWelcome(), navArgs.defaultRoot)
+                navigatePopUpToIfReady(SplashFragmentDirections.actionToDefault(), navArgs.defaultRoot)
             } else if (navArgs.closeOnCompletion) {
                 // The event is posted before the back stack pops.
                 sharedViewModel.loginEventLiveData.value = true

@@ -69,7 +69,7 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
         // leaves the user on this screen.
         if (navArgs.openMainNav) {
             navigatePopUpTo(
-                SplashFragmentDirections.actionSplashToNavWelcome(),
+                SplashFragmentDirections.actionToDefault(),
                 navArgs.defaultRoot,
             )
         } else if (navArgs.closeOnCompletion) {

@@ -43,12 +43,12 @@ abstract class AbsVCFragment(contentLayoutId: Int) : Fragment(contentLayoutId) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.btnCart) {
             if (authManager.isLoggedIn()) {
-                navigateToDestination(VCMakeUpMainFragmentDirections.actionToSelverel())
+                navigateToDestination(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentCartContainerFragment())
             } else {
                 // Set before navigating, so the cart request is already in the shared model when
                 // the destination starts.
                 appViewModel.setType(LoginEventSharedViewModel.Types.OPEN_CART)
-                navigateWithOptions(VCMakeUpMainFragmentDirections.actionToMainFragment(true))
+                navigateWithOptions(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToNavWelcome(true))
             }
         }
         // The cart tap is not returned as handled; the result of super is returned in every case.

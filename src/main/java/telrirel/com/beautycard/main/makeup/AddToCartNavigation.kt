@@ -12,6 +12,6 @@ internal class AddToCartNavigation(private val fragment: SDSelverelFragment) : (
     }
 
     private fun navigateOnAddToCart() {
-        fragment.navigateSafely(AddToCartDirections.toCart())
+        fragment.navigateSafely(SelverelFragmentDirections.actionSelverelFragmentToCartContainerFragment())
     }
 }

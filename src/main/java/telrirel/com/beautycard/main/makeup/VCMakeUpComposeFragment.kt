@@ -74,14 +74,14 @@ class VCMakeUpComposeFragment : AbsVCFragment(R.layout.fragment_virtual_camera_m
             ParametersKey.JOURNEY_VARIANT.value to "selverel_compose_your_look",
         )
         Analytics.trackMakeupTutorial(bundle)
-        navigateTo(VCMakeUpComposeDirections.actionTutorial())
+        navigateTo(VCMakeUpComposeDirections.actionVCMakeUpComposeFragmentToVCMakeUpTutorialFragment())
     }
 
     private fun openMakeUpMain() {
         // Passes the app version name and the configured image base URL to the main makeup screen,
         // together with R.id.VCMakeUpMainFragment and true.
         navigatePopUpToIfReady(
-            VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragment(
+            VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToSelverelFragment(
                 getAppVersionName(context),
                 ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl)
             ),

@@ -78,9 +78,9 @@ class VCMakeUpFragment : AbsVCFragment(R.layout.fragment_virtual_camera_makeup) 
      */
     private val onTileClick: (ClickableIconModel) -> Unit = {
         when (it.titleRes) {
-            R.string.VCMakeUpTile1 -> navigateTo(VirtualCameraFragmentDirections.actionTile1())
-            R.string.VCMakeUpTile2 -> navigateTo(VirtualCameraFragmentDirections.actionTile2())
-            R.string.VCMakeUpTile3 -> navigateTo(VirtualCameraFragmentDirections.actionTile3())
+            R.string.VCMakeUpTile1 -> navigateTo(VirtualCameraFragmentDirections.actionVirtualCameraFragmentToVCMakeUpComposeFragment())
+            R.string.VCMakeUpTile2 -> navigateTo(VirtualCameraFragmentDirections.actionVirtualCameraFragmentToVCMakeUpTryLooksFragment())
+            R.string.VCMakeUpTile3 -> navigateTo(VirtualCameraFragmentDirections.actionVirtualCameraFragmentToVCMakeUpTryProductsFragment())
         }
     }
 }

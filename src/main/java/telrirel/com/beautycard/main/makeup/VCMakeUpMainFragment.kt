@@ -66,7 +66,7 @@ class VCMakeUpMainFragment : Fragment(R.layout.fragment_virtual_camera_makeup_ma
            // Null marks an event that was already handled.
            if(it != null) {
                if(appViewModel.type == LoginEventSharedViewModel.Types.OPEN_CART) {
-                   navigateWithDirections(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToCart())
+                   navigateWithDirections(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentCartContainerFragment())
                }
                // Consume the event so it is handled only once
                appViewModel.loginEventLiveData.value = null

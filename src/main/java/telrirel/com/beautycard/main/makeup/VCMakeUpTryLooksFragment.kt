@@ -27,7 +27,7 @@ class  VCMakeUpTryLooksFragment : AbsVCFragment(R.layout.fragment_virtual_camera
 
     private fun navigateToMain() {
         selectedLook?.apply {
-            navigatePopUpToIfReady( VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToSelverelFragment(selectedImageId = id, imageBaseUrl = ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl), appVersion = context.getAppVersionName()), R.id.VCMakeUpMainFragment, true)
+            navigatePopUpToIfReady( VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToSelverelFragment(argSelectedLook = id, imageBaseUrl = ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl), argAppVersion = context.getAppVersionName()), R.id.VCMakeUpMainFragment, true)
         }
 
     }

@@ -69,10 +69,10 @@ class VCMakeUpTryProductsFragment : AbsVCFragment(R.layout.fragment_virtual_came
         // updateButtonState.
         selectedModel?.let {
             val directions =
-                VCMakeUpMainFragmentDirections.toMainFragment(
-                    version = requireContext().getAppVersionName(),
-                    cdnUrl = ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl),
-                    productId = it.id,
+                VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToSelverelFragment(
+                    argAppVersion = requireContext().getAppVersionName(),
+                    imageBaseUrl = ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl),
+                    argSelectedProduct = it.id,
                 )
             navigatePopUpToIfReady(this, directions, R.id.VCMakeUpMainFragment, true)
         }

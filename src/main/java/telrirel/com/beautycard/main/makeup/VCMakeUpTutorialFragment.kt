@@ -98,9 +98,9 @@ class VCMakeUpTutorialFragment : AbsVCFragment(R.layout.fragment_virtual_camera_
                 // No productId is passed, so the main screen opens without a preselected product,
                 // unlike the product list path.
                 val directions =
-                    VCMakeUpMainFragmentDirections.toMainFragment(
-                        version = requireContext().getAppVersionName(),
-                        cdnUrl = ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl),
+                    VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToSelverelFragment(
+                        argAppVersion = requireContext().getAppVersionName(),
+                        imageBaseUrl = ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl),
                     )
                 navigatePopUpToIfReady(this@VCMakeUpTutorialFragment, directions, R.id.VCMakeUpMainFragment, true)
             }

@@ -92,9 +92,9 @@ class OnboardingFragment : Fragment() {
         // Set before navigating, so the flag is written whichever destination is chosen.
         authManager.setOnboardingDone()
         val action = if (authManager.isOnline) {
-            OnboardingNavigation.toHome()
+            OnboardingFragmentDirections.actionDefault()
         } else {
-            OnboardingNavigation.toWelcome(true, ViewIds.welcomeFragment, true)
+            OnboardingFragmentDirections.actionOnboardingFragmentToNavWelcome(true, ViewIds.welcomeFragment, true)
         }
         findNavController().navigate(action)
     }

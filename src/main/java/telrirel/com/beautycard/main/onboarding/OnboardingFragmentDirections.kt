@@ -2,7 +2,7 @@ package telrirel.com.beautycard.main.onboarding
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import telrirel.com.resources.NavGraphDirections
+import telrirel.com.resources.GlobalDirections
 import telrirel.com.resources.ViewIds
 
 class OnboardingFragmentDirections {
@@ -39,6 +39,6 @@ class OnboardingFragmentDirections {
          * Delegates to the graph-wide default action.
          */
         public fun actionDefault(): NavDirections =
-                NavGraphDirections.Companion.actionDefault()
+                GlobalDirections.actionToDefault()
     }
 }

@@ -379,7 +379,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                         fieldsViewModel.saveFields(buildOrderValues(detailViewModel.uiState.value.product))
                         if (userManager().isLoggedIn()) {
                             navigateSafely(
-                                GiftCardDetailFragmentDirections.actionToCart()
+                                GiftCardDetailFragmentDirections.actionGiftCardDetailFragmentToMenuCart()
                             )
                         } else {
                             // The type tells the login event collector to open the cart once login
@@ -387,7 +387,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                             loginEventViewModel.setType(LoginEventSharedViewModel.Types.OPEN_CART)
 
                             navigateWithOptions(
-                                LoginDirections.openLogin(true),
+                                ProductDetailDialogDirections.toNavWelcomeAction(true),
                                 defaultNavOptions()
                             )
                         }
@@ -450,7 +450,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                                 // the navigation happens once.
                                 if (fieldsViewModel.state.value.showCart) {
                                     navigateSafely(
-                                        GiftCardDetailFragmentDirections.actionToCart()
+                                        GiftCardDetailFragmentDirections.actionGiftCardDetailFragmentToMenuCart()
                                     )
                                     fieldsViewModel.setShowCart(false)
                                     loginEventViewModel.setType(null)
@@ -537,7 +537,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                                 loginEventViewModel.setType(LoginEventSharedViewModel.Types.CREATE_CARD)
 
                                 navigateWithOptions(
-                                    LoginDirections.openLogin(true),
+                                    ProductDetailDialogDirections.toNavWelcomeAction(true),
                                     defaultNavOptions()
                                 )
                             }, onComplete = {

@@ -269,11 +269,11 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         when (item.itemId) {
             R.id.btnCart -> {
                 if (sessionManager().isLoggedIn) {
-                    navigateSafely(ProductDetailFragmentDirections.actionToCart())
+                    navigateSafely(ProductDetailFragmentDirections.actionToMenuCart())
                 } else {
                     // OPEN_CART is recorded as the pending action before the welcome flow opens.
                     loginEventViewModel.type = LoginEventSharedViewModel.Types.OPEN_CART
-                    navigateIfReady(NavProductDirections.actionToNavWelcome(true), defaultNavOptions())
+                    navigateIfReady(ProductDetailDialogDirections.toNavWelcomeAction(true), defaultNavOptions())
                 }
             }
             R.id.btnShare -> {
@@ -385,7 +385,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
                 // when bound. An empty string is passed when either is null.
                 val (productCode, shopName) = productDetailViewModel.productCode to productDetailViewModel.marketShopDetail?.name
                 navigateSafely(
-                    ProductDetailFragmentDirections.actionToMarketplaceOffers(productCode ?: "", shopName = shopName ?: "")
+                    ProductDetailFragmentDirections.actionToMarketplaceDetailFragment(productCode ?: "", title = shopName ?: "")
                 )
             }
         }
@@ -523,10 +523,10 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         }
         binding.promotionsView.setPromotions(product.promotions) { productCode, promoCode ->
             navigateSafely(
-                ProductDetailFragmentDirections.actionToProductList(
+                ProductDetailFragmentDirections.actionToProductsListFragment(
                     productCode,
-                    query = resolvePromotionCode(promoCode),
-                    source = "PROMOTION"
+                    categoryCode = resolvePromotionCode(promoCode),
+                    type = "PROMOTION"
                 )
             )
         }
@@ -559,7 +559,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
 
     fun openStoreAvailability() {
         productDetailViewModel.product?.let {
-            navigateSafely(ProductDetailFragmentDirections.actionToStoreAvailability(it))
+            navigateSafely(ProductDetailFragmentDirections.actionToStoreAvailabilityFragment(it))
         }
     }
 
@@ -576,7 +576,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
                 when (action) {
                     ProductListHolder.Action.PDP -> {
                         navigateSafely(
-                            ProductDetailFragmentDirections.actionSelfToProductDetail(
+                            ProductDetailFragmentDirections.actionSelf(
                                 productCode = productCode,
                                 product = product
                             ),
@@ -626,7 +626,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
             quantity,
             isSponsored,
             stockStatus = product?.enabledButtonStatus,
-            onOpenCart = { navigateSafely(ProductDetailFragmentDirections.actionToCart()) },
+            onOpenCart = { navigateSafely(ProductDetailFragmentDirections.actionToMenuCart()) },
             onAddSuccess = { updateMenuIcons() },
             onNotifySuccess = { updateMenuIcons() }
         )
@@ -644,7 +644,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
             loginEventViewModel.payload = product
             loginEventViewModel.type = LoginEventSharedViewModel.Types.ADD_TO_CART
             loginEventViewModel.defaultQuantity = quantity
-            navigateIfReady(NavProductDirections.actionToNavWelcome(true), defaultNavOptions())
+            navigateIfReady(ProductDetailDialogDirections.toNavWelcomeAction(true), defaultNavOptions())
         }
     }
 
@@ -658,7 +658,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         } else {
             loginEventViewModel.payload = product
             loginEventViewModel.type = LoginEventSharedViewModel.Types.WISHLIST
-            navigateIfReady(NavProductDirections.actionToNavWelcome(true), defaultNavOptions())
+            navigateIfReady(ProductDetailDialogDirections.toNavWelcomeAction(true), defaultNavOptions())
         }
     }
 

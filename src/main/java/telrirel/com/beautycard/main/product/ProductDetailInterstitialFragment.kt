@@ -100,11 +100,11 @@ class ProductDetailInterstitialFragment : Fragment() {
                                     .build()
                             )
                         } else {
-                            val categoryId = navArgs.categoryId
+                            val categoryId = navArgs.type
                             navigateSafely(
                                 ProductDetailInterstitialFragmentDirections.productDetailAction(
                                     productCode = productCode,
-                                    parentCategoryId = categoryId,
+                                    type = categoryId,
                                     product = product,
                                     index = index
                                 ),

@@ -51,8 +51,8 @@ internal suspend fun ProductsListFragment.fillProductSearch(item: ProductSearch?
                 licensedType = it.licensedType,
                 onPromotionClick = { title, id ->
                     val promotionCode = DeepLinkParser.resolvePromotionCode(id)
-                    if (!runSafely { navigateSafely(ProductsListFragmentDirections.toProductsListAction(title, promotionCode = promotionCode)) }) {
-                        navigateSafely(ShopTabDirections.toProductsListAction(title, promotionCode = promotionCode, type = "PROMOTION"))
+                    if (!runSafely { navigateSafely(ProductsListDirections.actionProductsListFragmentSelf(title, categoryCode = promotionCode)) }) {
+                        navigateSafely(ShopTabDirections.toProductsListAction(title, categoryCode = promotionCode, type = "PROMOTION"))
                     }
                 }
             )

@@ -150,7 +150,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
         if (product == null) {
             return
         }
-        navigateSafely(ProductsListDirections.actionProductsListFragmentToStoreStockFragment(product))
+        navigateSafely(ProductsListDirections.actionProductsListFragmentToStoreAvailabilityFragment(product))
     }
 
     fun onSearchCleared() {
@@ -350,9 +350,9 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
                         Analytics.trackSelectItem(product, itemListId, args.title, position.toLong())
                         navigateIfReady(
                             MainFragmentDirections.actionToProductDetail(
-                                code = productCode,
-                                name = args.type,
-                                indexPos = position.toLong(),
+                                productCode = productCode,
+                                type = args.type,
+                                index = position.toLong(),
                             )
                         )
                     },

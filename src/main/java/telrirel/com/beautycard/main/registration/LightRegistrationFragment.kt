@@ -202,7 +202,7 @@ class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registra
 
                     navigatePopUpTo(
                             this,
-                            StartRegistrationDirections.toRegistrationStep()
+                            StartRegistrationDirections.actionToRegistrationCompletedFragment()
                     )
                 }
         )

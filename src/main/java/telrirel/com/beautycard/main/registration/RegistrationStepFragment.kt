@@ -26,7 +26,7 @@ import telrirel.com.beautycard.forms.checkBoxValuePair
 import telrirel.com.beautycard.forms.editTextValuePair
 import telrirel.com.beautycard.forms.fieldName
 import telrirel.com.beautycard.forms.loadForceRequiredFields
-import telrirel.com.beautycard.main.MainFragmentDirections
+import telrirel.com.resources.GlobalDirections
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.getAddressController
 import telrirel.com.beautycard.manager.ext.getAuthManager
@@ -183,7 +183,7 @@ class RegistrationStepFragment :
             if (navArgs.defaultRoot != R.id.welcomeFragment) {
                 findNavController().popBackStack(navArgs.defaultRoot, false)
             } else {
-                navigateWithPopUp(MainFragmentDirections.actionToCardActivity(), navArgs.defaultRoot)
+                navigateWithPopUp(GlobalDirections.actionToDefault(), navArgs.defaultRoot)
             }
         } else {
             findNavControllerOrNull()?.popBackStack(navArgs.defaultRoot, true)
@@ -234,7 +234,7 @@ class RegistrationStepFragment :
             .setTitle(R.string.CreateAccountWarningTitle)
             .setPositiveButton(getString(R.string.CreateAccountWarningPositiveMessage)) { _, _ ->
                 navigateTo(
-                    RegistrationStepFragmentDirections.actionToStartRegistration(false, uid = analyticsUid),
+                    RegistrationStepFragmentDirections.actionToLoginFragment(false, email = analyticsUid),
                     R.id.startRegistration
                 )
             }

@@ -37,13 +37,13 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome) {
 
     private fun onSkipClick() {
         // When the flow was opened only to be closed on completion, skipping pops the back stack
-        // up to and including defaultRoot, which leaves the flow. Otherwise it follows the
-        // splash-to-welcome action, with welcomeFragment as the pop-up target.
+        // up to and including defaultRoot, which leaves the flow. Otherwise it opens the main
+        // screen, with welcomeFragment as the pop-up target.
         if (args.closeOnCompletion && !args.openMainNav) {
             findNavController().popBackStack(args.defaultRoot, true)
         } else {
             navigatePopUpTo(
-                SplashFragmentDirections.actionSplashToNavWelcome(),
+                SplashFragmentDirections.actionToDefault(),
                 R.id.welcomeFragment
             )
         }

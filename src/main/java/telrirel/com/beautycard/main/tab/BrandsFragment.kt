@@ -89,9 +89,9 @@ class BrandsFragment : Fragment(R.layout.fragment_brands) {
     private fun openBrand(data: BrandData) {
         val directions = ShopTabDirections.toProductsListAction(
             title = data.name.toString(),
-            categoryId = null,
-            brandId = data.code,
-            filterType = "BRAND"
+            searchText = null,
+            categoryCode = data.code,
+            type = "BRAND"
         )
         navigateTo(directions)
     }

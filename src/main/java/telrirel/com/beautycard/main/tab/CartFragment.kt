@@ -197,7 +197,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
 
     override fun editGiftWrap(item: CartProductHolder.CartItem) {
         navigate(
-            CartFragmentDirections.actionCartFragmentToGiftWrapFragment(item.entry),
+            CartFragmentDirections.actionGiftWrapFragment(item.entry),
             defaultNavOptions()
         )
     }
@@ -206,7 +206,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         // Entries without a product are not navigable.
         if (item.entry.product == null) return
         navigate(
-            CartFragmentDirections.actionWishlistFragment(
+            CartFragmentDirections.actionStoreAvailabilityFragment(
                 item.entry.product!!,
                 item.isSaveForLaterItem
             )
@@ -468,7 +468,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                 String.format(getString(R.string.CartSaveForLaterSeeAll), saveForLaterList.size)
             saveForLaterList.take(3).map { it.toSaveForLaterItem(isEditing, onError, cartActionListener) } +
                 ButtonHolder.ButtonModel(seeAllTitle) {
-                    findNavController().navigate(CartFragmentDirections.actionSaveForLaterFragment())
+                    findNavController().navigate(CartFragmentDirections.actionShowAllSaveForLaterItemsDialogFragment())
                 }
         } else {
             saveForLaterList.map { it.toSaveForLaterItem(isEditing, onError, cartActionListener) }

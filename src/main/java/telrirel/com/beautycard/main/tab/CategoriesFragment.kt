@@ -61,7 +61,7 @@ class CategoriesFragment : Fragment(R.layout.fragment_categories) {
             // else opens the detail screen.
             if (cat.subcategories.isNullOrEmpty() && cat.categoryCode != null) {
                 navigate(
-                    ShopTabActions.toProductsListAction(
+                    ShopTabDirections.toProductsListAction(
                         cat.name.toString(),
                         null,
                         item.id,
@@ -71,7 +71,7 @@ class CategoriesFragment : Fragment(R.layout.fragment_categories) {
                 )
             } else {
                 navigate(
-                    ShopTabActions.toCategoryDetailAction(cat)
+                    ShopTabDirections.toCategoryDetailAction(cat)
                 )
             }
         }

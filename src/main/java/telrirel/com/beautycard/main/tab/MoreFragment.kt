@@ -32,12 +32,12 @@ class MoreFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
         when (action) {
             MenuMore.ACCOUNT -> openAccount()
             MenuMore.WISHLIST -> openWishlist()
-            MenuMore.STORES -> navigate(MoreActions.toStores())
-            MenuMore.FINDER -> navigate(MoreActions.toFinder())
-            MenuMore.SUPPORT -> navigate(MoreActions.toSupport())
-            MenuMore.HELP -> navigate(MoreActions.toHelp())
-            MenuMore.ABOUT -> navigate(MoreActions.toAbout())
-            MenuMore.FOLLOW_US -> navigate(MoreActions.toFollowUs())
+            MenuMore.STORES -> navigate(MoreFragmentDirections.actionMoreToStores())
+            MenuMore.FINDER -> navigate(MoreFragmentDirections.actionMoreToProductFinder())
+            MenuMore.SUPPORT -> navigate(MoreFragmentDirections.actionMoreToServices())
+            MenuMore.HELP -> navigate(MoreFragmentDirections.actionMoreToHelp())
+            MenuMore.ABOUT -> navigate(MoreFragmentDirections.actionMoreToAbout())
+            MenuMore.FOLLOW_US -> navigate(MoreFragmentDirections.actionMoreToFollowUs())
             // The consent preferences need an AppCompatActivity. If the fragment is detached or
             // hosted elsewhere, nothing is shown.
             MenuMore.ONE_TRUST -> (activity as? AppCompatActivity)?.let {
@@ -56,7 +56,7 @@ class MoreFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
             } else {
                 // The user can be null, so formatName receives a null first name.
                 val user = getAuthManager().getOrFetchUser()
-                navigate(MoreActions.toAccount(formatName(user?.firstName)))
+                navigate(MoreFragmentDirections.actionMoreToAccount(formatName(user?.firstName)))
             }
         }
     }
@@ -64,7 +64,7 @@ class MoreFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
     private fun openWishlist() {
         lifecycleScope.launchSafe {
             if (getAuthManager().isOnline()) {
-                navigate(MoreActions.toWishlist())
+                navigate(MoreFragmentDirections.actionMoreToWishlist())
             } else {
                 navigateWithOptions(MainFragmentDirections.actionToNavWelcome(true))
             }
@@ -78,7 +78,7 @@ class MoreFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
         // The flag is cleared before navigating, so the view is redirected to Stores only once.
         if (getApp().appManager.isWelcomePending) {
             getApp().appManager.isWelcomePending = false
-            navigate(MoreActions.toStores())
+            navigate(MoreFragmentDirections.actionMoreToStores())
         }
     }
 

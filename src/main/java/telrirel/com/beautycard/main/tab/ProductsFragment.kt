@@ -33,12 +33,12 @@ class ProductsFragment : AutoSuggestionFragment(R.layout.fragment_shop) {
 
         // The suggestion text serves as both the title and the search query.
         navigate(
-            ShopTabActions
+            ShopTabDirections
                 .toProductsListAction(
                     text,
                     text,
                     null,
-                    from = "SEARCH"
+                    type = "SEARCH"
                 )
         )
     }

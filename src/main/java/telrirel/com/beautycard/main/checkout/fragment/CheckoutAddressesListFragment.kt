@@ -162,7 +162,7 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
         val action =
             ActionCheckoutAddressesListFragmentDirections.actionToAddressDetailFragment(
                 title = getString(if (isShipping) R.string.AddressNewShippingAddressTitle else R.string.AddressNewBillingAddressTitle),
-                isNewAddress = true,
+                isCheckout = true,
                 isShippingAddress = isShipping
             )
         navigateSafely(action)

@@ -91,6 +91,6 @@ class CheckoutStoresFragment : StoresFragment() {
     }
 
     override fun openStoreDetail(store: StoreStock) {
-        navigateSafely(CheckoutStoresFragmentDirections.actionToStoreDetail(store))
+        navigateSafely(CheckoutStoresFragmentDirections.actionToStoreDetailFragment2(store))
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gartetra.asw.consumer2.network.model.product.Product
 import com.gartetra.asw.consumer2.network.model.store.StoreStock
 import com.gartetra.asw.consumer2.network.model.store.StoreStockCartEntries

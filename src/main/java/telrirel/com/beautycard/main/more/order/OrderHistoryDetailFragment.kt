@@ -518,7 +518,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
         if (consignmentCode == null) return
 
         navigateSafely(
-            this, OrderHistoryDetailFragmentDirections.actionToConsignmentTracking(consignmentCode)
+            this, OrderHistoryDetailFragmentDirections.actionToSellerQuestionsFragment(consignmentCode)
         )
     }
 
@@ -541,9 +541,9 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
             this,
             MainFragmentDirections.actionToProductDetail(
                 productCode = "",
-                marketPlaceCode = "marketplaceDetail",
-                marketPlaceStoreId = programmeId,
-                marketPlaceStoreName = shopName
+                startingFragment = "marketplaceDetail",
+                shopId = programmeId,
+                title = shopName
             )
         )
     }

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gartetra.asw.consumer2.forms.models.Form
 import com.gartetra.asw.consumer2.forms.models.FormError
 import com.gartetra.asw.consumer2.forms.models.Step

@@ -384,12 +384,12 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
     }
 
     open fun openFilter() {
-        val direction = StoresFragmentDirections.actionStoresFilter()
+        val direction = StoreFragmentDirections.toFilterStoreFragment()
         navigateSafely(direction, defaultNavOptions())
     }
 
     open fun openStoreDetail(store: StoreStock) {
-        val action = StoresFragmentDirections.actionStoreDetail(store)
+        val action = StoreFragmentDirections.toStoreDetail(store)
         navigateSafely(action)
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.bazaarvoice.bvandroidsdk.LoadCallDisplay
 import com.bazaarvoice.bvandroidsdk.ReviewResponse
@@ -119,12 +119,12 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
         when (item.itemId) {
             R.id.btnSort -> navigateSafely(
                 this,
-                ProductReviewFragmentDirections.actionProductReviewFragmentToReviewSortFragment(sortType),
+                ProductReviewFragmentDirections.actionToReviewSort(sortType),
                 getSlideNavOptions()
             )
             R.id.btnFilter -> navigateSafely(
                 this,
-                ProductReviewFragmentDirections.actionProductReviewFragmentToReviewFiltersFragment(
+                ProductReviewFragmentDirections.actionToReviewFilters(
                     filters.toTypedArray()
                 ),
                 getSlideNavOptions()
@@ -197,7 +197,7 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
         binding.btnWriteAReview.setOnClickListener {
             navigateSafely(
                 this,
-                ProductReviewFragmentDirections.actionProductReviewFragmentToAddReviewFragment(
+                ProductReviewFragmentDirections.actionProductReviewToAddReview(
                     navArgs.productCode
                 ),
             )

@@ -23,7 +23,7 @@ fun ProductReviewFragment.executeSearch(page: Int = 0, pageSize: Int = 20) {
     val client = BVConversationsClient.Builder(BVSDK.getInstance()).build()
 
     // Create the ReviewsRequest
-    val productId = navArgs.productId
+    val productId = navArgs.productCode
 
     // The offset counts items, not pages: page 2 with pageSize 20 starts at item 40.
     val pageOffset = pageSize * page

@@ -1,0 +1,42 @@
+#!/usr/bin/env python3
+"""Copies the sources that the build compiles to target/build-src (hard links where it can).
+
+tools/build-list.txt names them: one glob a line, relative to the project root (** crosses folders); a line that
+starts with ! leaves the files it matches out again. With BUILD_ALL=1 every file of src/main/java and stubs/ is
+taken (the command that reports the errors of all files, see README).
+"""
+import glob
+import os
+import shutil
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+OUT = os.path.join(ROOT, 'target', 'build-src')
+
+
+def matches(pattern):
+    return {os.path.relpath(p, ROOT) for p in glob.glob(os.path.join(ROOT, pattern), recursive=True)
+            if os.path.isfile(p) and p.endswith(('.kt', '.java'))}
+
+
+def main():
+    lines = ['src/main/java/**', 'stubs/sdk/**'] if os.environ.get('BUILD_ALL') == '1' else \
+        [l.strip() for l in open(os.path.join(ROOT, 'tools', 'build-list.txt')) if l.strip() and not l.startswith('#')]
+    files = set()
+    for line in lines:
+        if line.startswith('!'):
+            files -= matches(line[1:])
+        else:
+            files |= matches(line)
+    shutil.rmtree(OUT, ignore_errors=True)
+    for f in sorted(files):
+        dst = os.path.join(OUT, f)
+        os.makedirs(os.path.dirname(dst), exist_ok=True)
+        try:
+            os.link(os.path.join(ROOT, f), dst)
+        except OSError:
+            shutil.copy(os.path.join(ROOT, f), dst)
+    print(len(files), 'source files in the build')
+
+
+if __name__ == '__main__':
+    main()
