@@ -3,11 +3,13 @@
 
 tools/build-list.txt names them: one glob a line, relative to the project root (** crosses folders); a line that
 starts with ! leaves the files it matches out again. With BUILD_ALL=1 every file of src/main/java and stubs/ is
-taken (the command that reports the errors of all files, see README).
+taken, less the ! lines of the list (the command that reports the errors of all files: tools/compile-all.sh,
+which calls this with --list to print the paths instead of copying them).
 """
 import glob
 import os
 import shutil
+import sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 OUT = os.path.join(ROOT, 'target', 'build-src')
@@ -19,14 +21,18 @@ def matches(pattern):
 
 
 def main():
-    lines = ['src/main/java/**', 'stubs/sdk/**'] if os.environ.get('BUILD_ALL') == '1' else \
-        [l.strip() for l in open(os.path.join(ROOT, 'tools', 'build-list.txt')) if l.strip() and not l.startswith('#')]
+    lines = [l.strip() for l in open(os.path.join(ROOT, 'tools', 'build-list.txt')) if l.strip() and not l.startswith('#')]
+    if os.environ.get('BUILD_ALL') == '1':
+        lines = ['src/main/java/**', 'stubs/sdk/**'] + [l for l in lines if l.startswith('!')]
     files = set()
     for line in lines:
         if line.startswith('!'):
             files -= matches(line[1:])
         else:
             files |= matches(line)
+    if '--list' in sys.argv:
+        print('\n'.join(sorted(files)))
+        return
     shutil.rmtree(OUT, ignore_errors=True)
     for f in sorted(files):
         dst = os.path.join(OUT, f)

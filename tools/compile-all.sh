@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles every file of src/main/java and stubs/sdk (Kotlin first, then Java against it) outside the build, into
+# Compiles every file of src/main/java and stubs/sdk, less the ! lines of tools/build-list.txt, (Kotlin first, then Java against it) outside the build, into
 # $OUT (default: a new folder under /tmp), and prints the errors grouped per file (also in $OUT/errors.txt).
 # Usage: tools/compile-all.sh [path-prefix ...]   (prefixes only filter the report; everything is compiled)
 # Needs the prepared target/ of `mvn generate-sources` (classes of the libraries, R); runs it when it is missing.
@@ -26,14 +26,14 @@ for slot in 1 2 wait; do
   [ $slot = wait ] && { exec 9>/tmp/compile-all.1.lock; flock 9; break; }
   exec 9>/tmp/compile-all.$slot.lock; flock -n 9 && break
 done
-SRC="src/main/java target/generated-sources/r"
-[ -d stubs/sdk ] && SRC="$SRC stubs/sdk"
+BUILD_ALL=1 python3 tools/build-sources.py --list > "$OUT/files.txt"
+SRC="target/generated-sources/r $(paste -sd' ' "$OUT/files.txt")"
 java -Xmx6g -Xss8m -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -nowarn \
   -jvm-target 17 -Xnullability-annotations=@android.annotation:warn -Xskip-prerelease-check \
   -Xplugin=$KC/kotlin-compose-compiler-plugin-embeddable/$K/kotlin-compose-compiler-plugin-embeddable-$K.jar \
   -Xplugin=$KC/kotlin-parcelize-compiler/$K/kotlin-parcelize-compiler-$K.jar \
   -cp "$CP:$KC/kotlin-stdlib/$K/kotlin-stdlib-$K.jar" -d "$OUT/classes" $SRC > "$OUT/kotlin.log" 2>&1
-find $SRC -name '*.java' > "$OUT/java-files.txt"
+{ grep '\.java$' "$OUT/files.txt"; find target/generated-sources/r -name '*.java'; } > "$OUT/java-files.txt"
 javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -proc:none -d "$OUT/classes" \
   -cp "$OUT/classes:$CP:$KC/kotlin-stdlib/$K/kotlin-stdlib-$K.jar" @"$OUT/java-files.txt" > "$OUT/java.log" 2>&1
 python3 - "$OUT" "$@" <<'EOF'
