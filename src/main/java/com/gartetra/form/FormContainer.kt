@@ -85,7 +85,7 @@ class FormContainer constructor(
                 val violatedFields = violations.filter { it.violated }
                 adapter?.fieldContainers?.forEach {
                     // Containers without an input view cannot show errors and are skipped.
-                    val fieldView = (it.inputView ?: return@forEach)
+                    val fieldView = (it.getInputView() ?: return@forEach)
                     val fieldErrors =
                         violatedFields.filter { fieldError -> fieldError.fieldName == fieldView.getFieldName() }
                     if (fieldErrors.isNotEmpty()) {
@@ -110,10 +110,10 @@ class FormContainer constructor(
                 // Called before the coroutine starts, so the caller can react before the request
                 // begins.
                 callStarted()
-                lifecycleScope.launch(Dispatchers.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     val result =
                         getFormController().validateStep(requestBody = formData, step = endpoint)
-                    lifecycleScope.b {
+                    lifecycleScope.launchWhenStarted {
                         onCompletion(formData, result)
                     }
                 }
@@ -139,11 +139,11 @@ class FormContainer constructor(
                 currentStep,
                 this,
                 formActions,
-                predefinedFieldValue = fieldValue,
-                defaultInfoIconResource = defaultInfoIcon,
-                onInfoIconClick = infoIconClick,
-                showInfoButtonForAllFields = showInfoForAllFields,
-                onDateSelect = onDateSelect
+                fillObject = fieldValue,
+                jsonFormContext = defaultInfoIcon,
+                aswCampaignType = infoIconClick,
+                isGiftCardEnabled = showInfoForAllFields,
+                listUarStateByRegion = onDateSelect
             )
             it.renderInto(this)
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.gartetra.asw.consumer2.app.ConsumerApp
 import com.gartetra.asw.consumer2.network.model.order.OrderDetail
 import com.gartetra.asw.consumer2.network.services.FieldsRequested
+import com.gartetra.gandalf.HomepageConfigUtils.parseHomepageList
 import com.gartetra.gandalf.model.PageGandalf
 import com.gartetra.utils.readFile
 import kotlinx.coroutines.CoroutineScope
@@ -25,51 +26,51 @@ class GandalfManager {
 
     private val homePageObject by lazy { MutableLiveData<ResponseState<PageGandalf>>() }
 
-    fun getHomePage() {
-        val responseState = getHomePageLiveData().value
+    fun loadHomePage() {
+        val responseState = homePageLiveData.value
         // A null state, either the initial one or after a refresh, counts as not loading. Only a
         // state that is loading blocks a new request.
         if (responseState?.isLoading != true) {
-            val multipleHomePages = ConfigReader.getStringConfig(config = SDConfigKey.GandalfMultipleHomepages)
+            val multipleHomePages = ConfigReader.getStringConfig(configKey = SDConfigKey.GandalfMultipleHomepages)
 
             val homepageList = parseHomepageList(input = multipleHomePages)
 
             // Only the first configured entry is used. With pattern "x/{env}/{id}" and entry
             // "a,42", the url is "x/p1/42".
             val url =
-                if (homepageList.isEmpty()) ConfigReader.getStringConfig(config = SDConfigKey.GandalfHomePage)
+                if (homepageList.isEmpty()) ConfigReader.getStringConfig(configKey = SDConfigKey.GandalfHomePage)
                 else {
                     val pair = homepageList.firstOrNull()
-                    if (pair?.second == null) ConfigReader.getStringConfig(config = SDConfigKey.GandalfHomePage)
-                    else  ConfigReader.getStringConfig(config = SDConfigKey.GandalfMultipleHomepageUrlPattern)
+                    if (pair?.second == null) ConfigReader.getStringConfig(configKey = SDConfigKey.GandalfHomePage)
+                    else  ConfigReader.getStringConfig(configKey = SDConfigKey.GandalfMultipleHomepageUrlPattern)
                         .replace(oldValue = "{env}", newValue = "p1")
                         .replace(oldValue = "{id}", newValue = pair.second)
                 }
             // LiveData.value may only be assigned on the main thread.
             scope.launch(Dispatchers.Main) {
-                getHomePageLiveData().value = ResponseState.create(loading = true)
+                homePageLiveData.value = ResponseState.create(loading = true)
             }
             scope.launch(Dispatchers.IO) {
                 val genericController =
                     ConsumerApp.getInstance().apiManager.getGenericController()
                 val apiResponse = genericController.genericGet(url = url)
-                var bodyString = apiResponse?.body()?.string()
+                var bodyString = apiResponse.getBody()?.string()
                 // keep the last successful response and fall back to it on failure
-                if (apiResponse.isSuccessful) saveToFile("ghostHomePage.json", bodyString)
+                if (apiResponse.isSuccessful()) saveToFile("ghostHomePage.json", bodyString)
                 else bodyString = readFile("ghostHomePage.json")
                 var orderDetail: OrderDetail? = null
-                val user = getAuthManager().getUserLiveData().value
+                val user = getAuthManager().userLiveData.value
                 // Order detail is only requested for a signed-in user. Only the first order of a
                 // one-item page is looked at.
                 if (user != null) {
                     val apiOrderHistory = getOrderController().getInStoreUserOrderHistory(
                         fields = FieldsRequested.BASIC, page = 0, pageSize = 1,
-                        availableStatuses = ConfigReader.getStringConfig(config = SDConfigKey.OrderHistoryAvailableStatuses)
+                        availableStatuses = ConfigReader.getStringConfig(configKey = SDConfigKey.OrderHistoryAvailableStatuses)
                     )
-                    val code = apiOrderHistory?.body()?.orders?.firstOrNull()?.code
-                    if (apiOrderHistory.isSuccessful && code != null)
+                    val code = apiOrderHistory.getBody()?.orders?.firstOrNull()?.code
+                    if (apiOrderHistory.isSuccessful() && code != null)
                         orderDetail =
-                            getOrderController().getUserOrderDetail(orderCode = code).body()
+                            getOrderController().getUserOrderDetail(orderCode = code).getBody()
                 }
                 // Switches back to the main thread so the result can be assigned through value.
                 withContext(Dispatchers.Main) {
@@ -78,19 +79,20 @@ class GandalfManager {
                         responseBodyString = bodyString,
                         loading = false
                     ).apply { this.orderDetail = orderDetail }
-                    getHomePageLiveData().value = state
+                    homePageLiveData.value = state
                 }
             }
         }
     }
 
-    fun getHomePageLiveData(): MutableLiveData<ResponseState<PageGandalf>> = homePageObject
+    val homePageLiveData: MutableLiveData<ResponseState<PageGandalf>>
+        get() = homePageObject
 
     fun refreshHomePage(){
-        // The null is posted rather than set, so getHomePage still reads the previous state. If
+        // The null is posted rather than set, so loadHomePage still reads the previous state. If
         // that state is still loading, no new request starts.
-        getHomePageLiveData().postValue(null)
-        getHomePage()
+        homePageLiveData.postValue(null)
+        loadHomePage()
     }
 
     companion object {
@@ -98,5 +100,7 @@ class GandalfManager {
          * This shared instance's scope is never cancelled, so requests outlive any screen.
          */
         val instance = GandalfManager()
+
+        fun getInstance() = instance
     }
 }

@@ -3,6 +3,7 @@ package com.gartetra.gandalf
 import android.util.Log
 import com.gartetra.utils.writeFile
 
+object HomepageConfigUtils {
 /**
  * Entries are split on "|" and their parts on ",". For example, "a,1|b" yields [(a,1)], and parts
  * after the second are ignored.
@@ -19,6 +20,8 @@ fun parseHomepageList(input: String): List<Pair<String, String>> {
         Log.e("Error parsing input", e.message ?: "")
         emptyList()
     }
+}
+
 }
 
 /**

@@ -34,28 +34,28 @@ class PowerReviewsDataSource(
      * config at that moment.
      */
     private val readService: PowerReviewsApi by lazy {
-        apiHandler.createApi(baseUrl = config.getReadBaseUrl())
+        apiHandler.createApi(baseUrl = config.readBaseUrl)
     }
     private val writeService: PowerReviewsApi by lazy {
-        apiHandler.createApi(baseUrl = config.getWriteBaseUrl())
+        apiHandler.createApi(baseUrl = config.writeBaseUrl)
     }
     private val cloudinaryService: PowerReviewsApi by lazy {
-        apiHandler.createApi(baseUrl = config.getCloudinaryBaseUrl())
+        apiHandler.createApi(baseUrl = config.cloudinaryBaseUrl)
     }
 
     /**
      * Fetches a single page of 10 merchant reviews on the IO dispatcher. It takes no page key, so
      * it never asks for a later page.
      */
-    suspend fun getAllReviews(): Response<PowerReviewsResult?> =
+    suspend fun getAllReviews(): Response<PowerReviewsResult> =
         withContext(Dispatchers.IO) {
             readService.getMerchantReviews(
-                merchantId = config.getMerchantId().orEmpty(),
-                apiKey = config.getReadApiKey().orEmpty(),
-                requestTimestamp = System.currentTimeMillis(),
+                merchantId = config.merchantId.orEmpty(),
+                apiKey = config.readApiKey.orEmpty(),
+                date = System.currentTimeMillis(),
                 null,
                 null,
-                page_size = 10,
+                pageSize = 10,
                 null
             )
         }
@@ -70,19 +70,19 @@ class PowerReviewsDataSource(
         filterData: String?,
         searchQuery: String?,
         pageKey: Int?,
-    ): Response<PowerReviewsResult?> =
+    ): Response<PowerReviewsResult> =
         withContext(Dispatchers.IO) {
             readService.getProductReviews(
-                merchantId = config.getMerchantId().orEmpty(),
-                locale = config.getLocale(),
-                productId = productCode,
-                apiKey = config.getReadApiKey().orEmpty(),
+                merchantId = config.merchantId.orEmpty(),
+                locale = config.locale,
+                pageId = productCode.orEmpty(),
+                apiKey = config.readApiKey.orEmpty(),
                 sort = sortType?.value,
-                page_size = 10,
-                paging_from = pageKey,
-                category = null,
-                filter_data = filterData,
-                search_query = searchQuery
+                pageSize = 10,
+                pageFrom = pageKey,
+                imageOnly = null,
+                filters = filterData,
+                search = searchQuery
             )
         }
 
@@ -92,11 +92,11 @@ class PowerReviewsDataSource(
      */
     suspend fun getProductTemplate(productId: String): Response<Template> =
         writeService.getReviewTemplate(
-            apiKey = config.getWriteApiKey().orEmpty(),
-            merchantId = config.getMerchantId().orEmpty(),
+            apiKey = config.writeApiKey.orEmpty(),
+            merchantId = config.merchantId.orEmpty(),
             pageId = productId,
-            locale = config.getLocale(),
-            categories = null
+            locale = config.locale,
+            variantId = null
         )
 
     /**
@@ -104,13 +104,13 @@ class PowerReviewsDataSource(
      */
     suspend fun saveTemplate(pageId: String, fields: List<RequestTemplateField>) {
         writeService.submitReview(
-            apiKey = config.getWriteApiKey().orEmpty(),
-            merchantId = config.getMerchantId().orEmpty(),
+            apiKey = config.writeApiKey.orEmpty(),
+            merchantId = config.merchantId.orEmpty(),
             pageId = pageId,
-            locale = config.getLocale(),
-            categories = null,
-            submission_locale = null,
-            reviewSubmitRequestBody = ReviewSubmitFields(fields)
+            locale = config.locale,
+            variantId = null,
+            disclosureCode = null,
+            fields = ReviewSubmitFields(fields)
         )
     }
 
@@ -127,17 +127,17 @@ class PowerReviewsDataSource(
         return when (type) {
             "image" -> cloudinaryService.uploadImage(
                 file = body,
-                uploadPreset = MultipartBody.Part.createFormData(
+                preset = MultipartBody.Part.createFormData(
                     "upload_preset",
-                    config.getMediaHostingPresetCode().orEmpty()
+                    config.mediaHostingPresetCode.orEmpty()
                 )
             )
 
             "video" -> cloudinaryService.uploadVideo(
                 file = body,
-                uploadPreset = MultipartBody.Part.createFormData(
+                preset = MultipartBody.Part.createFormData(
                     "upload_preset",
-                    config.getMediaHostingPresetCode().orEmpty() + "_video"
+                    config.mediaHostingPresetCode.orEmpty() + "_video"
                 )
             )
 
@@ -151,10 +151,10 @@ class PowerReviewsDataSource(
      */
     suspend fun submitVote(ugcId: Int, voteType: VoteType) {
         writeService.voteUgc(
-            request = SubmitVoteRequest(
+            submitVoteRequest = SubmitVoteRequest(
                 ugcId = ugcId,
-                merchantId = config.getMerchantId().orEmpty(),
-                vote = voteType.value
+                merchantId = config.merchantId.orEmpty(),
+                voteType = voteType.value
             )
         )
     }
@@ -165,10 +165,10 @@ class PowerReviewsDataSource(
      */
     suspend fun submitFlag(ugcId: Int, contactEmail: String, flagType: FlagType, flagComment: String) {
         writeService.flagUgc(
-            authHeader = config.getWriteApiKey().orEmpty(),
-            request = SubmitFlagRequest(
+            apiKey = config.writeApiKey.orEmpty(),
+            submitFlagRequest = SubmitFlagRequest(
                 ugcId = ugcId,
-                merchantId = config.getMerchantId(),
+                merchantId = config.merchantId,
                 contactEmail = contactEmail,
                 flagType = flagType.value,
                 flagComment = flagComment
@@ -176,9 +176,9 @@ class PowerReviewsDataSource(
         )
     }
 
-    suspend fun deleteCloudinaryMedia(deleteToken: String): Response<CloudinaryDeleteResult?> =
+    suspend fun deleteCloudinaryMedia(deleteToken: String): Response<CloudinaryDeleteResult> =
         cloudinaryService.deleteByToken(
-            deleteToken = deleteToken
+            token = deleteToken
         )
 
 }

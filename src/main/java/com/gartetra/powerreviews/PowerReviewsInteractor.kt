@@ -22,6 +22,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -234,7 +235,7 @@ class PowerReviewsInteractor(
                 sort,
                 filter
             )
-            kotlinx.coroutines.flow.e.m(powerReviewsUseCase.getPagedReviews(params)).cachedIn(coroutineScope).collect { pagingData ->
+            powerReviewsUseCase.getPagedReviews(params).distinctUntilChanged().cachedIn(coroutineScope).collect { pagingData ->
                 _resultUiState.value = pagingData
                 // Each emitted PagingData replaces the published one and clears the loading flag.
                 _uiState.update {

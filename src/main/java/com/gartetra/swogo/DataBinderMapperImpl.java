@@ -1,5 +1,6 @@
 package com.gartetra.swogo;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * on every call.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -144,5 +145,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // A tag is "layout/<name>_0"; the name is matched against the layouts above.
+    for (int i = 0; i < layoutIds.size(); i++) {
+      int layoutId = layoutIds.keyAt(i);
+      if (tag.equals("layout/" + layoutNames.get(layoutId) + "_0")) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts declare no variables, so only the "_all" id 0 has a name.
+    return localId == 0 ? "_all" : null;
   }
 }

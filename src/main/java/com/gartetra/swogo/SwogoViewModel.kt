@@ -15,15 +15,15 @@ class SwogoViewModel(
 
     var product: Product? = null
 
-    data class SwogoUIState(
+    data class UiState(
         val isLoading: Boolean = false,
         val response: SwogoResult? = null
     )
 
-    private val mutableState = MutableStateFlow(SwogoUIState())
+    private val mutableState = MutableStateFlow(UiState())
     val uiState = mutableState.asStateFlow()
 
-    fun getAlternatives(alternatives: Array<String>) {
+    fun fetchAlternatives(alternatives: Array<String>) {
         viewModelScope.launch {
             // copy keeps the previous response visible while the new load runs.
             mutableState.value = uiState.value.copy(isLoading = true)
@@ -34,7 +34,7 @@ class SwogoViewModel(
         }
     }
 
-    fun getBundle(bundleCode: String, bundleToShow: Int? = null) {
+    fun loadForProduct(bundleCode: String, bundleToShow: Int? = null) {
         viewModelScope.launch {
             mutableState.value = uiState.value.copy(isLoading = true)
             val response = swogoRepository.getBundles(bundleCode, bundleToShow)

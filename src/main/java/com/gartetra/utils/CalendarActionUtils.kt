@@ -64,7 +64,7 @@ class CalendarActionUtils(
 
         val datePicker = MaterialDatePicker.Builder
             .datePicker()
-            .setSelection(MaterialDatePicker.j3())
+            .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
             .setCalendarConstraints(constraints.build())
             .build()
 
@@ -74,7 +74,7 @@ class CalendarActionUtils(
             showTimePicker(fragmentManager, time)
         }
 
-        datePicker.K2(fragmentManager, "datePicker")
+        datePicker.show(fragmentManager, "datePicker")
     }
 
     fun showTimePicker(fragmentManager: androidx.fragment.app.FragmentManager, timeMillis: Long) {
@@ -85,14 +85,14 @@ class CalendarActionUtils(
         val currentHour = now.toCalendar().get(Calendar.HOUR_OF_DAY)
 
         val timePickerDialog = MaterialTimePicker.Builder()
-            .n(if (DateFormat.is24HourFormat(context)) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
-            .k(currentHour)
-            .m(0)
-            .l(0)
+            .setTimeFormat(if (DateFormat.is24HourFormat(context)) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
+            .setHour(currentHour)
+            .setMinute(0)
+            .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
             .build()
 
-        timePickerDialog.T2 { view -> onTimePicked(calendar, timePickerDialog, view) }
-        timePickerDialog.K2(fragmentManager, "timePicker")
+        timePickerDialog.addOnPositiveButtonClickListener { view -> onTimePicked(calendar, timePickerDialog, view) }
+        timePickerDialog.show(fragmentManager, "timePicker")
     }
 
     private fun onTimePicked(
@@ -102,12 +102,12 @@ class CalendarActionUtils(
     ) {
         // HOUR_OF_DAY takes 0–23. Minutes and smaller fields are zeroed, so only a whole hour is
         // kept.
-        calendar.set(Calendar.HOUR_OF_DAY, timePickerDialog.V2())
+        calendar.set(Calendar.HOUR_OF_DAY, timePickerDialog.hour)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
 
-        isPm = timePickerDialog.V2() > 12
+        isPm = timePickerDialog.hour > 12
         selectedTimeMillis = calendar.timeInMillis
 
         onDateTimeSelected(getFormattedDate(), getFormattedTime())

@@ -82,9 +82,9 @@ class LocationUpdater(
 
         // Results are delivered on the main looper, so the callback runs on the UI thread.
         fusedLocationClient.requestLocationUpdates(
-            LocationRequest.create().c0(updateIntervalMillis)
-                .T(fastestIntervalMillis)
-                .d0(LocationRequest.PRIORITY_HIGH_ACCURACY),
+            LocationRequest.create().setInterval(updateIntervalMillis)
+                .setFastestInterval(fastestIntervalMillis)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY),
             locationCallback,
             Looper.getMainLooper()
         )

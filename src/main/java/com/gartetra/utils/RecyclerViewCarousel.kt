@@ -79,9 +79,9 @@ class RecyclerViewCarousel @JvmOverloads constructor(
         layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        adapter.G(
+        adapter.registerAdapterDataObserver(
             object : AdapterDataObserver() {
-                override fun a() = Unit.also {
+                override fun onChanged() = Unit.also {
                     // Posted so the scroll to the start runs after the data change is handled.
                     post {
                         scrollToPosition(0)

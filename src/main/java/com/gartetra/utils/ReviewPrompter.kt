@@ -33,7 +33,7 @@ object ReviewPrompter {
         val lastOpenedDate = getLastOpenedDate(context)
 
         val shouldRequest =
-            lastOpenedDate?.Y(requestSeconds.toInt())?.D()
+            lastOpenedDate?.plusSeconds(requestSeconds.toInt())?.isBeforeNow
         return lastOpenedDate == null || shouldRequest == true
     }
 

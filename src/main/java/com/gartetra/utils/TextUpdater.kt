@@ -86,8 +86,8 @@ class TextUpdater(context: Context) {
         }
 
         // plain strings first, then the plural forms
-        Restring.g(Locale.getDefault(), strings)
-        Restring.f(Locale.getDefault(), plurals)
+        Restring.putStrings(Locale.getDefault(), strings)
+        Restring.putQuantityStrings(Locale.getDefault(), plurals)
     }
 
     /**

@@ -5,9 +5,9 @@ import android.app.Activity;
 public final class ActivityActionRunnable implements Runnable {
     public ActivityAction action;
     public Activity activity;
-    public BaseBridge.ErrorListener errorListener;
+    public BaseBridge.ResultCallback errorListener;
     
-    public ActivityActionRunnable(ActivityAction action, Activity activity, BaseBridge.ErrorListener errorListener) {
+    public ActivityActionRunnable(ActivityAction action, Activity activity, BaseBridge.ResultCallback errorListener) {
         this.action = action;
         this.activity = activity;
         this.errorListener = errorListener;

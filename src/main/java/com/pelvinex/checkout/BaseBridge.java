@@ -23,7 +23,7 @@ public abstract class BaseBridge {
 
 	public interface MessageHandler {
 
-		void handle(BridgeRequest request, ResultCallback callback) throws Exception;
+		void handle(CheckoutPayload request, ResultCallback callback) throws Exception;
 	}
 
 	public interface ResultCallback {
@@ -152,7 +152,7 @@ public abstract class BaseBridge {
 		handlers.put(decodeString(1176671728, "", "", '\0', "").intern(), new MessageHandler() {
 
 			@Override
-			public final void handle(BridgeRequest request, ResultCallback callback) throws Exception {
+			public final void handle(CheckoutPayload request, ResultCallback callback) throws Exception {
 				broadcastResponse(BaseBridge.this, request);
 			}
 		});
@@ -166,10 +166,10 @@ public abstract class BaseBridge {
 
 	public abstract String getPageId();
 
-	public static void broadcastResponse(BaseBridge webView, BridgeRequest request) {
+	public static void broadcastResponse(BaseBridge webView, CheckoutPayload request) {
 		Intent intent = new Intent(decodeString(0, "", "", '\0', "").intern() + webView.sessionId);
 		intent.putExtra(decodeString(0, "", "", '\ua9fd', "").intern(), request.getRawJson());
-		LocalBroadcastManager.getInstance(webView.getActivity()).d(intent);
+		LocalBroadcastManager.getInstance(webView.getActivity()).sendBroadcast(intent);
 		int i = eventCounter + 27;
 		stateCounter = i % 128;
 		int i1 = i % 2;
@@ -236,7 +236,7 @@ public abstract class BaseBridge {
 		return activity;
 	}
 
-	public final synchronized void handleMessage(BridgeRequest request) throws Exception {
+	public final synchronized void handleMessage(CheckoutPayload request) throws Exception {
 		final ResultCallback callback = new ResultCallback() {
 
 			@Override
@@ -274,10 +274,10 @@ public abstract class BaseBridge {
 
 	@JavascriptInterface
 	public void visaMessage(String json) {
-		BridgeRequest req;
+		CheckoutPayload req;
 
 		try {
-			req = new BridgeRequest(json);
+			req = new CheckoutPayload(json);
 		} catch (JSONException e) {
 			return;
 		}

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * The Checkout bridge that registers itself as a JavaScript interface on the web view
  * and dispatches the page's messages to its handlers.
  */
-public abstract class CheckoutBridge extends CheckoutBridge2 {
+public abstract class CheckoutBridge extends BaseBridge {
 
     public WebView webView;
     public String token;

@@ -30,10 +30,10 @@ public final class CheckoutController extends WebViewBridge {
         this.launchAction = new FingerprintCallback.Completion() {
             @Override
             public final void onAuthenticated() {
-                String profileId = getHost(controller).getProfile().getId() + Label.getLabel();
+                String profileId = getHost(controller).getProfile().getString() + StringDecoder.getLabel();
                 final String uuid = UUID.randomUUID().toString();
 
-                Intent launch = new Intent(getHost(controller).getActivity(), CheckoutActivity.class);
+                Intent launch = new Intent(getHost(controller).getActivity(), WebViewActivity.class);
                 launch.putExtra(decodeLaunchKey(new int[]{}, 14).intern(), profileId);
                 launch.putExtra(decodeLaunchKey(new int[]{}, 15).intern(), uuid);
                 controller.setSessionId(uuid);
@@ -57,7 +57,7 @@ public final class CheckoutController extends WebViewBridge {
         getHandlers().put(message, handler);
 
         String urlstring =
-                Label.buildKey(getEnvironment(), host.getProfile().getId(),
+                StringDecoder.buildKey(getContext2(), host.getProfile().getString(),
                 decrypt(0,"","","",'\ufdbb').intern());
         getWebView().loadUrl(urlstring);
     }

@@ -76,7 +76,7 @@ public final class CheckoutSyncManager {
          String value;
          if ((prefs.contains(decodeString(27, 81, '\ua925').intern()) ? 0 : 1) == 1) {
             if ((prefs.contains(decodeString(5, 163, '\ubbfe').intern()) ? 0 : 1) != 1) {
-               value = secureStore.retrieveValue();
+               value = secureStore.getStoredValue();
                secureStore.clear();
             } else {
                value = null;
@@ -85,8 +85,8 @@ public final class CheckoutSyncManager {
             int next = flowState + 89;
             flowStep = next % 128;
             int parity = next % 2;
-            value = secureStore.readValue();
-            secureStore.deleteAll();
+            value = secureStore.getLegacyValue();
+            secureStore.clearLegacy();
             int step = flowStep + 107;
             flowState = step % 128;
             int stepParity = step % 2;

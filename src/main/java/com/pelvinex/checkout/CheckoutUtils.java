@@ -83,7 +83,7 @@ public final class CheckoutUtils {
      * 启动结算流程
      */
     public static void startCheckout(Activity initiatorHost, Profile profile,
-                                     PurchaseInfo purchaseInfo, CheckoutCallback listener) {
+                                     PurchaseInfo purchaseInfo, FingerprintCallback listener) {
         if (initiatorHost == null) {
             if (listener != null) {
                 listener.onComplete(new VisaPaymentSummary(

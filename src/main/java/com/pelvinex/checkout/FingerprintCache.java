@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * encrypted and, when flagged, are released only after fingerprint
  * authentication.
  */
-public final class FingerprintCache implements DismissListener {
+public final class FingerprintCache implements FingerprintDialogFragment.DismissListener {
 
 	public static int cursor;
 
@@ -275,7 +275,7 @@ public final class FingerprintCache implements DismissListener {
 				JSONObject imeiJson = new JSONObject();
 				imeiJson.put(decryptString(3, 72, '\u4400').intern(),
 						decryptString(4, 105, '\0').intern());
-				if (androidx.core.content.a.a(
+				if (androidx.core.content.ContextCompat.checkSelfPermission(
 						context,
 						decryptString(35, 109, '\u2a3a').intern()) == 0) {
 					TelephonyManager telephonyManager = (TelephonyManager) context

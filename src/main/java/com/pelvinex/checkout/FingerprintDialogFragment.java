@@ -22,7 +22,9 @@ public final class FingerprintDialogFragment extends DialogFragment implements V
     /**
      * Dismiss listener interface.
      */
-    public interface DismissListener {}
+    public interface DismissListener {
+        void onDismiss();
+    }
 
     /**
      * The fingerprint presenter.

@@ -48,13 +48,13 @@ public final class WebCheckoutPage extends BaseBridge {
             ((MutableContextWrapper) WebCheckoutPage.webViewOf(WebCheckoutPage.this).getContext()).setBaseContext((Activity) activity);
             ((Activity) activity).setContentView(WebCheckoutPage.webViewOf(WebCheckoutPage.this));
             WebCheckoutPage.attachContext(WebCheckoutPage.this, (Activity) activity);
-            WebCheckoutPage.getBridge(WebCheckoutPage.this).attachActivity((Activity) activity);
+            WebCheckoutPage.getBridge(WebCheckoutPage.this).setActivity((Activity) activity);
         }
     };
 
     public ValueListener pageCallback;
 
-    public WebCheckoutPage(Context context, CheckoutResponse response, String pageId, String sessionId, ResultCallback callback) throws Exception {
+    public WebCheckoutPage(Context context, CheckoutPayload2 response, String pageId, String sessionId, ResultCallback callback) throws Exception {
         this.context = context;
         this.cache = new FingerprintCache(this.context, decodeString(new int[]{}, false, "").intern());
         this.url = pageId;
@@ -135,7 +135,7 @@ public final class WebCheckoutPage extends BaseBridge {
             }
 
             @Override
-            public final void handle(BridgeRequest bridgeRequest, ResultCallback resultCallback) throws Exception {
+            public final void handle(CheckoutPayload bridgeRequest, ResultCallback resultCallback) throws Exception {
                 String string = bridgeRequest.getString(decodeString((byte) 13, "", 4).intern());
                 WebCheckoutPage.getBridge(WebCheckoutPage.this).load(string, new FingerprintCache.Callback() {
                     @Override
@@ -197,7 +197,7 @@ public final class WebCheckoutPage extends BaseBridge {
             }
 
             @Override
-            public final void handle(BridgeRequest bridgeRequest, ResultCallback resultCallback) throws Exception {
+            public final void handle(CheckoutPayload bridgeRequest, ResultCallback resultCallback) throws Exception {
                 JSONObject nestedJsonObject = bridgeRequest.getNestedJsonObject(decodeString("").intern());
                 JSONObject jsonObject = bridgeRequest.getJsonObject(decodeString("").intern());
                 String string = nestedJsonObject.getString(decodeString("").intern());
@@ -219,7 +219,7 @@ public final class WebCheckoutPage extends BaseBridge {
                     int parity2 = next2 % 2;
                 }
                 String optString = nestedJsonObject.optString(decodeString("").intern());
-                EnumSet flags = EnumSet.noneOf(StoreFlag.class);
+                EnumSet flags = EnumSet.noneOf(CheckoutScope.class);
                 if (jsonObject == null) {
                     int next = seed + 107;
                     step = next % 128;
@@ -234,14 +234,14 @@ public final class WebCheckoutPage extends BaseBridge {
                     int next = seed + 115;
                     step = next % 128;
                     if ((next % 2 == 0 ? 21 : 58) != 21) {
-                        flags.add(StoreFlag.PRIMARY);
+                        flags.add(CheckoutScope.FINGERPRINT);
                     } else {
-                        flags.add(StoreFlag.PRIMARY);
+                        flags.add(CheckoutScope.FINGERPRINT);
                         int unused = 55 / 0;
                     }
                 }
                 if (jsonObject.has(decodeString("").intern())) {
-                    flags.add(StoreFlag.SECONDARY);
+                    flags.add(CheckoutScope.ENCRYPTED);
                 }
                 WebCheckoutPage.getBridge(WebCheckoutPage.this).store(string, holder, flags, optString);
                 resultCallback.onSuccess(null);
@@ -249,7 +249,7 @@ public final class WebCheckoutPage extends BaseBridge {
         });
         this.handlers4.put(decodeString(new int[]{}, false, "").intern(), new MessageHandler() {
             @Override
-            public final void handle(BridgeRequest bridgeRequest, ResultCallback resultCallback) throws Exception {
+            public final void handle(CheckoutPayload bridgeRequest, ResultCallback resultCallback) throws Exception {
                 WebCheckoutPage.setPageCallback(WebCheckoutPage.this, new ValueListener<Object>() {
                     @Override
                     public final void onValue(Object obj) {
@@ -311,19 +311,19 @@ public final class WebCheckoutPage extends BaseBridge {
             }
 
             @Override
-            public final void handle(BridgeRequest bridgeRequest, ResultCallback resultCallback) throws Exception {
+            public final void handle(CheckoutPayload bridgeRequest, ResultCallback resultCallback) throws Exception {
                 int next = seed + 51;
                 step = next % 128;
                 int parity = next % 2;
                 byte[] bytes = Base64.decode(bridgeRequest.getString(decodeString("").intern()), 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if ((bitmap == null ? 26 : 58) != 58) {
-                    CardArtCache.clear(WebCheckoutPage.this.getActivity());
+                    CardArtCache.deleteCardArt(WebCheckoutPage.this.getActivity());
                     int next2 = seed + 121;
                     step = next2 % 128;
                     int parity2 = next2 % 2;
                 } else {
-                    CardArtCache.save(WebCheckoutPage.this.getActivity(), bitmap);
+                    CardArtCache.saveCardArt(WebCheckoutPage.this.getActivity(), bitmap);
                 }
                 resultCallback.onSuccess(null);
             }
@@ -686,15 +686,15 @@ public final class WebCheckoutPage extends BaseBridge {
             super.unregisterReceiver();
             EventBus.removeListener(getSessionKey(), this.attachCallback);
             EventBus.removeListener(getSessionKeyTag(), this.pageCallback);
-            this.cache.detachActivity();
-            destroyWebView();
+            this.cache.setActivity(null);
+            destroy();
             return;
         }
         super.unregisterReceiver();
         EventBus.removeListener(getSessionKey(), this.attachCallback);
         EventBus.removeListener(getSessionKeyTag(), this.pageCallback);
-        this.cache.detachActivity();
-        destroyWebView();
+        this.cache.setActivity(null);
+        destroy();
         throw null;
     }
 

@@ -57,10 +57,10 @@ public class WebViewBridge extends CheckoutBridge {
     public WebViewBridge(WebView webView, CheckoutSession session) {
         super(webView);
         this.session2 = session;
-        Map<String, MessageBridge.MessageHandler> handlers = getHandlers();
+        Map<String, BaseBridge.MessageHandler> handlers = getHandlers();
 
         // stores the token and replies with profile and purchase data
-        handlers.put(decodeText("").intern(), new MessageBridge.MessageHandler() {
+        handlers.put(decodeText("").intern(), new BaseBridge.MessageHandler() {
             public static int indexBase = 640336920;
             public static int lengthBase = 60;
             public static int charBase = 779568600;
@@ -119,7 +119,7 @@ public class WebViewBridge extends CheckoutBridge {
             }
 
             @Override
-            public final void handle(final BridgeRequest request, final MessageBridge.ResultCallback callback) throws Exception {
+            public final void handle(final CheckoutPayload request, final BaseBridge.ResultCallback callback) throws Exception {
                 token = request.getString(decodeKey((byte) 0, -49, -779568491, -640336920, (short) 0).intern());
                 JSONObject response = new JSONObject();
 
@@ -148,9 +148,9 @@ public class WebViewBridge extends CheckoutBridge {
                     String key = decodeText("").intern() + entry.getKey();
                     PayloadHandler payHandler = entry.getValue();
                     handlers.put(key,
-                            new MessageBridge.MessageHandler() {
+                            new BaseBridge.MessageHandler() {
                                 @Override
-                                public final void handle(BridgeRequest request, MessageBridge.ResultCallback callback) throws Exception {
+                                public final void handle(CheckoutPayload request, BaseBridge.ResultCallback callback) throws Exception {
                                     payHandler.onMessage(request.getExtra(), new ReplyHandle() {
                                     });
                                 }
@@ -167,9 +167,9 @@ public class WebViewBridge extends CheckoutBridge {
                     String key = decodeText("").intern() + entry.getKey();
                     PayloadHandler handler = entry.getValue();
                     handlers.put(key,
-                            new MessageBridge.MessageHandler() {
+                            new BaseBridge.MessageHandler() {
                                 @Override
-                                public final void handle(BridgeRequest request, MessageBridge.ResultCallback callback) throws Exception {
+                                public final void handle(CheckoutPayload request, BaseBridge.ResultCallback callback) throws Exception {
                                     handler.onMessage(request.getExtra(), new ReplyHandle() {
                                     });
                                 }

@@ -21,5 +21,5 @@ enum class ConfigKey : ConfigKey2 {
     /**
      * The code is the constant's name, so renaming a constant changes its key.
      */
-    override fun getCode() = name
+    override val code get() = name
 }

@@ -20,9 +20,9 @@ data class CacheEntry(
     fun <T> toResponse(gson: Gson, classOf: Class<T>): ApiResponse<T, Response<T>> {
         try {
             return ApiResponse<T, Response<T>>().apply {
-                response = Response.success(200, gson.fromJson(value, classOf))
-                this.apiError = null
-                exception = null
+                setResponse(Response.success(200, gson.fromJson(value, classOf)))
+                setApiError(null)
+                setException(null)
             }
         }
         catch(e: JsonParseException) {
@@ -30,9 +30,9 @@ data class CacheEntry(
             return ApiResponse<T, Response<T>>().apply {
                 // The unparsed cached text becomes the error body, so it stays available for
                 // diagnosis.
-                response = Response.error(500, value.toResponseBody("text/plain; charset=utf-8".toMediaType()))
-                this.apiError = null
-                exception = e
+                setResponse(Response.error(500, value.toResponseBody("text/plain; charset=utf-8".toMediaType())))
+                setApiError(null)
+                setException(e)
             }
         }
     }

@@ -33,7 +33,7 @@ abstract class CachePolicyRepository constructor(val localDataSource: CacheStore
         val remoteResponse = remoteDataSource.fetch(url, objectClass)
         if(remoteResponse.isSuccessful()) {
             // A successful response with a null body is returned without touching the cache.
-            remoteResponse.body()?.let {
+            remoteResponse.getBody()?.let {
                 val remoteString = gson.toJson(it)
                 val cacheEntry = CacheEntry(url, remoteString)
                 localDataSource.put(context, url, cacheEntry)

@@ -17,16 +17,16 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class ConfigurationManager(
-    private val context: Context,
+    private val appContext: Context,
     encryptionKey: String,
-    private val pathLocalConfiguration: String,
-    private val buildVersion: Int,
-    private val buildName: String,
-    private val prefix: String?,
+    private val customConfigFileName: String,
+    private val contextVersionCode: Int,
+    private val appKey: String,
+    private val flavorName: String?,
 ) {
     private val scope = MainScope()
 
-    private val apiService = ApiProvider().getApiService()
+    private val apiService = ApiProvider().apiService
 
     private val encryptor = CryptoUtils(encryptionKey)
 
@@ -35,7 +35,7 @@ class ConfigurationManager(
      */
     private val localStorage: EncryptedConfigStore? = try {
         EncryptedConfigStore(
-            context,
+            appContext,
         )
     } catch (e: Exception) {
         e.printStackTrace()
@@ -58,7 +58,7 @@ class ConfigurationManager(
      * फर्स्ट इनिशियलाइजेशन करता है, जिसमें लोकल स्टोरेज से डेटा लोड किया जाता है और उसके बाद कोशिश की जाती है कि
      * इसको अपडेट किया जाये I
      */
-    fun firstInit() {
+    fun startFirstInit() {
         scope.launch(Dispatchers.IO) {
             load()
         }
@@ -67,7 +67,7 @@ class ConfigurationManager(
     /**
      * कॉन्फिग की वैल्यू को लेने के लिए, लेकिन केवल लोड हुआ समय के बाद I
      */
-    fun <T, E: Enum<E>> getConfigValue(configKey: E): T? {
+    fun <T> getConfigValue(configKey: Enum<*>): T? {
         // Looks the value up under the enum constant's name.
         return config?.getValue(configKey.name)
     }
@@ -79,26 +79,28 @@ class ConfigurationManager(
      *
      * @return generic type [T] की संग्रहीत वैल्यू, या [null] अगर कॉन्फिग लोड नहीं हुआ है
      */
-    fun <T> getValue(key: String, subTree: String? = null): T? =
-        config?.getValue<T>(key, subTree)
+    fun <T> getValue(key: String, subTree: String? = null): T =
+        config?.getValue<T>(key, subTree) as T
+
+    fun <T> getNodeValue(key: String, node: String): T = getValue(key, node)
 
     private suspend fun load() {
         withContext(Dispatchers.IO) {
             Timber.d("Called configuration load")
 
-            // Tries the stored configuration for this buildVersion first and falls back to the
-            // bundled asset at pathLocalConfiguration, so config is set before any network call.
-            config = localStorage?.loadConfiguration(buildVersion, encryptor, prefix)
+            // Tries the stored configuration for this contextVersionCode first and falls back to the
+            // bundled asset at customConfigFileName, so config is set before any network call.
+            config = localStorage?.loadConfiguration(contextVersionCode, encryptor, flavorName)
                 ?: ConfigStore(
-                    context.assets.open(pathLocalConfiguration).bufferedReader().readText(),
+                    appContext.assets.open(customConfigFileName).bufferedReader().readText(),
                     encryptor,
-                    prefix,
+                    flavorName,
                 )
 
             if (config != null) {
                 Timber.d("Called configuration readable")
 
-                config?.refresh()
+                config?.applyOverrides()
 
                 // Ready means a local configuration is usable; Loaded is only emitted at the end,
                 // even when the remote fetch fails.
@@ -106,7 +108,7 @@ class ConfigurationManager(
             }
 
             val versionUrl = config?.getStringByKey(DefaultKey.VersionConfigurationURL)
-            val configUrl = applyBuildName(config?.getStringByKey(DefaultKey.ConfigurationURL), buildName)
+            val configUrl = applyBuildName(config?.getStringByKey(DefaultKey.ConfigurationURL), appKey)
 
             Timber.d("Called load version url: $versionUrl")
 
@@ -131,7 +133,7 @@ class ConfigurationManager(
                     // without replacement; it is persisted only when both sides exist.
                     b1.mergeResponse(c1)
 
-                    localStorage?.saveConfiguration(b1, buildVersion)
+                    localStorage?.saveConfiguration(b1, contextVersionCode)
                 }
             }
 
@@ -154,7 +156,7 @@ class ConfigurationManager(
             }
 
             if (c1 != null) {
-                versionConfig = ConfigStore(c1, encryptor, prefix)
+                versionConfig = ConfigStore(c1, encryptor, flavorName)
 
                 Timber.d("Completed versionConfig")
 

@@ -1,6 +1,6 @@
 package com.gartetra.form.ext
 
-import com.github.wnameless.json.flattener.c
+import com.github.wnameless.json.flattener.JsonFlattener
 import com.google.gson.Gson
 import com.gartetra.form.holder.BaseFieldContainer
 import telrirel.com.beautycard.utils.TextFormatUtils
@@ -26,7 +26,7 @@ internal val isoDateFormat: SimpleDateFormat
 internal val displayDateFormat: SimpleDateFormat
     get() = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
-internal fun BaseFieldContainer<*>.valuePair(): Pair<String, String> {
+internal fun BaseFieldContainer<*>.toFieldPair(): Pair<String, String> {
     return TextFormatUtils.toStringOrEmpty(field?.name) to
         TextFormatUtils.toStringOrEmpty(formattedValue ?: inputText)
 }
@@ -38,7 +38,7 @@ fun Any?.toJsonMap(): Map<String, Any?>? {
     var result: Map<String, Any?>? = null
     if (this != null) {
         try {
-            result = c.c(Gson().toJson(this))
+            result = JsonFlattener.flattenAsMap(Gson().toJson(this))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

@@ -41,8 +41,8 @@ open class PmedFormEditContainer(
         return PmedFormEditTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override val inputView: FormFieldView?
-        get() = with(binding) {
+    override fun getInputView(): FormFieldView? =
+        with(binding) {
             formEditField
         }
 

@@ -52,8 +52,8 @@ class RadioGroupFieldHolder(
         return CustomFormRadioViewHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override val inputView: FormFieldView
-        get() = binding.formRadio
+    override fun getInputView(): FormFieldView =
+        binding.formRadio
 
     override fun bindField() {
         field.values?.forEach { label ->

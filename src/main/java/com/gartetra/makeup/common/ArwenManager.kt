@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.File
 
 /**
  * Each response is loaded at most once per instance. A null result is not kept, so the next call
@@ -25,6 +26,7 @@ class ArwenManager(
 ) {
     companion object {
         private const val ARWEN_FILENAME = "arwen_makeup_"
+        private const val PLACEMENT_FILENAME = "placement_makeup_"
     }
 
     private var arwenResponse: ArwenResponse? = null
@@ -49,9 +51,16 @@ class ArwenManager(
         }
     }
 
+    // The looks screen, the products screen and the products dictionary all read the same response.
+    fun getAvailableMakeups(scope: CoroutineScope, onResponse: (ArwenResponse?) -> Unit) = getArwenJson(scope, onResponse)
+
+    fun fetchResponse(scope: CoroutineScope, onResponse: (ArwenResponse?) -> Unit) = getArwenJson(scope, onResponse)
+
+    fun loadArwenResponse(scope: CoroutineScope, onResponse: (ArwenResponse?) -> Unit) = getArwenJson(scope, onResponse)
+
     private fun loadPlacement() {
         if (placementResponse == null) {
-            placementResponse = loadResponse(applicationContext, versionName, placementUrl, ARWEN_FILENAME, PlacementResponse::class.java)
+            placementResponse = loadResponse(applicationContext, versionName, placementUrl, PLACEMENT_FILENAME, PlacementResponse::class.java)
         }
     }
 
@@ -73,7 +82,7 @@ class ArwenManager(
     private fun<T> loadResponse(context: Context, appVersion: String, url: String?, jsonFile: String, classOf: Class<T>): T? {
         if (url == null) return null
         var readResponse: T? = null
-        readResponse = parseAndCache(context, url, classOf)
+        readResponse = parseAndCache(context, url, classOf, "MakeUp${File.separator}$jsonFile$appVersion")
         if (readResponse == null) {
             readResponse = JsonStorage.readJson(context, appVersion, jsonFile, classOf)
             if (readResponse == null) {
@@ -99,7 +108,7 @@ class ArwenManager(
         }
     }
 
-    private fun <T> parseAndCache(context: Context, url: String, classOf: Class<T>): T? {
+    private fun <T> parseAndCache(context: Context, url: String, classOf: Class<T>, cacheFile: String): T? {
         val jsonResponse = fetchBody(url)
         return if (jsonResponse.isNullOrBlank()) {
             null
@@ -108,7 +117,7 @@ class ArwenManager(
             // download never overwrites the stored copy.
             try {
                 Gson().fromJson(jsonResponse, classOf).apply {
-                    JsonStorage.saveToFilesDir(context, ARWEN_FILENAME, jsonResponse)
+                    JsonStorage.saveToFilesDir(context, cacheFile, jsonResponse)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -33,7 +33,7 @@ fun ArwenProduct.getRelated(arwenResponse: ArwenResponse): List<ArwenProduct> {
     return if (ids.isNullOrEmpty()) {
         emptyList()
     } else {
-        filterProductsByIds(arwenResponse, ids).also { list ->
+        arwenResponse.filterProductsByIds(ids).also { list ->
             Log.d("SelverelFragment", "Related List $ids - ${list.size} - ${list.map { it.id }}")
         }
     }

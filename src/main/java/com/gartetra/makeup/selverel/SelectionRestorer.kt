@@ -44,7 +44,7 @@ fun SelverelFragment.restoreSelection(arwenResponse: ArwenResponse) {
     }
 
     restoredMakeupPlacementId?.let { value ->
-        val decodeResultValue = MakeupSelectionCodec.instance.parseSelection(placementResponse, value, arwenResponse)
+        val decodeResultValue = MakeupSelectionCodec.parseSelection(placementResponse, value, arwenResponse)
         // Only a List result refreshes the looks.
         when (decodeResultValue) {
             is List<*> -> {

@@ -55,7 +55,6 @@ import com.gartetra.makeup.ui.views.SelfieFragment
 import com.gartetra.makeup.utils.SeekBarStopListener
 import com.gartetra.makeup.utils.TabSelectionListener
 import com.gartetra.makeup.utils.createCategoryTab
-import com.gartetra.makeup.utils.createSelectionTab
 import com.gartetra.makeup.utils.selectFirstTab
 import com.gartetra.makeup.utils.selectTab
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +67,7 @@ import org.json.JSONArray
 open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     MFEMakeupEngine.MFEMakeupEngineErrorCallback {
 
-    protected lateinit var binding: ActivityMakeupBinding
+    lateinit var binding: ActivityMakeupBinding
 
     lateinit var engine: MFEMakeupEngine
     lateinit var viewModel: SelverelViewModel
@@ -155,7 +154,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
      * finalized. The engine must not be used after this point.
      */
     override fun onDestroyView() {
-        MakeUpSettingsManager.instance.listeners.remove(settingsListener)
+        MakeUpSettingsManager.instance.listeners.unregisterListener(settingsListener)
         cancelAnalyticsJob()
         engine.close()
         engine.finalize()
@@ -248,7 +247,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     private val onProductClicked: (position: Int, product: ArwenProduct) -> Unit =
         { position, product ->
             if (!viewModel.hasLooks()) {
-                productAdapter.setSelectedPosition(position)
+                productAdapter.selectedPosition = position
                 viewModel.selectProduct(product)
                 refreshProductInfo()
                 val rootCategory = viewModel.getRootCategory()
@@ -324,14 +323,14 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     private val onPlacementSelected: (position: Int, placementId: String) -> Unit =
         { position, placementId ->
             if (placementAdapter.selectedPosition != position) {
-                placementAdapter.setSelectedPosition(position)
+                placementAdapter.selectedPosition = position
                 viewModel.setPlacementId(placementId)
                 MakeUpSettingsManager.notifyOnPlacementChanged(placementId)
                 renderLook()
             }
         }
 
-    private val settingsListener = object : MakeUpSettingsManager.Listener {
+    private val settingsListener = object : MakeUpSettingsManager.Listener() {
         override fun onCartIconUpdated(icon: Int) {
             cartItem?.setIcon(icon)
         }
@@ -350,8 +349,8 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     var onGetProduct: (String, Any?, String?) -> Unit =
         { _, data, displayText ->
             viewModel.setSelectedExtra(data)
-            binding.productInfo.btnInfo.visibility = View.VISIBLE
-            binding.productInfo.tvTitle.text = displayText
+            binding.productInfo.bAddToCart.visibility = View.VISIBLE
+            binding.productInfo.tvPrice.text = displayText
         }
         private set
 
@@ -362,14 +361,14 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     }
 
     private fun clearPlacements() {
-        placementAdapter.setSelectedPosition(RecyclerView.NO_POSITION)
+        placementAdapter.selectedPosition = RecyclerView.NO_POSITION
         placementAdapter.items.clear()
         binding.rvShapes.visibility = View.GONE
         binding.intensitySliderContainer.visibility = View.GONE
     }
 
     private fun clearLookProducts() {
-        lookProductAdapter.setSelectedPosition(RecyclerView.NO_POSITION)
+        lookProductAdapter.selectedPosition = RecyclerView.NO_POSITION
         lookProductAdapter.items.clear()
         binding.rvRelatedColors.visibility = View.GONE
     }
@@ -384,7 +383,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         clearPlacements()
         clearLookProducts()
         binding.productInfo.root.visibility = View.GONE
-        placementAdapter.setSelectedPosition(RecyclerView.NO_POSITION)
+        placementAdapter.selectedPosition = RecyclerView.NO_POSITION
         binding.tbSecondaryCategory.removeAllTabs()
         binding.tbSecondaryCategory.removeOnTabSelectedListener(secondaryTabSelectedListener)
         val rootCategory = viewModel.getRootCategory()
@@ -400,8 +399,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                 for (category in root.categories) {
                     binding.tbSecondaryCategory.addTab(
                         binding.tbSecondaryCategory.newTab().setText(
-                            convertTitle(
-                                category.localizationKey,
+                            category.localizationKey.convertTitle(
                                 context,
                                 category.title
                             )
@@ -413,7 +411,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                 binding.tbSecondaryCategory.addOnTabSelectedListener(secondaryTabSelectedListener)
             }
             root.type == ArwenType.LOOKS -> {
-                binding.tbSecondaryCategory.addTab(binding.tbSecondaryCategory.createSelectionTab())
+                binding.tbSecondaryCategory.addTab(binding.tbSecondaryCategory.createCategoryTab())
                 binding.tbSecondaryCategory.setTabMode(TabLayout.MODE_SCROLLABLE)
                 // TabLayout selects the first tab added to an empty layout. Clearing that
                 // selection before attaching the listener means the selection at the end of this
@@ -426,16 +424,16 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                     // to tab 0.
                     selectedIndex++
                     for (category in root.categories) {
-                        val tab = createCategoryTab(binding.tbSecondaryCategory, category)
+                        val tab = binding.tbSecondaryCategory.createCategoryTab(category)
                         binding.tbSecondaryCategory.addTab(tab)
                     }
                 }
             }
         }
         if (selectedIndex != -1) {
-            selectTab(binding.tbSecondaryCategory, selectedIndex)
+            binding.tbSecondaryCategory.selectTab(selectedIndex)
         } else {
-            selectFirstTab(binding.tbSecondaryCategory)
+            binding.tbSecondaryCategory.selectFirstTab()
         }
         // A single tab gives nothing to choose between, so the row is shown only when there are at
         // least two tabs.
@@ -462,7 +460,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
 
     private fun showLookCategory(category: ArwenCategory) {
         productAdapter.items.clear()
-        productAdapter.setSelectedPosition(RecyclerView.NO_POSITION)
+        productAdapter.selectedPosition = RecyclerView.NO_POSITION
         resetAll()
         // Only a category with looks renders anything. Without looks, the list is left empty after
         // the reset.
@@ -491,9 +489,9 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
             binding.lookInfo.tvLookName.text = title
             // The count both picks the plural form and fills the placeholder, for example 3 gives
             // the "3 products" form.
-            binding.lookInfo.tvProductCount.text = resources.getQuantityString(R.plurals.look_detail_product_count, size, size)
-            binding.lookInfo.tvLookTitle.text = title
-            binding.lookInfo.btnViewLookProducts.setOnClickListener {
+            binding.lookInfo.tvLookProductCount.text = resources.getQuantityString(R.plurals.look_detail_product_count, size, size)
+            binding.lookInfo.txtViewAll.text = title
+            binding.lookInfo.tvFindOutMoreLook.setOnClickListener {
                 MakeUpSettingsManager.notifyOnShowLook(lookId, products)
             }
             setDetailsVisible(true)
@@ -506,15 +504,15 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
             visible -> {
                 // The look panel always starts collapsed; the toggle then swaps between the
                 // collapsed and expanded views.
-                binding.lookInfo.detailsExpanded.visibility = View.GONE
-                binding.lookInfo.detailsCollapsed.visibility = View.VISIBLE
-                binding.lookInfo.btnToggleDetails.setOnClickListener {
-                    if (binding.lookInfo.detailsExpanded.visibility == View.VISIBLE) {
-                        binding.lookInfo.detailsCollapsed.visibility = View.VISIBLE
-                        binding.lookInfo.detailsExpanded.visibility = View.GONE
+                binding.lookInfo.lookInfoContainer.visibility = View.GONE
+                binding.lookInfo.grpViewAll.visibility = View.VISIBLE
+                binding.lookInfo.btnViewAll.setOnClickListener {
+                    if (binding.lookInfo.lookInfoContainer.visibility == View.VISIBLE) {
+                        binding.lookInfo.grpViewAll.visibility = View.VISIBLE
+                        binding.lookInfo.lookInfoContainer.visibility = View.GONE
                     } else {
-                        binding.lookInfo.detailsExpanded.visibility = View.VISIBLE
-                        binding.lookInfo.detailsCollapsed.visibility = View.GONE
+                        binding.lookInfo.lookInfoContainer.visibility = View.VISIBLE
+                        binding.lookInfo.grpViewAll.visibility = View.GONE
                     }
                 }
                 binding.lookInfo.root.visibility = View.VISIBLE
@@ -526,15 +524,15 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     }
 
     protected fun bindViewAllButton() {
-        binding.productInfo.viewAllContainer.setVisibilityOrGone(true)
+        binding.productInfo.grpViewAll.setVisibilityOrGone(true)
         // Toggles between the product list and the product details. Only switching back to the
         // list is tracked.
         binding.productInfo.btnViewAll.setOnClickListener {
             if (binding.rvProducts.visibility == View.VISIBLE) {
                 binding.rvProducts.setVisibilityOrGone(false)
-                binding.productInfo.productDetails.setVisibilityOrGone(true)
+                binding.productInfo.productInfoContainer.setVisibilityOrGone(true)
             } else {
-                binding.productInfo.productDetails.setVisibilityOrGone(false)
+                binding.productInfo.productInfoContainer.setVisibilityOrGone(false)
                 refreshProductList()
                 sendEvent(EventBuilder.innovationEvent(
                     action = "view all",
@@ -547,18 +545,18 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     }
 
     private fun setLoadingState(isLoading: Boolean) {
-        binding.productInfo.btnWishlist.isEnabled = !isLoading
-        binding.productInfo.progressWishlist.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.productInfo.ivWishlist.isEnabled = !isLoading
+        binding.productInfo.wishListProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     private fun refreshProductList() {
         val category = viewModel.getCategory() ?: return
         productAdapter.items.clear()
-        val products = getProducts(category)
+        val products = category.getProducts()
         val product = viewModel.getSelectedProduct()
         val selectedId = product?.id
         val collection = products.map { item ->
-            ProductHolder.ProductModel(
+            ProductHolder.Model(
                 item,
                 imageBaseUrl,
                 selectedId == item.id || product?.related?.contains(item.id) == true,
@@ -572,7 +570,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         if (productAdapter.selectedPosition != -1) {
             refreshPlacements()
         }
-        var index = productAdapter.items.indexOfFirst { it is ProductHolder.ProductModel && it.isSelected }
+        var index = productAdapter.items.indexOfFirst { it is ProductHolder.Model && it.isSelected }
         productAdapter.notifyDataSetChanged()
         binding.rvProducts.smoothScrollToPosition(if (index == -1) 0 else index)
         binding.rvProducts.visibility = View.VISIBLE
@@ -589,12 +587,12 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                     // stored placement id below overrides it, and position 0 is used when neither
                     // matches.
                     val keyIndex = category.placements.indexOfFirst { it.id == selectedKey }
-                    placementAdapter.setSelectedPosition(keyIndex)
+                    placementAdapter.selectedPosition = keyIndex
                     val collection = category.placements.map {
-                        BannerHolder.BannerModel(
-                            icon = it.icon,
-                            shapeId = it.id,
-                            onBannerClick = onPlacementSelected,
+                        BannerHolder.Model(
+                            imageResource = it.icon,
+                            placementId = it.id,
+                            onItemClicked = onPlacementSelected,
                         )
                     }
                     placementAdapter.items.addAll(collection)
@@ -607,9 +605,9 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
             val placementId = viewModel.getPlacementId()
             var index = category.placements.indexOfFirst { it.id == placementId }
             if (index != -1) {
-                placementAdapter.setSelectedPosition(index)
+                placementAdapter.selectedPosition = index
             }else{
-                placementAdapter.setSelectedPosition(0)
+                placementAdapter.selectedPosition = 0
             }
 
             binding.intensitySliderContainer.visibility = if (shouldShowSeekBar(category.id)) {
@@ -646,48 +644,48 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
 
     fun showProductInfo(product: ArwenProduct) {
         binding.productInfo.tvProductName.setOnClickListener {
-            MakeUpSettingsManager.notifyOnShowProduct(product)
+            MakeUpSettingsManager.notifyOnShowProductPDP(product)
         }
-        binding.productInfo.tvDescription.setOnClickListener {
-            MakeUpSettingsManager.notifyOnShowProduct(product)
+        binding.productInfo.tvFindOutMoreProduct.setOnClickListener {
+            MakeUpSettingsManager.notifyOnShowProductPDP(product)
         }
         bindViewAllButton()
-        Glide.with(binding.productInfo.imgProduct)
+        Glide.with(binding.productInfo.ivProductImage)
             .load(imageBaseUrl + product.image)
-            .into(binding.productInfo.imgProduct)
+            .into(binding.productInfo.ivProductImage)
         // The info button stays hidden until onGetProduct supplies an extra for this product.
-        binding.productInfo.btnInfo.visibility = View.INVISIBLE
-        binding.productInfo.btnInfo.setOnClickListener {
+        binding.productInfo.bAddToCart.visibility = View.INVISIBLE
+        binding.productInfo.bAddToCart.setOnClickListener {
             // The button is disabled while an add-to-cart request is running. The cart callback
             // re-enables it.
-            binding.productInfo.btnInfo.isEnabled = false
+            binding.productInfo.bAddToCart.isEnabled = false
             val extra = viewModel.getSelectedExtra()
             if (extra != null) {
                 MakeUpSettingsManager.notifyOnAddToCart(product, extra) { _ ->
-                    binding.productInfo.btnInfo.isEnabled = true
+                    binding.productInfo.bAddToCart.isEnabled = true
                 }
             }
         }
-        binding.productInfo.btnWishlist.setOnClickListener {
+        binding.productInfo.ivWishlist.setOnClickListener {
             setLoadingState(true)
-            MakeUpSettingsManager.notifyOnToggleWishlist(
+            MakeUpSettingsManager.notifyOnChangeWishlistStatus(
                 product,
-                binding.productInfo.btnWishlist.isSelected
+                binding.productInfo.ivWishlist.isSelected
             ) { _, isInWishlist ->
-                binding.productInfo.btnWishlist.isSelected = isInWishlist
+                binding.productInfo.ivWishlist.isSelected = isInWishlist
                 setLoadingState(false)
             }
         }
         // The wishlist button is disabled until the current wishlist state for this product is
         // known.
         setLoadingState(true)
-        MakeUpSettingsManager.notifyOnCheckWishlist(product) { isInWishlist ->
+        MakeUpSettingsManager.notifyOnGetWishlistStatus(product) { isInWishlist ->
             setLoadingState(false)
-            binding.productInfo.btnWishlist.isSelected = isInWishlist
+            binding.productInfo.ivWishlist.isSelected = isInWishlist
         }
         onProductSelected(product)
         binding.rvProducts.visibility = View.GONE
-        binding.productInfo.tvDescription.text = product.description
+        binding.productInfo.tvFindOutMoreProduct.text = product.description
         binding.productInfo.root.visibility = View.VISIBLE
         setDetailsVisible(false)
     }
@@ -696,13 +694,13 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         val related = product.getRelated(arwenResponse)
         lookProductAdapter.items.clear()
         // The first swatch carries a null product and acts as the "no shade" entry.
-        lookProductAdapter.items.add(ColorHolder.ColorModel(null, false, onColorClicked))
+        lookProductAdapter.items.add(ColorHolder.Model(null, false, onColorClicked))
 
         val collection = related.map { next ->
-            ColorHolder.ColorModel(
+            ColorHolder.Model(
                 product = next,
-                isSelected = next.id == product.id && next.color == product.color,
-                clickListener = onColorClicked,
+                selected = next.id == product.id && next.color == product.color,
+                onItemClicked = onColorClicked,
             )
         }
         lookProductAdapter.items.addAll(collection)
@@ -711,7 +709,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     }
 
 
-    private fun refreshLooks() {
+    fun refreshLooks() {
         refreshCategories()
         renderLook()
         setDetailsVisible(viewModel.hasProducts())
@@ -815,7 +813,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         engine.clearMakeupLook()
         if (resetTree) {
             viewModel.clear()
-            productAdapter.setSelectedPosition(RecyclerView.NO_POSITION)
+            productAdapter.selectedPosition = RecyclerView.NO_POSITION
             clearLookProducts()
             clearPlacements()
             hideProductInfo()
@@ -845,13 +843,13 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         for (category in arwenResponse.categories) {
             binding.tbPrimaryCategory.addTab(
                 binding.tbPrimaryCategory.newTab()
-                    .setText(convertTitle(category.localizationKey, context, category.title))
+                    .setText(category.localizationKey.convertTitle(context, category.title))
                     .setTag(category)
             )
         }
         val selectedIndex = arwenResponse.categories.indexOf(viewModel.getRootCategory())
         if (selectedIndex != -1) {
-            selectTab(binding.tbPrimaryCategory, selectedIndex)
+            binding.tbPrimaryCategory.selectTab(selectedIndex)
         }
         binding.tbPrimaryCategory.addOnTabSelectedListener(primaryTabSelectedListener)
         binding.tbPrimaryCategory.visibility = View.VISIBLE
@@ -952,11 +950,11 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         engine.setCameraParameters(
             requireContext(),
             MFEAndroidCameraParameters().apply { isFrontCamera = frontCamera })
-        engine.attachMakeupView(binding.makeupViews.makeupView)
+        engine.attachMakeupView(binding.makeupViews.mainMakeupView)
         engine.setMakeupRenderingParameters(MFEMakeupRenderingParameters(false))
-        binding.makeupViews.beforeAfterView.setup(engine)
-        binding.makeupViews.beforeAfterView.setBeforeViewVisible(false)
-        binding.makeupViews.beforeAfterView.setDividerColor(
+        binding.makeupViews.splitMakeupView.setup(engine)
+        binding.makeupViews.splitMakeupView.setBeforeViewVisible(false)
+        binding.makeupViews.splitMakeupView.setDividerColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.MakeUpColorAccent
@@ -975,15 +973,15 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
             engine.startRunningWithCamera(requireContext())
         }
         engine.setMakeupLook(makeupLook)
-        MakeUpSettingsManager.instance.listeners.add(settingsListener)
+        MakeUpSettingsManager.instance.listeners.registerListener(settingsListener)
         binding.rvProducts.setAdapter(productAdapter)
         binding.rvRelatedColors.setAdapter(lookProductAdapter)
         binding.tbPrimaryCategory.addOnTabSelectedListener(primaryTabSelectedListener)
         binding.tbSecondaryCategory.addOnTabSelectedListener(secondaryTabSelectedListener)
-        binding.splitView.setOnSplitChange { amount ->
-            binding.makeupViews.beforeAfterView.setBeforeVisibleAmount(amount / 100)
+        binding.splitView.onSplitChange = { amount ->
+            binding.makeupViews.splitMakeupView.setBeforeVisibleAmount(amount / 100)
         }
-        MakeUpSettingsManager.instance.arwenManager.loadResponses(
+        MakeUpSettingsManager.instance.arwenManager.loadMakeup(
             lifecycleScope,
             { response, placements ->
                 if (response != null && placements != null) {
@@ -1008,12 +1006,12 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         binding.btnSplit.isSelected = false
         binding.btnSplit.setOnClickListener {
             if (binding.btnSplit.isSelected) {
-                binding.makeupViews.beforeAfterView.setBeforeViewVisible(false)
+                binding.makeupViews.splitMakeupView.setBeforeViewVisible(false)
                 binding.btnSplit.isSelected = false
             } else {
                 // The split view always reopens at the halfway point.
-                binding.makeupViews.beforeAfterView.setBeforeVisibleAmount(0.5f)
-                binding.makeupViews.beforeAfterView.setBeforeViewVisible(true)
+                binding.makeupViews.splitMakeupView.setBeforeVisibleAmount(0.5f)
+                binding.makeupViews.splitMakeupView.setBeforeViewVisible(true)
                 binding.btnSplit.isSelected = true
             }
             MakeUpSettingsManager.notifySplit(binding.btnSplit.isSelected)
@@ -1030,7 +1028,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         // and the frame captured 2000 ms after the click has arrived. Both completion paths check
         // both conditions, so whichever finishes last invokes the callback.
         binding.btnSelfie.setOnClickListener {
-            MakeUpSettingsManager.notifySelfieCalled()
+            MakeUpSettingsManager.notifyOnSelfieCalled()
             sendEvent(EventBuilder.innovationEvent(
                 action = "take selfie",
                 source = trackingSource,
@@ -1051,7 +1049,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                 binding.productInfo.root to binding.productInfo.root.visibility,
                 binding.lookInfo.root to binding.lookInfo.root.visibility
             )
-            binding.makeupViews.beforeAfterView.setBeforeViewVisible(false)
+            binding.makeupViews.splitMakeupView.setBeforeViewVisible(false)
             binding.groupMakeupControls.visibility = View.GONE
             binding.selfieFooter.visibility = View.VISIBLE
             val callback: () -> Boolean? = {

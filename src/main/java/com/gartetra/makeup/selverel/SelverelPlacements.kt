@@ -77,9 +77,10 @@ val mascaraPresets = mapOf(
  */
 fun SelverelFragment.applyPlacements(productsPlacements: MutableMap<String, String>) {
     Log.d("SelverelFragment", "ProductPlacements $productsPlacements")
-    val placements = viewModel.placements
-    // Stored placements override the given ones unless placements are locked
-    if (!viewModel.isPlacementsLocked) {
+    // Placement ids are stored in the intensities map under the product category
+    val placements = viewModel.getIntensities()
+    // Stored placements override the given ones unless a look, which brings its own placements, is shown
+    if (!viewModel.hasLooks()) {
         // A stored value replaces the given one for the same category, and new categories are
         // added.
         placements.forEach { (key, value) -> productsPlacements[key] = value }

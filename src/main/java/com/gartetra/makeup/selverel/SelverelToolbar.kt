@@ -11,11 +11,11 @@ import com.gartetra.augmentedfaces.DrawableResourceIds
 import com.gartetra.makeup.common.settings.MakeUpSettingsManager
 
 fun SelverelFragment.reloadTabs() {
-    val tab = binding.tabLayout.getTabAt(0)
+    val tab = binding.tbPrimaryCategory.getTabAt(0)
     // Clearing the selection first makes selecting tab 0 a fresh selection rather than a reselect,
     // even when it is already selected.
-    binding.tabLayout.selectTab(null)
-    binding.tabLayout.selectTab(tab)
+    binding.tbPrimaryCategory.selectTab(null)
+    binding.tbPrimaryCategory.selectTab(tab)
     updateToolbar()
 }
 
@@ -61,7 +61,7 @@ fun SelverelFragment.showCloseToolbar() {
 
 
 fun onCloseClick(view: View) {
-    MakeUpSettingsManager.dismiss()
+    MakeUpSettingsManager.notifyOnBack()
 }
 
 fun SelverelFragment.updateToolbar() {

@@ -2,7 +2,7 @@ package com.gartetra.makeup.selverel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import com.gartetra.makeup.common.helpers.getProviderCategory
+import com.gartetra.makeup.common.helpers.providerCategory
 import com.gartetra.makeup.models.arwen.ArwenCategory
 import com.gartetra.makeup.models.arwen.ArwenProduct
 import com.gartetra.makeup.models.arwen.ArwenRootCategory
@@ -19,6 +19,9 @@ class SelverelViewModel(
     private var category: ArwenCategory? = null
     private val selectedProducts: MutableMap<String, ArwenProduct> = mutableMapOf()
     private val intensities: MutableMap<String, String> = mutableMapOf()
+    // The toolbar shows back, instead of close, while back is enabled and there is a place to go back to.
+    var isBackEnabled: Boolean = false
+    var backTarget: ArwenCategory? = null
     fun getRootCategory(): ArwenRootCategory? = rootCategory
     fun getCategory(): ArwenCategory? = category
     /**
@@ -28,7 +31,7 @@ class SelverelViewModel(
     fun hasLooks(): Boolean = !category?.looks.isNullOrEmpty()
     fun getSelectedProduct(): ArwenProduct? = selection?.first
     fun getSelectedExtra(): Any? = selection?.second
-    fun getSelectedProductKey(): String? = getSelectedProduct()?.getProviderCategory()
+    fun getSelectedProductKey(): String? = getSelectedProduct()?.providerCategory
     fun selectRootCategory(rootCategory: ArwenRootCategory?) {
         // Re-selecting the same id is a no-op and keeps the current category and selection.
         if (this.rootCategory?.id != rootCategory?.id) {
@@ -69,7 +72,7 @@ class SelverelViewModel(
     fun addProduct(product: ArwenProduct) {
         // One product per provider category: a later add replaces the earlier one. A product
         // without a key is dropped, but listeners are still notified.
-        product.getProviderCategory()?.let {
+        product.providerCategory?.let {
             selectedProducts[it] = product
         }
         onProductsChanged?.invoke(getSelectedProducts())

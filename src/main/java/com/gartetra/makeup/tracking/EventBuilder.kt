@@ -9,13 +9,13 @@ object EventBuilder {
      */
     fun innovationEvent(
         name: String = "selverel",
-        step: String? = null,
-        journeyVariant: String? = null,
-        categoryKey: String? = null,
-        subcategoryKey: String? = null,
+        action: String? = null,
+        source: String? = null,
+        itemType: String? = null,
+        category: String? = null,
         itemId: String? = null,
-        lookKey: String? = null,
-        shadeKey: String? = null,
+        entrancePoint: String? = null,
+        apply: String? = null,
     ) : AnalyticsEvent {
         // Null arguments become null entries rather than being left out. Every one of the eight
         // keys is present on every innovation event.
@@ -23,13 +23,13 @@ object EventBuilder {
             Event.Innovation.value,
             bundleOf(
                 Param.InnovationName.value to name,
-                Param.InnovationStep.value to step,
-                Param.JourneyVariant.value to journeyVariant,
-                Param.CategoryKey.value to categoryKey,
-                Param.SubcategoryKey.value to subcategoryKey,
+                Param.InnovationStep.value to action,
+                Param.JourneyVariant.value to source,
+                Param.CategoryKey.value to itemType,
+                Param.SubcategoryKey.value to category,
                 Param.ItemId.value to itemId,
-                Param.LookKey.value to lookKey,
-                Param.ShadeKey.value to shadeKey,
+                Param.LookKey.value to entrancePoint,
+                Param.ShadeKey.value to apply,
             )
         )
     }
@@ -38,15 +38,15 @@ object EventBuilder {
      * Builds the screen view event.
      */
     fun screenEvent(
-        name: String,
-        type: String,
+        screenName: String,
+        module: String,
     ) : AnalyticsEvent {
         // Both keys are always present, and both values are non-null.
         return AnalyticsEvent(
             Event.ScreenView.value,
             bundleOf(
-                Param.ScreenName.value to name,
-                Param.ScreenType.value to type,
+                Param.ScreenName.value to screenName,
+                Param.ScreenType.value to module,
             )
         )
     }

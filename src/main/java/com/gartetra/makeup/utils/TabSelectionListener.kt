@@ -2,17 +2,17 @@ package com.gartetra.makeup.utils
 
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectionListener(private val onTabSelected: ((tab: TabLayout.f?) -> Unit)?) : TabLayout.d {
-    override fun l(tab: TabLayout.f?) {
-        // Only l forwards to onTabSelected; q and t ignore their tab.
+class TabSelectionListener(private val onTabSelected: ((tab: TabLayout.Tab?) -> Unit)?) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // Only a selection forwards to onTabSelected; unselect and reselect ignore their tab.
         onTabSelected?.invoke(tab)
     }
 
-    override fun q(tab: TabLayout.f?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun t(tab: TabLayout.f?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

@@ -13,10 +13,10 @@ import com.gartetra.augmentedfaces.ViewIds
 import com.gartetra.makeup.models.arwen.ArwenCategory
 import com.gartetra.makeup.ui.utils.convertTitle
 
-fun TabLayout.createCategoryTab(category: ArwenCategory? = null): TabLayout.f {
-    val tab = E().o(LayoutIds.item_look)
+fun TabLayout.createCategoryTab(category: ArwenCategory? = null): TabLayout.Tab {
+    val tab = newTab().setCustomView(LayoutIds.item_look)
 
-    tab.e()?.let { view ->
+    tab.customView?.let { view ->
         view.findViewById<ImageView>(ViewIds.ivLook)?.let { imageView ->
             Glide.with(imageView)
                 .load(category?.previewImage ?: DrawableResourceIds.makeup_preview_look_yourselection)
@@ -25,12 +25,12 @@ fun TabLayout.createCategoryTab(category: ArwenCategory? = null): TabLayout.f {
         }
     }
 
-    // A category tab gets a converted title and carries the category through s. With no category,
+    // A category tab gets a converted title and carries the category as its tag. With no category,
     // the tab uses the your_selection string.
     if (category != null) {
-        tab.u(convertTitle(category.localizationKey, context, category.title)).s(category)
+        tab.setText(category.localizationKey.convertTitle(context, category.title)).setTag(category)
     } else {
-        tab.t(AppResourceIds.your_selection)
+        tab.setText(AppResourceIds.your_selection)
     }
 
     return tab
@@ -42,6 +42,6 @@ fun TabLayout.selectFirstTab() {
 
 fun TabLayout.selectTab(index: Int) {
     this.run {
-        this@run.L(this@run.B(index))
+        this@run.selectTab(this@run.getTabAt(index))
     }
 }

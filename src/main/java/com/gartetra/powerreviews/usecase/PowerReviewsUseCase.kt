@@ -15,13 +15,13 @@ import retrofit2.Response
 import java.io.File
 
 /**
- * Paged reviews are requested through Params. The other methods forward straight to the repository
+ * Paged reviews are requested through ReviewParams. The other methods forward straight to the repository
  * and catch nothing, so its exceptions reach the caller.
  */
 class PowerReviewsUseCase(
     private val repository: PowerReviewsRepository
-) : UseCase<Flow<PagingData<PagingResult>>, PowerReviewsUseCase.Params>() {
-    data class Params(
+) : UseCase<Flow<PagingData<PagingResult>>, PowerReviewsUseCase.ReviewParams>() {
+    data class ReviewParams(
         val productId: String,
         val searchQuery: String?,
         val sortType: SortType?,
@@ -30,10 +30,10 @@ class PowerReviewsUseCase(
 
     /**
      * The repository takes sortType and filters before searchQuery, which differs from the order
-     * in Params. Because filters and searchQuery are both String?, swapping them here would still
+     * in ReviewParams. Because filters and searchQuery are both String?, swapping them here would still
      * compile and silently mix them up.
      */
-    override suspend fun getPagedReviews(params: Params): Flow<PagingData<PagingResult>> =
+    suspend fun getPagedReviews(params: ReviewParams): Flow<PagingData<PagingResult>> =
         repository.getProductReviews(
             params.productId,
             params.sortType,
@@ -49,7 +49,7 @@ class PowerReviewsUseCase(
         repository.flagReview(ugcId, contactEmail, flagType, flagComment)
     }
 
-    suspend fun getProduct(productId: String): Template {
+    suspend fun getProduct(productId: String): Template? {
         return repository.getTemplate(productId)
     }
 

@@ -34,10 +34,10 @@ internal object PreviewSampleData {
                 "Test Nickname",
                 listOf(
                     ProductReviewProperty(
-                        name = "Test",
-                        fullName = "Test",
-                        image = "Test",
-                        selectedRawValues = listOf("Test")
+                        key = "Test",
+                        label = "Test",
+                        type = "Test",
+                        value = listOf("Test")
                     )
                 ),
                 "Test",
@@ -60,9 +60,9 @@ internal object PreviewSampleData {
                 1,
                 ""
             ), badges = ProductReviewBadges(
-                reviewDoesNotMeetGuidelines = true,
-                reviewRollsUpWithOtherReviews = true,
-                verifiedPurchase = true
+                isStaffReviewer = true,
+                isVerifiedReviewer = true,
+                isVerifiedBuyer = true
             )
         ),
         rollup = ProductRollup(

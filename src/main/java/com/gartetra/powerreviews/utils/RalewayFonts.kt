@@ -6,8 +6,9 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.gartetra.powerreviews.PowerReviewFontIds
 
+object RalewayFonts {
 /** Raleway font family built from the bundled font resources. */
-internal val ralewayFontFamily: FontFamily = FontFamily(
+val ralewayFontFamily: FontFamily = FontFamily(
     Font(PowerReviewFontIds.raleway_thin, FontWeight.Thin),
     Font(PowerReviewFontIds.raleway_light, FontWeight.Light),
     Font(PowerReviewFontIds.raleway_regular, FontWeight.Normal),
@@ -17,3 +18,4 @@ internal val ralewayFontFamily: FontFamily = FontFamily(
     Font(PowerReviewFontIds.raleway_bold, FontWeight.Bold),
     Font(PowerReviewFontIds.raleway_black, FontWeight.Black),
 )
+}

@@ -24,11 +24,11 @@ public abstract class SwogoItemButtonBinding extends ViewDataBinding {
 
   /**
    * Prefer this form over the deprecated overload. It passes the component from
-   * DataBindingUtil.d().
+   * DataBindingUtil.getDefaultComponent().
    */
   public static SwogoItemButtonBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

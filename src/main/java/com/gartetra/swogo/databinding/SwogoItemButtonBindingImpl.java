@@ -30,19 +30,19 @@ public class SwogoItemButtonBindingImpl extends SwogoItemButtonBinding {
     // Clears the root tag after mapping. DataBinderMapperImpl would then throw for this view if
     // asked again.
     this.button.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true;
@@ -52,11 +52,23 @@ public class SwogoItemButtonBindingImpl extends SwogoItemButtonBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0 is set. With localFieldCount 0 this is the only flag.
         dirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The layout observes no fields.
+    return false;
   }
 }

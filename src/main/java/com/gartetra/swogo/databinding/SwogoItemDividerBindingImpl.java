@@ -38,19 +38,19 @@ public class SwogoItemDividerBindingImpl extends SwogoItemDividerBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Clears the root tag after mapping. getDataBinder rejects a view with no tag.
     this.rootLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -61,10 +61,22 @@ public class SwogoItemDividerBindingImpl extends SwogoItemDividerBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The layout observes no fields.
+    return false;
   }
 }

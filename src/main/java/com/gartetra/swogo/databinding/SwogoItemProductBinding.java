@@ -65,7 +65,7 @@ public abstract class SwogoItemProductBinding extends ViewDataBinding {
 
   public static SwogoItemProductBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

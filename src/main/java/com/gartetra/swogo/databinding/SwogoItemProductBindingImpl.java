@@ -63,28 +63,28 @@ public class SwogoItemProductBindingImpl extends SwogoItemProductBinding {
     this.contentLayout.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    w(quantitySelectorContainer);
-    w(swogoItemDividerContainer);
-    w(swogoItemVariantsContainer);
-    x(root);
-    // p() dereferences the three included bindings, so it must run after super has assigned them.
-    p();
+    setContainedBinding(quantitySelectorContainer);
+    setContainedBinding(swogoItemDividerContainer);
+    setContainedBinding(swogoItemVariantsContainer);
+    setRootTag(root);
+    // invalidateAll() dereferences the three included bindings, so it must run after super has assigned them.
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
     // Clears this binding's own flags first. Each included binding is then passed to
-    // ViewDataBinding.i.
-    ViewDataBinding.i(swogoItemVariantsContainer);
-    ViewDataBinding.i(quantitySelectorContainer);
-    ViewDataBinding.i(swogoItemDividerContainer);
+    // ViewDataBinding.executeBindingsOn.
+    ViewDataBinding.executeBindingsOn(swogoItemVariantsContainer);
+    ViewDataBinding.executeBindingsOn(quantitySelectorContainer);
+    ViewDataBinding.executeBindingsOn(swogoItemDividerContainer);
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -92,28 +92,40 @@ public class SwogoItemProductBindingImpl extends SwogoItemProductBinding {
     }
     // Dirty if this binding or any included binding reports dirty. Checking stops at the first
     // true.
-    if (swogoItemVariantsContainer.n()) {
+    if (swogoItemVariantsContainer.hasPendingBindings()) {
       return true;
     }
-    if (quantitySelectorContainer.n()) {
+    if (quantitySelectorContainer.hasPendingBindings()) {
       return true;
     }
-    if (swogoItemDividerContainer.n()) {
+    if (swogoItemDividerContainer.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       // 8L is bit 3, just above bits 0 to 2 counted by localFieldCount 3 passed to super.
       dirtyFlags = 8L;
     }
     // Included bindings are reset too, each with its own flag value.
-    swogoItemVariantsContainer.p();
-    quantitySelectorContainer.p();
-    swogoItemDividerContainer.p();
-    v();
+    swogoItemVariantsContainer.invalidateAll();
+    quantitySelectorContainer.invalidateAll();
+    swogoItemDividerContainer.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The layout observes no fields.
+    return false;
   }
 }

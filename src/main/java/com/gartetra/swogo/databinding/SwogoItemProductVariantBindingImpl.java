@@ -36,47 +36,59 @@ public class SwogoItemProductVariantBindingImpl extends SwogoItemProductVariantB
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   public SwogoItemProductVariantBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // localFieldCount is 1, so the reset flag set in p() is bit 1, 2L.
+    // localFieldCount is 1, so the reset flag set in invalidateAll() is bit 1, 2L.
     super(bindingComponent, root, 1
         , (ViewVariantColorBinding) bindings[1]
         , (AppCompatTextView) bindings[2]
         );
-    w(coloContainer);
+    setContainedBinding(coloContainer);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    x(root);
-    // p() calls coloContainer.p(), so it must come after the super call assigns coloContainer.
-    p();
+    setRootTag(root);
+    // invalidateAll() calls coloContainer.invalidateAll(), so it must come after the super call assigns coloContainer.
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
-    ViewDataBinding.i(coloContainer);
+    ViewDataBinding.executeBindingsOn(coloContainer);
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
     // A dirty included color binding also makes this binding dirty.
-    if (coloContainer.n()) {
+    if (coloContainer.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2L;
     }
-    coloContainer.p();
-    v();
+    coloContainer.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The layout observes no fields.
+    return false;
   }
 }

@@ -32,7 +32,7 @@ public abstract class SwogoItemTotalBinding extends ViewDataBinding {
 
   public static SwogoItemTotalBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

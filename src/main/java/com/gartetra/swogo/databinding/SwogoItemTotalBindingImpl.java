@@ -42,19 +42,19 @@ public class SwogoItemTotalBindingImpl extends SwogoItemTotalBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     // Clearing the root tag means getDataBinder would reject this view if asked again.
     this.rootLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -64,11 +64,23 @@ public class SwogoItemTotalBindingImpl extends SwogoItemTotalBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       // With localFieldCount 0, bit 0 is the only flag.
       dirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The layout observes no fields.
+    return false;
   }
 }

@@ -24,7 +24,7 @@ public abstract class SwogoSeeMoreBundleBinding extends ViewDataBinding {
 
   public static SwogoSeeMoreBundleBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -29,20 +29,20 @@ public class SwogoSeeMoreBundleBindingImpl extends SwogoSeeMoreBundleBinding {
     // bundleLayout is the root, so this clears the root's tag. A later getDataBinder on this view
     // throws.
     this.bundleLayout.setTag(null);
-    x(root);
-    p();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean n() {
-    // Reports dirty until g() sets the flag to 0. p() sets it to 1 again.
+  public boolean hasPendingBindings() {
+    // Reports dirty until executeBindings() sets the flag to 0. invalidateAll() sets it to 1 again.
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true;
@@ -52,10 +52,22 @@ public class SwogoSeeMoreBundleBindingImpl extends SwogoSeeMoreBundleBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
-    v();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The layout observes no fields.
+    return false;
   }
 }

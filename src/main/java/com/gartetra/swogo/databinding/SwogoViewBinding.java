@@ -24,7 +24,7 @@ public abstract class SwogoViewBinding extends ViewDataBinding {
 
   public static SwogoViewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -23,12 +23,12 @@ fun ImageView.loadWithGlide(
   var glideRequest = Glide.with(this@loadWithGlide).load(url)
 
   // The listener is attached only when onError is given.
-  onError?.let { glideRequest = glideRequest.listener(object : RequestListener<Drawable?> {
+  onError?.let { glideRequest = glideRequest.listener(object : RequestListener<Drawable> {
 
     override fun onLoadFailed(
       e: GlideException?,
       model: Any?,
-      target: Target<Drawable?>?,
+      target: Target<Drawable>,
       isFirstResource: Boolean
     ): Boolean {
       // post defers onError to the view's message queue. Returning false lets Glide still show the
@@ -38,10 +38,10 @@ fun ImageView.loadWithGlide(
     }
 
     override fun onResourceReady(
-      resource: Drawable?,
-      model: Any?,
-      target: Target<Drawable?>?,
-      dataSource: DataSource?,
+      resource: Drawable,
+      model: Any,
+      target: Target<Drawable>?,
+      dataSource: DataSource,
       isFirstResource: Boolean
     ): Boolean { return false }
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 abstract class ItemListAdapter :
     RecyclerView.Adapter<BindingViewHolder<*, *>>() {
 
-    open var items: List<Any> = mutableListOf()
+    open var items: MutableList<Any> = mutableListOf()
 
     override fun onBindViewHolder(holder: BindingViewHolder<*, *>, position: Int) {
         holder.bind(items[position])

@@ -41,7 +41,7 @@ class SwogoContainer(context: Context, attrs: AttributeSet?) : LinearLayoutCompa
             swogoView.uiActionHandlerCallback = uiActionHandlerCallback
         }
         if (response.hasMoreBundles) {
-            val buttonHolder = ActionButtonHolder.FACTORY.createViewHolder(this)
+            val buttonHolder = ActionButtonHolder.ActionButtonHolderFactory.createViewHolder(this)
             buttonHolder.bind(ActionButtonHolder.ActionButtonItem {
                 uiActionHandlerCallback?.invoke(SwogoItemModel.EmptyItem)
             })

@@ -14,9 +14,9 @@ import com.gartetra.swogo.utils.ItemListAdapter
 class SwogoItemAdapter : ItemListAdapter() {
     override fun getViewHolderFactories(): List<BindingViewHolder.ViewHolderFactory<out ViewDataBinding, out BindingViewHolder<out Any, out ViewDataBinding>, out Any>> {
         return listOf(
-            ItemSwogoProductHolder.FACTORY,
-            TotalPriceHolder.FACTORY,
-            ButtonHolder.FACTORY
+            ItemSwogoProductHolder.ProductHolderFactory,
+            TotalPriceHolder.TotalPriceHolderFactory,
+            ButtonHolder.ButtonHolderFactory
         )
     }
 }

@@ -47,6 +47,7 @@ class SwogoView constructor(
                 // updated sum.
                 updateTotal()
             }
+            else -> Unit
         }
         uiActionHandlerCallback?.invoke(it)
     }

@@ -68,7 +68,7 @@ class SwipeToDeleteCallback : ItemTouchHelper.SimpleCallback(ItemTouchHelper.STA
             }
 
             // Delete icon, vertically centered near the right edge
-            val iconMargin = dpToPx(appContext, 24f).toInt()
+            val iconMargin = appContext.dpToPx(24f).toInt()
             // For example, an 80px row with a 24px icon gives an icon top of row top + 28.
             val iconTop = itemView.top + (itemView.height - iconHeight) / 2
             deleteIcon?.setBounds(

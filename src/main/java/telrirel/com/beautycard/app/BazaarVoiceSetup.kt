@@ -12,7 +12,7 @@ object BazaarVoiceSetup {
         // The environment and API key are picked together from isSandbox, so staging always pairs
         // with the staging key and production with the production key.
         val (bazaarEnvironment, bvApiKey) =
-            if (getGenericSDApp().isSandbox)
+            if (getGenericSDApp().isSandbox())
                 Pair(BazaarEnvironment.STAGING, "YOUR_BV_STAGING_API_KEY")
             else
                 Pair(BazaarEnvironment.PRODUCTION, "YOUR_BV_PRODUCTION_API_KEY")

@@ -3,11 +3,14 @@ package telrirel.com.beautycard.app
 import android.content.Intent
 import android.os.Build
 import android.webkit.WebView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.r
-import com.akamai.botman.a
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.akamai.botman.CYFMonitor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.gartetra.asw.consumer2.app.ConsumerApp
+import com.gartetra.asw.consumer2.app.Hooks
 import com.gartetra.asw.consumer2.lang.locale.SupportedLocale
 import com.gartetra.asw.consumer2.network.model.oauth.Token
 import com.gartetra.asw.consumer2.network.model.user.User
@@ -16,10 +19,9 @@ import com.gartetra.asw.consumer2.utils.CredentialStore
 import com.gartetra.utils.TextUpdater
 import com.quantummetric.instrument.QuantumMetric
 import dev.b3nedikt.restring.Restring
-import okhttp3.a0
-import okhttp3.u
-import okhttp3.y
-import retrofit2.z
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import telrirel.com.beautycard.app.analytics.ParametersKey
 import telrirel.com.beautycard.app.analytics.ProductSource
 import telrirel.com.beautycard.app.maintenance.MaintenancePageActivity
@@ -30,7 +32,7 @@ import telrirel.com.beautycard.manager.ext.getUserController
 import telrirel.com.resources.BuildConfig
 import telrirel.com.resources.StringResources
 
-open class GenericSDApp : ConsumerApp(), r {
+open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
 
     companion object {
         /**
@@ -39,21 +41,24 @@ open class GenericSDApp : ConsumerApp(), r {
          * UninitializedPropertyAccessException.
          */
         lateinit var instance: GenericSDApp
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     val productEntries = mutableMapOf<String, Triple<Long, String?, ProductSource>>()
 
-    override val onUserUpdated: (User?) -> Unit
+    final override val onUserUpdated: (User?) -> Unit
 
     val userLiveData2: MutableLiveData<User?> = MutableLiveData()
 
-    var maintenanceShown = false
+    var isMaintenanceShown = false
     lateinit var textUpdater: TextUpdater
 
-    private val apiErrorHandler: (request: y, response: a0?, throwable: Throwable?) -> Unit
-    private val _tokenErrorHandler: (response: ApiResponse<Token?, z<Token?>?>?) -> Unit
+    private val apiErrorHandler: (request: Request, response: Response?, throwable: Throwable?) -> Unit
+    private val _tokenErrorHandler: (response: ApiResponse<Token?, retrofit2.Response<Token?>>?) -> Unit
     private val _tokenChangedHandler: (token: Token?) -> Unit
-    private val interceptors2: List<u> = listOf(
+    private val interceptors2: List<Interceptor> = listOf(
         QuantumMetric.getOkHttp3Interceptor()
     )
 
@@ -61,18 +66,18 @@ open class GenericSDApp : ConsumerApp(), r {
         apiErrorHandler = { request, response, throwable ->
             PushTokenManager.trackSession(
                 "onUserUpdated", parameters = mapOf(
-                    ParametersKey.HTTP_URL_REQUEST to request.k().v()
+                    ParametersKey.HTTP_URL_REQUEST to request.url
                         .toString(),
-                    ParametersKey.HTTP_RESPONSE_STATUS to response?.l()
+                    ParametersKey.HTTP_RESPONSE_STATUS to response?.code
                         .toString(),
                     ParametersKey.HTTP_RESPONSE_ERROR to throwable?.message
                 )
             )
-            val showMaintenancePage = response?.l() == 503
-            if (!maintenanceShown && showMaintenancePage) {
+            val showMaintenancePage = response?.code == 503
+            if (!isMaintenanceShown && showMaintenancePage) {
                 // Set before the activity starts, so a burst of 503 responses opens the
                 // maintenance page only once. Nothing here resets it while the process lives.
-                maintenanceShown = true
+                isMaintenanceShown = true
                 startActivity(Intent(applicationContext, MaintenancePageActivity::class.java).apply {
                     // Required because startActivity is called from the application context, not
                     // an Activity; without it Android throws.
@@ -87,25 +92,25 @@ open class GenericSDApp : ConsumerApp(), r {
                     ParametersKey.CUSTOMER_ID to it?.customerId
                 )
             )
-            if (it?.customerId != getAuthManager().currentUser
+            if (it?.customerId != getAuthManager().userLiveData
                     .value?.customerId
             ) {
                 // Runs only when the customer id differs from the auth manager's current user, and
                 // null against null counts as equal. The base handler below runs in every case.
                 setUser(it)
             }
-            super.onUserUpdated.invoke(it)
+            super<ConsumerApp>.onUserUpdated.invoke(it)
         }
 
         _tokenErrorHandler = {
-            val integer = it?.response?.b()
+            val integer = it?.getResponse()?.code()
             PushTokenManager.trackSession(
                 "onLoginWithCredentials", parameters = mapOf(
                     ParametersKey.HTTP_RESPONSE_STATUS to integer.toString(),
-                    ParametersKey.HTTP_RESPONSE_ERROR to it?.errorMessage
+                    ParametersKey.HTTP_RESPONSE_ERROR to it?.getErrorMessage()
                 )
             )
-            if (it?.isSuccessful == false) {
+            if (it?.isSuccessful() == false) {
                 // A null response skips this branch, because null == false is false. Only an
                 // explicit unsuccessful response clears stored credentials and logs out.
                 CredentialStore.clearCredentials(this)
@@ -123,17 +128,18 @@ open class GenericSDApp : ConsumerApp(), r {
                     ParametersKey.API_TOKEN_TYPE to it?.tokenAuthType?.name
                 )
             )
-            super.tokenChangedHandler.invoke(it)
+            super<ConsumerApp>.tokenChangedHandler.invoke(it)
         }
     }
 
 
     override fun onCreate() {
         instance = this
-        super.onCreate()
-        setCurrentEnvironment(Environments.EnglishUk.value)
+        super<ConsumerApp>.onCreate()
+        currentEnvironment = Environments.EnglishUk.value
         textUpdater = TextUpdater(this)
-        a.b(this)
+        CYFMonitor.initialize(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         PushTokenManager.fetchPushToken()
 
@@ -149,7 +155,7 @@ open class GenericSDApp : ConsumerApp(), r {
     override fun onConfigurationReady() {
         super.onConfigurationReady()
         // Relies on textUpdater having been set in onCreate; otherwise this throws.
-        textUpdater.update(this)
+        textUpdater.getUpdatedStrings(this)
     }
 
     override fun isOptionalFeatureEnabled(): Boolean {
@@ -159,7 +165,7 @@ open class GenericSDApp : ConsumerApp(), r {
     override fun getResources(): android.content.res.Resources {
         val resources = super.getResources()
         // The base resources are wrapped again on every call; nothing is cached here.
-        val fixedResources: android.content.res.Resources = Restring.j(applicationContext, resources)
+        val fixedResources: android.content.res.Resources = Restring.getResources(applicationContext, resources)
         return fixedResources
     }
 
@@ -176,6 +182,14 @@ open class GenericSDApp : ConsumerApp(), r {
 
     open fun onLaunchComplete() {}
 
+    open fun onUserLoaded() {
+        PushTokenManager.trackSession("onUserLoaded")
+    }
+
+    fun whenUserLoggedIn(block: () -> Unit) {
+        if (getAuthManager().isLoggedIn()) block()
+    }
+
     open fun logout() {
         PushTokenManager.trackSession("logout")
         getUserController().logout(getAppContext())
@@ -185,17 +199,25 @@ open class GenericSDApp : ConsumerApp(), r {
         userLiveData2.value = user
     }
 
-    override val tokenErrorHandler: (response: ApiResponse<Token?, z<Token?>?>?) -> Unit
+    override val tokenErrorHandler: (response: ApiResponse<Token?, retrofit2.Response<Token?>>?) -> Unit
         get() = this._tokenErrorHandler
 
     override val tokenChangedHandler: (Token?) -> Unit
         get() = this._tokenChangedHandler
 
-    override val interceptors: List<u>?
+    override val interceptors: List<Interceptor>
         get() = interceptors2
 
     open fun onAppBackgrounded() {
     }
+
+    override fun onStop(owner: LifecycleOwner) {
+        onAppBackgrounded()
+    }
+
+    fun addHooks(listener: Hooks) = addReadyListener(listener)
+
+    fun removeHooks(listener: Hooks) = removeReadyListener(listener)
 
     /**
      * Headers sent with both API and OAuth requests.
@@ -205,7 +227,7 @@ open class GenericSDApp : ConsumerApp(), r {
         // ignored, and the sensor value is fetched again for each call.
         return mapOf(
             "User-Agent" to userAgent,
-            "x-acf-sensor-data" to a.a()
+            "x-acf-sensor-data" to CYFMonitor.getSensorData()
         )
     }
 
@@ -218,7 +240,7 @@ open class GenericSDApp : ConsumerApp(), r {
          */
         get() = getString(StringResources.app_name) + '/' + getAppKey() + " (Android/" + Build.VERSION.SDK_INT + ')'
 
-    override val errorHandler: (request: y, response: a0?, throwable: Throwable?) -> Unit
+    override val errorHandler: (request: Request, response: Response?, throwable: Throwable?) -> Unit
         get() = apiErrorHandler
 
     override val requestHeaders: ((endpoint: String?, method: String?) -> Map<String, String>)?
@@ -227,18 +249,17 @@ open class GenericSDApp : ConsumerApp(), r {
     override val extraHeaders: ((endpoint: String?, method: String?) -> Map<String, String>)?
         get() = ::createRequestHeaders
 
-    override val isSandbox: Boolean
-        get() = BuildConfig.SANDBOX
+    override fun isSandbox(): Boolean = BuildConfig.SANDBOX
 
-    override val isFirebaseEnabled: Boolean
-        get() = false
+    override fun isFirebaseEnabled(): Boolean = false
 
-    override fun getSupportedEnvironments(): MutableList<SupportedLocale?> {
+    override val supportedEnvironments: MutableList<SupportedLocale>
+        get() {
         // One locale per Environments entry, in declaration order.
         return Environments.values().map { it.value }.toMutableList()
     }
 
-    override fun getEncryptionKey(): String? {
+    override fun getEncryptionKey(): String {
         TODO("Not yet implemented")
     }
 

@@ -71,7 +71,7 @@ class LoginEventSharedViewModel (application: Application) : AndroidViewModel(ap
             )
         } else {
             progressVisibility(true)
-            getCartManager().addToCart(
+            getCartManager().addProduct(
                 cartId,
                 entryId,
                 product,
@@ -84,10 +84,10 @@ class LoginEventSharedViewModel (application: Application) : AndroidViewModel(ap
                     showErrorDialog(context, R.string.DialogErrorMessage, it)
                 }) {
                 // launched through the lifecycle-bound launcher so the dialogs only show while the screen is active
-                lifecycleScope.b {
+                lifecycleScope.launchWhenStarted {
                     progressVisibility(false)
 
-                    showErrorDialogIfPresent(it, lifecycleScope, context)
+                    it.showErrorDialogIfPresent(lifecycleScope, context)
                     if (it.isSuccessful) {
 
                         // Re-read after success, so this entry holds the new total in the cart.
@@ -127,7 +127,7 @@ class LoginEventSharedViewModel (application: Application) : AndroidViewModel(ap
 
         progressVisibility(true)
         getCartManager().notifyProduct(product.code) { success, error ->
-            lifecycleScope.b {
+            lifecycleScope.launchWhenStarted {
                 progressVisibility(false)
                 // A failure with no error message shows no dialog, but onResult is still called
                 // for every outcome.
@@ -152,7 +152,7 @@ class LoginEventSharedViewModel (application: Application) : AndroidViewModel(ap
                 lifecycleScope.launch {
                     progressVisibility(false)
 
-                    showErrorDialogIfPresent(it, lifecycleScope, context)
+                    it.showErrorDialogIfPresent(lifecycleScope, context)
                 }
             }
         }

@@ -98,7 +98,7 @@ class SDApp : GenericSDApp() {
         private set
 
     fun showOneTrust(activity: AppCompatActivity, oneTrustCallback: (Boolean) -> Unit) {
-        oneTrustManager.showBannerUi(activity, callback = oneTrustCallback)
+        oneTrustManager.showBannerUi(activity, oneTrustCallback = oneTrustCallback)
     }
 
     fun showOneTrustPreferences(activity: AppCompatActivity) {
@@ -148,7 +148,7 @@ class SDApp : GenericSDApp() {
         val quantumMetricAPIKEY = "YOUR_QUANTUM_METRIC_API_KEY"
         QuantumMetric.initialize("YOUR_QUANTUM_METRIC_SUBSCRIPTION", quantumMetricAPIKEY, this).start()
 
-        versionChecker?.setDialogShowing(true)
+        versionChecker?.dialogShowing = true
 
         // Koin starts last in onCreate, so nothing earlier in this method can resolve injected
         // dependencies.
@@ -176,9 +176,9 @@ class SDApp : GenericSDApp() {
     override fun logout() {
         super.logout()
         VipUtils.clearVipPreferences(applicationContext)
-        addressManager.addressesLiveData.value = null
-        wishListManager.wishListLiveData.value = null
-        saveForLaterManager.savedForLaterLiveData.value = null
+        addressManager.addressLiveData.value = null
+        wishListManager.wishlistLiveData.value = null
+        saveForLaterManager.wishlist.value = null
         cartManager.cartLiveData.value = null
         checkoutManager.clear()
     }
@@ -198,9 +198,9 @@ class SDApp : GenericSDApp() {
         GandalfManager.getInstance().refreshHomePage()
         // Per-user cached data is dropped so nothing from the previous user carries over.
         cartManager.cartLiveData.value = null
-        addressManager.addressesLiveData.value = null
-        wishListManager.wishListLiveData.value = null
-        saveForLaterManager.savedForLaterLiveData.value = null
+        addressManager.addressLiveData.value = null
+        wishListManager.wishlistLiveData.value = null
+        saveForLaterManager.wishlist.value = null
     }
 
     override fun onLaunchComplete() {
@@ -234,7 +234,7 @@ class SDApp : GenericSDApp() {
 
         MakeUpSettingsManager.getInstance().arwenManager = ArwenManager(
                 this,
-                getAppVersionName(this).toString(),
+                getAppVersionName().toString(),
                 ConfigReader.getStringConfig(SDConfigKey.ArwenUrl),
                 ConfigReader.getStringConfig(SDConfigKey.SelverelPlacementUrl))
     }
@@ -259,5 +259,8 @@ class SDApp : GenericSDApp() {
          */
         lateinit var instance: SDApp
             private set
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

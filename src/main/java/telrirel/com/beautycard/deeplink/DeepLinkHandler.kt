@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.config.ConfigReader
 import telrirel.com.beautycard.manager.ext.appManager
-import telrirel.com.beautycard.utils.findNavController
-import telrirel.com.beautycard.utils.navigateToUri
+import telrirel.com.beautycard.utils.findNavControllerOrNull
+import telrirel.com.beautycard.utils.navigateDeepLink
 import telrirel.com.beautycard.utils.openInChrome
 import telrirel.com.beautycard.utils.slideNavOptions
 import telrirel.com.beautycard.utils.toStringOrEmpty
 import telrirel.com.beautycard.utils.toWebUrl
+import timber.log.Timber
 
 /**
  * Returns a route only for store-finder links, which the caller must navigate to; every other case
@@ -52,7 +53,7 @@ fun Fragment.handleDeepLink(
                             urlTitle
                         )
                     )
-                    findNavController()?.navigate(uri, slideNavOptions)
+                    findNavControllerOrNull()?.navigate(uri, slideNavOptions)
                 }
 
 
@@ -77,7 +78,7 @@ fun Fragment.handleDeepLink(
                             "SEARCH"
                         )
                     )
-                    navigateToUri(uri)
+                    navigateDeepLink(uri)
                 }
 
                 UniversalLinkManagerConfiguration.UrlType.MAKEUP -> {
@@ -108,7 +109,7 @@ fun Fragment.handleDeepLink(
                             "{searchText}", searchText
                         )
                     )
-                    navigateToUri(uri)
+                    navigateDeepLink(uri)
                 }
 
                 UniversalLinkManagerConfiguration.UrlType.BRAND -> {
@@ -126,7 +127,7 @@ fun Fragment.handleDeepLink(
                             "{searchText}", searchText
                         )
                     )
-                    navigateToUri(uri)
+                    navigateDeepLink(uri)
                 }
 
                 UniversalLinkManagerConfiguration.UrlType.PROMOTION -> {
@@ -146,7 +147,7 @@ fun Fragment.handleDeepLink(
                             "{searchText}", searchText
                         )
                     )
-                    navigateToUri(uri)
+                    navigateDeepLink(uri)
                 }
 
                 UniversalLinkManagerConfiguration.UrlType.WISHLIST -> {
@@ -168,7 +169,7 @@ fun Fragment.handleDeepLink(
             if (context != null) {
                 // make sure we have the full web url to open in the browser
                 val webUrl = deepLink.toWebUrl()
-                openInChrome(context, webUrl)
+                context.openInChrome(webUrl)
             }
         }
     } catch (e: Exception) {
@@ -241,9 +242,22 @@ fun Intent?.extractUniversalLink(): UniversalLink? {
         if (!urlDeepLink.isNullOrEmpty()) {
             UniversalLink(
                 title = urlTitle,
-                deepLink = urlDeepLink,
+                link = urlDeepLink,
                 type = urlType,
             )
         } else null
     } else null
+}
+
+private fun logTimber(message: String) = Timber.d(message)
+
+object DeepLinkHandler {
+    fun handleDeepLink(
+        fragment: Fragment,
+        title: String?,
+        deepLink: String?,
+        onWishList: ((wishListCode: String, accessToken: String) -> Unit)? = null
+    ) = fragment.handleDeepLink(title, deepLink, onWishList)
+
+    fun extractUniversalLink(intent: Intent?) = intent.extractUniversalLink()
 }

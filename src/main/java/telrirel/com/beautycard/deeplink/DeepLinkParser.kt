@@ -21,7 +21,7 @@ fun parseDeepLink(deeplink: String?): DeepLink? {
     // matters.
     val gson = Gson()
     // get the universal link configuration
-    val configJson = ConfigReader.getConfigValue(SDConfigKey.UniversalLinkManagerConfiguration)
+    val configJson = ConfigReader.getConfigValue<Any>(SDConfigKey.UniversalLinkManagerConfiguration)
     //convert json to object
     val urlManager = gson.fromJson(
         gson.toJson(configJson),
@@ -33,7 +33,7 @@ fun parseDeepLink(deeplink: String?): DeepLink? {
         urlManager.supportedLinks.firstOrNull { Regex(it.pattern).containsMatchIn(uri.path.toStringOrEmpty()) }
     // if a match is found then parse the link and extract the params as per defined in the config
     return if (supportedLink != null) {
-        val params = supportedLink.paramsMap()?.map { it }
+        val params = supportedLink.params?.map { it }
         // Only parameter rules whose type the matched link lists are applied; for a repeated type,
         // toMap keeps the last value found.
         val parametersToRetrieve = urlManager.parseUrlParams
@@ -67,4 +67,8 @@ fun parseDeepLink(deeplink: String?): DeepLink? {
 fun resolvePromotionCode(promotionUrl: String?): String? {
     val deeplink = parseDeepLink(promotionUrl)
     return appManager.promoLinkFor(deeplink?.params?.get("promotionCode"))
+}
+
+object DeepLinkParser {
+    fun resolvePromotionCode(promotionUrl: String?) = telrirel.com.beautycard.deeplink.resolvePromotionCode(promotionUrl)
 }

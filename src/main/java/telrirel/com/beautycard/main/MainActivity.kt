@@ -20,17 +20,17 @@ import telrirel.com.beautycard.app.analytics.Analytics
 import telrirel.com.beautycard.main.product.ProductNavContainerFragment
 import telrirel.com.beautycard.manager.ext.getGenericSDApp
 import telrirel.com.beautycard.neolane.NeolaneService
-import telrirel.com.beautycard.utils.findNavControllerFromActivity
+import telrirel.com.beautycard.utils.findNavController
 import telrirel.com.resources.databinding.ActivityMainBinding
 
 class MainActivity : AbsLangActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityMainBinding
 
-    private val appEvents = object : Hooks {
-        override fun onServiceInitCompleted() {
+    private val appEvents = object : Hooks() {
+        override fun onReady() {
             // Runs once app services finish starting; the consent banner appears only when the
             // OneTrust SDK reports it is needed.
             val sdkInstance = OTPublishersHeadlessSDK(getGenericSDApp())
@@ -62,9 +62,9 @@ class MainActivity : AbsLangActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        findNavControllerFromActivity(this)?.apply {
+        findNavController()?.apply {
             // Returns to mainFragment, keeping it on the stack, so a new intent is always handled
             // from the main screen.
             popBackStack(R.id.mainFragment, false)
@@ -81,7 +81,7 @@ class MainActivity : AbsLangActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun handleIntent(intent: Intent?) {
+    private fun handleIntent(intent: Intent) {
         intent?.extras?.apply {
             // An opening is reported only when both ids are present; a non-numeric message id is
             // passed on as null.
@@ -101,7 +101,7 @@ class MainActivity : AbsLangActivity() {
             }
         }
         val pageURLNeo = intent?.extras?.getString("notification_page_url")
-        val params = NeolaneService.getUtmParams(pageURLNeo)
+        val params = NeolaneService.extractUtmParams(pageURLNeo)
         if (params.isNotEmpty()) { // Analytics only if there is utm parameters
             Analytics.trackCampaignDetails(
                 this@MainActivity,

@@ -34,9 +34,9 @@ import telrirel.com.beautycard.manager.ext.app
 import telrirel.com.beautycard.manager.ext.authManager
 import telrirel.com.beautycard.manager.ext.cartManager
 import telrirel.com.beautycard.utils.getAppCompatActivity
-import telrirel.com.beautycard.utils.navigateTo
+import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.setToolbar
-import telrirel.com.beautycard.utils.setVisible
+import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 /**
  * Main fragment - includes bottom navigation
@@ -45,13 +45,13 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
     val onActionPerformed: (Action, item: Any) -> Unit = { action, item ->
 
-        if (authManager.isLoggedIn()) {
+        if (authManager.isOnline()) {
             when (action) {
                 Action.OPEN_SHARED_WISHLIST -> {
                     val (wishlistCode, token) = item as SharedWishlistItem
-                    wishlistDialog?.w2()
+                    wishlistDialog?.dismiss()
                     wishlistDialog = SharedWishlistDialog(wishlistCode, token)
-                    wishlistDialog?.K2(childFragmentManager, "SharedWishlistDialog")
+                    wishlistDialog?.show(childFragmentManager, "SharedWishlistDialog")
                 }
             }
         } else {
@@ -68,7 +68,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                     }
                 }
 
-                navigateTo(
+                navigateSafely(
                     MainFragmentDirections.actionToNavWelcome(
                         closeOnCompletion = true
                     )
@@ -144,13 +144,13 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                 (appViewModel.payload as? SharedWishlistItem)?.let { item ->
                     onActionPerformed(Action.OPEN_SHARED_WISHLIST, item)
 
-                    appViewModel.loginEventLiveData.n(null)
+                    appViewModel.loginEventLiveData.value = null
                 }
             }
         }
 
         lifecycleScope.launchSafe {
-            mainViewModel.actionsFlow.onEach { action ->
+            mainViewModel.actions.onEach { action ->
                 when (action) {
                     is MainEvent.UserChanged -> {
                         // This cast throws when there is no current destination or no menu_card
@@ -160,7 +160,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
                         // The card tab's start destination follows login state: myCardFragment
                         // when logged in, cardLoginFragment otherwise.
-                        if (action.logged) {
+                        if (action.isLogged) {
                             cardGraph.setStartDestination(R.id.myCardFragment)
                         } else {
                             cardGraph.setStartDestination(R.id.cardLoginFragment)
@@ -168,7 +168,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
                         // This only runs when the card tab is already selected, so the tab's stack
                         // is rebuilt and the new start destination shows.
-                        if (!navController.s(R.id.menu_card) && binding.bottomNavigationView.selectedItemId == R.id.menu_card) {
+                        if (!navController.clearBackStack(R.id.menu_card) && binding.bottomNavigationView.selectedItemId == R.id.menu_card) {
                             navController.popBackStack(R.id.cardLoginFragment, true)
                             binding.bottomNavigationView.selectedItemId = R.id.menu_card
                         }
@@ -188,15 +188,15 @@ class MainFragment : Fragment(R.layout.fragment_main) {
             updateToolbarForDestination(destination.id, arguments)
 
             binding.toolbar.navigationIcon?.let {
-                tintDrawable(it, Color.BLACK)
+                it.tintDrawable(Color.BLACK)
             }
         }
 
         binding.bottomNavigationView.setOnItemSelectedListener {
             // The cart tab requires login. Returning false tells BottomNavigationView not to
             // select the item, so the previous tab stays highlighted.
-            if (it.itemId == R.id.menu_cart && !authManager.isLoggedIn()) {
-                navigateTo(MainFragmentDirections.actionToNavWelcome(closeOnCompletion = true))
+            if (it.itemId == R.id.menu_cart && !authManager.isOnline()) {
+                navigateSafely(MainFragmentDirections.actionToNavWelcome(closeOnCompletion = true))
                 return@setOnItemSelectedListener false
             }
 
@@ -207,7 +207,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
             // On reselecting a tab, the back stack is popped within the current destination's
             // parent graph. Nothing happens when there is no current destination.
             navController.currentDestination?.parent?.let {
-                navController.popBackStack(it.i0(), false)
+                navController.popBackStack(it.startDestinationId, false)
             }
         }
 
@@ -217,7 +217,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
             cart.setIcon(if (it?.entries?.isNotEmpty() == true) R.drawable.tab_cart_full else R.drawable.tab_cart)
         }
 
-        binding.cntCategoryHeader.setVisible(false)
+        binding.cntCategoryHeader.setVisibilityOrGone(false)
 
         // A null tint keeps the drawables' own colours, so the full and empty cart icons look
         // distinct.
@@ -226,8 +226,8 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         observeKeyboardVisibility()
 
         // The cart is loaded only once per session, and only when logged in and not yet loaded.
-        if (authManager.isLoggedIn() && cartManager.cartLiveData.value == null) {
-            cartManager.loadCart()
+        if (authManager.isOnline() && cartManager.cartLiveData.value == null) {
+            cartManager.sync()
         }
 
         handleActivityIntent()
@@ -241,7 +241,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
     }
 
     fun handleActivityIntent(intent: Intent? = activity?.intent) {
-        val universalLink = intent?.let { extractUniversalLink(it) }
+        val universalLink = intent.extractUniversalLink()
 
         universalLink?.let {
             // Pops back to this fragment without removing it, so every universal link starts from
@@ -256,7 +256,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                 return
             }
 
-            val link = handleDeepLink(this, it.title, it.link) { code, token ->
+            val link = handleDeepLink(it.title, it.link) { code, token ->
                 onActionPerformed(Action.OPEN_SHARED_WISHLIST, SharedWishlistItem(code, token))
             }
 
@@ -281,7 +281,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                 override fun onVisibilityChanged(isOpen: Boolean) {
                     // The bar shows only when the keyboard is closed and setBottomNavVisible has
                     // not hidden it.
-                    binding.bottomNavigationView.setVisible(!isOpen && bottomNavVisible)
+                    binding.bottomNavigationView.setVisibilityOrGone(!isOpen && bottomNavVisible)
                 }
             }
         )
@@ -296,7 +296,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
     fun setBottomNavVisible(visible: Boolean) {
         bottomNavVisible = visible
 
-        binding.bottomNavigationView.setVisible(visible)
+        binding.bottomNavigationView.setVisibilityOrGone(visible)
     }
 
     private fun updateToolbarForDestination(destId: Int, arguments: Bundle?) {
@@ -307,11 +307,11 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
             binding.toolbarImage?.setImageResource(if (center) icon else 0)
 
-            getAppCompatActivity()?.t(if (center) 0 else icon)
+            getAppCompatActivity()?.setLogo(if (center) 0 else icon)
 
             binding.toolbarImage?.visibility = if (center) View.VISIBLE else View.GONE
         } ?: kotlin.run {
-            getAppCompatActivity()?.u(null)
+            getAppCompatActivity()?.setLogo(null)
 
             binding.toolbarImage?.setImageResource(0)
 

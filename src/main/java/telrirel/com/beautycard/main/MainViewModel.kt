@@ -36,16 +36,16 @@ class MainViewModel(
         // Sets the initial login status before observing, so later updates are compared against
         // it.
         _actions.emit(MainEvent.UserChanged(isUserLoggedUseCase.isUserAvailable()))
-        emit { copy(userLogged = isUserLoggedUseCase.isUserAvailable()) }
+        emit { copy(isUserLogged = isUserLoggedUseCase.isUserAvailable()) }
         getUserUpdatesUseCase
             .observeUser()
             .mapLatest { userData ->
                 val isUserLogged = userData != null
                 // Only a change in login status produces an event; repeated user updates with the
                 // same status are ignored.
-                if (currentState.userLogged != isUserLogged) {
+                if (currentState.isUserLogged != isUserLogged) {
                     _actions.emit(MainEvent.UserChanged(isUserLogged))
-                    emit { copy(userLogged = isUserLogged) }
+                    emit { copy(isUserLogged = isUserLogged) }
                 }
             }.collect()
     }

@@ -9,7 +9,7 @@ import com.gartetra.asw.consumer2.app.Hooks
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.manager.ext.getGenericSDApp
-import telrirel.com.beautycard.utils.ViewVisibilityUtils
+import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.utils.navigatePopUpTo
 import telrirel.com.beautycard.utils.runAfter
 import telrirel.com.resources.databinding.QrCodeCardBinding
@@ -28,7 +28,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         (delay - (System.currentTimeMillis() - startingTime))
             .coerceAtLeast(0)
 
-    private val splashListener = object : Hooks {
+    private val splashListener = object : Hooks() {
         override fun onReady() {
             startingScreenCheck()
         }
@@ -59,12 +59,12 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         // barcode view allows it.
         runAfter(lifecycleScope, {
             if (binding.barCodeImage.canBeShow) {
-                ViewVisibilityUtils.setVisibilityOrGone(binding.loadingGroup, true)
+                binding.loadingGroup.setVisibilityOrGone(true)
             }
         }, showLoadingDelay)
 
-        if (getAuthManager().isUserLogged()) {
-            getAuthManager().fetchUser(lifecycleScope) { response ->
+        if (getAuthManager().isOnline()) {
+            getAuthManager().getUser(lifecycleScope) { response ->
                 if (response.isSuccessful) {
                     // Only an explicit false logs out; a null body or null loyalty takes the
                     // default route.
@@ -96,9 +96,9 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         // given action.
         lifecycleScope.launchWhenStarted {
             if (showWelcome) {
-                navigatePopUpTo(this@SplashFragment, SplashFragmentDirections.actionToOnboarding())
+                this@SplashFragment.navigatePopUpTo(SplashFragmentDirections.actionToOnboarding())
             } else {
-                navigatePopUpTo(this@SplashFragment, action)
+                this@SplashFragment.navigatePopUpTo(action)
             }
         }
     }

@@ -165,7 +165,7 @@ class AddressManager {
         onCompleted: (ApiResponse<Unit, Response<Unit>>) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val result = addressController.updateAddress(id = addressId, fields = fields)
+            val result = addressController.updateAddress(map = fields, addressId = addressId)
             withContext(Dispatchers.Main) {
                 onCompleted(result)
             }
@@ -178,7 +178,7 @@ class AddressManager {
         onCompleted: (ApiResponse<Unit, Response<Unit>>) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val result = addressController.deleteAddress(id = addressId)
+            val result = addressController.deleteAddress(addressId = addressId)
             withContext(Dispatchers.Main) {
                 onCompleted(result)
             }
@@ -189,7 +189,8 @@ class AddressManager {
         scope: CoroutineScope, address: Address, onCompleted: (ApiResponse<Unit, Response<Unit>>) -> Unit
     ) {
         // If conversion yields null, no request is sent and onCompleted is never called.
-        val json = toJsonMap(address.copy(isDefault = true))
+        @Suppress("UNCHECKED_CAST")
+        val json = address.copy(defaultAddress = true).toJsonMap() as Map<String, Any>?
         json?.apply {
             addressManager.updateAddress(scope, address.id.toString(), json) {
                 onCompleted(it)

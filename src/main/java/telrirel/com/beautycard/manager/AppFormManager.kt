@@ -28,10 +28,10 @@ class AppFormManager()
     {
        lifecycleScope.launch (Dispatchers.IO) {
            val asyncConsentTemplateResponse = async {
-               getApiServices().getConsentController().getConsentTemplates()
+               getApiServices().createConsentController().getConsentTemplates()
            }
            val asyncTemplateGroupList = async {
-               getApiServices().getConsentController().getConsentTemplateGroups()
+               getApiServices().createConsentController().getConsentTemplateGroups()
            }
 
            // Both requests are already running at this point, so the order of the awaits does not
@@ -51,7 +51,7 @@ class AppFormManager()
                    // the successful template response is still reported.
                    if(groupList != null && content != null)
                    {
-                       val groupedConsents =  getApiServices().getConsentController().groupConsents(groupList, content)
+                       val groupedConsents =  getApiServices().createConsentController().groupConsents(groupList, content)
                        consentTemplates = content
                        // postValue is used because this runs on the IO dispatcher rather than the
                        // main thread.
@@ -102,7 +102,7 @@ class AppFormManager()
                 getFormController().getFormById(formName)
                 // If the repository returns null, nothing is cached and onCompleted is never
                 // called.
-                getGenericSDApp().getFormRepository().getForm(formName)?.let {
+                getGenericSDApp().formManager.getForm(formName)?.let {
 
                     formCache.put(formName, it)
 
@@ -121,7 +121,7 @@ class AppFormManager()
     {
         lifecycleScope.launch(Dispatchers.IO)
         {
-            val response = getApiServices().getConsentController().updateCustomerConsents(null, consentToUpdate)
+            val response = getApiServices().createConsentController().updateCustomerConsents(null, consentToUpdate)
             if(response.isSuccessful)
             {
                 // The refresh starts as its own coroutine in the same scope and is not awaited, so

@@ -72,7 +72,7 @@ class AppManager {
                 navigationObject.value = ResponseContainer.get(null, true)
             }
             scope.launch(Dispatchers.IO){
-                val response = apiServices.getGenericController().getNavigationCatalog(url)
+                val response = apiServices.createGenericController().getNavigationCatalog(url)
                 // The result goes back to Main so that value is set on the main thread.
                 withContext(Dispatchers.Main){
                     navigationObject.value = ResponseContainer.get(response)

@@ -37,7 +37,7 @@ class AuthManager {
     /**
      * The SupervisorJob keeps one failing child from cancelling the rest of this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
 
     /**
      * Looked up on every access from the file named after the package.
@@ -53,7 +53,7 @@ class AuthManager {
         scope.launch(Dispatchers.Main) {
             userLiveData.observe(
                 lifecycleOwner, Observer {user ->
-                    UserHandler(this, this@AuthManager).handleUser(user)
+                    AuthUserLogger(this, this@AuthManager).handleUser(user)
                 }
             )
         }
@@ -70,6 +70,8 @@ class AuthManager {
          * appContext must already be usable.
          */
         val INSTANCE = AuthManager()
+
+        fun getInstance() = INSTANCE
         private const val SHARED_CARD = "SHARED_CARD"
     }
 
@@ -111,8 +113,8 @@ class AuthManager {
 
             AccountDeletionUtils.sendDeletionEmail(
                 accountDeletionConfig,
-                onError = onError,
-                onSuccess = onSuccess
+                failureListener = onError,
+                successListener = onSuccess
             )
         }
     }
@@ -136,7 +138,7 @@ class AuthManager {
 
         scope.launch(Dispatchers.IO) {
 
-            setUserAgreementTask(customerAgreements, onCallCompleted)
+            telrirel.com.beautycard.manager.setUserAgreement(customerAgreements, onCallCompleted)
         }
     }
 
@@ -156,7 +158,7 @@ class AuthManager {
 
         scope.launch(Dispatchers.IO) {
 
-            updateUserTask(fields, this@AuthManager, onCompleted)
+            telrirel.com.beautycard.manager.updateUser(fields, this@AuthManager, onCompleted)
         }
     }
 
@@ -170,7 +172,7 @@ class AuthManager {
             syncUpdateUser()
 
             withContext(Dispatchers.Main) {
-                verifyDateOfBirthResultTask(onCallCompleted, result)
+                verifyDateOfBirthCallback(onCallCompleted, result)
             }
         }
     }
@@ -180,7 +182,7 @@ class AuthManager {
 
         scope.launch(Dispatchers.IO) {
 
-            changeCardNumberTask(fields, this@AuthManager, onCallCompleted)
+            changeCardNumberRequest(this@AuthManager, fields, onCallCompleted)
         }
     }
 
@@ -189,7 +191,7 @@ class AuthManager {
 
         scope.launch(Dispatchers.IO) {
 
-            changeEmailTask(fields, scope, onCompleted)
+            changeEmailRequest(scope, fields, onCompleted)
         }
     }
 
@@ -198,7 +200,7 @@ class AuthManager {
 
         scope.launch(Dispatchers.IO) {
 
-            changeUserPasswordTask(fields, scope, onCompleted)
+            ChangeUserPasswordTask(fields, scope, onCompleted).execute()
         }
     }
 
@@ -216,7 +218,7 @@ class AuthManager {
 
         scope.launch(Dispatchers.IO) {
 
-            getOrderDetailTask(type, orderCode, onCallCompleted)
+            OrderDetailTask(type, orderCode, onCallCompleted).execute()
         }
     }
 
@@ -228,7 +230,7 @@ class AuthManager {
 
         scope.launch(Dispatchers.IO) {
 
-            getOrderHistoryTask(type, fields, offset, limit, onCallCompleted)
+            OrderHistoryTask(type, fields, offset, limit, onCallCompleted).execute()
         }
     }
 
@@ -251,7 +253,7 @@ class AuthManager {
                 genericSDApp.onUserLoaded()
             }
             withContext(Dispatchers.Main) {
-                getUserResultTask(onCallCompleted, result)
+                UserResult(onCallCompleted, result).execute()
             }
         }
     }
@@ -261,9 +263,12 @@ class AuthManager {
 
         scope.launch(Dispatchers.IO) {
 
-            getUserAgreementTask(onCallCompleted)
+            val result = userController.getAgreements()
+            withContext(Dispatchers.Main) { onCallCompleted(result) }
         }
     }
+
+    fun isLoggedIn() = genericSDApp.userLiveData.value != null
 
     fun isFirstLaunch() : Boolean {
         // Defaults to true when preferences are unavailable or the flag was never written.
@@ -272,7 +277,7 @@ class AuthManager {
     }
 
     fun isOnline(): Boolean {
-        return appContext.isOnline()
+        return isOnline(appContext)
     }
 
     fun isOnboardingDone() : Boolean {
@@ -293,7 +298,7 @@ class AuthManager {
 
     fun logout() {
         userLiveData.value = null
-        genericSDApp.onLogout()
+        genericSDApp.logout()
     }
 
     fun cacheUser(user: User?) {

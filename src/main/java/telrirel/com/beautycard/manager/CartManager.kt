@@ -41,13 +41,15 @@ class CartManager {
          * Shared instance, so every screen observes the same cartLiveData.
          */
         val instance = CartManager()
+
+        fun getInstance() = instance
     }
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others. Main is only the default,
      * since every launch here picks IO or Default.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     val cartLiveData = MutableLiveData<Cart?>()
 
@@ -69,7 +71,7 @@ class CartManager {
         // The cart is synced only through whenUserLoggedIn.
         genericSDApp.whenUserLoggedIn {
             scope.launch(Dispatchers.IO) {
-                syncCoroutine(syncVouchers, this@CartManager, onCompletion)
+                CartManagerSync(syncVouchers, this@CartManager, onCompletion).execute()
             }
         }
     }
@@ -132,7 +134,7 @@ class CartManager {
     ) {
         scope.launch(Dispatchers.IO) {
             val updateConfigurationStep =
-                cartController.updateConfigurationStep(
+                cartController.attachGiftOptionEntry(
                     formStepId,
                     ConfigurationInfos(
                         createGiftOptionInfos(
@@ -172,7 +174,7 @@ class CartManager {
     suspend fun removeGiftWrap(entryNumber: Int): ApiResponse<CartModification, Response<CartModification>> {
         // Sending an empty info list on "step_giftOptions" clears the gift options of that entry.
         val apiResponse: ApiResponse<CartModification, Response<CartModification>> =
-            cartController.updateConfigurationStep(
+            cartController.attachGiftOptionEntry(
                 "step_giftOptions",
                 ConfigurationInfos(emptyList()),
                 entryNumber
@@ -255,7 +257,7 @@ class CartManager {
         onCompletion: ((ApiResponse<*, *>?) -> Unit)?
     ) {
         scope.launch(Dispatchers.IO) {
-            addBundleToCartState(
+            CartManagerAddBundleToCart(
                 product,
                 this@CartManager,
                 isPMedQuestionnaireEnabled,
@@ -265,7 +267,7 @@ class CartManager {
                 stock,
                 onQuantityAdded,
                 onCompletion
-            )
+            ).invokeSuspend()
         }
     }
 
@@ -278,14 +280,13 @@ class CartManager {
         onCompletion: ((ApiResponse<Unit, Response<Unit>>?) -> Unit)? = null
     ) {
         scope.launch(Dispatchers.IO) {
-            deleteEntryFromCartState(
+            deleteEntryFromCartBody(
                 orderEntry,
                 enableSync,
-                this@CartManager,
-                onCompletion,
                 itemListId,
                 itemListName,
-                index
+                index,
+                onCompletion
             )
         }
     }
@@ -295,7 +296,7 @@ class CartManager {
         shouldSync: Boolean
     ): ApiResponse<Unit, Response<Unit>> {
         val apiResponse: ApiResponse<Unit, Response<Unit>> =
-            cartController.deleteEntries(productCodes)
+            cartController.deleteEntriesByProductCode(productCodes)
         if (shouldSync) {
             // sync() only launches a coroutine, so this returns before the cart is refreshed. It
             // also syncs when the delete failed.
@@ -319,7 +320,7 @@ class CartManager {
     ) {
         // This one runs on Default, unlike the other launches, which use IO.
         scope.launch(Dispatchers.Default) {
-            addEGiftCardState(fields, this@CartManager, onCompletion)
+            CartManagerAddEGiftCard(fields, this@CartManager, onCompletion).invokeSuspend()
         }
     }
 
@@ -334,7 +335,7 @@ class CartManager {
 
     suspend fun removeGiftCard(cardNumber: String): ApiResponse<Unit, Response<Unit>> {
         val apiResponse: ApiResponse<Unit, Response<Unit>> =
-            cartController.removeGiftCard(cardNumber)
+            cartController.removeGiftCardBody(cardNumber)
         if (apiResponse.isSuccessful) {
             suspendSyncCart()
         }
@@ -355,29 +356,29 @@ class CartManager {
         onCompletion: ((ApiResponse<Unit, Response<Unit>>?) -> Unit)?
     ) {
         scope.launch(Dispatchers.IO) {
-            deleteVoucherState(voucherCode, this@CartManager, onCompletion)
+            deleteVoucherBody(voucherCode, onCompletion)
         }
     }
 
     suspend fun suspendSyncCart(): ApiResponse<Cart, Response<Cart>> {
-        val apiResponse = cartController.syncCart(true)
+        val apiResponse = cartController.getCurrentCart(true)
         val body = apiResponse.body
         // postValue is used because callers run on IO threads. A failed sync posts a null body,
         // which empties the cart here and makes pmedEntries empty.
         cartLiveData.postValue(body)
         // The checkout session is cleared after every cart sync, whether or not the sync
         // succeeded.
-        checkoutManager.sessionLiveData.postValue(null)
+        checkoutManager.getCheckoutLiveData().postValue(null)
         return apiResponse
     }
 
     fun adjustCart(
-        serviceToBook: String? = null,
-        appointmentGuid : String? = null,
+        adjustmentType: String? = null,
+        adjustmentGroup : String? = null,
         onCompletion: ((ApiResponse<Unit, Response<Unit>>) -> Unit)? = null
     ) {
         scope.launch(Dispatchers.IO) {
-            adjustCartState(serviceToBook, appointmentGuid, this@CartManager, onCompletion)
+            adjustCartState(adjustmentType, adjustmentGroup, this@CartManager, onCompletion)
         }
     }
 
@@ -416,7 +417,7 @@ class CartManager {
         if (productCode == null) return
 
         scope.launch(Dispatchers.IO) {
-            notifyProductState(productCode, onResult)
+            CartManagerNotifyProduct(productCode, onResult).execute()
         }
     }
 
@@ -428,7 +429,7 @@ class CartManager {
         if (productCode == null) return
 
         scope.launch(Dispatchers.IO) {
-            getProductInterestState(productCode, onCompletion)
+            getProductInterestBody(productCode, onCompletion)
         }
     }
 
@@ -449,7 +450,7 @@ class CartManager {
         }
 
         scope.launch(Dispatchers.IO) {
-            getProductStockState(
+            CartManagerGetProductStock(
                 location,
                 pageSize,
                 productCode,
@@ -457,7 +458,31 @@ class CartManager {
                 latitude,
                 longitude,
                 onCompletion
-            )
+            ).execute()
         }
     }
+
+    fun findStoreStock(
+        productCode: String?,
+        location: String?,
+        latitude: Double?,
+        longitude: Double?,
+        pageSize: Int?,
+        fields: FieldsRequested?,
+        onCompletion: ((ApiResponse<StoreStockFinder, Response<StoreStockFinder>>?) -> Unit)?
+    ) = getProductStock(productCode, location, latitude, longitude, pageSize, fields ?: FieldsRequested.DEFAULT, onCompletion)
+
+    fun get(fetchCart: Boolean = false, onCompletion: (ApiResponse<Cart, Response<Cart>>) -> Unit) {
+        scope.launch(Dispatchers.IO) {
+            CartManagerSync(fetchCart, this@CartManager, onCompletion).execute()
+        }
+    }
+
+    fun refreshCart(refresh: Boolean = true, callback: ((ApiResponse<Cart, Response<Cart>>) -> Unit)? = null) {
+        scope.launch(Dispatchers.IO) {
+            CartManagerSync(refresh, this@CartManager, callback).execute()
+        }
+    }
+
+    fun syncCartInBackground() = sync()
 }

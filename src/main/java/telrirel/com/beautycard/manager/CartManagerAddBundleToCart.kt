@@ -4,7 +4,7 @@ import com.gartetra.asw.consumer2.network.model.order.OrderEntries
 import com.gartetra.asw.consumer2.network.model.order.OrderEntry
 import com.gartetra.asw.consumer2.network.model.product.Product
 import com.gartetra.asw.consumer2.network.model.store.StoreStock
-import com.gartetra.asw.consumer2.network.network.NetworkResponse
+import com.gartetra.asw.consumer2.network.network.ApiResponse
 import com.useinsider.insider.Insider
 import telrirel.com.beautycard.app.analytics.Analytics
 import telrirel.com.beautycard.app.analytics.bloomreachAnalytics
@@ -20,12 +20,12 @@ internal class CartManagerAddBundleToCart(
     private val `$product`: Product,
     private val `this$CartManager`: CartManager,
     private val `$tracked`: Boolean,
-    private val `$screenName`: String,
-    private val `$sourceName`: String,
+    private val `$screenName`: String?,
+    private val `$sourceName`: String?,
     private val `$quantity`: Int,
     private val `$storeStock`: StoreStock?,
     private val `$onLabel`: ((Int) -> Unit)?,
-    private val `$onResult`: ((NetworkResponse<*, *>) -> Unit)?
+    private val `$onResult`: ((ApiResponse<*, *>) -> Unit)?
 ) {
     suspend fun invokeSuspend() {
         // A null bundle code throws here, before any request is made.
@@ -53,11 +53,11 @@ internal class CartManagerAddBundleToCart(
             CartManagerAddBundleToCartNotifyProducts(`$onResult`, productsByReference).invokeSuspend()
             return
         }
-        val updateCart = cartController.addEntriesToCart(OrderEntries(listOrderEntry))
+        val updateCart = cartController.addToCartMulti(OrderEntries(listOrderEntry))
         // The cart reloads and tracking fires only after a successful add. Insider events also
         // need the tracked flag.
         if (updateCart.isSuccessful) {
-            `this$CartManager`.reloadCart()
+            `this$CartManager`.suspendSyncCart()
             if (`$tracked`) {
                 Insider.Instance.itemAddedToCart(`$product`.toInsiderProduct())
                 Analytics.trackAddToCartInsider(`$screenName`, `$sourceName`, list, `$product`.price, `$quantity`)

@@ -1,15 +1,15 @@
 package telrirel.com.beautycard.manager
 
 import com.gartetra.asw.consumer2.network.model.order.AddEGiftCardResponse
-import com.gartetra.asw.consumer2.network.network.NetworkResponse
-import retrofit2.z
+import com.gartetra.asw.consumer2.network.network.ApiResponse
+import retrofit2.Response
 
 /**
  * Passes the response of adding an e-gift card to the caller.
  */
 internal class CartManagerAddEGiftCardResult(
-    private val `$onResult`: ((NetworkResponse<*, *>) -> Unit)?,
-    private val `$response`: NetworkResponse<AddEGiftCardResponse, z<AddEGiftCardResponse>>
+    private val `$onResult`: ((ApiResponse<*, *>) -> Unit)?,
+    private val `$response`: ApiResponse<AddEGiftCardResponse, Response<AddEGiftCardResponse>>
 ) {
     suspend fun invokeSuspend() {
         // Runs on whatever context calls it. A null callback discards the response.

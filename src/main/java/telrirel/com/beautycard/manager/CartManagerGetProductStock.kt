@@ -15,7 +15,7 @@ internal class CartManagerGetProductStock(
         private val fields: FieldsRequested,
         private val latitude: Double?,
         private val longitude: Double?,
-        private val callback: ((ApiResponse<StoreStockFinder, Response<StoreStockFinder>>?) -> Unit)) {
+        private val callback: ((ApiResponse<StoreStockFinder, Response<StoreStockFinder>>?) -> Unit)?) {
 
     suspend fun execute() {
         // A store code takes precedence, so the coordinates are ignored whenever storeCode is set.
@@ -30,11 +30,11 @@ internal class CartManagerGetProductStock(
                 productController.getProductStockStores(productCode, latitude, longitude, fields)
         } else {
             if (pageSize == null)
-                productController.getProductStockStoresByCode(productCode, storeCode, fields)
+                productController.getProductStockStores(productCode, storeCode, fields)
             else
-                productController.getProductStockStoresByCode(productCode, storeCode, fields, pageSize = pageSize)
+                productController.getProductStockStores(productCode, storeCode, fields, limit = pageSize)
         }
         // The callback runs on the main thread, including when response is null.
-        withContext(Dispatchers.Main) { callback(response) }
+        withContext(Dispatchers.Main) { callback?.invoke(response) }
     }
 }

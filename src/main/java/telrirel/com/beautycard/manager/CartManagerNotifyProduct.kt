@@ -9,7 +9,7 @@ internal class CartManagerNotifyProduct(
         private val callback: ((Boolean, String) -> Unit)?) {
 
     suspend fun execute() {
-        val response = productInterestsController.setProductInterests(productCode = productCode)
+        val response = productInterestsController.setProductInterests(productKey = productCode)
 
         // The request runs on the caller's dispatcher. Only the callback is switched to the main
         // thread.

@@ -13,6 +13,6 @@ internal class CartManagerNotifyProductCallback(
      * Nothing happens if callback is null.
      */
     suspend fun execute() {
-        callback?.invoke(response.isSuccessful, response.errorMessage)
+        callback?.invoke(response.isSuccessful, response.errorMessage ?: "")
     }
 }

@@ -16,7 +16,7 @@ internal class CartManagerSync(
 
 
     suspend fun execute() {
-        val response = cartController.getCart(true)
+        val response = cartController.getCurrentCart(true)
         val cart = response.body
 
         // With refresh, the cart is set at once on the main thread. Otherwise postValue delivers

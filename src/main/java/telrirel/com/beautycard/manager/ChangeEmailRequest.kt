@@ -11,18 +11,18 @@ import telrirel.com.beautycard.manager.ext.authManager
 import telrirel.com.beautycard.manager.ext.oauthManager
 import telrirel.com.beautycard.manager.ext.userController
 
-suspend fun changeEmailRequest(scope: CoroutineScope, values: Map<String, Any>,
+suspend fun changeEmailRequest(scope: CoroutineScope, values: Map<String, Any?>,
                                callback: (ApiResponse<Unit, Response<Unit>>) -> Unit) {
-    val response = userController.changeEmail(map = values)
+    val response = userController.changeLoginName(body = values)
     if (response.isSuccessful) {
         // Credentials are captured before logout so their password can go with the new email.
         val credentials = oauthManager.toCredentials()
         authManager.logout()
-        authManager.changeEmailAddress(scope, values["newEmail"].toString(),
-            (credentials?.password).toString(), callback = { _: ApiResponse<*, *>, _ ->
+        authManager.login(scope, values["newEmail"].toString(),
+            (credentials?.password).toString(), onCompleted = { _: ApiResponse<*, *>, _ ->
                 scope.launch(Dispatchers.Main) {
                     // The caller gets the changeEmail response; the result passed by
-                    // changeEmailAddress is ignored.
+                    // login is ignored.
                     callback(response)
                 }})
     }

@@ -10,14 +10,14 @@ import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.manager.ext.getOauthManager
 import telrirel.com.beautycard.manager.ext.getUserController
 
-class ChangeUserPasswordTask(private val map: Map<String, Any>,
+class ChangeUserPasswordTask(private val map: Map<String, Any?>,
                              private val scope: CoroutineScope,
                              val callback: (ApiResponse<Unit, Response<Unit>>) -> Unit) {
 
     suspend fun execute() {
 
         val response: ApiResponse<Unit, Response<Unit>> = getUserController().changePassword(
-            map = map
+            body = map
         )
 
         if (response.isSuccessful) {
@@ -26,12 +26,12 @@ class ChangeUserPasswordTask(private val map: Map<String, Any>,
             val credentials = getOauthManager().toCredentials()
 
             // On success the callback is not called here; it goes to
-            // ChangeUserPasswordResponseHandler together with the password-change response, so the
+            // changeUserPasswordCallback together with the password-change response, so the
             // result is reported only after the login with the stored credentials.
-            getAuthManager().changeUserPasswordWithCredentials(scope = scope,
+            getAuthManager().login(scope = scope,
                 username = credentials?.username.toString(),
                 password = credentials?.password.toString(),
-                responseHandler = ChangeUserPasswordResponseHandler(scope,
+                onCompleted = changeUserPasswordCallback(scope,
                     callback,
                     response))
 

@@ -8,7 +8,7 @@ internal class CheckPostalCodeTask(
     private val postalCode: String?,
     private val manager: CheckoutManager,
     private val cartId: String,
-    private val callback: Function2<Boolean?, String?, Unit>?
+    private val callback: Function2<Boolean, String, Unit>?
 ) {
     suspend operator fun invoke() {
         val cartController = getCartController()

@@ -37,13 +37,15 @@ class CheckoutManager {
          * manager.
          */
         val instance = CheckoutManager()
+
+        fun getInstance() = instance
     }
 
     private var busy: Boolean = false
     /**
      * Read once when the instance is created, so a later change of locale is not picked up.
      */
-    val languageCode = app.supportedLocale?.country?.toStringOrEmpty()
+    val languageCode = app.currentEnvironment?.country?.toStringOrEmpty()
     /**
      * Fixed to pounds whatever the locale.
      */
@@ -64,8 +66,8 @@ class CheckoutManager {
      * Built on first access and then kept, so later changes to the data it is built from are not
      * seen.
      */
-    val groupedDeliveryModes: ArrayList<LinkedTreeMap<String, Any?>>? by lazy {
-        createGroupedDeliveryModes()
+    val groupedDeliveryModes: ArrayList<LinkedTreeMap<String, Any>>? by lazy {
+        GroupedDeliveryModes.instance()
     }
 
     fun setBillingAddress(
@@ -85,7 +87,7 @@ class CheckoutManager {
         onCompletion: ((ApiResponse<*, *>) -> Unit)?
     ) {
         scope.launch(Dispatchers.IO) {
-            setDeliveryAddressTask(address, this@CheckoutManager, scope, onCompletion)
+            setDeliveryAddressRequest(address, this@CheckoutManager, scope, onCompletion)
         }
     }
 
@@ -98,7 +100,7 @@ class CheckoutManager {
         // Uses the manager's own scope, so the request and its callback still run after the
         // calling screen is gone.
         scope.launch(Dispatchers.IO) {
-            setDeliveryModeTask(
+            setDeliveryModeRequest(
                 deliveryModeCode,
                 postalCode,
                 storeCode,
@@ -108,13 +110,20 @@ class CheckoutManager {
         }
     }
 
+    fun setDeliveryModeForStore(
+        deliveryModeCode: String,
+        postalCode: String?,
+        storeCode: String?,
+        onCompletion: ((ApiResponse<*, *>) -> Unit)?
+    ) = setDeliveryMode(deliveryModeCode, postalCode, storeCode, onCompletion)
+
     fun setMarketplaceAddress(
         scope: CoroutineScope,
         address: Address,
         onCompletion: ((ApiResponse<*, *>) -> Unit)?
     ) {
         scope.launch(Dispatchers.IO) {
-            setMarketplaceAddressTask(address, onCompletion)
+            setMarketplaceAddressRequest(address, onCompletion)
         }
     }
 
@@ -153,7 +162,7 @@ class CheckoutManager {
 
     fun cancelOrder(orderCode: String, onCompletion: ((ApiResponse<*, *>) -> Unit)?) {
         scope.launch(Dispatchers.IO) {
-            cancelOrderTask(orderCode, onCompletion)
+            CancelOrderTask(orderCode, onCompletion)()
         }
     }
 
@@ -163,7 +172,7 @@ class CheckoutManager {
         onCompletion: ((isValid: Boolean, errorMessage: String) -> Unit)?
     ) {
         scope.launch(Dispatchers.IO) {
-            checkPostalCodeTask(postal, this@CheckoutManager, deliveryModeCode, onCompletion)
+            CheckPostalCodeTask(postal, this@CheckoutManager, deliveryModeCode, onCompletion)()
         }
     }
 
@@ -189,13 +198,13 @@ class CheckoutManager {
                 OrderProceed.LegalInfo("termsCheck", true)
             )
             scope.launch(Dispatchers.IO) {
-                createOrderTask(
+                CreateOrderTask(
                     cartId,
                     additionalPaymentParameters,
                     legalInfo,
                     this@CheckoutManager,
                     onCompletion
-                )
+                )()
             }
         }
     }
@@ -218,7 +227,7 @@ class CheckoutManager {
         createOrder(
             listOf(
                 additionalPaymentParameters
-            ), visaCheckoutCallback(onCompletion)
+            ), CreateOrderVisaCheckoutHandler(onCompletion)::handleCreateOrderResponse
         )
     }
 
@@ -226,18 +235,22 @@ class CheckoutManager {
         onCompletion: ((ApiResponse<*, *>) -> Unit)?
     ) {
         scope.launch(Dispatchers.IO) {
-            deleteDeliveryModeTask(onCompletion)
+            runDeleteDeliveryMode(onCompletion)
         }
     }
 
     fun deletePayWithPoints(onCompletion: ((ApiResponse<*, *>) -> Unit)?) {
         scope.launch(Dispatchers.IO) {
-            deletePayWithPointsTask(onCompletion)
+            runDeletePayWithPoints(onCompletion)
         }
     }
 
     val cartLiveData: MutableLiveData<Cart?>
         get() = cart
+
+    fun getCheckoutLiveData(): MutableLiveData<Cart?> {
+        return cart
+    }
 
     fun getOrderLiveData(): MutableLiveData<Order?> {
         return order
@@ -267,14 +280,14 @@ class CheckoutManager {
         method: ((ApiResponse<DeliveryModeList, Response<DeliveryModeList>>) -> Unit)?
     ) {
         scope.launch(Dispatchers.IO) {
-            val response = cartController.getDeliveryModes(languageCode = this@CheckoutManager.languageCode)
+            val response = cartController.getDeliveryModes(countryIso = this@CheckoutManager.languageCode)
             // On failure the previous delivery modes stay in the LiveData, but the callback still
             // runs with the failed response.
             if (response.isSuccessful) {
                 deliveryModes.postValue(response.body)
             }
             withContext(Dispatchers.Main) {
-                deliveryModesResult(method, response)
+                notifyDeliveryModes(method, response)
             }
         }
     }
@@ -306,7 +319,7 @@ class CheckoutManager {
     ) {
 
         scope.launch(Dispatchers.IO) {
-            val response = cartController.getMarketplaceCart()
+            val response = cartController.getMarketplaceDeliveryModes()
             if (response.isSuccessful) {
                 // The cart is synced before the marketplace cart is posted.
                 cartManager.suspendSyncCart()
@@ -314,7 +327,7 @@ class CheckoutManager {
             }
 
             withContext(Dispatchers.Main) {
-                marketplaceDeliveryModesResult(onCompletion, response)
+                notifyMarketplaceDeliveryModes(onCompletion, response)
             }
         }
     }
@@ -335,10 +348,10 @@ class CheckoutManager {
             val paymentState = PaymentState()
 
             if (payWithPoints.isSuccessful) {
-                paymentState.setPayWithPointsMode(payWithPoints.body)
+                paymentState.payWithPointsMode = payWithPoints.body
             }
             if (response.isSuccessful) {
-                paymentState.setPaymentModeList(response.body)
+                paymentState.paymentModeList = response.body
                 // Saved card details are fetched only when a saved card exists. If that fetch
                 // fails, the state gets a null body.
                 if (paymentState.hasSavedCard()) {
@@ -347,7 +360,7 @@ class CheckoutManager {
                             "current",
                             true
                         )
-                    paymentState.setPaymentsDetails(paymentDetails.response?.body())
+                    paymentState.paymentsDetailsResponse = paymentDetails.response?.body()
                 }
                 // Posted only when the payment modes call succeeds. The callback gets only that
                 // response, never the points result.
@@ -355,7 +368,7 @@ class CheckoutManager {
             }
 
             withContext(Dispatchers.Main) {
-                paymentModesResult(method, response)
+                notifyPaymentModes(method, response)
             }
         }
     }

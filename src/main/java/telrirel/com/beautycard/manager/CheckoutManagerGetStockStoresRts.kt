@@ -2,11 +2,11 @@ package telrirel.com.beautycard.manager
 
 import com.gartetra.asw.consumer2.network.model.store.StoreStockFinderCart
 import com.gartetra.asw.consumer2.network.network.ApiResponse
-import retrofit2.z
+import retrofit2.Response
 
 internal fun notifyStockStoresRts(
-        callback: ((ApiResponse<StoreStockFinderCart, z<StoreStockFinderCart>>) -> Unit)?,
-        response: ApiResponse<StoreStockFinderCart, z<StoreStockFinderCart>>) {
+        callback: ((ApiResponse<StoreStockFinderCart, Response<StoreStockFinderCart>>) -> Unit)?,
+        response: ApiResponse<StoreStockFinderCart, Response<StoreStockFinderCart>>) {
     // Unlike the delete helpers, this does not switch threads, so callers choose the thread.
     callback?.invoke(response)
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 import telrirel.com.beautycard.manager.ext.getCartController
 import telrirel.com.beautycard.manager.ext.getCartManager
 
-private suspend fun setPayWithPoints(payWithPoints: Int, callback: ((ApiResponse<*, *>) -> Unit)?) {
-    val res = getCartController().redeemPointsForCart(payWithPoints)
+internal suspend fun setPayWithPointsTask(payWithPoints: Int, callback: ((ApiResponse<*, *>) -> Unit)?) {
+    val res = getCartController().payWithPoints(payWithPoints)
     if (res.isSuccessful()) {
         // The cart is synced only after a successful redemption, and the callback waits until that
         // sync finishes.

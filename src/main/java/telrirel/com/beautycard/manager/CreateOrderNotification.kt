@@ -3,7 +3,7 @@ package telrirel.com.beautycard.manager
 import com.gartetra.asw.consumer2.network.model.order.Order
 import com.gartetra.asw.consumer2.network.network.ApiResponse
 import com.gartetra.swogo.network.analytics.SwogoAnalytics
-import com.gartetra.swogo.network.analytics.getSwogoAnalytics
+import com.gartetra.swogo.network.analytics.swogoAnalytics
 import retrofit2.Response
 import telrirel.com.beautycard.app.SDApp
 import telrirel.com.beautycard.app.SDConfigKey
@@ -18,14 +18,14 @@ internal class CreateOrderNotification(
         // The order is published and the payment tracked only when the call succeeded and returned
         // a body.
         if (response.isSuccessful && order != null) {
-            manager.orderLiveData.value = order
+            manager.getOrderLiveData().value = order
             // A missing client name config value is sent as an empty string.
-            getSwogoAnalytics().trackPayment(
-                clientId = SDApp.instance.getConfigValue(
+            swogoAnalytics.trackPayment(
+                clientName = SDApp.instance.getStoredValue<String?>(
                     SDConfigKey.SwogoAnalyticsClientName.name
-                ) as String? ?: "",
-                pageType = SwogoAnalytics.SwogoAnalyticsPageType.CHECKOUT,
-                uid = order.code.toString()
+                ) ?: "",
+                origin = SwogoAnalytics.SwogoAnalyticsPageType.CHECKOUT,
+                orderId = order.code.toString()
             )
         }
         // The callback runs in every case, after the live data update.

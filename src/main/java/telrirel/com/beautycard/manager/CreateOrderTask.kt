@@ -17,12 +17,12 @@ internal class CreateOrderTask(
 ) {
     suspend operator fun invoke() {
         val api = getApiServices()
-        val controller = api.getOrderController()
+        val controller = api.createOrderController()
         // The first and last parameters keep their default values
         val response = controller.placeOrder(
-            cartId = cartId,
-            paymentParameters = paymentParameters,
-            legalInfos = legalInfos
+            orderId = cartId,
+            additionalPaymentParametersEntries = paymentParameters,
+            legalInfoList = legalInfos
         )
         // The body may be null even on success; the notification then skips publishing the order.
         val order = response.body

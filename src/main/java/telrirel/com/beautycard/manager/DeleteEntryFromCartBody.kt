@@ -19,8 +19,8 @@ import telrirel.com.beautycard.manager.ext.getCartController
 suspend fun CartManager.deleteEntryFromCartBody(
     entry: OrderEntry,
     refreshCartDetails: Boolean,
-    source: String,
-    sourceName: String,
+    source: String?,
+    sourceName: String?,
     position: Int?,
     callback: ((ApiResponse<Unit, Response<Unit>>) -> Unit)?
 ) {
@@ -29,7 +29,7 @@ suspend fun CartManager.deleteEntryFromCartBody(
     // The cart is reloaded only when the delete succeeded and the caller asked for it.
     if (response.isSuccessful() && refreshCartDetails) {
         // This call comes before the callback is notified.
-        reloadCart()
+        suspendSyncCart()
     }
 
     // The callback and analytics run on the main thread after the network call and any reload have

@@ -18,8 +18,8 @@ fun notifyDeleteEntryFromCart(
     callback: ((ApiResponse<Unit, Response<Unit>>) -> Unit)?,
     response: ApiResponse<Unit, Response<Unit>>,
     entry: OrderEntry,
-    source: String,
-    sourceName: String,
+    source: String?,
+    sourceName: String?,
     position: Int?
 ) {
     // The caller hears about every outcome, success or failure, before any analytics tracking

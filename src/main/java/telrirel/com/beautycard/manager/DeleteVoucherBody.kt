@@ -20,7 +20,7 @@ internal suspend fun CartManager.deleteVoucherBody(
     // Unlike entry deletion, a successful voucher removal always reloads the cart; a failed one
     // leaves it as is.
     if (response.isSuccessful()) {
-        reloadCart()
+        suspendSyncCart()
     }
 
     // The callback runs on the main thread after the reload call.

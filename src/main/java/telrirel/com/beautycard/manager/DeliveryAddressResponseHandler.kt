@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Reports the response given at construction, not the one passed when invoked.
  */
-private class DeliveryAddressResponseHandler(private val scope: CoroutineScope,
+internal class DeliveryAddressResponseHandler(private val scope: CoroutineScope,
                                              private val callback: ((ApiResponse<*, *>) -> Unit)?,
                                              private val response: ApiResponse<Unit, Response<Unit>>) :
         (ApiResponse<Unit, Response<Unit>>) -> Unit {

@@ -8,8 +8,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit): Observer<T>, Funct
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers around the same function are

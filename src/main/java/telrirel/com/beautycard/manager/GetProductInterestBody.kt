@@ -18,7 +18,7 @@ internal suspend fun CartManager.getProductInterestBody(
 ) {
     // This request only reads data, so no cart reload follows, whatever the result.
     val response = getProductInterestsController().getProductInterests(
-        productCode = productCode
+        productKey = productCode
     )
 
     // The callback runs on the main thread and gets failed responses too, so the caller must check

@@ -11,16 +11,16 @@ import telrirel.com.beautycard.manager.ext.getCartController
  * If either coordinate is null the search falls back to postcode, and postalCode is passed on even
  * when null.
  */
-private suspend fun getStockStoresRTS(latitude: Double?, longitude: Double?, manager: CheckoutManager, postalCode: String?, callback: ((ApiResponse<StoreStockFinderCart, Response<StoreStockFinderCart>>) -> Unit)?) {
+internal suspend fun getStockStoresRTSTask(latitude: Double?, longitude: Double?, manager: CheckoutManager, postalCode: String?, callback: ((ApiResponse<StoreStockFinderCart, Response<StoreStockFinderCart>>) -> Unit)?) {
     // Searches by postcode unless both coordinates are known
     val response = if (latitude == null || longitude == null) {
-        getCartController().findStockStores(
-                language = manager.languageCode,
-                postcode = postalCode
+        getCartController().getRtsPickupStores(
+                countryIso = manager.languageCode,
+                query = postalCode
         )
     } else {
-        getCartController().findStockStores(
-                language = manager.languageCode,
+        getCartController().getRtsPickupStores(
+                countryIso = manager.languageCode,
                 latitude = latitude,
                 longitude = longitude
         )

@@ -8,9 +8,9 @@ import telrirel.com.beautycard.config.ConfigReader
  * Reads the grouped delivery modes from config on every call, so config changes show without
  * rebuilding.
  */
-private class GroupedDeliveryModes : Function0<ArrayList<LinkedTreeMap<String, Any>>> {
+internal class GroupedDeliveryModes : Function0<ArrayList<LinkedTreeMap<String, Any>>?> {
 
-    override fun invoke(): ArrayList<LinkedTreeMap<String, Any>> {
+    override fun invoke(): ArrayList<LinkedTreeMap<String, Any>>? {
         return ConfigReader.getListConfig(SDConfigKey.CheckoutGroupedDeliveryModes)
     }
 

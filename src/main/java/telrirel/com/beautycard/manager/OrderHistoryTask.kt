@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import telrirel.com.beautycard.app.SDConfigKey
-import telrirel.com.beautycard.config.getStringConfig
+import telrirel.com.beautycard.config.ConfigReader.getStringConfig
 import telrirel.com.beautycard.manager.ext.getOrderController
 
 class OrderHistoryTask(private val type: OrderHistoryType,
@@ -25,11 +25,11 @@ class OrderHistoryTask(private val type: OrderHistoryType,
 
             // The status filter is read from config on every call, and both branches send the same
             // value with the same page and pageSize.
-            getOrderController().getUserOrderHistory(page = page, fieldsRequested = requested, pageSize = pageSize, statuses = getStringConfig(SDConfigKey.OrderHistoryAvailableStatuses))
+            getOrderController().getUserOrderHistory(offset = page, fields = requested, limit = pageSize, search = getStringConfig(SDConfigKey.OrderHistoryAvailableStatuses))
 
         } else {
 
-            getOrderController().getInStoreUserOrderHistory(page = page, fieldsRequested = requested, pageSize = pageSize, statuses = getStringConfig(SDConfigKey.OrderHistoryAvailableStatuses))
+            getOrderController().getInStoreUserOrderHistory(offset = page, fields = requested, limit = pageSize, search = getStringConfig(SDConfigKey.OrderHistoryAvailableStatuses))
         }
 
         // The callback always runs on the main thread, whichever endpoint answered and whether it

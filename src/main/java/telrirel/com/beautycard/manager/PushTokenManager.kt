@@ -42,13 +42,13 @@ object PushTokenManager {
     fun trackSession(
         method: String,
         event: AnalyticsEvents = AnalyticsEvents.TRACK_SESSION,
-        eventMap: Map<ParametersKey, String> = mapOf()
+        parameters: Map<ParametersKey, String?> = mapOf()
     ) {
         Analytics.trackAuthSession(
             AnalyticsEvents.TRACK_SESSION,
             hashedToken.orEmpty(),
             method,
-            eventMap
+            parameters
         )
     }
 }

@@ -18,7 +18,7 @@ import telrirel.com.beautycard.app.analytics.interaction.InteractionId
 import telrirel.com.beautycard.app.analytics.interaction.InteractionType
 import telrirel.com.beautycard.app.analytics.interaction.ScreenSection
 import telrirel.com.beautycard.manager.ext.authManager
-import telrirel.com.beautycard.manager.ext.wishlistController
+import telrirel.com.beautycard.manager.ext.wishListController
 
 class SaveForLaterManager {
 
@@ -31,6 +31,8 @@ class SaveForLaterManager {
 
     companion object {
         val instance = SaveForLaterManager()
+
+        fun getInstance() = instance
     }
 
     fun addToSaveForLaterIfLoggedIn(product: Product?, onCompletion: (ApiResponse<*, *>) -> Unit) {
@@ -48,7 +50,7 @@ class SaveForLaterManager {
             // is never called.
             wishlist.value?.code?.let { id ->
                 scope.launch {
-                    val result = wishlistController.addProduct(id, it)
+                    val result = wishListController.addProduct(id, it)
                     onCompletion.invoke(result)
                 }
             }
@@ -66,7 +68,7 @@ class SaveForLaterManager {
         if (productId == null) return
         wishlist.value?.code?.let {
             scope.launch {
-                val result = wishlistController.deleteProduct(it, productId)
+                val result = wishListController.deleteProduct(it, productId)
                 onCompletion.invoke(result)
 
                 if (result.isSuccessful) { // Only sync wishlist on removal when this was successful
@@ -83,7 +85,7 @@ class SaveForLaterManager {
     ) {
 
         scope.launch(Dispatchers.IO) {
-            val result = wishlistController.getSaveForLater(fieldsRequested = FieldsRequested.FULL)
+            val result = wishListController.getSaveForLater(fields = FieldsRequested.FULL)
             result.body?.let {
                 // Setting the value inside withContext means observers already see the new
                 // wishlist before onCompletion runs; postValue only queues it for the main thread.

@@ -13,7 +13,7 @@ import telrirel.com.beautycard.manager.ext.getCartManager
 /**
  * A failed billing call is reported at once, skipping the cart sync and default address update.
  */
-private suspend fun setBillingAddress(address: Address, scope: CoroutineScope, callback: ((ApiResponse<*, *>) -> Unit)?) {
+internal suspend fun setBillingAddressTask(address: Address, scope: CoroutineScope, callback: ((ApiResponse<*, *>) -> Unit)?) {
     val response = getCartController().setBillingAddress(address.id.toString())
     if (!response.isSuccessful) {
         withContext(Dispatchers.Main) {

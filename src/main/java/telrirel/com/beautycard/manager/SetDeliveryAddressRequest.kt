@@ -13,7 +13,7 @@ internal suspend fun setDeliveryAddressRequest(
     address: Address,
     manager: CheckoutManager,
     scope: CoroutineScope,
-    callback: (ApiResponse<*, *>) -> Unit
+    callback: ((ApiResponse<*, *>) -> Unit)?
 ) {
     val cartController = getCartController()
 
@@ -22,7 +22,7 @@ internal suspend fun setDeliveryAddressRequest(
     // callback runs, on the main thread.
     if (!response.isSuccessful) {
         withContext(Dispatchers.Main) {
-            setDeliveryAddressFailed(callback, response)
+            notifyDeliveryAddress(callback, response)
         }
 
         return
@@ -33,6 +33,6 @@ internal suspend fun setDeliveryAddressRequest(
     // The callback fires only after the default address is set, and gets both the delivery
     // response and that result.
     getAddressManager().setDefaultAddress(scope, address) {
-        setDeliveryAddressResult(scope, callback, response, it)
+        DeliveryAddressResponseHandler(scope, callback, response)(it)
     }
 }

@@ -34,7 +34,7 @@ internal suspend fun setDeliveryModeRequest(
     // change.
     val cartContainsMarketPlaceProducts = getCartManager().cartLiveData.value?.hasMarketplaceEntries ?: false
     if (cartContainsMarketPlaceProducts) {
-        getCartController().refreshMarketplaceDeliveryModes()
+        getCartController().getMarketplaceDeliveryModes()
     }
 
     val cartSyncResponse = getCartManager().suspendSyncCart()
@@ -48,7 +48,7 @@ internal suspend fun setDeliveryModeRequest(
         // With no default shipping address, the marketplace address stays unset and the callback
         // still reports success.
         if (marketplaceAddress != null) {
-            getCartController().setMarketplaceAddress(marketplaceAddress)
+            getCartController().setMarketplaceDeliveryAddress(marketplaceAddress)
         }
     }
 

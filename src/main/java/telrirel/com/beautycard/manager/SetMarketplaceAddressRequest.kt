@@ -13,7 +13,7 @@ internal suspend fun setMarketplaceAddressRequest(
 ) {
     val cartController = getCartController()
 
-    val response = cartController.setMarketplaceAddress(address)
+    val response = cartController.setMarketplaceDeliveryAddress(address)
 
     // The cart is synced only on success, but the callback always gets the address response, even
     // if that sync fails.

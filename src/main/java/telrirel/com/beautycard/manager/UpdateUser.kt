@@ -12,15 +12,15 @@ suspend fun updateUser(
 	callback: (ApiResponse<Unit, Response<Unit>>) -> Unit,
 ) {
 	// Run the network call
-	val response = userController.updateUserDetails(attributes = attributes)
+	val response = userController.updateUserPut(body = attributes)
 
 	/**
-	Call the resumeSyncUpdateUser method of the passed AuthManager at the end of
+	Call the syncUpdateUser method of the passed AuthManager at the end of
 	the call if the response was successful using
 	the isSuccessful property of the response
 	 */
 	if (response.isSuccessful) {
-		manager.resumeSyncUpdateUser()
+		manager.syncUpdateUser()
 	}
 
 	// The resume call above happens before this switch, so it has already finished when the

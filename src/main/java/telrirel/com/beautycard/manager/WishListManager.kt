@@ -20,7 +20,7 @@ import telrirel.com.beautycard.app.analytics.interaction.InteractionType
 import telrirel.com.beautycard.app.analytics.interaction.ScreenSection
 import telrirel.com.beautycard.manager.ext.authManager
 import telrirel.com.beautycard.manager.ext.containsProductCode
-import telrirel.com.beautycard.manager.ext.wishlistController
+import telrirel.com.beautycard.manager.ext.wishListController
 
 class WishListManager private constructor() {
 
@@ -104,7 +104,7 @@ class WishListManager private constructor() {
 
                 scope.launch {
 
-                    val response = wishlistController.addProduct(wishlistCode, productCode)
+                    val response = wishListController.addProduct(wishlistCode, productCode)
                     // Called for failures too, and always before onAdded.
                     onCompletion(response)
 
@@ -147,7 +147,7 @@ class WishListManager private constructor() {
 
         val wishlistCode = wishlistLiveData.value?.code ?: return
 
-        val response = wishlistController.addProduct(wishlistCode, productCode)
+        val response = wishListController.addProduct(wishlistCode, productCode)
 
         if (response.isSuccessful) {
 
@@ -164,7 +164,7 @@ class WishListManager private constructor() {
     fun getSharedWishlist(code: String, token: String, onCompletion: (ApiResponse<Wishlist, Response<Wishlist>>) -> Unit) {
 
         scope.launch(Dispatchers.IO) {
-            val response = wishlistController.getSharedWishlist(code, token)
+            val response = wishListController.getSharedWishlist(code, token)
             // Runs on an IO thread, not on Main.
             onCompletion(response)
             sync()
@@ -185,7 +185,7 @@ class WishListManager private constructor() {
 
             scope.launch {
 
-                val response = wishlistController.deleteProduct(wishlistCode, productCode)
+                val response = wishListController.deleteProduct(wishlistCode, productCode)
 
                 onCompletion(response)
 
@@ -214,7 +214,7 @@ class WishListManager private constructor() {
     fun shareWishlist(wishlistCode: String, email: String, onCompletion: (ApiResponse<ShareWishlist, Response<ShareWishlist>>) -> Unit) {
 
         scope.launch(Dispatchers.IO) {
-            val response = wishlistController.shareWishlist(wishlistCode, email)
+            val response = wishListController.shareWishlist(wishlistCode, email)
             onCompletion(response)
             sync()
         }
@@ -225,7 +225,7 @@ class WishListManager private constructor() {
 
         scope.launch(Dispatchers.IO) {
 
-            val response = wishlistController.getCurrentWishlist()
+            val response = wishListController.getCurrentWishlist()
 
             // A null body leaves the current value unchanged, yet onCompletion still runs.
             response.body?.let { wishlist ->
@@ -303,7 +303,7 @@ class WishListManager private constructor() {
 
         scope.launch(Dispatchers.IO) {
 
-            val response = wishlistController.updateProductReservationStatus(productCode, wishlistCode, itemId, force)
+            val response = wishListController.updateProductReservationStatus(productCode, wishlistCode, itemId, force)
 
             // Launched, not awaited, so onCompletion can see stale LiveData.
             sync()

@@ -95,7 +95,7 @@ class NeolaneRegistrar(
      */
     fun registerIfChanged(
         context: Context,
-        cardNumber: String? = getAuthManager().currentUser.value?.loyaltyInformation?.cardNumber
+        cardNumber: String? = getAuthManager().userLiveData.value?.loyaltyInformation?.cardNumber
     ) {
         val changed = lastCardNumber != cardNumber
         Log.d("NeolaneUtils", "registerIfChanged changed $changed $cardNumber")

@@ -11,11 +11,12 @@ import android.net.UrlQuerySanitizer
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.core.app.w
-import androidx.core.os.e
+import androidx.core.app.NotificationCompat
+import androidx.core.os.bundleOf
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.neolane.android.v1.b
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.neolane.android.v1.Neolane
 import java.io.IOException
 import java.net.URL
 import kotlin.math.abs
@@ -54,7 +55,7 @@ class NeolaneService : FirebaseMessagingService() {
             notifyNeolane(messageId, deliveryId)
             showNotification(this, messageId, deliveryId, title, msg, imageUrl, pageUrl)
         }
-        val ex = e.a()
+        val ex = bundleOf()
         for ((key, value) in data) ex.putString(key, value)
         Log.d(
             TAG,
@@ -64,8 +65,8 @@ class NeolaneService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        // Registration is skipped when neolaneRegistrar() returns null.
-        app.neolaneRegistrar()?.registerIfChanged(genericSDApp)
+        // Registration is skipped while neolaneManager is null.
+        app.neolaneManager?.registerIfChanged(genericSDApp)
     }
 
     /**
@@ -75,14 +76,14 @@ class NeolaneService : FirebaseMessagingService() {
      * @param deliveryId Neolane delivery Id
      */
     fun notifyNeolane(messageId: String, deliveryId: String) {
-        val c = com.neolane.android.v1.c(b.c())
+        val c = com.neolane.android.v1.NeolaneAsyncRunner(Neolane.getInstance())
         try {
             // messageId.toInt() throws for a non-numeric id. The catch covers that as well as any
             // failure of the call itself.
-            c.b(messageId.toInt(), deliveryId, NeolaneRegistrar.requestListener())
+            c.notifyReceive(messageId.toInt(), deliveryId, NeolaneRegistrar.loggingCallback)
         } catch (e: Exception) {
-            com.google.firebase.crashlytics.g.a().c("NeolaneService - notifyNeolane")
-            com.google.firebase.crashlytics.g.a().d(e)
+            FirebaseCrashlytics.getInstance().log("NeolaneService - notifyNeolane")
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -92,7 +93,7 @@ class NeolaneService : FirebaseMessagingService() {
          * runBlocking holds the calling thread until the download finishes. Any failure, including
          * an unreadable or undecodable image, leaves the builder unchanged.
          */
-        fun applyImageUrl(builder: w.e, imageUrl: String) = runBlocking {
+        fun applyImageUrl(builder: NotificationCompat.Builder, imageUrl: String) = runBlocking {
             try {
                 // A malformed URL throws here and is caught by the outer catch.
                 val url = URL(imageUrl)
@@ -104,7 +105,7 @@ class NeolaneService : FirebaseMessagingService() {
                             null
                         }
                     }
-                    bitmap?.let { builder.x(w.b().i(it)) }
+                    bitmap?.let { builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(it)) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -186,27 +187,27 @@ class NeolaneService : FirebaseMessagingService() {
                 val mChannel = NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT)
                 val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(mChannel)
-                w.e(context, mChannel.id)
-                    .v(R.drawable.ic_push_telrirel)
-                    .j(title)
-                    .i(message)
-                    .e(true)
-                    .w(sound)
-                    .h(pendingIntent)
+                NotificationCompat.Builder(context, mChannel.id)
+                    .setSmallIcon(R.drawable.ic_push_telrirel)
+                    .setContentTitle(title)
+                    .setContentText(message)
+                    .setAutoCancel(true)
+                    .setSound(sound)
+                    .setContentIntent(pendingIntent)
             } else {
-                w.e(context)
-                    .v(R.drawable.ic_push_telrirel)
-                    .j(title)
-                    .i(message)
-                    .e(true)
-                    .w(sound)
-                    .h(pendingIntent)
+                NotificationCompat.Builder(context)
+                    .setSmallIcon(R.drawable.ic_push_telrirel)
+                    .setContentTitle(title)
+                    .setContentText(message)
+                    .setAutoCancel(true)
+                    .setSound(sound)
+                    .setContentIntent(pendingIntent)
             }
             // Downloading the image runs on the caller's thread and blocks before notify.
             imageUrl?.let { applyImageUrl(builder, it) }
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
                 messageId.toInt(),
-                builder.b()
+                builder.build()
             )
         }
     }

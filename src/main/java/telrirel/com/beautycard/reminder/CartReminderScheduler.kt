@@ -14,7 +14,7 @@ class CartReminderScheduler(
     private val context: Context,
 ) {
     val isEnabled: Boolean
-        get() = getAuthManager().isLoggedIn
+        get() = getAuthManager().isLoggedIn()
 
     fun scheduleReminder() {
         // Only logged-in users get a reminder. cancelReminder has no such check.

@@ -21,7 +21,7 @@ fun Product.loadProductImage(
     Glide.with(context)
         .asBitmap()
         .load(imageUrl)
-        .U0(
+        .listener(
             object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -47,5 +47,5 @@ fun Product.loadProductImage(
                 }
             },
         )
-        .c1()
+        .submit()
 }

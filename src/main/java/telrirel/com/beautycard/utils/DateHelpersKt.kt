@@ -21,9 +21,9 @@ fun Date.toConvertedDate(): ConvertedDate {
     val days = Days.daysBetween(firstDate, secondDate)
 
     return when {
-        years.o() > 0 -> ConvertedDate(years.o(), DateDiffTypes.YEARS)
-        months.o() > 0 -> ConvertedDate(months.o(), DateDiffTypes.MONTHS)
-        days.t() > 0 -> ConvertedDate(days.t(), DateDiffTypes.DAYS)
+        years.years > 0 -> ConvertedDate(years.years, DateDiffTypes.YEARS)
+        months.months > 0 -> ConvertedDate(months.months, DateDiffTypes.MONTHS)
+        days.days > 0 -> ConvertedDate(days.days, DateDiffTypes.DAYS)
         else -> ConvertedDate(0, DateDiffTypes.MOMENTS)
     }
 }

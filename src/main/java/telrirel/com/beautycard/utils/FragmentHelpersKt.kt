@@ -10,15 +10,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.j0
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
 
-fun Fragment.getPreviousBackStackViewModelStore(): j0? {
-    return findNavController().D()?.i()
+fun Fragment.getPreviousBackStackViewModelStore(): SavedStateHandle? {
+    return findNavController().previousBackStackEntry?.savedStateHandle
 }
 
-fun Fragment.getCurrentBackStackViewModelStore(): j0? {
-    return findNavController().K()?.i()
+fun Fragment.getCurrentBackStackViewModelStore(): SavedStateHandle? {
+    return findNavController().currentBackStackEntry?.savedStateHandle
 }
 
 /**

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.gartetra.asw.consumer2.network.model.product.Product
 import telrirel.com.beautycard.app.SDConfigKey
-import telrirel.com.beautycard.config.getStringConfig
+import telrirel.com.beautycard.config.ConfigReader.getStringConfig
 import telrirel.com.resources.DrawableIds
 
 fun Product.getProductImageUrl(): String = this.url.toWebUrl()
@@ -112,4 +112,8 @@ fun ImageView.loadImageOrPlaceholder(url: String?, useBaseUrl: Boolean = true) {
 fun ImageView.loadPlaceholderImage(): RequestBuilder<Drawable> {
     return Glide.with(this)
         .load(DrawableIds.product_img_placeholder)
+}
+
+object ImageLoaders {
+    fun default(url: String?) = url.toAbsoluteImageUrl()
 }

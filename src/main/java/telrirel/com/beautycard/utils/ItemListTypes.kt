@@ -23,3 +23,7 @@ fun NavController.cartListId(): String? =
 
 fun NavController.cartTitle(): String? =
     if (currentDestination?.id == R.id.cartFragment) context.getString(R.string.cart) else null
+
+object ItemListTypes {
+    fun toItemListId(type: String?) = type.toItemListId()
+}

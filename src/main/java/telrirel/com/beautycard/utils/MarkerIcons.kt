@@ -51,7 +51,7 @@ fun Context.createMarkerIcon(@DrawableRes drawableId: Int, text: String): Bitmap
         it.style = Paint.Style.FILL
         it.color = Color.WHITE
         it.textAlign = Paint.Align.CENTER
-        it.textSize = dpToPx(this, 11f)
+        it.textSize = dpToPx(11f)
 
         // if the text is too wide, use a smaller font size
         val bounds = Rect()
@@ -60,7 +60,7 @@ fun Context.createMarkerIcon(@DrawableRes drawableId: Int, text: String): Bitmap
         val canvas = Canvas(bitmap)
         // Drops to 7dp when the 11dp text leaves less than a 2px margin on each side.
         if (bounds.width() >= canvas.width - 4) {
-            it.textSize = dpToPx(this, 7f)
+            it.textSize = dpToPx(7f)
         }
 
         // The baseline centres the glyphs vertically using half of descent plus ascent, then moves

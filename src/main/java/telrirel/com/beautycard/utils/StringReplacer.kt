@@ -7,3 +7,7 @@ fun String.replacePlaceholders(replacements: Map<String, String>): String {
         .entries
         .fold(this) { output, replacement -> output.replace(replacement.key, replacement.value) }
 }
+
+object StringReplacer {
+    fun replacePlaceholders(text: String, replacements: Map<String, String>) = text.replacePlaceholders(replacements)
+}

@@ -27,3 +27,9 @@ fun Context?.getStringResourceId(idName: String?): Int {
     // Looks the name up at runtime and returns 0 when this package has no string of that name.
     return resources.getIdentifier(idName, "string", packageName)
 }
+
+object StringResources {
+    fun getStringByName(context: Context?, idName: String?) = context.getStringByName(idName)
+
+    fun getStringResourceId(context: Context?, idName: String?) = context.getStringResourceId(idName)
+}

@@ -194,3 +194,21 @@ fun TextView.setTextOrHide(text: String?, reasonForInvisibility: Int = View.GONE
  * Get the string representation of the given value, or an empty string if it is null
  */
 fun Any?.toStringOrEmpty() = this?.toString() ?: ""
+
+/**
+ * The helpers above as called from Java-style call sites.
+ */
+object TextFormatUtils {
+    fun capitalize(text: String) = text.capitalize()
+
+    fun fromHtmlCompat(html: String?) = html.fromHtmlCompat()
+
+    fun applyHealthAndBeautyPlaceholder(view: View, placeholdeString: CharSequence?) =
+        view.applyHealthAndBeautyPlaceholder(placeholdeString)
+
+    fun extractUrls(text: String?) = text.extractUrls()
+
+    fun setOnDoneAction(editText: EditText, onActionDone: () -> Unit) = editText.setOnDoneAction(onActionDone)
+
+    fun toStringOrEmpty(value: Any?) = value.toStringOrEmpty()
+}

@@ -19,3 +19,8 @@ fun View.setVisibilityOrGone(visible: Boolean = true, goneVisibilityReason: Int 
         visibility = requiredVisibility
     }
 }
+
+object ViewVisibilityUtils {
+    fun setVisibilityOrGone(view: View, visible: Boolean = true, goneVisibilityReason: Int = View.GONE) =
+        view.setVisibilityOrGone(visible, goneVisibilityReason)
+}

@@ -12,13 +12,13 @@ import telrirel.com.beautycard.R
 
 abstract class BlockedFullscreenDialogFragment : BottomSheetDialogFragment() {
 
-    override fun A2(): Int = R.style.BlockedFullscreenDialogFragment
+    override fun getTheme(): Int = R.style.BlockedFullscreenDialogFragment
 
     /**
      * The sheet view is looked up on show, once the dialog's content is in place, and styled from
      * there.
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(Y1(), A2()).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme).apply {
         setOnShowListener { dialogInterface ->
             setupBottomSheet(this@BlockedFullscreenDialogFragment, dialogInterface)
         }
@@ -37,10 +37,10 @@ abstract class BlockedFullscreenDialogFragment : BottomSheetDialogFragment() {
 
             val behavior = BottomSheetBehavior.from(sheet).apply {
                 fragment.applyFullHeight(sheet)
-                Y(SheetStateCallback(fragment))
-                C0(false)
-                P0(BottomSheetBehavior.STATE_EXPANDED)
-                G0(0.9f)
+                addBottomSheetCallback(SheetStateCallback(fragment))
+                isFitToContents = false
+                state = BottomSheetBehavior.STATE_EXPANDED
+                halfExpandedRatio = 0.9f
             }
         }
     }

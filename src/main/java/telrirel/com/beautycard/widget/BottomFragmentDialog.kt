@@ -10,11 +10,11 @@ import androidx.fragment.app.DialogFragment
 import telrirel.com.beautycard.utils.animateInFromBottomWithDuration
 
 abstract class BottomFragmentDialog : DialogFragment() {
-    override fun q1() {
-        super.q1()
+    override fun onStart() {
+        super.onStart()
         // Full width, content height, pinned to the bottom. The transparent window background lets
         // only the layout's own background show.
-        z2()?.apply {
+        dialog?.apply {
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
@@ -23,7 +23,7 @@ abstract class BottomFragmentDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Slides the content up from the bottom over 250 ms.
-        animateInFromBottomWithDuration(view, duration = 250L)
+        view.animateInFromBottomWithDuration(duration = 250L)
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -26,13 +26,13 @@ class DisclaimerDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding = DisclaimerBinding.bind(view)
         // The key must match the one written in newInstance. A null text leaves the field empty.
-        val text:String? = P()?.getString("ARG_DISCLAIMER_TEXT")
+        val text:String? = arguments?.getString("ARG_DISCLAIMER_TEXT")
         binding.txtDisclaimer.setText(text)
         binding.btnCloseDisclaimer.setOnClickListener { onCloseClick(this, it) }
     }
 
     private fun onCloseClick(dialog: DisclaimerDialog, view: View) {
-        dialog.w2()
+        dialog.dismiss()
     }
 
     companion object Factory {
@@ -42,7 +42,7 @@ class DisclaimerDialog : BottomSheetDialogFragment() {
          */
         fun newInstance(text: String?): DisclaimerDialog {
             val dialog = DisclaimerDialog()
-            dialog.e2(
+            dialog.setArguments(
                 bundleOf(
                     "ARG_DISCLAIMER_TEXT" to text
                 )

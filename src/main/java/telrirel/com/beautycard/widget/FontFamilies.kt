@@ -47,3 +47,31 @@ val fontFamily = FontFamily(
         FontStyle.Normal
     )
 )
+
+/**
+ * The app's families as callers name them; the bundled face is the one above, the others are the
+ * platform's generic families.
+ */
+object FontFamilies {
+    val fontFamily = telrirel.com.beautycard.widget.fontFamily
+
+    fun getFontFamily() = fontFamily
+
+    fun get() = fontFamily
+
+    fun openSans() = FontFamily.SansSerif
+
+    fun getPoppinsMedium() = FontFamily.SansSerif
+}
+
+object FontFamilyHelper {
+    fun interRegular() = FontFamily.SansSerif
+}
+
+val appFontFamily = fontFamily
+
+val telrirelFontFamily = fontFamily
+
+val Lora = FontFamily.Serif
+
+val forteBsoFamily = FontFamily.Cursive

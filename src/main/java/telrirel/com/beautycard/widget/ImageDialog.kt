@@ -26,8 +26,8 @@ class ImageDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both keys must match those written in newInstance.
-        val imageUrl:String? = P()?.getString("ARG_IMAGE")
-        val title:String? = P()?.getString("ARG_TITLE")
+        val imageUrl:String? = arguments?.getString("ARG_IMAGE")
+        val title:String? = arguments?.getString("ARG_TITLE")
 
         // Glide.with(view) binds the request to the host of this view, so the load stops when that
         // host goes away.
@@ -37,7 +37,7 @@ class ImageDialog : DialogFragment() {
     }
 
     private fun onCloseClick(dialog: ImageDialog, view: View) {
-        dialog.w2()
+        dialog.dismiss()
     }
 
     companion object Factory {
@@ -47,7 +47,7 @@ class ImageDialog : DialogFragment() {
          */
         fun newInstance(url: String?, title: String?): ImageDialog {
             val dialog = ImageDialog()
-            dialog.e2(
+            dialog.setArguments(
                 bundleOf(
                     "ARG_IMAGE" to url,
                     "ARG_TITLE" to title

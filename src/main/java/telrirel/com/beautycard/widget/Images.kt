@@ -20,17 +20,17 @@ fun RemoteImage(
     url: String,
     modifier: Modifier = Modifier,
     @DrawableRes errorResId: Int = 0,
-    contentScale: ContentScale = ContentScale.a(),
+    contentScale: ContentScale = ContentScale.Crop,
     @DrawableRes placeholderResId:Int = 0,
     imageOptions: ImageOptions = ImageOptions()
 ) {
-    Timber.a("Called remote image $url")
+    Timber.d("Called remote image $url")
     CoilImage(
         imageModel = remember(url) { { url } },
         modifier = modifier,
         imageOptions = imageOptions.copy(
             contentScale = contentScale,
-            alignment = Alignment.e()
+            alignment = Alignment.Center
         ),
         previewPlaceholder = errorResId,
         failure = {

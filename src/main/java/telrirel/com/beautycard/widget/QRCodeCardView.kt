@@ -3,7 +3,7 @@ package telrirel.com.beautycard.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.zxing.WriterException
 import com.gartetra.widget.BarcodeEncoder
@@ -36,7 +36,7 @@ class QRCodeCardView @Throws(WriterException::class) constructor(
         // A null uuid returns early, so the last bitmap stays on screen.
         if (text == null) return
         // Runs in the lifecycle owner's scope, so the job is cancelled with it.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.b()) {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
             val bitmap = BarcodeEncoder.encode(text)
             // The bitmap is set back on the main thread, where the view may be touched.
             withContext(Dispatchers.Main) {
@@ -50,8 +50,8 @@ class QRCodeCardView @Throws(WriterException::class) constructor(
 
         // Without a lifecycle owner in the view tree, the uuid is never observed and no code is
         // drawn.
-        ViewTreeLifecycleOwner.get(this)?.let {
-            getAuthManager().uuidLiveData().observe(it) { uuid ->
+        findViewTreeLifecycleOwner()?.let {
+            getAuthManager().cardNumberLiveData.observe(it) { uuid ->
                 canBeShow = uuid != null
                 setQRCode(uuid)
             }

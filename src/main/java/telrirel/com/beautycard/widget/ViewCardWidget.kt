@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlin.math.roundToInt
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.config.ConfigReader
@@ -33,8 +33,8 @@ class ViewCardWidget(context: Context, attrs: AttributeSet?) :
         if (!isInEditMode) {
             // When no lifecycle owner is found here, the card does not follow user changes and
             // only reflects the state read just below.
-            ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
-                authManager.getUser()
+            findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
+                authManager.userLiveData
                     .observe(lifecycleOwner) {
                         refresh()
                     }
@@ -52,7 +52,7 @@ class ViewCardWidget(context: Context, attrs: AttributeSet?) :
         // The card is GONE whenever the user is logged out.
         ViewVisibilityUtils.setVisibilityOrGone(this, visible = loggedIn)
 
-        val user = authManager.getUser().value
+        val user = authManager.userLiveData.value
         val loyaltyInfo = user?.loyaltyInformation
 
         // Default text for zero, negative or missing points. It is replaced below only when the

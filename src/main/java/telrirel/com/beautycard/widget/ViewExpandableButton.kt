@@ -117,7 +117,7 @@ class ViewExpandableButton(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun getResources(): Resources = Restring.j(this.context, super.getResources())
+    override fun getResources(): Resources = Restring.getResources(this.context, super.getResources())
 
     private fun updateChildVisibility() {
         expandableChild?.let {

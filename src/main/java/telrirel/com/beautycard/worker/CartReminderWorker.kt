@@ -26,7 +26,7 @@ class CartReminderWorker(val appContext: Context, params: WorkerParameters)
     override fun doWork(): Result {
         checkCart { cart ->
             val image = cart.entries?.firstOrNull()?.product ?: return@checkCart
-            loadProductImage(image,appContext){bitmap -> showCartNotification(appContext, bitmap)}
+            image.loadProductImage(appContext){bitmap -> showCartNotification(appContext, bitmap)}
         }
         return Result.success()
     }

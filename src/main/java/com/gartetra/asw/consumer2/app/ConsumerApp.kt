@@ -4,13 +4,14 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.a0
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.Firebase
 import com.google.firebase.appcheck.appCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import com.google.firebase.initialize
 import com.google.gson.Gson
 import com.google.gson.TypeAdapterFactory
+import com.google.gson.internal.LinkedTreeMap
 import com.gartetra.asw.consumer2.ConfigKey
 import com.gartetra.asw.consumer2.FormStore
 import com.gartetra.asw.consumer2.app.versioning.VersionChecker
@@ -30,9 +31,9 @@ import com.gartetra.common.config.ConfigurationManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.u
-import okhttp3.y
-import retrofit2.z
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -51,7 +52,7 @@ abstract class ConsumerApp: Application() {
      * instance is assigned in onCreate. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    companion object: AppProvider<ConsumerApp>(){
+    companion object: ConsumerAppCompanion<ConsumerApp>(){
         // Consumer app singleton instance
         lateinit var instance: ConsumerApp
     }
@@ -68,25 +69,26 @@ abstract class ConsumerApp: Application() {
 
     //########## Configuration ##########//
     // Supported environments
-    abstract val supportedEnvironments: List<SupportedLocale>?
+    abstract val supportedEnvironments: List<SupportedLocale>
 
-    abstract val appKey: String
+    abstract fun getAppKey(): String
 
-    abstract val versionCode: Int
+    abstract fun getVersionCode(): Int
 
-    abstract val isFirebaseEnabled: Boolean
+    abstract fun isFirebaseEnabled(): Boolean
 
-    open val isSandbox: Boolean
-        get() = false
+    open fun isSandbox(): Boolean = false
+
+    open fun isOptionalFeatureEnabled(): Boolean = false
 
     /**
      * This is null unless isSandbox is true, and it is passed to the configuration as the flavor
      * name.
      */
     open val environmentName: String?
-        get() = if(isSandbox) "Sandbox" else null
+        get() = if(isSandbox()) "Sandbox" else null
 
-    abstract val encryptionKey: String
+    abstract fun getEncryptionKey(): String
 
     // Configuration
     val configurationManager by lazy{
@@ -94,10 +96,10 @@ abstract class ConsumerApp: Application() {
         // hasSupportedConfig inside applyEnvironment.
         ConfigurationManager(
             appContext = this,
-            encryptionKey = encryptionKey,
+            encryptionKey = getEncryptionKey(),
             customConfigFileName = configFileName,
-            contextVersionCode = versionCode,
-            appKey = appKey,
+            contextVersionCode = getVersionCode(),
+            appKey = getAppKey(),
             flavorName = environmentName
         ).apply { startFirstInit() }
     }
@@ -130,7 +132,7 @@ abstract class ConsumerApp: Application() {
     lateinit var formManager: FormStore
 
     // Live data of logged in user
-    val userLiveData = a0<User>()
+    val userLiveData = MutableLiveData<User>()
 
     // Ready boolean to mark App configuration & managers are ready
     private var ready = false
@@ -209,7 +211,7 @@ abstract class ConsumerApp: Application() {
                 apiManager.setLanguage(supportedEnvironment.code)
 
             // Re-post the current user so observers refresh
-            userLiveData.l(userLiveData.e())
+            userLiveData.postValue(userLiveData.value)
         }
     }
 
@@ -217,10 +219,10 @@ abstract class ConsumerApp: Application() {
     open fun checkForUpdates(){
         // The check only runs while the version dialog is showing. A null versionChecker does
         // nothing.
-        if(versionChecker?.isDialogShowing == true){
+        if(versionChecker?.dialogShowing == true){
             versionChecker?.checkVersion(
                 configurationManager.versionConfig?.getStringValue("AppStoreURL"),
-                configurationManager.versionConfig?.getList("Versions") as ArrayList<*>?
+                configurationManager.versionConfig?.getList("Versions") as ArrayList<LinkedTreeMap<String, Any>>?
             )
         }
     }
@@ -241,20 +243,20 @@ abstract class ConsumerApp: Application() {
     }
 
     //########## Token Management ##########//
-    open val errorHandler: ((request: y, response: okhttp3.a0, error: Throwable) -> Unit)? = null
+    open val errorHandler: ((request: Request, response: Response?, error: Throwable?) -> Unit)? = null
 
     open val requestHeaders: ((key:String, value:String) -> Map<String, String>)? = null
 
     open val extraHeaders: ((key:String, value:String) -> Map<String, String>)? = null
 
     // Token error handler
-    open val tokenErrorHandler: ((ApiResponse<Token, z<Token>>?) -> Unit)? = null
+    open val tokenErrorHandler: ((ApiResponse<Token?, retrofit2.Response<Token?>>?) -> Unit)? = null
 
     // Custom Gson type adapter factories
-    open val typeAdapterFactories: List<TypeAdapterFactory>? = null
+    open fun getTypeAdapterFactories(): List<TypeAdapterFactory>? = null
 
     // Use to add custom interceptors to HTTP requests
-    open val interceptors: List<u> = emptyList()
+    open val interceptors: List<Interceptor> = emptyList()
 
     // Log Levels
     open val logLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BODY
@@ -274,7 +276,7 @@ abstract class ConsumerApp: Application() {
      * The expiration is added before saving, so the stored token and apiManager's token carry the
      * same date.
      */
-    open val onTokenChanged: ((Token?) -> Unit) = { token ->
+    open val tokenChangedHandler: ((Token?) -> Unit) = { token ->
         val updatedToken = token.withExpiration()
         CredentialStore.saveLoginToken(
             this,
@@ -297,7 +299,7 @@ abstract class ConsumerApp: Application() {
     open val onInvalidateGuestToken: (() -> Unit) = { guestApiManager.invalidateTokens() }
 
     open val onCredentialsChanged: ((Credentials?) -> Unit) = { credentials ->
-        val callbackCredentials = CredentialStore.loadCredentials(this, encryptionKey)
+        val callbackCredentials = CredentialStore.loadCredentials(this, getEncryptionKey())
 
         val updatedCredentials =
             when {
@@ -312,54 +314,54 @@ abstract class ConsumerApp: Application() {
             }
 
         // Save the updated credentials
-        CredentialStore.saveCredentials(this, updatedCredentials, encryptionKey)
+        CredentialStore.saveCredentials(this, updatedCredentials, getEncryptionKey())
     }
 
     open val onUserUpdated: ((User?) -> Unit) = { user ->
         if(user != null){
             // Saving a user also drops the stored cart guid key.
-            CredentialStore.saveSecureString(this, "asw_consumer_key_user", gson.toJson(user), encryptionKey)
+            CredentialStore.saveSecureString(this, "asw_consumer_key_user", gson.toJson(user), getEncryptionKey())
             CredentialStore.removeKey(this, "asw_consumer_key_cart_guid")
         }else {
             // A null user removes the stored user entry.
             CredentialStore.clearUserKey(this)
         }
 
-        userLiveData.l(user)
+        userLiveData.postValue(user)
     }
 
     // Login Manager
     val oauthManager: OAuthManager by lazy {
         OAuthManager(
-            apiUrl = getConfigValue(ConfigKey.ApiBaseUrl, useLang),
-            siteKey = getConfigValue(ConfigKey.BaseSiteId, useLang),
-            clientKey = getConfigValue(ConfigKey.ClientIdKey, useLang),
+            baseUrl = getConfigValue(ConfigKey.ApiBaseUrl, useLang),
+            baseSiteId = getConfigValue(ConfigKey.BaseSiteId, useLang),
+            clientId = getConfigValue(ConfigKey.ClientIdKey, useLang),
             clientSecret = getConfigValue(ConfigKey.ClientSecret, useLang),
-            tokenCallback = onTokenChanged,
-            credentialsCallback = onCredentialsChanged,
-            encryptionKey = encryptionKey,
+            onTokenChanged = tokenChangedHandler,
+            onCredentials = onCredentialsChanged,
+            encryptedKey = getEncryptionKey(),
             context = this,
-            managerType = ApiManagerType.DEFAULT,
-            interceptors = this.interceptors,
-            errorHandler = errorHandler,
-            requestHeaders = requestHeaders
+            apiManagerType = ApiManagerType.DEFAULT,
+            customNetworkInterceptors = this.interceptors,
+            onApiCallError = errorHandler,
+            requestAppHeaders = requestHeaders
         )
     }
 
     // Guest Login Manager
     val guestOAuthManager by lazy {
         OAuthManager(
-            apiUrl = getConfigValue(ConfigKey.ApiBaseUrl, useLang),
-            siteKey = getConfigValue(ConfigKey.BaseSiteId, useLang),
-            clientKey = getConfigValue(ConfigKey.ClientIdKey, useLang),
+            baseUrl = getConfigValue(ConfigKey.ApiBaseUrl, useLang),
+            baseSiteId = getConfigValue(ConfigKey.BaseSiteId, useLang),
+            clientId = getConfigValue(ConfigKey.ClientIdKey, useLang),
             clientSecret = getConfigValue(ConfigKey.ClientSecret, useLang),
-            tokenCallback = onGuestTokenChanged,
-            encryptionKey = encryptionKey,
+            onTokenChanged = onGuestTokenChanged,
+            encryptedKey = getEncryptionKey(),
             context = this,
-            managerType = ApiManagerType.GUEST,
-            interceptors = this.interceptors,
-            errorHandler = errorHandler,
-            requestHeaders = requestHeaders
+            apiManagerType = ApiManagerType.GUEST,
+            customNetworkInterceptors = this.interceptors,
+            onApiCallError = errorHandler,
+            requestAppHeaders = requestHeaders
         )
     }
 
@@ -369,46 +371,46 @@ abstract class ConsumerApp: Application() {
      * */
     val apiManager: ApiManager by lazy {
         // The providers are lambdas, so each call reads the current config and environment.
-        ApiManager(baseUrlProvider = { getConfigValue(ConfigKey.ApiBaseUrl, useLang) },
-            siteKeyProvider = { getConfigValue(ConfigKey.BaseSiteId, useLang) },
-            apiVersionProvider = { getConfigValue(ConfigKey.ApiVersion, useLang) },
-            languageProvider = { currentEnvironment?.code },
-            login = oauthManager,
-            onFormCreated = { formId, formContent -> formManager.saveForm(formId, formContent) },
-            onCredentialsChanged = onCredentialsChanged,
+        ApiManager(baseUrl = { getConfigValue(ConfigKey.ApiBaseUrl, useLang) },
+            baseSiteId = { getConfigValue(ConfigKey.BaseSiteId, useLang) },
+            apiVersion = { getConfigValue(ConfigKey.ApiVersion, useLang) },
+            language = { currentEnvironment?.code },
+            oAuthManager = oauthManager,
+            onFormFetched = { formId, formContent -> formManager.saveForm(formId, formContent) },
+            onCredentials = onCredentialsChanged,
             onUserUpdated = onUserUpdated,
-            onTokenCreated = onTokenChanged,
+            onTokenChanged = tokenChangedHandler,
             onInvalidateToken = onInvalidateToken,
-            errorCallback = tokenErrorHandler,
-            managerType = ApiManagerType.DEFAULT,
-            requestErrorHandler = errorHandler,
-            typeAdapterFactories = typeAdapterFactories,
-            interceptors = interceptors,
-            extraHeaders = extraHeaders,
+            onLoginWithCredentials = tokenErrorHandler,
+            apiManagerType = ApiManagerType.DEFAULT,
+            onApiCallError = errorHandler,
+            applicationTypeAdapters = getTypeAdapterFactories(),
+            customNetworkInterceptors = interceptors,
+            requestAppHeaders = extraHeaders,
             context = this,
-            encryptionKey = encryptionKey,
-            logLevel = logLevel,
+            encryptedKey = getEncryptionKey(),
+            debugHttpLogLevel = logLevel,
         )
     }
 
     // Guest API manager. This will use a [guestOAuthManager]
     val guestApiManager: ApiManager by lazy {
-        ApiManager(baseUrlProvider = { getConfigValue(ConfigKey.ApiBaseUrl, useLang) },
-            siteKeyProvider = { getConfigValue(ConfigKey.BaseSiteId, useLang) },
-            apiVersionProvider = { getConfigValue(ConfigKey.ApiVersion, useLang) },
-            languageProvider = { currentEnvironment?.code },
-            login = guestOAuthManager,
-            onTokenCreated = onGuestTokenChanged,
+        ApiManager(baseUrl = { getConfigValue(ConfigKey.ApiBaseUrl, useLang) },
+            baseSiteId = { getConfigValue(ConfigKey.BaseSiteId, useLang) },
+            apiVersion = { getConfigValue(ConfigKey.ApiVersion, useLang) },
+            language = { currentEnvironment?.code },
+            oAuthManager = guestOAuthManager,
+            onTokenChanged = onGuestTokenChanged,
             onInvalidateToken = onInvalidateGuestToken,
-            errorCallback = tokenErrorHandler,
-            managerType = ApiManagerType.GUEST,
-            requestErrorHandler = errorHandler,
-            typeAdapterFactories = typeAdapterFactories,
-            interceptors = interceptors,
-            extraHeaders = extraHeaders,
+            onLoginWithCredentials = tokenErrorHandler,
+            apiManagerType = ApiManagerType.GUEST,
+            onApiCallError = errorHandler,
+            applicationTypeAdapters = getTypeAdapterFactories(),
+            customNetworkInterceptors = interceptors,
+            requestAppHeaders = extraHeaders,
             context = this,
-            encryptionKey = encryptionKey,
-            logLevel = logLevel,
+            encryptedKey = getEncryptionKey(),
+            debugHttpLogLevel = logLevel,
         )
     }
 
@@ -416,16 +418,16 @@ abstract class ConsumerApp: Application() {
     fun reloadManagers() {
 
         oauthManager.reconfigure(
-            apiUrl = getConfigValue(ConfigKey.ApiBaseUrl, useLang),
-            siteKey = getConfigValue(ConfigKey.BaseSiteId, useLang),
-            clientKey = getConfigValue(ConfigKey.ClientIdKey, useLang),
+            baseUrl = getConfigValue(ConfigKey.ApiBaseUrl, useLang),
+            baseSiteId = getConfigValue(ConfigKey.BaseSiteId, useLang),
+            clientId = getConfigValue(ConfigKey.ClientIdKey, useLang),
             clientSecret = getConfigValue(ConfigKey.ClientSecret, useLang)
         )
 
         guestOAuthManager.reconfigure(
-            apiUrl = getConfigValue(ConfigKey.ApiBaseUrl, useLang),
-            siteKey = getConfigValue(ConfigKey.BaseSiteId, useLang),
-            clientKey = getConfigValue(ConfigKey.ClientIdKey, useLang),
+            baseUrl = getConfigValue(ConfigKey.ApiBaseUrl, useLang),
+            baseSiteId = getConfigValue(ConfigKey.BaseSiteId, useLang),
+            clientId = getConfigValue(ConfigKey.ClientIdKey, useLang),
             clientSecret = getConfigValue(ConfigKey.ClientSecret, useLang)
         )
 
@@ -488,7 +490,7 @@ abstract class ConsumerApp: Application() {
     override fun onCreate() {
 
         // Initialize firebase
-        if (isFirebaseEnabled){
+        if (isFirebaseEnabled()){
             // Firebase and App Check are set up before anything else in onCreate, and only when
             // isFirebaseEnabled is true.
             Firebase.initialize(this)
@@ -503,11 +505,11 @@ abstract class ConsumerApp: Application() {
         instance = this
 
         // Find locale based on new contract
-        currentEnvironment = findSupportedLocale(this, useSystemLocale)
+        currentEnvironment = findSupportedLocale(useSystemLocale)
 
         // Setup user
-        userLiveData.n(gson.fromJson(
-            CredentialStore.getSecureString(this, "asw_consumer_key_user", encryptionKey), User::class.java
+        userLiveData.setValue(gson.fromJson(
+            CredentialStore.getSecureString(this, "asw_consumer_key_user", getEncryptionKey()), User::class.java
         ))
 
         // super.onCreate runs after the instance, environment and user are set up.

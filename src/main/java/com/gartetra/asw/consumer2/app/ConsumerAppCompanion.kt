@@ -4,15 +4,15 @@ import com.gartetra.asw.consumer2.network.model.user.User
 import com.gartetra.asw.consumer2.network.network.ApiManager
 
 open class ConsumerAppCompanion<T : ConsumerApp> {
-    fun getApp(): T {
+    fun getInstance(): T {
         // Unchecked cast: a wrong T fails where the result is used, not here.
         return ConsumerApp.instance as T
     }
 
     fun getApiManager(): ApiManager {
-        return getApp().apiManager
+        return getInstance().apiManager
     }
 
-    val user: User?
-        get() = getApp().userLiveData.value
+    val currentUser: User?
+        get() = getInstance().userLiveData.value
 }

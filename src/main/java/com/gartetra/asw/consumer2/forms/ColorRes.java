@@ -3,7 +3,7 @@ package com.gartetra.asw.consumer2.forms;
 import com.gartetra.asw.consumer2.R;
 
 /**
- * Colour resource ids of the form widgets, taken from the generated R.
+ * Colour resource ids of the form views, taken from the generated R.
  */
 public final class ColorRes {
     private ColorRes() {

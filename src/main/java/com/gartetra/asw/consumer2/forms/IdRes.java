@@ -3,7 +3,7 @@ package com.gartetra.asw.consumer2.forms;
 import com.gartetra.asw.consumer2.R;
 
 /**
- * View ids of the form widgets, taken from the generated R.
+ * View ids of the form view layouts, taken from the generated R.
  */
 public final class IdRes {
     private IdRes() {

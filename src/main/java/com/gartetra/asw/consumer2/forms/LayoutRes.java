@@ -3,7 +3,7 @@ package com.gartetra.asw.consumer2.forms;
 import com.gartetra.asw.consumer2.R;
 
 /**
- * Layout resource ids of the form widgets, taken from the generated R.
+ * Layout ids of the form views, taken from the generated R.
  */
 public final class LayoutRes {
     private LayoutRes() {

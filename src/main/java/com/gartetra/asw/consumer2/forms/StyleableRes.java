@@ -3,7 +3,7 @@ package com.gartetra.asw.consumer2.forms;
 import com.gartetra.asw.consumer2.R;
 
 /**
- * Styleables of the form widgets, taken from the generated R.
+ * The form views' styleable attribute arrays and indexes, taken from the generated R.
  */
 public final class StyleableRes {
     private StyleableRes() {

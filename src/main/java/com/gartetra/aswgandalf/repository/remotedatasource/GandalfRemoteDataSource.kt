@@ -12,7 +12,7 @@ import retrofit2.Response
 class GandalfRemoteDataSource(val gson: Gson) : RemoteDataSource {
 
     suspend override fun <T> fetch(url: String, objectClass: Class<T>) : ApiResponse<T, Response<T>> {
-        val client = ConsumerApp.getInstance().currentEnvironment
+        val client = ConsumerApp.getInstance().apiManager.getGenericController()
         val processedResponse = client.genericGet(url)
 
         val apiResponse = ApiResponse<T, Response<T>>()
@@ -21,28 +21,28 @@ class GandalfRemoteDataSource(val gson: Gson) : RemoteDataSource {
         try {
             // The body is parsed whatever the status. A parse error leaves jsonResponse null, so a
             // successful response can carry a null body.
-            jsonResponse = gson.fromJson(processedResponse.body?.string(), objectClass)
+            jsonResponse = gson.fromJson(processedResponse.getBody()?.string(), objectClass)
         } catch (jpex: JsonParseException) {
             jpex.printStackTrace()
         }
         // Pass our exception and apiError objects on to this
         // newly generated object.
-        apiResponse.exception = processedResponse.exception
-        apiResponse.apiError = processedResponse.apiError
+        apiResponse.setException(processedResponse.getException())
+        apiResponse.setApiError(processedResponse.getApiError())
 
-        if (processedResponse.isSuccessful) {
+        if (processedResponse.isSuccessful()) {
             // Keeps the original raw response, so its status code and headers survive.
-            apiResponse.response = Response.success(jsonResponse, processedResponse.response?.raw())
+            apiResponse.setResponse(Response.success(jsonResponse, processedResponse.getResponse()!!.raw()))
         } else {
             // Rebuild the error from the server's own response when one exists.
-            if (processedResponse.headers != null && processedResponse.response?.raw() != null) {
-                apiResponse.response = Response.error(processedResponse.headers, processedResponse.response?.raw())
+            if (processedResponse.getErrorBody() != null && processedResponse.getResponse()?.raw() != null) {
+                apiResponse.setResponse(Response.error(processedResponse.getErrorBody()!!, processedResponse.getResponse()!!.raw()))
             } else {
                 // With no raw response, make a 503 whose text is the exception message, then
                 // errorMessage, then "Unknown Error".
-                apiResponse.response = Response.error(503,
-                    (apiResponse.exception?.message ?: apiResponse.errorMessage ?: "Unknown Error")
-                        .toResponseBody("text/plain".toMediaType()))
+                apiResponse.setResponse(Response.error(503,
+                    (apiResponse.getException()?.message ?: apiResponse.getErrorMessage() ?: "Unknown Error")
+                        .toResponseBody("text/plain".toMediaType())))
             }
         }
 

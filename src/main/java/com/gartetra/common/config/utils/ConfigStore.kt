@@ -102,6 +102,10 @@ class ConfigStore constructor(cryptoUtils: CryptoUtils, prefix: String?) {
         return map?.resolveString(key)
     }
 
+    fun getStringValue(key: String, subTree: String? = null): String? = this.getString(key, subTree)
+
+    fun getList(key: String, subTree: String? = null): List<Any>? = this.getValue(key, subTree)
+
     private fun Map<String, Any>.resolveString(key: String): String? {
         val text: String? = this.lookup(key)
         return if (text?.startsWith("#") == true) {

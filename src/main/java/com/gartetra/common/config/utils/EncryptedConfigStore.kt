@@ -20,8 +20,8 @@ class EncryptedConfigStore {
 
     @Throws(IOException::class, GeneralSecurityException::class)
     constructor(applicationContext: Context) {
-        this.masterKey = MasterKey(applicationContext,
-            keyScheme = MasterKey.KeyScheme.AES256_GCM)
+        this.masterKey = MasterKey.Builder(applicationContext)
+            .setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()
 
         preferences = EncryptedSharedPreferences.create(applicationContext,
             "EncryptedConfig",

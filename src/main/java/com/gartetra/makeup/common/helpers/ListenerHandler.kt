@@ -13,10 +13,10 @@ class ListenerHandler<T> {
      * Runs under the list lock. Listeners must not register or unregister from inside operation,
      * or the iteration fails.
      */
-    fun forEachListener(operation: T.() -> Unit) {
+    fun forEachListener(operation: (T) -> Unit) {
         synchronized(listeners) {
             listeners.forEach {
-                it.operation()
+                operation(it)
             }
         }
     }

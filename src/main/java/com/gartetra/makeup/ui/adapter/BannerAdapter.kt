@@ -15,8 +15,8 @@ class BannerAdapter : BaseMakeupAdapter() {
 
     override fun provideFactories(): List<BannerHolder.Creator> = listOf(BannerHolder.Creator)
 
-    override fun bind(holder: BindingViewHolder<*, *>, position: Int) {
-        super.bind(holder, position)
+    override fun onBindViewHolder(holder: BindingViewHolder<*, *>, position: Int) {
+        super.onBindViewHolder(holder, position)
         // BannerHolder.bindData copies root.isSelected onto imagePreviewContainer. So the order
         // against super.bind decides which selection state gets copied.
         holder.binding.root.isSelected = position == selectedPosition

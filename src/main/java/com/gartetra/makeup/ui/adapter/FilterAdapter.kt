@@ -15,8 +15,8 @@ class FilterAdapter : BaseMakeupAdapter() {
 
     override fun provideFactories(): List<FilterHolder.Creator> = listOf(FilterHolder.Creator)
 
-    override fun bind(holder: BindingViewHolder<*, *>, position: Int) {
-        super.bind(holder, position)
+    override fun onBindViewHolder(holder: BindingViewHolder<*, *>, position: Int) {
+        super.onBindViewHolder(holder, position)
         // FilterHolder.bindData copies root.isSelected onto imgPreviewContainer. So whether
         // super.bind reaches bindData before or after this line decides which state is copied.
         holder.itemView.isSelected = position == selectedPosition

@@ -45,17 +45,17 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
     /**
      * The tapped position is marked as selected before its filter is applied to the image.
      */
-    private val onImageFilterClicked: (position: Int, filter: Filter) -> Unit = { position, filter ->
-        imageFilterAdapter.setSelectedPosition(position)
+    private val onImageFilterClicked: (position: Int, filter: Filter?) -> Unit = { position, filter ->
+        imageFilterAdapter.selectedPosition = position
         viewModel.applyFilter(filter)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Back presses go through saveImageResult. While its e() returns null, the user is asked
+        // Back presses go through saveImageResult. While its value is null, the user is asked
         // to confirm leaving. Otherwise the dialog closes at once.
         return object : Dialog(requireContext(), theme) {
             override fun onBackPressed() {
-                if (viewModel.saveImageResult.e() == null) {
+                if (viewModel.saveImageResult.value == null) {
                     showNotSavedAlert()
                 } else {
                     dismiss()
@@ -72,7 +72,7 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
         // The view model is scoped to this fragment. It receives the constructor bitmap on every
         // onCreate.
         viewModel = ViewModelProvider(this).get(SelfieViewModel::class.java)
-        viewModel.updateCurrentBitmap(bitmap)
+        viewModel.currentBitmap = bitmap
     }
 
     override fun onCreateView(
@@ -102,11 +102,11 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
         // when no category id is set.
         val id = category?.id
         val encoded = if (id != null) {
-            MakeupSelectionCodec.instance.encodeLookId(id)
+            MakeupSelectionCodec.encodeLookId(id)
         } else {
-            MakeupSelectionCodec.instance.encodeSelections(selections)
+            MakeupSelectionCodec.encodeSelections(selections)
         }
-        val shareText = MakeUpSettingsManager.createShareText(encoded)
+        val shareText = MakeUpSettingsManager.resolveFirstImage(encoded)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing Look")
@@ -120,16 +120,16 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
         val productsCount: Int = products.size
         // An empty product list leaves lookInfo as it was.
         if (productsCount > 0) {
-            binding.lookInfo.titleText.text = title
+            binding.lookInfo.tvLookName.text = title
             // The count is passed twice: once to pick the plural form and once as the format
             // argument.
-            binding.lookInfo.productCountText.text =
+            binding.lookInfo.tvLookProductCount.text =
                 resources.getQuantityString(
                     StringIds.look_detail_product_count,
                     productsCount,
                     productsCount
                 )
-            binding.lookInfo.productsButton.setOnClickListener { view ->
+            binding.lookInfo.tvFindOutMoreLook.setOnClickListener { view ->
                 onLookProductsClicked(
                     id,
                     products,
@@ -145,7 +145,7 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
         looks: List<ArwenProduct>,
         view: View
     ) {
-        MakeUpSettingsManager.setLookProducts(id, looks)
+        MakeUpSettingsManager.notifyOnShowLook(id, looks)
     }
 
     private fun showNotSavedAlert() {
@@ -153,10 +153,10 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
             AlertDialog.Builder(it)
                 .setTitle(getString(AppResourceIds.alert_title_selfie_not_saved))
                 .setMessage(getString(AppResourceIds.alert_message_selfie_not_saved))
-                .b(true)
+                .setCancelable(true)
                 .setPositiveButton(android.R.string.ok, ::onNotSavedConfirmed)
                 .setNegativeButton(android.R.string.cancel, ::onNotSavedCancelled)
-                .o()
+                .show()
         }
     }
 
@@ -202,14 +202,14 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
         imageFilterAdapter.items.clear()
         imageFilterAdapter.items.addAll(
             thumbs.map {
-                FilterHolder.FilterModel(
+                FilterHolder.Model(
                     image = it.image,
                     filter = it.filter,
-                    name = it.name, onFilterClicked = onImageFilterClicked
+                    name = it.name, onItemClicked = onImageFilterClicked
                 )
             }
         )
-        imageFilterAdapter.n()
+        imageFilterAdapter.notifyDataSetChanged()
         imageFilterAdapter.ensureSelection()
     }
 
@@ -243,11 +243,11 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
             with(viewModel) {
                 // Observers are tied to viewLifecycleOwner, so they stop when the view is
                 // destroyed, even if the fragment stays.
-                thumbs.h(viewLifecycleOwner, ::onThumbnailsLoaded)
-                loading.h(viewLifecycleOwner, ::onLoadingChanged)
-                processedBitmap.h(viewLifecycleOwner, ::onResultBitmapChanged)
-                processedBitmap.l(bitmap)
-                saveImageResult.h(viewLifecycleOwner, ::showSaveResultToast)
+                thumbs.observe(viewLifecycleOwner, ::onThumbnailsLoaded)
+                loading.observe(viewLifecycleOwner, ::onLoadingChanged)
+                processedBitmap.observe(viewLifecycleOwner, ::onResultBitmapChanged)
+                processedBitmap.postValue(bitmap)
+                saveImageResult.observe(viewLifecycleOwner, ::showSaveResultToast)
             }
             btnShare.setOnClickListener(::onShareClicked)
             btnSaveThisPhoto.setOnClickListener(::onSaveClicked)

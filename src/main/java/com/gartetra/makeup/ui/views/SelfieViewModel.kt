@@ -172,7 +172,7 @@ class SelfieViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun saveImage() {
-        MakeUpSettingsManager.prepareForSave()
+        MakeUpSettingsManager.notifySelfieSavePhoto()
         // When processedBitmap is empty, nothing is saved and saveImageResult is not posted.
         processedBitmap.value?.let { bitmap ->
             viewModelScope.launch {

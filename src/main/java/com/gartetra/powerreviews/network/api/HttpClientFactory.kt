@@ -23,14 +23,14 @@ class HttpClientFactory {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
 
         val logger = HttpLoggingInterceptor()
-        logger.b(HttpLoggingInterceptor.Level.BODY)
+        logger.level = HttpLoggingInterceptor.Level.BODY
 
         val httpClientBuilder = OkHttpClient.Builder()
-        httpClientBuilder.J().add(logger)
+        httpClientBuilder.interceptors().add(logger)
         // timeouts in seconds
-        httpClientBuilder.e(30L, TimeUnit.SECONDS)
-        httpClientBuilder.K(60L, TimeUnit.SECONDS)
-        httpClientBuilder.L(60L, TimeUnit.SECONDS)
+        httpClientBuilder.connectTimeout(30L, TimeUnit.SECONDS)
+        httpClientBuilder.readTimeout(60L, TimeUnit.SECONDS)
+        httpClientBuilder.writeTimeout(60L, TimeUnit.SECONDS)
 
         return httpClientBuilder
     }

@@ -35,15 +35,14 @@ interface PowerReviewsApi {
         @Query(API_KEY_QUERY_PARAMETER) apiKey: String,
         @Query(DATE_QUERY_PARAMETER) date: Long,
         @Query(UPDATED_DATE_QUERY_PARAMETER) updatedDate: Boolean?,
-        @Query(SORT_QUERY_PARAMETER) sort: String,
+        @Query(SORT_QUERY_PARAMETER) sort: String?,
         @Query(PAGE_SIZE_QUERY_PARAMETER) pageSize: Int?,
         @Query(PAGE_FROM_QUERY_PARAMETER) pageFrom: Int?
     ): Response<PowerReviewsResult>
 
     /**
-     * noConfig and includeRollup default to true, so each page also asks for the rollup. filters
-     * and search are non-null and always sent. A null pageSize or pageFrom leaves that parameter
-     * out.
+     * noConfig and includeRollup default to true, so each page also asks for the rollup. A null
+     * sort, pageSize, pageFrom, filters or search leaves that parameter out.
      */
     @GET("/m/{merchantId}/l/{locale}/product/{pageId}/reviews")
     suspend fun getProductReviews(
@@ -52,13 +51,13 @@ interface PowerReviewsApi {
         @Path(PAGE_ID_QUERY_PARAMETER) pageId: String,
         @Query(API_KEY_QUERY_PARAMETER) apiKey: String,
         @Query(IMAGE_ONLY_QUERY_PARAMETER) imageOnly: Boolean?,
-        @Query(SORT_QUERY_PARAMETER) sort: String,
+        @Query(SORT_QUERY_PARAMETER) sort: String?,
         @Query(PAGE_SIZE_QUERY_PARAMETER) pageSize: Int?,
         @Query(PAGE_FROM_QUERY_PARAMETER) pageFrom: Int?,
         @Query(NO_CONFIG_QUERY_PARAMETER) noConfig: Boolean = true,
         @Query(INCLUDE_ROLLUP_QUERY_PARAMETER) includeRollup: Boolean = true,
-        @Query(FILTERS_QUERY_PARAMETER) filters: String,
-        @Query(SEARCH_QUERY_PARAMETER) search: String
+        @Query(FILTERS_QUERY_PARAMETER) filters: String?,
+        @Query(SEARCH_QUERY_PARAMETER) search: String?
     ): Response<PowerReviewsResult>
 
     // Vote
@@ -109,12 +108,12 @@ interface PowerReviewsApi {
         @Query(MERCHANT_ID_WRITE_QUERY_PARAMETER) merchantId: String,
         @Query(PAGE_ID_WRITE_QUERY_PARAMETER) pageId: String,
         @Query(LOCALE_QUERY_PARAMETER) locale: String,
-        @Query(VARIANT_ID_QUERY_PARAMETER) variantId: String
+        @Query(VARIANT_ID_QUERY_PARAMETER) variantId: String?
     ): Response<Template>
 
     /**
-     * The body is typed as Any, so only the status code is reliable. disclosureCode and variantId
-     * are non-null and always sent.
+     * The body is typed as Any, so only the status code is reliable. A null disclosureCode or
+     * variantId leaves that parameter out.
      */
     @POST("/api/b2b/writereview/submit_review")
     suspend fun submitReview(
@@ -122,8 +121,8 @@ interface PowerReviewsApi {
         @Query(MERCHANT_ID_WRITE_QUERY_PARAMETER) merchantId: String,
         @Query(PAGE_ID_WRITE_QUERY_PARAMETER) pageId: String,
         @Query(LOCALE_QUERY_PARAMETER) locale: String,
-        @Query(DISCLOSURE_CODE_PARAMETER) disclosureCode: String,
-        @Query(VARIANT_ID_QUERY_PARAMETER) variantId: String,
+        @Query(DISCLOSURE_CODE_PARAMETER) disclosureCode: String?,
+        @Query(VARIANT_ID_QUERY_PARAMETER) variantId: String?,
         @Body fields: ReviewSubmitFields
     ): Response<Any>
 

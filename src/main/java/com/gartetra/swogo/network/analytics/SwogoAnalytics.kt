@@ -25,7 +25,7 @@ class SwogoAnalytics constructor(
      * SupervisorJob keeps one failed send from cancelling the other pending sends in this scope.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val pixelApi: PixelApi = repository.getApi()
+    private val pixelApi: PixelApi = repository.api
     private var userId: String = ""
     private var lastParams: MutableMap<String, String> = mutableMapOf()
 

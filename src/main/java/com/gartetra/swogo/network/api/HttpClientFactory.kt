@@ -16,7 +16,7 @@ class HttpClientFactory {
 	 */
 	fun createClientBuilder(): OkHttpClient.Builder {
 		val clientBuilder = OkHttpClient.Builder()
-		CookieManager().cookiePolicy = CookiePolicy.ACCEPT_ALL
+		CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL)
 		val logging = HttpLoggingInterceptor()
 		// BASIC logs request and response lines only, without headers or bodies.
 		logging.level = HttpLoggingInterceptor.Level.BASIC

@@ -89,11 +89,11 @@ class ItemSwogoProductHolder(binding: SwogoItemProductBinding) : BindingViewHold
             Glide.with(binding.productImage).load(SwogoDrawables.swogo_ic_close).into(binding.productImage)
         }
         binding.priceText.text = option?.priceData?.formattedValue
-        binding.dividerBinding.viewSwogoDivider.applyVisibility(!item.isLast)
+        binding.swogoItemDividerContainer.divider.applyVisibility(!item.isLast)
 
-        binding.variantBinding.root.applyVisibility(showVariantSelector)
-        binding.variantBinding.variantNameText.text = pair?.getVariantCategoryName()
-        val colorImage = binding.variantBinding.variantColorBinding.imgVariantColor
+        binding.swogoItemVariantsContainer.root.applyVisibility(showVariantSelector)
+        binding.swogoItemVariantsContainer.variantNameText.text = pair?.getVariantCategoryName()
+        val colorImage = binding.swogoItemVariantsContainer.coloContainer.imgVariantColor
         // Color categories use the variant image as the swatch. Other categories use the option
         // thumbnail.
         val path = if (pair?.parentVariantCategory?.name == "Color") {
@@ -104,7 +104,7 @@ class ItemSwogoProductHolder(binding: SwogoItemProductBinding) : BindingViewHold
         // The fallback block clears the image and paints the first variant code as a solid
         // background. A code that Color.parseColor rejects is logged and leaves the background
         // transparent.
-        colorImage.loadWithGlide(item.baseUrl + path, {
+        colorImage.loadWithGlide(item.baseUrl + path, onError = {
             colorImage.setBackgroundColor(
                 androidx.core.content.ContextCompat.getColor(
                     colorImage.context,
@@ -120,7 +120,7 @@ class ItemSwogoProductHolder(binding: SwogoItemProductBinding) : BindingViewHold
         })
         // Without an option, the out-of-stock badge keeps whatever visibility it had.
         option?.let {
-            binding.variantBinding.variantColorBinding.imgOutOfStock.applyVisibility(it.isOutOfStock())
+            binding.swogoItemVariantsContainer.coloContainer.imgOutOfStock.applyVisibility(it.isOutOfStock)
         }
         colorImage.visibility = View.VISIBLE
 
@@ -149,26 +149,26 @@ class ItemSwogoProductHolder(binding: SwogoItemProductBinding) : BindingViewHold
             }
         }
 
-        binding.variantBinding.root.isEnabled = showVariantSelector
-        binding.variantBinding.root.setOnClickListener { view ->
+        binding.swogoItemVariantsContainer.root.isEnabled = showVariantSelector
+        binding.swogoItemVariantsContainer.root.setOnClickListener { view ->
             onVariantSelectorClicked(item, this, view)
         }
 
-        val quantityLayoutView = binding.quantitySelectorBinding.root
+        val quantityLayoutView = binding.quantitySelectorContainer.root
         quantityLayoutView.applyVisibility(item.withQuantity)
-        binding.quantitySelectorBinding.quantityValueText.text = item.quantity.toString()
+        binding.quantitySelectorContainer.quantityValueText.text = item.quantity.toString()
         // Quantity clicks are wired only for checked items.
         if (item.isChecked) {
-            binding.quantitySelectorBinding.decreaseButton.setOnClickListener { view ->
+            binding.quantitySelectorContainer.decreaseButton.setOnClickListener { view ->
                 onQuantityDecreased(this, item, view)
             }
-            binding.quantitySelectorBinding.increaseButton.setOnClickListener { view ->
+            binding.quantitySelectorContainer.increaseButton.setOnClickListener { view ->
                 onQuantityIncreased(this, item, view)
             }
         }
 
         // Only the quantity is tested here, while updateQuantity also requires isChecked.
-        binding.quantitySelectorBinding.decreaseButton.isEnabled = item.quantity > 1
+        binding.quantitySelectorContainer.decreaseButton.isEnabled = item.quantity > 1
     }
 
     /**
@@ -178,9 +178,9 @@ class ItemSwogoProductHolder(binding: SwogoItemProductBinding) : BindingViewHold
      */
     fun updateQuantity(item: SwogoProductModel, value: Int) {
         item.quantity = value
-        binding.quantitySelectorBinding.quantityValueText.text = item.quantity.toString()
+        binding.quantitySelectorContainer.quantityValueText.text = item.quantity.toString()
         item.uiActionHandler(SwogoItemModel.ProductSimpleItem(this, item))
-        binding.quantitySelectorBinding.increaseButton.isEnabled = item.isChecked
-        binding.quantitySelectorBinding.decreaseButton.isEnabled = item.quantity > 1 && item.isChecked
+        binding.quantitySelectorContainer.increaseButton.isEnabled = item.isChecked
+        binding.quantitySelectorContainer.decreaseButton.isEnabled = item.quantity > 1 && item.isChecked
     }
 }

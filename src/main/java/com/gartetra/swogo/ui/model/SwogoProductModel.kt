@@ -5,13 +5,13 @@ import com.gartetra.asw.consumer2.network.model.product.VariantMatrix
 
 /**
  * SwogoProductModel
- * @param pair : Pair<Product: VariantMatrix>
+ * @param pair : Pair<Product: VariantMatrix?>
  * @param alternatives: List of String
  * SwogoProductModel is a wrapper for existing Product model and VariantMatrix
  * model
  */
 data class SwogoProductModel(
-        var pair: Pair<Product, VariantMatrix>,
+        var pair: Pair<Product, VariantMatrix?>,
         val alternatives: List<String>,
         val isFirst: Boolean = false,
         val isLast: Boolean = false,

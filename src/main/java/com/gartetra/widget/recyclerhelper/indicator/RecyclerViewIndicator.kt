@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager2.widget.ViewPager2
 import com.gartetra.widget.recyclerhelper.InfiniteAdapter
 import telrirel.com.beautycard.utils.dpToPx
@@ -26,7 +26,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
     private var adapter: RecyclerView.Adapter<*>? = null
 
     private val indicatorMargin =
-            dpToPx(context, 6f).toInt()
+            context.dpToPx(6f).toInt()
 
     /**
      * Kept in step with the child views by the addView, removeView and removeAllViews overrides.
@@ -90,7 +90,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
      * The adapter is captured once here. Only onChanged triggers a rebuild; the finer-grained
      * notify calls do not.
      */
-    fun attachToRecyclerView(recyclerView: RecyclerView, helper: SnapHelper = u()) {
+    fun attachToRecyclerView(recyclerView: RecyclerView, helper: SnapHelper = PagerSnapHelper()) {
         adapter = recyclerView.adapter
         recyclerView.attachSnapHelper(helper, snapListener)
         if ((adapter?.itemCount ?: 0) > 0) {
@@ -146,11 +146,11 @@ class RecyclerViewIndicator @JvmOverloads constructor(
         }
     }
 
-    private val pageListener = object : ViewPager2.i() {
-        override fun c(i: Int) {
+    private val pageListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(i: Int) {
             selectIndicator(i)
             onPageChanged?.invoke(i)
-            super.c(i)
+            super.onPageSelected(i)
         }
     }
 

@@ -50,8 +50,8 @@ object Analytics {
         // Int, so 3L becomes 3, but a value past Int range keeps only its low 32 bits, so
         // 4294967297L becomes 1.
         val params = listOf(Pair(p, index?.toInt())).getIndexedProductsBundle(
-            listId = itemListId,
-            listName = itemListName
+            itemListId = itemListId,
+            itemListName = itemListName
         )
         return trackEventFirebase(name = AnalyticsEvents.SELECT_ITEM, params = params)
     }
@@ -70,8 +70,8 @@ object Analytics {
         // arguments staying in declaration order.
         val params = p.getProductBundle(
             quantity = null,
-            categoryId = itemListId,
-            categoryName = itemListName,
+            itemListId = itemListId,
+            itemListName = itemListName,
             index = index,
             false
         )
@@ -90,8 +90,8 @@ object Analytics {
         val p = product ?: return
         val params = p.getProductBundle(
             quantity = null,
-            categoryId = itemListId,
-            categoryName = itemListName
+            itemListId = itemListId,
+            itemListName = itemListName
         )
         return trackEventFirebase(name = AnalyticsEvents.VIEW_ITEM_DETAIL, params = params)
     }
@@ -189,8 +189,8 @@ object Analytics {
     ) {
         val params = product.getProductBundle(
             quantity = quantity.toLong(),
-            categoryId = itemListId,
-            categoryName = itemListName,
+            itemListId = itemListId,
+            itemListName = itemListName,
             index = index,
             false
         )
@@ -239,9 +239,9 @@ object Analytics {
         // Nothing is logged when the product list is null.
         if (products == null) return
         val params = products.getProductsBundle(
-            quantity = quantity,
-            categoryId = itemListId,
-            categoryName = itemListName,
+            quantity = quantity.toLong(),
+            itemListId = itemListId,
+            itemListName = itemListName,
             index = index,
             false
         )
@@ -286,8 +286,8 @@ object Analytics {
         val items = arrayListOf<Bundle>()
         val bundle = orderEntry.product?.getBundle(
             quantity = quantity.toLong(),
-            categoryId = itemListId,
-            categoryName = itemListName,
+            itemListId = itemListId,
+            itemListName = itemListName,
             index = index?.toLong()
         )
         if (bundle != null) {
@@ -394,7 +394,7 @@ object Analytics {
     /**
      * Log an auth session event with the token, the called method and the extra fields.
      */
-    fun trackAuthSession(event: AnalyticsEvents, token: String, method: String, fields: Map<ParametersKey, String>) {
+    fun trackAuthSession(event: AnalyticsEvents, token: String, method: String, fields: Map<ParametersKey, String?>) {
         // Token and method are put first. If fields holds either of those keys, its value is
         // written later and replaces them.
         val params = Bundle().apply {
@@ -425,8 +425,8 @@ object Analytics {
         val st = product ?: return
         val params = st.getProductBundle(
             quantity = quantity,
-            categoryId = categoryId,
-            categoryName = categoryName
+            itemListId = categoryId,
+            itemListName = categoryName
         )
         return trackEventFirebase(name = AnalyticsEvents.ADD_TO_WISHLIST, params = params)
     }
@@ -448,8 +448,8 @@ object Analytics {
         val st = product ?: return
         val params = st.getProductBundle(
             quantity = quantity,
-            categoryId = categoryId,
-            categoryName = categoryName
+            itemListId = categoryId,
+            itemListName = categoryName
         )
         return trackEventFirebase(name = AnalyticsEvents.REMOVE_FROM_WISHLIST, params = params)
     }
@@ -634,8 +634,8 @@ object Analytics {
         // Each pair holds a product and its optional list position. This logs all of them as one
         // VIEW_ITEM_LIST event, unlike the single-product overload.
         val params = products.getIndexedProductsBundle(
-            listId = listId,
-            listName = listName
+            itemListId = listId,
+            itemListName = listName
         )
         return trackEventFirebase(name = AnalyticsEvents.VIEW_ITEM_LIST, params = params)
     }

@@ -14,7 +14,7 @@ import telrirel.com.beautycard.config.ConfigReader
 val bloomreachModule = module(createdAtStart = false) {
 
     single(named(BloomreachQualifiers.BASE_URL)) {
-        ConfigReader.getString(SDConfigKey.BloomreachEndpoint)
+        ConfigReader.getStringConfig(SDConfigKey.BloomreachEndpoint)
     }
 
     single { BloomreachRepository(get(named(BloomreachQualifiers.BASE_URL))) }

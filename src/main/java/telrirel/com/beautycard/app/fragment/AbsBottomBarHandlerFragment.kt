@@ -16,7 +16,7 @@ abstract class AbsBottomBarHandlerFragment(@LayoutRes contentLayoutId: Int) : Fr
     override fun onResume() {
         super.onResume()
         if (isBottomBarEnabled()) {
-            findMainFragment(this)?.setBottomNavVisible(true)
+            findMainFragment()?.setBottomNavVisible(true)
         }
     }
 
@@ -24,7 +24,7 @@ abstract class AbsBottomBarHandlerFragment(@LayoutRes contentLayoutId: Int) : Fr
         super.onPause()
         // The flag is read again here, so changing it between resume and pause skips this hide.
         if (isBottomBarEnabled()) {
-            findMainFragment(this)?.setBottomNavVisible(false)
+            findMainFragment()?.setBottomNavVisible(false)
         }
     }
 

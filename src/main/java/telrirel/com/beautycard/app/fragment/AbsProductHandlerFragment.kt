@@ -39,14 +39,14 @@ abstract class AbsProductHandlerFragment(@LayoutRes contentLayoutId: Int) :
     fun ApiResponse<*, *>.showError(onPositiveButtonClicked: (() -> Unit)? = null) {
         if (!isSuccessful()) {
             progressOverlay.setVisible(false)
-            showErrorDialogIfPresent(this, lifecycleScope, context, onPositiveButtonClicked)
+            this.showErrorDialogIfPresent(lifecycleScope, context, onPositiveButtonClicked)
         }
     }
 
     fun toggleFromWishList(product: Product, wishlistId: String? = null, userId: String? = null, onToggled: ((Boolean) -> Unit)? = null) {
         progressOverlay.setVisible(true)
         // This method hides the overlay only in onFail.
-        getWishListManager().toggleWishList(product, wishlistId = wishlistId, userId = userId, onToggled = onToggled, onFail = {
+        getWishListManager().toggleFromWishList(product, itemListId = wishlistId, itemListName = userId, onAdded = onToggled, onCompletion = {
             progressOverlay.setVisible(false)
             it.showError()
         })
@@ -70,7 +70,7 @@ abstract class AbsProductHandlerFragment(@LayoutRes contentLayoutId: Int) :
         // wishlist instead of added; passing storeStock takes the add path.
         if ((status == StockStatus.NOTIFY || status == StockStatus.STORE_STOCK) && storeStock == null) {
             // Product is unavailable or only available in store
-            appViewModel.toggleWishlist(lifecycleScope, context, product) {
+            appViewModel.toggleWishlist(product, lifecycleScope, context) {
                 progressOverlay.setVisible(it)
             }
         } else {
@@ -84,7 +84,7 @@ abstract class AbsProductHandlerFragment(@LayoutRes contentLayoutId: Int) :
 
     fun addItemIfNotPresentInWishList(product: Product) {
         progressOverlay.setVisible(true)
-        getWishListManager().addItemIfNotPresentInWishList(product, onFail = {
+        getWishListManager().addItemIfNotPresentInWishList(product, onCompletion = {
             progressOverlay.setVisible(false)
             it.showError()
         })
@@ -99,18 +99,18 @@ abstract class AbsProductHandlerFragment(@LayoutRes contentLayoutId: Int) :
         val user = getAuthManager().userLiveData.value ?: return
         if (product.ageRestricted == true) {
             when {
-                user.isUserBlocked() -> {
+                user.isUserBlocked -> {
                     AgeVerificationDialogFragment.show(
                         childFragmentManager,
                         Status.BLOCKED,
-                        positiveCallback = onVerified
+                        onSuccess = onVerified
                     )
                 }
-                !user.hasVerifiedAge() -> {
+                !user.hasVerifiedAge -> {
                     AgeVerificationDialogFragment.show(
                         childFragmentManager,
                         Status.ADD_PRODUCT_AGE_VERIFICATION,
-                        positiveCallback = onVerified
+                        onSuccess = onVerified
                     )
                 }
                 else -> {

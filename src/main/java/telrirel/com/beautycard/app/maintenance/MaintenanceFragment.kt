@@ -43,7 +43,7 @@ class MaintenanceFragment : Fragment(LayoutIds.view_maintenance) {
             //SOCIAL BUTTONS
             binding.btnFacebook.setConfigLinkOnClick(SDConfigKey.FacebookUrl)
             binding.btnInstagram.setConfigLinkOnClick(SDConfigKey.InstagramUrl)
-            binding.btnPinsterest.setConfigLinkOnClick(SDConfigKey.PinterestUrl)
+            binding.btnPinterest.setConfigLinkOnClick(SDConfigKey.PinterestUrl)
             binding.btnSnapchat.setConfigLinkOnClick(SDConfigKey.SnapchatUrl)
             binding.btnTwitter.setConfigLinkOnClick(SDConfigKey.TwitterUrl)
             binding.btnYoutube.setConfigLinkOnClick(SDConfigKey.YoutubeUrl)

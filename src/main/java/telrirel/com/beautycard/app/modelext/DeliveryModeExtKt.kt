@@ -4,6 +4,7 @@ import com.gartetra.asw.consumer2.network.model.address.Address
 import com.gartetra.asw.consumer2.network.model.order.delivery.DeliveryMode
 import com.gartetra.asw.consumer2.network.model.order.payment.PaymentMode
 import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
 import telrirel.com.beautycard.main.checkout.payment.PaymentTypes
 import telrirel.com.beautycard.manager.ext.getCheckoutManager
 
@@ -14,17 +15,17 @@ import telrirel.com.beautycard.manager.ext.getCheckoutManager
 fun DeliveryMode.formatDeliveryDescription(): String? {
     // A null description returns null without parsing anything.
     return description?.let { text ->
-        val doc = Jsoup.a(text)
-        val links = doc.E0("pickup-delivery-info__links")
+        val doc = Jsoup.parse(text)
+        val links = doc.getElementsByClass("pickup-delivery-info__links")
         links.forEach { elem ->
             elem.children().forEach {
-                it.W()
-                val textElement = it.p0("div")
-                textElement.o0(it)
-                elem.o0(textElement)
+                it.remove()
+                val textElement = Element("div")
+                textElement.appendChild(it)
+                elem.appendChild(textElement)
             }
         }
-        return doc.H0()
+        return doc.html()
     }
 }
 
@@ -38,7 +39,7 @@ fun DeliveryMode.getDeliveryType(): DeliveryType? {
  * A null list gives null, not an empty list.
  */
 fun List<Address>?.filterByCountry() =
-        this?.filter { address -> address.country?.isoCode == getCheckoutManager().getCountryIsoCode() }
+        this?.filter { address -> address.country?.isoCode == getCheckoutManager().languageCode }
 
 fun PaymentMode.toPaymentType(): PaymentTypes? {
     return PaymentTypes.values().find { it.code == this.code }
@@ -54,4 +55,4 @@ fun DeliveryMode.isPickupDelivery(): Boolean =
 
 
 fun Address?.isAddressInCountry()
-    = this?.country?.isoCode.let{ countryCode -> countryCode == getCheckoutManager().getCountryIsoCode()}
+    = this?.country?.isoCode.let{ countryCode -> countryCode == getCheckoutManager().languageCode}

@@ -2,6 +2,7 @@ package telrirel.com.beautycard.app.onetrust
 
 import com.onetrust.otpublishers.headless.Public.OTEventListener
 import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
+import timber.log.Timber
 
 /**
  * Open so a caller can override single callbacks, as showBannerUi does with allSDKViewsDismissed.
@@ -79,3 +80,5 @@ open class OneTrustEventListener : OTEventListener() {
         "onVendorListVendorLegitimateInterestChanged".printErrorLog()
     }
 }
+
+internal fun String.printErrorLog() = Timber.e(this)

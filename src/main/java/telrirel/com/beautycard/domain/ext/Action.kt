@@ -8,3 +8,5 @@ data class Action(
     val block: suspend () -> Unit,
     val onError: suspend (Throwable) -> Unit,
 )
+
+typealias Action2 = Action

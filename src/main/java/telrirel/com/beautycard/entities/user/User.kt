@@ -4,7 +4,7 @@ import telrirel.com.beautycard.domain.datatypes.DataList
 import telrirel.com.beautycard.domain.datatypes.toListResource
 import telrirel.com.beautycard.entities.units.ShopUnit
 
-data class User(val name: String,
+data class User2(val name: String,
                 val firstName: String,
                 val lastName: String,
                 val tierType: TierType,
@@ -30,7 +30,7 @@ data class User(val name: String,
                           cardNumber: String = "123456789",
                           cardValue: ShopUnit = ShopUnit.create(points = 200, pounds = 2),
                           segments: List<UserSegment> = listOf()
-        ): User = create(name, firstName, lastName, tierType, current,
+        ): User2 = create(name, firstName, lastName, tierType, current,
                 nextReward, vipThreshold, vipRemainThreshold,
                 vipLeftToSpendThreshold, vipProgress, vipRemainProgress,
                 cardNumber, cardValue, segments)
@@ -52,14 +52,14 @@ data class User(val name: String,
                    vipRemainProgress: Float,
                    cardNumber: String,
                    cardValue: ShopUnit, segments: List<UserSegment>)
-                : User {
+                : User2 {
             // Puts the two thresholds back into LoyaltyInfo's order. Both are ShopUnit, so a swap
             // would compile without error.
             val info = LoyaltyInfo.create(current, nextReward, vipThreshold, vipLeftToSpendThreshold, vipRemainThreshold, vipProgress, vipRemainProgress)
             val card = LoyaltyCard(cardNumber, cardValue)
             // crmSegments must be a DataList, so the plain list is converted here.
             val crmSegments = segments.toListResource()
-            return User(
+            return User2(
                     name,
                     firstName,
                     lastName,

@@ -338,8 +338,8 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
 
         formContainer.adapter = adapter
         // Reuse the form kept in the back stack state, otherwise load it and keep it there
-        val form = getPreviousBackStackViewModelStore(this)?.get<Form>(STATE_FORM)
-        val step = getPreviousBackStackViewModelStore(this)?.get<Step>(STATE_STEP)
+        val form = getPreviousBackStackViewModelStore()?.get<Form>(STATE_FORM)
+        val step = getPreviousBackStackViewModelStore()?.get<Step>(STATE_STEP)
         // Both form and step must be stored. If either is missing, the form is loaded again.
         if (form != null && step != null) {
             formContainer.form = form
@@ -354,8 +354,8 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
                 formContainer.currentStep = lstep
                 // Stored in the previous back stack entry's store, so coming back to this screen
                 // skips the reload.
-                getPreviousBackStackViewModelStore(this)?.set(STATE_FORM, it)
-                getPreviousBackStackViewModelStore(this)?.set(STATE_STEP, lstep)
+                getPreviousBackStackViewModelStore()?.set(STATE_FORM, it)
+                getPreviousBackStackViewModelStore()?.set(STATE_STEP, lstep)
                 // The form appears DELAY_UI ms later. onStepLoaded below runs before that,
                 // straight after loading.
                 runAfter(lifecycleScope, {

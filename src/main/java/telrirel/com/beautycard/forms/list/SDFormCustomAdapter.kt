@@ -26,8 +26,8 @@ import telrirel.com.beautycard.utils.toStringOrEmpty
 
 class SDFormCustomAdapter : FormBuilder() {
     private val mandatoryField by lazy { loadForceRequiredFields() }
-    val postalCodeFields by lazy { ConfigReader.getConfigListOrEmpty(SDConfigKey.FormPostalCodeValidationFields) }
-    val searchableCountries by lazy { ConfigReader.getConfigListOrEmpty(SDConfigKey.FormPostalCodeValidationCountriesEnabled) }
+    val postalCodeFields by lazy { ConfigReader.getConfigListOrEmpty<String>(SDConfigKey.FormPostalCodeValidationFields) }
+    val searchableCountries by lazy { ConfigReader.getConfigListOrEmpty<String>(SDConfigKey.FormPostalCodeValidationCountriesEnabled) }
     var addressButton: FindAddressHolder? = null
         private set
 
@@ -36,7 +36,7 @@ class SDFormCustomAdapter : FormBuilder() {
     val countryValue: String? get() = countryField?.formattedValue
     val line2Container: FormEditTextContainer? get() = findContainer("line2") as FormEditTextContainer?
 
-    private var postalSearchListener: ((String?, String?) -> Unit)? = null
+    var postalSearchListener: ((String?, String?) -> Unit)? = null
     var countryChangeListener: ((String?) -> Unit)? = null
 
     override fun buildContainers(
@@ -86,7 +86,7 @@ class SDFormCustomAdapter : FormBuilder() {
     override fun renderInto(parent: ViewGroup) {
         super.renderInto(parent)
 
-        val postalIndex = indexOfContainer("postalCode")
+        val postalIndex = indexOfField("postalCode")
 
         if (postalIndex != -1) {
             val postalContainer = fieldContainers[postalIndex] as? FormEditTextContainer

@@ -64,7 +64,7 @@ abstract class AutoSuggestionFragment(contentLayoutId: Int) : Fragment(contentLa
                 if (query != null && query.length > 2) {
                     searchQuery(query)
                 } else {
-                    updateSearchAdapter(storage.getSearchTerms())
+                    updateSearchAdapter(storage.searchTerms)
                 }
             }
         },
@@ -92,7 +92,7 @@ abstract class AutoSuggestionFragment(contentLayoutId: Int) : Fragment(contentLa
                 searchView?.setOnSuggestionListener(suggestionListener)
                 // Fills the adapter with stored terms without opening the drop-down as soon as the
                 // view attaches.
-                storage.loadSearchTerm(context, onLoaded = { terms ->
+                storage.loadSearchTerm(context, loadCompleted = { terms ->
                     updateSearchAdapter(terms, showDropDown = false)
                 })
             }
@@ -126,7 +126,7 @@ abstract class AutoSuggestionFragment(contentLayoutId: Int) : Fragment(contentLa
     }
 
     private fun createAdapter(suggestions: List<String>) =
-        SuggestionAdapter(requireContext(), viewResId = R.layout.view_autocomplete_item, items = suggestions)
+        SuggestionAdapter(requireContext(), resource = R.layout.view_autocomplete_item, objects = suggestions)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

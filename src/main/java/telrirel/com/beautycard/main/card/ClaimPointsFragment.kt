@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import com.gartetra.asw.consumer2.forms.models.FormError
@@ -25,7 +26,7 @@ import telrirel.com.beautycard.widget.link.setHtmlTextFromString
 
 class ClaimPointsFragment : FormListFragment(R.layout.fragment_claim_points) {
 
-    override val formId: String
+    override val formName: String
         get() = "claim-points-form"
 
     lateinit var binding: ClaimPointsReceiptBinding
@@ -33,7 +34,7 @@ class ClaimPointsFragment : FormListFragment(R.layout.fragment_claim_points) {
     override val formContainer: FormContainer
         get() = binding.formListContainer.form
 
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,12 +87,12 @@ class ClaimPointsFragment : FormListFragment(R.layout.fragment_claim_points) {
         }
     }
 
-    override fun createBinding(view: View) {
-        // formContainer and getProgressOverlay both read binding, so neither may be used before
+    override fun bindViews(view: View) {
+        // formContainer and progressOverlay both read binding, so neither may be used before
         // this assignment.
         binding = ClaimPointsReceiptBinding.bind(view)
         binding.submitReceiptBtn.setOnClickListener {
-            submitForm { dtoFields ->
+            validateStep { dtoFields ->
                 lifecycleScope.launch {
                     val result = userController.claimPoints(
                         body = dtoFields
@@ -101,15 +102,15 @@ class ClaimPointsFragment : FormListFragment(R.layout.fragment_claim_points) {
                     result.showErrorDialogIfPresent(scope = lifecycleScope, context = requireContext())
 
                     // The failure dialog has already been shown above, so a failed claim stops
-                    // here and the overlay stays as submitForm left it.
+                    // here and the overlay stays as validateStep left it.
                     if (!result.isSuccessful) return@launch
 
                     // The success message reuses the error dialog with an empty title. Only its
                     // dismissal callback hides the overlay, restores the info button and disables
                     // submit against a repeat claim.
-                    requireContext().showErrorDialogWithTitle(title = "", message = result.body?.responseMessage.orEmpty()) {
+                    showErrorDialogWithTitle(requireContext(), title = "", message = result.body?.responseMessage.orEmpty()) {
                         binding.progressOverlay.isVisible = false
-                        showInfoDialog()
+                        showForm()
                         // disable Submit Receipt btn
                         binding.submitReceiptBtn.isEnabled = false
                     }
@@ -118,12 +119,11 @@ class ClaimPointsFragment : FormListFragment(R.layout.fragment_claim_points) {
         }
     }
 
-    override fun showInfoDialog() {
+    override fun showForm() {
         // This redraws the extra-actions button as a circular question-mark icon.
         formContainer.render(
-            actions = formExtraActions,
-            buttonId = R.drawable.icon_questionmark_circle,
-            clippedToCircle = true
+            formActions = formAction,
+            defaultInfoIcon = R.drawable.icon_questionmark_circle
         )
     }
 }

@@ -2,6 +2,7 @@ package telrirel.com.beautycard.main.card
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import com.gartetra.asw.consumer2.forms.models.FormError
@@ -20,7 +21,7 @@ import telrirel.com.beautycard.utils.slideNavOptions
 
 class LostCardStep1Fragment : FormListFragment(R.layout.fragment_lost_card_step_1) {
 
-    override val formId: String
+    override val formName: String
         get() = "lost-or-stolen-card-form"
 
     lateinit var binding: UpdateFormBinding
@@ -40,27 +41,27 @@ class LostCardStep1Fragment : FormListFragment(R.layout.fragment_lost_card_step_
     override val formContainer: FormContainer
         get() = binding.formListContainer.formContainer.apply {
             validForm = { isFormValid: Boolean, _: List<FormError> ->
-                binding.updateButton.isEnabled = isFormValid
+                binding.btnUpdate.isEnabled = isFormValid
             }
         }
 
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bloomreachAnalytics.trackPageOther(BloomreachAnalytics.MyCardPageTitle.LostOrStolenStep1.value)
     }
 
-    override fun createBinding(view: View) {
+    override fun bindViews(view: View) {
         binding = UpdateFormBinding.bind(view)
         // The button starts disabled and is enabled only once validForm reports a valid form.
-        binding.updateButton.isEnabled = false
-        binding.updateButton.setOnClickListener {
-            submitForm { dtoFields ->
+        binding.btnUpdate.isEnabled = false
+        binding.btnUpdate.setOnClickListener {
+            validateStep { dtoFields ->
                 authManager.reportLostCard(lifecycleScope, dtoFields) {
                     // The overlay is hidden before the result is checked, so it clears on failure
                     // as well as on success.
-                    getProgressOverlay().isVisible = false
+                    progressOverlay.isVisible = false
                     // process errors
                     it.showErrorDialogIfPresent(scope = lifecycleScope, context = context)
                     // The user moves to step 2 only on success; on failure they stay on the form
@@ -74,14 +75,14 @@ class LostCardStep1Fragment : FormListFragment(R.layout.fragment_lost_card_step_
         setFragmentResultListener("LOYALTY_CARD_SCANNER") { key, bundle ->
             val code = bundle.getString("ARG_LOYALTY_CARD_CODE")
             // If the form has no "cardNumber" container, the scanned code is dropped.
-            val field = activeForm.getFieldContainer("cardNumber") as FormEditTextContainer?
+            val field = adapter.findContainer<FormEditTextContainer>("cardNumber")
             field?.binding?.formEditField?.setText(code.toString())
         }
     }
 
-    override fun showInfoDialog() {
+    override fun showForm() {
         binding.formListContainer.form.render(
-            actions = formExtraActions
+            formActions = formAction
         )
     }
 }

@@ -34,7 +34,7 @@ class CartProductValidationFragment :
 
   lateinit var binding: CartResultBinding
   /**
-   * The same flag instance is handed to every CartItem, so flipping it changes the mode of all
+   * The same flag instance is handed to every cart row Model, so flipping it changes the mode of all
    * rows once the list is rebuilt.
    */
   private val editing = AtomicBoolean(false)
@@ -54,9 +54,8 @@ class CartProductValidationFragment :
     override fun provideFactories() = factories
   }
 
-  override fun getProgressOverlay(): ProgressOverlay {
-    return binding.progressOverlay
-  }
+  override val progressOverlay: ProgressOverlay
+    get() = binding.progressOverlay
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     // When remote config removes the trash button, no edit menu is inflated. Otherwise the
@@ -114,14 +113,14 @@ class CartProductValidationFragment :
             }
           }
         }.let {
-          add(MessageHolder.MessageModel(it))
+          add(MessageHolder.Model(it))
         }
         // Rows appear without actions. The edit mode comes only from the shared flag.
         addAll(entry.second.map {
-          CartProductHolder.CartItem(it, editing, showActions = false, onActionEvent = getOnActionEvent())
+          CartProductHolder.Model(it, editing, showWishlist = false, onActionEvent = cartActionListener)
         })
       }.let {
-        adapter.setItems(it)
+        adapter.items = it
         adapter.notifyDataSetChanged()
       }
       return
@@ -151,7 +150,7 @@ class CartProductValidationFragment :
       // The list is rebuilt on every cart change. The progress overlay is hidden first so it never
       // stays over the rebuilt list.
       lifecycleScope.launchWhenCreated {
-        binding.progressOverlay.visible = false
+        binding.progressOverlay.setVisible(false)
         populateCart()
       }
     })

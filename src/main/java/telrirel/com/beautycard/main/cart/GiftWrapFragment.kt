@@ -181,7 +181,7 @@ class GiftWrapFragment :  FormFragment(R.layout.fragment_gift_wrap) {
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         fragment.binding.progressOverlay.setVisible(false)
                         // Errors are shown first; navigation happens only on success.
-                        showErrorDialogIfPresent(it, fragment.lifecycleScope, fragment.requireContext())
+                        it.showErrorDialogIfPresent(fragment.lifecycleScope, fragment.requireContext())
 
                         when{
                             it.isSuccessful() ->{

@@ -19,7 +19,7 @@ class CategoryBannerViewHolder(binding: CategoryHolderBinding)
         binding.cntBannerCategory.setBackgroundColor(item.color)
         // Text is drawn in a colour that contrasts with the banner background. The shadow uses
         // that same colour.
-        item.color.contrastColor().also {
+        contrastColor(item.color).also {
             binding.txtCategory.setTextColor(it)
 	        binding.txtCategoryHeader.setTextColor(it)
             binding.txtCategory.setShadowLayer(2f, 1f, 1f, it)
@@ -30,9 +30,9 @@ class CategoryBannerViewHolder(binding: CategoryHolderBinding)
 		    // Negative top margins make the banner overlap the view above it: 16dp for the first
 		    // item and 8dp for all others.
 		    layoutParams.topMargin = if(item.index == 0) {
-			    dpToPx(binding.root.context, -16f)
+			    binding.root.context.dpToPx(-16f)
 		    } else {
-			    dpToPx(binding.root.context, -8f)
+			    binding.root.context.dpToPx(-8f)
 		    }.toInt()
 		    this.layoutParams = layoutParams
 	    }

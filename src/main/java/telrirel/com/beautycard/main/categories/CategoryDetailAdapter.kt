@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.categories
 
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.holder.ExpandableViewHolder
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 import telrirel.com.beautycard.main.categories.holders.CategoryHolder
@@ -10,10 +11,10 @@ class CategoryDetailAdapter : MultiTypeAdapter() {
      * These are the row types this adapter can show: expandable headers, child category rows and
      * image rows.
      */
-    private val factories = listOf(
-            ExpandableViewHolder.factory,
-            CategoryHolder.factory,
-            ImageHolder.factory)
+    override val factories = listOf(
+            ExpandableViewHolder,
+            CategoryHolder,
+            ImageHolder)
 
     override fun provideFactories() = factories
 }

@@ -18,7 +18,7 @@ import telrirel.com.beautycard.main.parseColorOrDefault
 import telrirel.com.beautycard.main.setHeaderTitle
 import telrirel.com.beautycard.main.showCategoryHeader
 import telrirel.com.beautycard.main.categories.holders.CategoryHolder
-import telrirel.com.beautycard.main.categories.holders.CategoryHolder.CategoryModel
+import telrirel.com.beautycard.main.categories.holders.CategoryHolder.Model as CategoryModel
 import telrirel.com.beautycard.utils.capitalize
 import telrirel.com.beautycard.utils.loadTypeface
 import telrirel.com.beautycard.utils.navigateSafely
@@ -42,7 +42,6 @@ class CategoryDetailFragment : Fragment(R.layout.fragment_category_detail) {
     private val onSubItemClicked : (CategoryModel, CategoryHolder) -> Unit = { categoryModel, _ ->
         if(null != categoryModel.categoryCode) {
             navigateSafely(
-                this,
                 CategoryDetailDirections.actionToProductsList(
                     title = categoryModel.text,
                     searchText = null,
@@ -71,11 +70,10 @@ class CategoryDetailFragment : Fragment(R.layout.fragment_category_detail) {
         } else  {
             // Entries with only a URL and no category code open in the browser
             if(model.value.isNullOrEmpty() && !model.url.isNullOrEmpty()) {
-                openInChrome(requireContext(), model.url.toWebUrl())
+                requireContext().openInChrome(model.url.toWebUrl())
             } else {
                 navigateSafely(
-                    target = this,
-                    action = CategoryDetailDirections.actionToProductsList(
+                    CategoryDetailDirections.actionToProductsList(
                         title = model.text,
                         searchText = null,
                         categoryCode = model.value,
@@ -92,7 +90,7 @@ class CategoryDetailFragment : Fragment(R.layout.fragment_category_detail) {
 
     override fun onResume() {
         val backgroundColor:Int = args.category.parseColorOrDefault()
-        val textColor:Int = backgroundColor.contrastColor()
+        val textColor:Int = contrastColor(backgroundColor)
         this.findMainFragment()?.setHeaderTitle(args.category.name.toString().uppercase(), textColor)
         this.findMainFragment()?.showCategoryHeader(backgroundColor, textColor, true)
         super.onResume()
@@ -101,12 +99,12 @@ class CategoryDetailFragment : Fragment(R.layout.fragment_category_detail) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = RecyclerViewBinding.bind(view)
-        regularTypeface = loadTypeface(context, R.font.sfui_display_regular)
-        mediumTypeface = loadTypeface(context, R.font.sfui_display_medium)
+        regularTypeface = context.loadTypeface(R.font.sfui_display_regular)
+        mediumTypeface = context.loadTypeface(R.font.sfui_display_medium)
         // Both paddings stay null if the fragment has no context.
         childSelectedPadding = context?.resources?.getDimensionPixelSize(R.dimen.CategoryChildSelected)
         childPadding = context?.resources?.getDimensionPixelSize(R.dimen.CategoryChild)
-        binding.recyclerView.adapter = adapter
+        binding.recycler.adapter = adapter
         // The adapter belongs to the fragment, not the view, so it keeps its rows, including
         // expanded children, when the view is rebuilt. Without this check the rows would be added
         // twice.
@@ -114,7 +112,7 @@ class CategoryDetailFragment : Fragment(R.layout.fragment_category_detail) {
             adapter.items.addAll(args.category.filterSubcategories()?.map { hierarchy ->
                 ExpandableViewHolder.Model(
                     id = hierarchy.id.toString(),
-                    text = capitalize(hierarchy.name.toStringOrEmpty()),
+                    text = hierarchy.name.toStringOrEmpty().capitalize(),
                     value = hierarchy.categoryCode.toStringOrEmpty(),
                     url = hierarchy.url ?: "",
                     isExpandable = !hierarchy.subcategories.isNullOrEmpty(),
@@ -147,9 +145,9 @@ class CategoryDetailFragment : Fragment(R.layout.fragment_category_detail) {
                             categoryCode = it.categoryCode,
                             url = it.url,
                             text = it.name.toString(),
-                            padding = childPadding,
-                            shouldHighlight = it.name?.contains(first) == true,
-                            typeface = regularTypeface,
+                            textSize = childPadding,
+                            isSelected = it.name?.contains(first) == true,
+                            typeFace = regularTypeface,
                             onClickListener = onSubItemClicked)
                 }.toList() }
             adapter.items.addAll(index, subcategoryModels)

@@ -1,40 +1,24 @@
 package telrirel.com.beautycard.main.checkout
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.ImageKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import telrirel.com.beautycard.R
 
-internal object CheckedIconLambda : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = drawCheckedIcon(scope, composer, changed)
+internal object CheckedIconLambda {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) = drawCheckedIcon(scope)
 
+    @Composable
     private fun drawCheckedIcon(
-        visibilityScope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
+        visibilityScope: AnimatedVisibilityScope
     ) {
-        // There is no skip test, so the image is drawn on every invocation. The scope parameter is
-        // not used.
-        if (ComposerKt.I()) {
-            ComposerKt.traceEventStart(-972280652, changed, -1, "telrirel.com.beautycard.main.checkout.ComposableSingletons\$CheckoutPayWithGiftCardFragmentKt.lambda-4.<anonymous> (CheckoutPayWithGiftCardFragment.kt:653)")
-        }
+        // The image is drawn on every invocation. The scope parameter is not used.
         // "Checked" is a fixed literal rather than a string resource, so it is not localised.
-        ImageKt.Image(
-            PainterResources_androidKt.painterResource(R.drawable.icon_check_selected, composer, 0),
-            "Checked",
-            null,
-            null,
-            null,
-            0.0f,
-            null,
-            composer,
-            56,
-            124
+        Image(
+            painterResource(R.drawable.icon_check_selected),
+            "Checked"
         )
-        if (ComposerKt.I()) {
-            ComposerKt.T()
-        }
     }
 }

@@ -87,7 +87,7 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
         binding = CartContentBinding.bind(view)
         with(binding) {
             recyclerViewCart.adapter = adapter
-            whenLaidOut(btnContinue) {
+            btnContinue.whenLaidOut {
                 // Padding equals the button height plus twice its bottom margin. A 48px button
                 // with a 16px margin gives 80px, so the last row can scroll clear of the button.
                 recyclerViewCart.setBottomPadding(it.height + ((it.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) * 2)
@@ -99,7 +99,7 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
             btnContinue.text = getString(R.string.CartProceedToCheckout, cart?.totalPrice?.formattedValue)
             getCartManager().cartLiveData.observe(viewLifecycleOwner) {
                 // Emptying the cart while on this screen returns to the previous destination.
-                if (it.isCartNullOrEmpty) {
+                if (it.isCartNullOrEmpty()) {
                     findNavController().popBackStack()
                 }
             }
@@ -112,8 +112,7 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
                     // filled afterwards.
                     if(it.isEmpty()) {
                         navigateSafely(
-                            this@CheckoutInterstitialFragment,
-                            if (!getCartManager().isPmedCheckout())
+                            if (!getCartManager().hasPmedEntries)
                                 CheckoutInterstitialDirections.toCheckoutFragment()
                             else CheckoutInterstitialDirections.toPmedCheckoutFragment(),
                             defaultNavOptionsBuilder()
@@ -125,7 +124,7 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
                     adapter.items.clear()
                     // Row order is the title message, then one row per widget, then the cart
                     // summary.
-                    adapter.items.add(TitleMessageHolder.TitleMessageModel(null, R.string.CheckoutInterstitialMessage))
+                    adapter.items.add(TitleMessageHolder.Model(null, R.string.CheckoutInterstitialMessage))
                     adapter.items.addAll(it.map {
                         RelatedProductsHolder.Model(
                             it,
@@ -133,7 +132,7 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
                         )
                     })
                     cart?.let {
-                        adapter.items.add(CartSummaryHolder.toModel(it))
+                        adapter.items.add(CartSummaryHolder.createModel(it))
                     }
                     // The whole list is replaced, so a full refresh is used.
                     adapter.notifyDataSetChanged()
@@ -146,7 +145,7 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
         }
     }
 
-    override val isBottomBarEnabled = true
+    override fun isBottomBarEnabled() = true
 
     override val progressOverlay: ProgressOverlay
         get() = binding.progressOverlay
@@ -155,8 +154,7 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
         // The destination depends on the P-med flag at the moment of the click. Popping to
         // cartFragment non-inclusively leaves the cart as the screen to return to.
         navigateSafely(
-            this,
-            if (!getCartManager().isPmedCheckout())
+            if (!getCartManager().hasPmedEntries)
                 CheckoutInterstitialDirections.toCheckoutFragment()
             else CheckoutInterstitialDirections.toPmedCheckoutFragment(),
             defaultNavOptionsBuilder()

@@ -41,8 +41,8 @@ import androidx.navigation.fragment.findNavController
 
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.fragment.AbsBottomBarHandlerFragment
-import telrirel.com.beautycard.databinding.PayWithGiftcardBinding
-import telrirel.com.beautycard.widget.appFontFamily
+import telrirel.com.beautycard.databinding.FragmentPayWithGiftcardBinding
+import telrirel.com.beautycard.widget.fontFamily as appFontFamily
 
 /**
  * Checkout screen for adding, applying and removing gift cards. The UI is Compose hosted in a
@@ -52,13 +52,13 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
 
     private val viewModel: CheckoutPayWithGiftCardViewModel by viewModels()
 
-    private lateinit var binding: PayWithGiftcardBinding
+    private lateinit var binding: FragmentPayWithGiftcardBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called in onCreate rather than onViewCreated, so returning from the back stack rebuilds
         // the view without loading again.
-        viewModel.loadInitialData()
+        viewModel.initPayWithGiftCard()
     }
 
     override fun isBottomBarEnabled(): Boolean = true
@@ -70,7 +70,7 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
     ): View {
         // The binding's root is returned here, so this replaces the layout passed to the
         // constructor. binding is lateinit and must not be read before this runs.
-        binding = PayWithGiftcardBinding.inflate(layoutInflater, container, false)
+        binding = FragmentPayWithGiftcardBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -113,7 +113,7 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                 }
 
                 // Collection pauses while the lifecycle is below STARTED.
-                val uiState: CheckoutPayWithGiftCardViewModel.State by viewModel.uiState.collectAsStateWithLifecycle()
+                val uiState: CheckoutPayWithGiftCardViewModel.CheckoutPayWithGiftCardUiState by viewModel.uiState.collectAsStateWithLifecycle()
 
                 // The dialog stays up while error is non-null. Back press and outside taps are
                 // disabled, so only the OK button, via dismissError, removes it.
@@ -135,7 +135,7 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                                 Button(
                                     onClick = {
                                         // Dismiss alert and clear focused fields
-                                        viewModel.dismissError()
+                                        viewModel.toggleErrorDialogVisibility()
                                         focusManager.clearFocus(true)
                                     },
                                     colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
@@ -185,8 +185,8 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                         modifier = Modifier
                             .fillMaxWidth()
                     ) {
-                        sectionHeader(
-                            text = stringResource(id = R.string.AddNewGiftCard),
+                        TitleComposable(
+                            label = stringResource(id = R.string.AddNewGiftCard),
                             modifier = Modifier.padding(
                                 start = 16.dp,
                                 top = 16.dp
@@ -196,7 +196,7 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                         // clearGiftCardNumber is a one-shot flag. Once the field has been cleared,
                         // the callback resets it to false so later recompositions don't wipe new
                         // input.
-                        giftCardNumberInput(
+                        AddCardNumberEditText(
                             modifier = Modifier
                                 .padding(
                                     start = 16.dp,
@@ -204,11 +204,11 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                                     end = 16.dp,
                                     bottom = 35.dp
                                 ),
-                            shouldClearTextField = uiState.clearGiftCardNumber,
-                            giftCardNumber = { cardNumber ->
+                            reset = uiState.clearGiftCardNumber,
+                            onClick = { cardNumber ->
                                 viewModel.addGiftCard(cardNumber)
                             },
-                            clearCardNumberErrorResolved = {
+                            onTextFieldCleared = {
                                 viewModel.updateGiftCardFieldClearState(false)
                             }
                         )
@@ -217,8 +217,8 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                         // null or empty.
                         if (uiState.giftCards.isNullOrEmpty().not()) {
 
-                            sectionHeader(
-                                text = stringResource(id = R.string.SavedGiftCard),
+                            TitleComposable(
+                                label = stringResource(id = R.string.SavedGiftCard),
                                 modifier = Modifier.padding(
                                     start = 16.dp
                                 )
@@ -239,13 +239,13 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                                 val giftCardList = uiState.giftCards ?: emptyList()
 
                                 items(giftCardList.size) { itemIndex ->
-                                    giftCardItem(
+                                    SavedGiftCardsList(
                                         giftCard = giftCardList[itemIndex],
                                         modifier = Modifier,
-                                        deleteGiftCardCode = { cardNumber ->
-                                            viewModel.deleteGiftCardCode(cardNumber)
+                                        onCheckedChange = { cardNumber ->
+                                            viewModel.updateSelection(cardNumber)
                                         },
-                                        onUpdateCurrentAmount = { giftCardNumber, amount ->
+                                        onUseAmount = { giftCardNumber, amount ->
                                             viewModel.updateCurrentAmount(
                                                 giftCardNumber,
                                                 amount
@@ -260,12 +260,12 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                                                 viewModel.deleteGiftCardFromCart(giftCardNumber)
                                             } else {
                                                 viewModel.updateGiftCardTransaction(
-                                                    amount = amount,
-                                                    giftCardId = giftCardNumber
+                                                    amountToUse = amount,
+                                                    giftCardNumber = giftCardNumber
                                                 )
                                             }
                                         },
-                                        deleteGiftCardFromTransaction = { giftCardNumber ->
+                                        onRemoveFromCart = { giftCardNumber ->
                                             viewModel.deleteGiftCardFromCart(giftCardNumber)
                                         }
                                     )
@@ -275,11 +275,11 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                                 // The list's 100dp bottom padding keeps it clear of the pay button
                                 // drawn over the bottom of the Box.
                                 item {
-                                    cartTotalAmount(
+                                    EnteredAmountHint(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(top = 8.dp),
-                                        amount = uiState.cartTotalAmount ?: ""
+                                        cartFormattedTotal = uiState.cartTotalAmount ?: ""
                                     )
                                 }
                             }
@@ -288,7 +288,7 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
 
                     // Declared after the Column, so it draws on top of it, pinned to the bottom.
                     // Pressing it only navigates up; whether it is enabled comes from state.
-                    payButton(
+                    PayWithGiftCardButton(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .padding(
@@ -296,7 +296,7 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
                                 end = 16.dp,
                                 bottom = 16.dp,
                             ),
-                        isEnabled = uiState.enablePayWithGiftCardButton,
+                        enabled = uiState.enablePayWithGiftCardButton,
                         onClick = {
                             findNavController().navigateUp()
                         }
@@ -304,7 +304,7 @@ class CheckoutPayWithGiftCardFragment : AbsBottomBarHandlerFragment(R.layout.fra
 
                     // Last child of the Box, so it draws above all other content. It uses its own
                     // loadingState flow, separate from uiState.
-                    loadingIndicator(isVisible = viewModel.loadingState.collectAsStateWithLifecycle().value.isLoading)
+                    ProgressLoader(loading = viewModel.loadingState.collectAsStateWithLifecycle().value.isLoading)
                 }
             }
         }

@@ -136,7 +136,7 @@ class CheckoutProductQuestionnaireFragment :
     }
 
     private fun validateForm() = validate { dto ->
-        getProgressOverlay().visible = true
+        getProgressOverlay().setVisible(true)
 
         val formFields = formAdapter().fieldContainers().mapNotNull { it.inputView }
 

@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.checkout
 
+import androidx.core.view.isVisible
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -177,7 +178,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
         }
     }
 
-    val onMarketplaceItemClicked: (MarketplaceCheckoutItemHolder.CheckoutItemModel) -> Unit = { model ->
+    val onMarketplaceItemClicked: (MarketplaceCheckoutItemHolder.Model) -> Unit = { model ->
         when (model.action) {
             MarketplaceCheckoutItemHolder.Action.MARKETPLACE_DELIVERY_METHOD -> {
                 navigateSafely(
@@ -292,7 +293,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
         if (!data.isNullOrEmpty()) {
             // Entries with invalid or missing marketplace shipping details are removed first;
             // navigation happens only if the removal succeeds.
-            cartManager.removeEntriesByCode(getAdjustmentCode("INVALID_OR_MISSING_MP_SHIPPING_DETAILS")) {
+            cartManager.adjustCart(getAdjustmentCode("INVALID_OR_MISSING_MP_SHIPPING_DETAILS")) {
                 it.checkPostalCodeResult()
                 if (it.isSuccessful)
                     navigateToDeliveryMethods()
@@ -310,7 +311,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
     private fun navigateToDeliveryMethods() {
         navigateSafely(
             CheckoutFragmentDirections.actionFactory.actionToCheckoutStep2Payment(
-            cartManager.hasPmedEntries()
+            cartManager.hasPmedEntries
             )
         )
     }
@@ -331,7 +332,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             // A missing delivery method outranks every other prompt, except for marketplace-only
             // or eGift-only carts, which need no method here.
             if ((cart.deliveryMode == null || cart.deliveryMode?.name == null) &&
-                !cart.isMarketplaceOnly && !cart.isEgiftOnly) {
+                !cart.isMarketplaceOnly() && !cart.isEgiftOnly()) {
                 binding.btnContinue.setText(R.string.CheckoutSelectDeliveryMethod)
                 binding.btnContinue.setVisibilityOrGone(true)
                 return
@@ -349,7 +350,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             } else if (cart.paymentAddress?.postalCode.isNullOrEmpty()) {
                 binding.btnContinue.setText(R.string.CheckoutSelectBillingAddress)
             } else if (
-                cart.isAmountToPayZero()
+                cart.isAmountToPayZero
             ) {
                 binding.btnContinue.setText(R.string.CheckoutProceedToPaymentFree)
                 binding.btnContinue.isEnabled = true
@@ -399,8 +400,8 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
         if (cart?.hasMarketplaceEntries == true) {
             progressOverlay.isVisible = true
             lifecycleScope.launch(Dispatchers.IO) {
-                val response = cartController.getMarketplaceAdjustments()
-                val adjustments = response.body()
+                val response = cartController.getOffersValidationMessageMarketplace()
+                val adjustments = response.body
                 if (response.isSuccessful) {
                     // Both syncs run only on success, so the cart reflects the adjustments before
                     // the next screen reads it.
@@ -455,7 +456,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
     }
 
     private fun setDeliveryMode(deliveryMode: DeliveryMode) {
-        checkoutManager.setDeliveryModeWithCallback(deliveryMode.code) { response ->
+        checkoutManager.setDeliveryMode(deliveryMode.code) { response ->
             binding.progressOverlay.isVisible = true
             response.showErrorDialogIfPresent(lifecycleScope, requireContext())
             if (response.isSuccessful) {
@@ -496,7 +497,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             val (deliveryItemsList, hasOnlyPmedProducts) = cartItemsModels
 
             withContext(Dispatchers.Main) {
-                adapter.setItems(deliveryItemsList)
+                adapter.items = deliveryItemsList
                 // Replaces the whole list, so every row is re-bound.
                 adapter.notifyDataSetChanged()
                 updateContinueButton(hasOnlyPmedProducts)
@@ -530,7 +531,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             val deliveryAddressInCountry = cart?.deliveryAddress?.isAddressInCountry()
             // Compared with false so that a cart with no delivery address skips the update.
             if (deliveryAddressInCountry == false) {
-                cartController.getDeliveryAddressUpdate()
+                cartController.deleteDeliveryAddress()
             }
             if (cart?.hasMarketplaceEntries == true && marketplace) {
                 cartController.getMarketplaceDeliveryModes()

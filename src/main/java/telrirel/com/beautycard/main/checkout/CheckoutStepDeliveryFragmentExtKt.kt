@@ -50,14 +50,14 @@ suspend fun CheckoutStepDeliveryFragment.fillAdapter(showMovedProducts: Boolean)
 
         if (showMovedProducts) {
             items.add(
-                StockCartViewHolder.StockCartModel(
+                StockCartViewHolder.Model(
                     R.string.CheckoutDeliveryUnavailableProductsMovedToSaveForLater,
                     R.drawable.db_blue_background_alert_box,
                     { findNavController().navigate(CheckoutFragmentDirections.actionFactory.actionToShowAllSaveForLaterItemsDialog()) })
             )
         }
 
-        val needCreateCard = liveDataValue.hasNonMarketplaceEntry()
+        val needCreateCard = liveDataValue.hasNonMarketplaceEntry
         if (needCreateCard) {
             items.add(
                 MessageHolder.Model(
@@ -285,7 +285,7 @@ fun CheckoutStepDeliveryFragment.createDeliveryAddressItem(
     return item
 }
 
-fun CheckoutStepDeliveryFragment.createMarketplaceDeliveryItem(cart: Cart): MarketplaceCheckoutItemHolder.CheckoutItemModel {
+fun CheckoutStepDeliveryFragment.createMarketplaceDeliveryItem(cart: Cart): MarketplaceCheckoutItemHolder.Model {
     val deliveryOrderGroupList = mutableListOf<Pair<String?, DeliveryMode>>()
 
     cart.deliveryOrderGroups?.forEach {
@@ -376,9 +376,9 @@ fun CheckoutStepDeliveryFragment.createGiftCardDeliveryItem(deliveryMode: Delive
     return item
 }
 
-fun CheckoutStepDeliveryFragment.createMarketplaceCheckoutItem(deliveryModes: List<Pair<String?, DeliveryMode>>?): MarketplaceCheckoutItemHolder.CheckoutItemModel {
+fun CheckoutStepDeliveryFragment.createMarketplaceCheckoutItem(deliveryModes: List<Pair<String?, DeliveryMode>>?): MarketplaceCheckoutItemHolder.Model {
     // A null list becomes empty so the holder always gets a list.
-    return MarketplaceCheckoutItemHolder.CheckoutItemModel(deliveryModes ?: emptyList(), onItemClicked = marketplaceItemClicked)
+    return MarketplaceCheckoutItemHolder.Model(deliveryModes ?: emptyList(), onItemClicked = marketplaceItemClicked)
 }
 
 fun getDeliveryAddressForCart(cart: Cart): Address? {

@@ -33,7 +33,7 @@ import telrirel.com.beautycard.main.checkout.holder.TextHolder
 import telrirel.com.beautycard.main.checkout.payment.CheckoutOrderStatus
 import telrirel.com.beautycard.main.checkout.payment.CheckoutPaymentStatus
 import telrirel.com.beautycard.main.checkout.payment.PaymentTypes
-import telrirel.com.beautycard.main.checkout.payment.getIconResource
+import telrirel.com.beautycard.main.checkout.payment.PaymentIcons.getIconResource
 import telrirel.com.beautycard.main.checkout.payment.launchVisaCheckout
 import telrirel.com.beautycard.main.checkout.payment.showPayWithPointsDialog
 import telrirel.com.beautycard.manager.ext.appManager
@@ -58,7 +58,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
 
     private val adapter = Adapter2()
 
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -73,13 +73,13 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
             fillAdapter()
             consumePaymentResult()
             launchVisaCheckout(
-                onStarted = { visaCheckout = it },
-                onResult = { type, data ->
+                onReady = { visaCheckout = it },
+                onPaymentCompleted = { type, data ->
                     viewModel.visaCheckoutPaymentResponse(data, type, ::openOrderConfirmationFragment)
                 })
         }
 
-        whenLaidOut(binding.btnContinue) {
+        binding.btnContinue.whenLaidOut {
             // The padding is the button height plus twice its bottom margin, so the last row can
             // scroll clear of the button. For example, a 48px button with an 8px margin gives
             // 64px. Without margin layout params, only the height is used.
@@ -91,10 +91,10 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
         binding.btnContinue.setOnClickListener { checkInvalidCartAndContinue() }
 
         lifecycleScope.launch {
-            viewModel.loading.collect { getProgressOverlay().setVisible(it) }
+            viewModel.loading.collect { progressOverlay.setVisible(it) }
         }
 
-        viewModel.setResponseHandler(::showError)
+        viewModel.responseHandler = ::showError
 
         // A payment result waiting in the previous back stack entry means the user is coming back
         // from the payment form. Modes are then not fetched again, and the observer below handles
@@ -102,11 +102,11 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
         // fillAdapter shows it once the modes arrive.
         if (paymentResult == null) {
             binding.btnContinue.setVisibilityOrGone(false)
-            viewModel.getPaymentModes { executeIfVisible { findNavController().a0() } }
+            viewModel.getPaymentModes { executeIfVisible { findNavController().popBackStack() } }
         }
     }
 
-    override val isBottomBarVisible: Boolean = true
+    override fun isBottomBarEnabled(): Boolean = true
 
     /**
      * Goes back to the cart once the cart is null or empty, except while a payment is in progress.
@@ -166,7 +166,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
             val points = cart.payWithPoints ?: 0
             items.add(PayWithPointsHolder.PayWithPointsModel(pointsPaymentMode, points) { model ->
                 showPayWithPointsDialog(model.paymentMode, points) { paymentEntry ->
-                    getProgressOverlay().setVisible(true)
+                    progressOverlay.setVisible(true)
 
                     // A non-zero amount sets pay-with-points and zero removes it. The overlay is
                     // hidden in both cases, and the list is rebuilt only on success.
@@ -176,7 +176,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
                                 fillAdapter()
 
                             showError(response)
-                            getProgressOverlay().setVisible(false)
+                            progressOverlay.setVisible(false)
                         }
                     } else {
                         checkoutManager.deletePayWithPoints { response ->
@@ -184,7 +184,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
                                 fillAdapter()
 
                             showError(response)
-                            getProgressOverlay().setVisible(false)
+                            progressOverlay.setVisible(false)
                         }
                     }
                 }
@@ -217,16 +217,16 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
             // payment, indexed from 0 separately. The section is added only if there are rows and
             // the amount to pay is not zero.
             paymentModes.visiblePaymentTypes.mapIndexed { index, (type, mode) ->
-                PaymentMethodHolder.PaymentMethodModel(
+                PaymentMethodHolder.Model(
                     index,
                     mode.name.toStringOrEmpty(),
-                    logo = mode.logo ?: type.getImage(this.R()),
-                    isPaymentActive = cart.paymentMode?.code == mode.code,
-                    isPaymentAllowed = paymentModes.isCardPaymentAllowed(mode),
-                    setAsDefaultPayment = viewModel.shouldCreateToken,
-                    shouldSetAsDefault = { viewModel.shouldCreateToken = it },
+                    imgResource = mode.logo ?: type.getImage(requireContext()),
+                    isChecked = cart.paymentMode?.code == mode.code,
+                    showSaveCreditCard = paymentModes.isCardPaymentAllowed(mode),
+                    isSelected = viewModel.shouldCreateToken,
+                    onSelectedChanged = { viewModel.shouldCreateToken = it },
                     value = mode,
-                    clickListener = paymentClickListener)
+                    onItemClicked = paymentClickListener)
             }.flatMap { paymentMethodModel ->
                 paymentMethodModel.value.let { it as? PaymentMode }?.takeIf { it.toPaymentType() == PaymentTypes.CARD }?.let {
                     val savedCardMode = paymentModes.findSavedCardMode()
@@ -234,7 +234,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
                     // A saved card row is active only when the cart uses the saved card mode and
                     // its id matches the current payment details.
                     listOf(paymentMethodModel) + (paymentModes.payments.mapIndexed { index, payment ->
-                        PaymentMethodHolder.PaymentMethodModel(
+                        PaymentMethodHolder.Model(
                             index,
                             payment.cardNumber.toStringOrEmpty(),
                             getString(R.string.payment_card_exp, payment.expiryMonth?.toInt(), payment.expiryYear?.toInt()),
@@ -242,7 +242,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
                             getIconResource(payment.cardType?.code),
                             cart.paymentMode?.code == savedCardMode?.code && payment.id == checkoutManager.paymentDetails.value?.id,
                             value = savedCardMode to payment,
-                            clickListener = paymentClickListener)
+                            onItemClicked = paymentClickListener)
                     })
 
                 } ?: listOf(paymentMethodModel)
@@ -257,8 +257,8 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
         items.add(CartSummaryHolder.createModel(cart))
 
         binding.btnContinue.setVisibilityOrGone(true)
-        adapter.setItems(items)
-        adapter.n()
+        adapter.items = items
+        adapter.notifyDataSetChanged()
 
         updatePayButton()
     }
@@ -290,16 +290,16 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
     /**
      * model.value is either a PaymentMode or a pair of the saved card mode and a saved payment.
      */
-    private val paymentClickListener = { model: PaymentMethodHolder.PaymentMethodModel ->
+    private val paymentClickListener = { model: PaymentMethodHolder.Model ->
         viewModel.setPaymentMode(model.value)
     }
 
     private fun onContinueClicked() {
-        viewModel.onContinueClicked(onCvvResult = ::openOrderConfirmationFragment, onForm = { data ->
+        viewModel.onContinueClicked(openOrderConfirmationFragment = ::openOrderConfirmationFragment, openWorldPayFragment = { data ->
             data?.let {
                 findNavController().navigate(CheckoutStep2PaymentFragmentDirections.actionToWorldPay(it), slideNavOptions)
             }
-        }, onScv = { visaCheckout?.a() })
+        }, openVisaCheckout = { visaCheckout?.a() })
     }
 
     private fun openOrderConfirmationFragment(cart: Cart, pmPaymentId: String?, pmStatus: CheckoutPaymentStatus, orderStatus: CheckoutOrderStatus) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import retrofit2.z
+import retrofit2.Response
 import telrirel.com.beautycard.app.modelext.isAmountToPayZero
 import telrirel.com.beautycard.app.modelext.isTotalPriceZero
 import telrirel.com.beautycard.app.modelext.toPaymentType
@@ -134,7 +134,7 @@ class CheckoutStepPaymentViewModel : ViewModel() {
         // A zero total or zero amount to pay skips the payment page and sends the order directly.
         // A null cart fails both checks and then returns at the payment type lookup, so nothing
         // happens.
-        if (cart?.isTotalPriceZero() == true || cart?.isAmountToPayZero() == true) {
+        if (cart?.isTotalPriceZero == true || cart?.isAmountToPayZero == true) {
             paymentInProgress = true
             loadingState.value = true
             getCheckoutManager().sendOrder {
@@ -190,7 +190,7 @@ class CheckoutStepPaymentViewModel : ViewModel() {
 
     fun createOrder(
         parameters: List<AdditionalPaymentParametersEntry>,
-        onResult: (response: ApiResponse<Order, z<Order>>) -> Unit
+        onResult: (response: ApiResponse<Order, Response<Order>>) -> Unit
     ) {
         loadingState.value = true
         // responseHandler always sees the response first. On failure, loading stays true and

@@ -54,7 +54,7 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
         binding.recyclerViewCart.adapter = adapter
 
         // Keep the last list items clear of the continue button
-        whenLaidOut(binding.btnContinue) {
+        binding.btnContinue.whenLaidOut {
             // Padding is the button height plus twice its bottom margin, e.g. 48 px with a 16 px
             // margin gives 80 px; margins count as 0 when the layout params carry none.
             binding.recyclerViewCart.setBottomPadding(

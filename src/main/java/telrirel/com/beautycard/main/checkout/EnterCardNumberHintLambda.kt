@@ -1,49 +1,33 @@
 package telrirel.com.beautycard.main.checkout
 
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.ui.res.ColorResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.sp
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.widget.FontFamilies
 
-internal object EnterCardNumberHintLambda : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) = drawHintContent(composer, changed)
+internal object EnterCardNumberHintLambda {
+    @Composable
+    operator fun invoke() = drawHintContent()
 
-    private fun drawHintContent(composer: Composer, changed: Int) {
-        // Same 0xB against 2 skip test as ErrorContentLambda, checked before any trace starts.
-        if ((changed and 0xB) == 2 && composer.h()) {
-            composer.H()
-            return
-        }
-        if (ComposerKt.I()) {
-            ComposerKt.traceEventStart(316946119, changed, -1, "telrirel.com.beautycard.main.checkout.ComposableSingletons\$CheckoutPayWithGiftCardFragmentKt.lambda-3.<anonymous> (CheckoutPayWithGiftCardFragment.kt:387)")
-        }
+    @Composable
+    private fun drawHintContent() {
         // This hint uses material3 Text, unlike the other two. It is smaller, size 15 against 17,
-        // uses R.color.messageGray, and passes 0 where they pass textAlign.
-        val text = StringResources_androidKt.stringResource(R.string.EnterCardNumberHint, composer, 0)
-        val fontSize = TextUnitKt.f(15)
-        val color = ColorResources_androidKt.colorResource(R.color.messageGray, composer, 0)
-        val fontWeight = FontWeight.Companion.i()
-        val fontFamily = FontFamilies.getFontFamily()
-        TextKt.Text(
+        // uses R.color.messageGray, and sets no textAlign where they do.
+        val text = stringResource(R.string.EnterCardNumberHint)
+        val fontSize = 15.sp
+        val color = colorResource(R.color.messageGray)
+        val fontWeight = FontWeight.Normal
+        val fontFamily = FontFamilies.fontFamily
+        Text(
             text,
-            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            TextStyle(
-                color, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null,
-                0, 0, 0L, null, null, null, 0, 0, null, 16777176, null
-            ),
-            composer,
-            0,
-            0,
-            65534
+            style = TextStyle(
+                color = color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily
+            )
         )
-        if (ComposerKt.I()) {
-            ComposerKt.T()
-        }
     }
 }

@@ -41,9 +41,8 @@ class OrderConfirmationFragment : AbsPurchaseFragment(R.layout.fragment_checkout
     private lateinit var orderStatus: CheckoutOrderStatus
     private lateinit var paymentStatus: CheckoutPaymentStatus
 
-    override fun getProgressOverlay(): ProgressOverlay {
-        return binding.progressOverlay
-    }
+    override val progressOverlay: ProgressOverlay
+        get() = binding.progressOverlay
 
     override fun isBottomBarEnabled(): Boolean {
         return showsPurchaseSteps
@@ -79,11 +78,11 @@ class OrderConfirmationFragment : AbsPurchaseFragment(R.layout.fragment_checkout
         if (paymentStatus == CheckoutPaymentStatus.Error) {
             findNavController().popBackStack(R.id.checkoutStep2PaymentFragment, false)
         } else if (shouldRetry) {
-            getProgressOverlay().setVisible(true)
+            progressOverlay.setVisible(true)
             checkoutManager.createOrderVisaCheckout(navArgs.paymentReferenceId!!) { _, status ->
                 orderStatus = status
                 updateContent(orderStatus, paymentStatus)
-                getProgressOverlay().setVisible(false)
+                progressOverlay.setVisible(false)
             }
         } else if (orderStatus == CheckoutOrderStatus.Completed) {
             findNavController().popBackStack(R.id.cartFragment, false)

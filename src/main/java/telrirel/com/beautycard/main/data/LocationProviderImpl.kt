@@ -3,9 +3,9 @@ package telrirel.com.beautycard.main.data
 import android.location.Location
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.android.gms.location.b
-import com.google.android.gms.location.i
-import com.google.android.gms.location.m
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationListener
+import com.google.android.gms.location.SettingsClient
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
@@ -16,54 +16,54 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class LocationProviderImpl(
-    private val client: b,
-    private val settingsClient: m
+    private val client: FusedLocationProviderClient,
+    private val settingsClient: SettingsClient
 ) : LocationProvider {
 
     // 102: balanced power accuracy
-    private val locationRequest: LocationRequest = LocationRequest.a(10000L)
-        .d(1000f)
-        .e(102)
-        .a()
+    private val locationRequest: LocationRequest = LocationRequest.Builder(10000L)
+        .setMinUpdateDistanceMeters(1000f)
+        .setPriority(102)
+        .build()
 
     override suspend fun getLastLocation(): Location? {
         // Failure and cancellation both resume with null, so callers never see an exception here.
         return suspendCancellableCoroutine { continuation ->
-            with(client.j()) {
-                i(continuation::resume)
-                f(LastLocationFailureListener(continuation))
-                a(LastLocationCancelListener(continuation))
+            with(client.lastLocation) {
+                addOnSuccessListener(continuation::resume)
+                addOnFailureListener(LastLocationFailureListener(continuation))
+                addOnCanceledListener(LastLocationCancelListener(continuation))
             }
         }
     }
 
     override suspend fun checkLocationSettings() {
-        val settingsRequest = LocationSettingsRequest.a()
-            .a(locationRequest)
-            .c(true)
-            .b()
+        val settingsRequest = LocationSettingsRequest.Builder()
+            .addLocationRequest(locationRequest)
+            .setAlwaysShow(true)
+            .build()
         // Returns normally when settings are satisfied; throws LocationSettingsException when the
         // user can resolve them, otherwise the original failure.
         return suspendCancellableCoroutine { continuation ->
-            settingsClient.h(settingsRequest).run {
-                i { continuation.resume(Unit) }
-                a(SettingsCancelListener(continuation))
-                f(SettingsFailureListener(continuation))
+            settingsClient.checkLocationSettings(settingsRequest).run {
+                addOnSuccessListener { continuation.resume(Unit) }
+                addOnCanceledListener(SettingsCancelListener(continuation))
+                addOnFailureListener(SettingsFailureListener(continuation))
             }
         }
     }
 
     override fun createLocationsFlow(): Flow<Location> = callbackFlow {
-        val updatesListener = i {
+        val updatesListener = LocationListener {
             sendLocation(it)
         }
         // Updates are delivered on a Dispatchers.Default thread, not the main thread.
-        client.g(locationRequest, Dispatchers.Default.asExecutor(), updatesListener)
+        client.requestLocationUpdates(locationRequest, Dispatchers.Default.asExecutor(), updatesListener)
 
         // Keeps the flow open until the collector cancels, then unregisters the listener so
         // updates stop.
         awaitClose {
-            client.e(updatesListener)
+            client.removeLocationUpdates(updatesListener)
         }
     }
 

@@ -1,13 +1,13 @@
 package telrirel.com.beautycard.main.data
 
-import com.google.android.gms.tasks.d
+import com.google.android.gms.tasks.OnCanceledListener
 import kotlinx.coroutines.CancellableContinuation
 
 class SettingsCancelListener(
     private val continuation: CancellableContinuation<Unit>
-) : d {
+) : OnCanceledListener {
 
-    override fun a() {
+    override fun onCanceled() {
         // The caller of checkLocationSettings fails with a CancellationException.
         continuation.cancel(null)
     }

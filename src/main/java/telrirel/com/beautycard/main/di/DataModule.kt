@@ -40,7 +40,7 @@ val dataModule = module {
 
     single<LocationProvider> {
         LocationProviderImpl(
-            fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(
+            client = LocationServices.getFusedLocationProviderClient(
                 androidContext()
             ),
             settingsClient = LocationServices.getSettingsClient(androidContext())

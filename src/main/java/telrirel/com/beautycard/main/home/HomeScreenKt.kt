@@ -54,7 +54,8 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.config.ConfigReader
 import telrirel.com.beautycard.main.home.component.BlocksGridComponent
-import telrirel.com.beautycard.main.home.component.BlogInspirationCard
+import telrirel.com.beautycard.main.home.component.BlogInspirationComponent
+import telrirel.com.beautycard.main.home.component.CTAComponent
 import telrirel.com.beautycard.main.home.component.ExtendedBannerCarouselComponent
 import telrirel.com.beautycard.main.home.component.ExtendedBrandsCarouselComponent
 import telrirel.com.beautycard.main.home.component.FeaturedComponent
@@ -70,9 +71,8 @@ import telrirel.com.beautycard.main.home.component.SocialComponent
 import telrirel.com.beautycard.main.home.component.TextComponent
 import telrirel.com.beautycard.main.home.component.TopCategoriesComponent
 import telrirel.com.beautycard.main.home.component.TopImageCarouselComponent
-import telrirel.com.beautycard.main.home.component.ctaComponent
-import telrirel.com.beautycard.main.home.component.renderGeneralContainer
-import telrirel.com.beautycard.main.home.component.storeLocator
+import telrirel.com.beautycard.main.home.component.GeneralContainerComponent
+import telrirel.com.beautycard.main.home.component.StoreLocatorComponent
 import telrirel.com.beautycard.main.tab.HomeUiState
 import telrirel.com.beautycard.main.tab.HomeViewModel
 import telrirel.com.beautycard.main.tab.TabEvent
@@ -82,7 +82,7 @@ import java.util.UUID
 
 /**
  * Renders the home screen as a vertical list of server-described components, choosing one
- * composable per component type. Pulling down sends TabEvent.Reload, and the spinner follows
+ * composable per component type. Pulling down sends TabEvent.GoHome, and the spinner follows
  * HomeUiState.isLoading.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
@@ -124,7 +124,7 @@ fun HomeScreen(
     val pullRefreshState =
         rememberPullRefreshState(
             refreshing = state.isLoading,
-            onRefresh = { uiActionHandler.invoke(TabEvent.Reload()) },
+            onRefresh = { uiActionHandler.invoke(TabEvent.GoHome()) },
         )
 
     // SideEffect runs after every successful composition. The permission request is therefore
@@ -158,33 +158,36 @@ fun HomeScreen(
                     when (component) {
                         is GandalfTopImageCarouselComponent -> {
                             TopImageCarouselComponent(
-                                component = component,
-                                Uuid = UUID.randomUUID().toString(),
-                                onActionTriggered = uiActionHandler,
+                                item = component,
+                                key = UUID.randomUUID().toString(),
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
                         is GandalfImageCarouselComponent -> {
                             ImageCarouselComponent(
-                                component = component,
-                                onActionTriggered = uiActionHandler,
+                                item = component,
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
                         is GandalfProductCarouselComponent -> {
                             ProductCarouselComponent(
-                                component = component,
+                                item = component,
                                 uiState = uiState,
-                                onActionTriggered = uiActionHandler,
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
                         is GandalfBlocksGridComponent -> {
-                            BlocksGridComponent(
-                                component = component.gandalfGridLayoutsComponents.firstOrNull(),
-                                title = component.title ?: "",
-                                onActionTriggered = uiActionHandler,
-                            )
+                            // A grid with no layout composes nothing.
+                            component.gandalfGridLayoutsComponents.firstOrNull()?.let {
+                                BlocksGridComponent(
+                                    item = it,
+                                    title = component.title ?: "",
+                                    uiActionHandler = uiActionHandler,
+                                )
+                            }
                         }
 
                         is GandalfBlogInspirationComponent -> {
@@ -192,47 +195,48 @@ fun HomeScreen(
                             // nothing.
                             val first = component.gandalfTiles.firstOrNull()
                             if (first != null) {
-                                BlogInspirationCard(
+                                BlogInspirationComponent(
                                     modifier = Modifier.padding(horizontal = 16.dp),
                                     title = component.header ?: "OH MY BLOG",
-                                    tile = first,
-                                    onActionTriggered = uiActionHandler,
+                                    item = first,
+                                    uiActionHandler = uiActionHandler,
                                 )
                             }
                         }
 
                         is GandalfGeneralContainerComponent -> {
-                            component.renderGeneralContainer(
-                                onActionTriggered = uiActionHandler,
+                            GeneralContainerComponent(
+                                item = component,
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
                         is GandalfTopCategoriesComponent -> {
                             TopCategoriesComponent(
-                                component = component,
-                                onActionTriggered = uiActionHandler,
+                                item = component,
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
                         is GandalfExtendedBannerCarouselComponent -> {
                             ExtendedBannerCarouselComponent(
-                                component = component,
-                                Uuid = UUID.randomUUID().toString(),
-                                onActionTriggered = uiActionHandler,
+                                item = component,
+                                key = UUID.randomUUID().toString(),
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
                         is GandalfExtendedBrandsCarouselComponent -> {
                             ExtendedBrandsCarouselComponent(
-                                component = component,
-                                onActionTriggered = uiActionHandler,
+                                item = component,
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
                         is GandalfSelverelComponent -> {
                             SelverelComponent(
-                                component = component,
-                                onActionTriggered = uiActionHandler,
+                                item = component,
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
@@ -255,31 +259,31 @@ fun HomeScreen(
                             // The GPS resolution dialog is launched from composition. It fires on
                             // every recomposition of this item while GPS is unavailable and an
                             // intent is present.
-                            if (!uiState().gpsState.isAvailable) {
-                                val intent = uiState().gpsState.intent
+                            if (!uiState().locationAvailability.isAvailable) {
+                                val intent = uiState().locationAvailability.resolution
                                 if (intent != null) {
                                     locationLauncher.launch(
                                         IntentSenderRequest.Builder(intent).build(),
                                     )
                                 }
                             }
-                            storeLocator(
-                                onActionTriggered = uiActionHandler,
-                                nearestGandalfStore = uiState().nearestStoreState,
-                                allPermissionsGranted = permissionsState.allPermissionsGranted,
-                                gpsEnabled = uiState().gpsState.isAvailable,
-                                updatePermission = {
+                            StoreLocatorComponent(
+                                uiActionHandler = uiActionHandler,
+                                storeState = uiState().nearestStoreState,
+                                permissionsGranted = permissionsState.allPermissionsGranted,
+                                locationEnabled = uiState().locationAvailability.isAvailable,
+                                onRequestPermissions = {
                                     if (permissionsState.shouldShowRationale) {
                                         // When a rationale is due, the system dialog can still be
                                         // shown, so the request is sent again. Otherwise the
                                         // decision is handed to the host through
-                                        // TabEvent.RequestLocationPermission.
+                                        // TabEvent.Reload, which opens the app settings.
                                         permissionsState.launchMultiplePermissionRequest()
                                     } else {
-                                        uiActionHandler(TabEvent.RequestLocationPermission)
+                                        uiActionHandler(TabEvent.Reload)
                                     }
                                 },
-                                showPermissionsAlert = {
+                                onRequestLocation = {
                                     viewModel.setAlertVisible(true)
                                 },
                             )
@@ -300,8 +304,8 @@ fun HomeScreen(
                                 // An empty orderCode keeps the component hidden.
                                 if (lastOrderUiState.value.orderCode.isNotEmpty()) {
                                     LastOrderComponent(
-                                        lastOrderUiState = { lastOrderUiState.value },
-                                        onActionTriggered = uiActionHandler,
+                                        lastOrderUIState = { lastOrderUiState.value },
+                                        uiActionHandler = uiActionHandler,
                                     )
                                 }
                             }
@@ -315,13 +319,13 @@ fun HomeScreen(
                             val coroutineScope = rememberCoroutineScope()
 
                             GandalfGeneralTabComposable(
-                                component = component,
+                                item = component,
                                 pagerState = pagerState,
                                 modifier = Modifier,
                                 onPageSelected = { index ->
                                     coroutineScope.launch { pagerState.animateScrollToPage(index) }
                                 },
-                                onActionTriggered = uiActionHandler,
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
@@ -339,16 +343,16 @@ fun HomeScreen(
                                     R.drawable.social_podcast to ConfigReader.getStringConfig(SDConfigKey.PodcastUrl),
                                 )
                             SocialComponent(
-                                clickAction = uiActionHandler,
-                                accounts = accounts,
+                                uiActionHandler = uiActionHandler,
+                                socialList = accounts,
                             )
                         }
 
                         is GandalfProductOfDayComponent -> {
                             val product = component.gandalfProduct
                             ProductOfTheDayComponent(
-                                onActionTriggered = uiActionHandler,
-                                productOfDay = product,
+                                uiActionHandler = uiActionHandler,
+                                product = product,
                             )
                         }
 
@@ -356,23 +360,23 @@ fun HomeScreen(
                             // Only a layout string equal to BOXED uses the titled CTA block. Every
                             // other value, including null, uses the quick link row.
                             if (component.gandalfLayout == GandalfLayout.BOXED.value) {
-                                ctaComponent(
-                                    onActionTriggered = uiActionHandler,
+                                CTAComponent(
+                                    uiActionHandler = uiActionHandler,
                                     title = component.title ?: "",
-                                    cta = component.gandalfIconLinkComponents,
+                                    quickLinkComponent = component.gandalfIconLinkComponents,
                                 )
                             } else {
                                 QuickLinkComponents(
-                                    quickLinks = component.gandalfIconLinkComponents,
-                                    onActionTriggered = uiActionHandler,
+                                    quickLinkComponent = component.gandalfIconLinkComponents,
+                                    uiActionHandler = uiActionHandler,
                                 )
                             }
                         }
 
                         is GandalfFeaturedComponent -> {
                             FeaturedComponent(
-                                featuredComponents = component.gandalfIconLinkComponents,
-                                onActionTriggered = uiActionHandler,
+                                items = component.gandalfIconLinkComponents,
+                                uiActionHandler = uiActionHandler,
                             )
                         }
 
@@ -380,8 +384,8 @@ fun HomeScreen(
                             // A null or empty link list renders nothing.
                             if (component.gandalfIconLinkComponents != null && component.gandalfIconLinkComponents!!.isNotEmpty()) {
                                 TextComponent(
-                                    textComponents = component.gandalfIconLinkComponents ?: emptyList(),
-                                    onActionTriggered = uiActionHandler,
+                                    gandalfIconLinkComponents = component.gandalfIconLinkComponents ?: emptyList(),
+                                    uiActionHandler = uiActionHandler,
                                 )
                             }
                         }

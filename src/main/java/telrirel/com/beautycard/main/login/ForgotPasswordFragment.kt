@@ -92,7 +92,7 @@ class ForgotPasswordFragment : FormFragment(R.layout.fragment_forgot_password) {
                                 context = requireContext(),
                                 title = R.string.ForgotPasswordAlertTitle,
                                 message = R.string.ForgotPasswordAlertMessage,
-                                okTapListener = {
+                                onOk = {
                                     executeIfVisible {
                                         // Goes back only after the user dismisses the success
                                         // dialog.

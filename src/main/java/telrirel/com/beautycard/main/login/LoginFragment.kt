@@ -18,7 +18,7 @@ import telrirel.com.beautycard.app.LoginEventSharedViewModel
 import telrirel.com.beautycard.databinding.LoginFragmentBinding
 import telrirel.com.beautycard.main.SplashFragmentDirections
 import telrirel.com.beautycard.manager.ext.authManager
-import telrirel.com.beautycard.utils.findNavController
+import telrirel.com.beautycard.utils.findNavControllerOrNull
 import telrirel.com.beautycard.utils.navigatePopUpToIfReady
 import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.setOnDoneAction
@@ -124,7 +124,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
         authManager.login(lifecycleScope, email, password) { response: ApiResponse<*, *>, user: User? ->
             binding.progressOverlay.setVisible(false)
             if (response.isSuccessful() && user != null) {
-                lifecycleScope.b {
+                lifecycleScope.launchWhenStarted {
                     navigateAfterLogin(user)
                 }
             } else {
@@ -132,7 +132,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
                 // The text is parsed as a JSON object, and its "error_description" is used if
                 // present. A null or non-object value throws inside the try, so messageText stays
                 // null and the generic resource message shows.
-                val rawError: String? = response.getHeaders()?.string()
+                val rawError: String? = response.getErrorBody()?.string()
                 var messageText: String? = null
 
                 try {
@@ -164,7 +164,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
                 if (navArgs.defaultRoot != R.id.welcomeFragment) {
                     findHostNavController().popBackStack(navArgs.defaultRoot, false)
                 } else {
-                    findNavController()?.popBackStack(navArgs.defaultRoot, true)
+                    findNavControllerOrNull()?.popBackStack(navArgs.defaultRoot, true)
                 }
             }
         } else {

@@ -40,14 +40,14 @@ class LoginFragmentDirections private constructor() {
             val openMainNav: Boolean
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.action_loginFragment_to_loginWithoutCardFragment
+        override val actionId: Int get() = R.id.action_loginFragment_to_loginWithoutCardFragment
 
         /**
          * Keys must match those read by LoginWithoutCardFragmentArgs.fromBundle. closeOnCompletion
          * is always put, so the required-key check there cannot fail on this route. No email is
          * passed.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("closeOnCompletion", this.closeOnCompletion)
             result.putInt("defaultRoot", this.defaultRoot)

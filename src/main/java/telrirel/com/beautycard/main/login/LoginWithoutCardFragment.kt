@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 
 import com.gartetra.asw.consumer2.forms.ext.hasViolations
@@ -32,7 +32,7 @@ import telrirel.com.beautycard.manager.error.showErrorDialog
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.manager.ext.getUserController
-import telrirel.com.beautycard.utils.findNavController
+import telrirel.com.beautycard.utils.findNavControllerOrNull
 import telrirel.com.beautycard.utils.getAppCompatActivity
 import telrirel.com.beautycard.utils.navigatePopUpTo
 import telrirel.com.beautycard.utils.setVisibilityOrGone
@@ -51,17 +51,17 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
         ViewModelProvider(requireActivity()).get(LoginEventSharedViewModel::class.java)
     }
 
-    override fun T0(bundle: Bundle?) {
-        super.T0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Leaving this screen with back signs the user out.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 getAuthManager().logout()
 
-                b.a(this@LoginWithoutCardFragment).a0()
+                NavHostFragment.findNavController(this@LoginWithoutCardFragment).navigateUp()
             }
         }
-        requireActivity().r().c(this, callback)
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
     }
 
     private fun navigateAfterCompletion() {
@@ -75,15 +75,15 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
         } else if (navArgs.closeOnCompletion) {
             // The view model is scoped to the activity, so other screens observing it see the
             // completed login.
-            loginEventViewModel.loginEventLiveData.n(true)
+            loginEventViewModel.loginEventLiveData.value = true
 
             // For the welcome screen the second argument is true; for any other root it is false.
             if (navArgs.defaultRoot != R.id.welcomeFragment) {
-                b
-                    .a(this)
-                    .b0(navArgs.defaultRoot, false)
+                NavHostFragment
+                    .findNavController(this)
+                    .popBackStack(navArgs.defaultRoot, false)
             } else {
-                findNavController(this)?.b0(navArgs.defaultRoot, true)
+                findNavControllerOrNull()?.popBackStack(navArgs.defaultRoot, true)
             }
         }
     }
@@ -96,9 +96,8 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
         // When no label matches the name, the view keeps its current text.
         list?.find { it.name == name }?.let {
             val html =
-                it
-                    .label
-                    .stripHtml()
+                stripHtml(it
+                    .label)
                     ?.replace(healthAndBeautyCardFinder, healthAndBeautyCardPlaceholder)
 
             view.setHtmlTextFromString(html)
@@ -115,12 +114,12 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
         val form = form ?: return
         val step = step ?: return
 
-        val validation = form.validateStep(step, getFormValuesProvider())
+        val validation = form.validateStep(step, formValuesProvider())
 
         if (!validation.hasViolations()) {
             val data =
                 step.mapDataToDto(
-                    getFormValuesProvider(),
+                    formValuesProvider(),
                     whenDefined = "loyaltyOptions.$selectedLoyaltyOption",
                 )
 
@@ -137,13 +136,14 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
                         else -> getUserController().attachLoyaltyCard(data)
                     }
 
-                lifecycleScope.b {
+                lifecycleScope.launchWhenStarted {
                     request.showErrorDialogIfPresent(lifecycleScope, requireContext())
                     if (request.isSuccessful) {
-                        requireContext().showErrorDialog(
+                        showErrorDialog(
+                            requireContext(),
                             R.string.app_name,
                             R.string.LoginWithoutCardCompleted,
-                            positiveAction = this@LoginWithoutCardFragment::navigateAfterCompletion,
+                            onOk = this@LoginWithoutCardFragment::navigateAfterCompletion,
                         )
                     } else {
                         binding.progressOverlay.setVisible(false)
@@ -243,7 +243,7 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
      * loyaltyOptions is added only when an option is selected; the other keys come from each
      * view's fieldValuePair.
      */
-    override val getFormValuesProvider: () -> Map<String, Any?> =
+    override val formValuesProvider: () -> Map<String, Any?> =
         {
             val map =
                 currentFields()
@@ -259,7 +259,7 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
     /**
      * Continue is enabled only while the validation reports no errors.
      */
-    override val getValidationCallback: (Boolean, List<FormError>) -> Unit =
+    override val validationCallback: (Boolean, List<FormError>) -> Unit =
         { isClean, _ ->
             binding.btnContinue.isEnabled = isClean
         }
@@ -268,7 +268,7 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
         form: Form,
         currentStep: Step,
     ) {
-        getAppCompatActivity()?.x(
+        getAppCompatActivity()?.setTitle(
             currentStep.title ?: getString(R.string.LoginWithoutCardTitle),
         )
 
@@ -368,13 +368,13 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
         binding.progressOverlay.setVisible(isLoading)
     }
 
-    override fun j1() {
-        super.j1()
+    override fun onPause() {
+        super.onPause()
         findMainFragment()?.setBottomNavVisible(true)
     }
 
-    override fun o1() {
-        super.o1()
+    override fun onResume() {
+        super.onResume()
         findMainFragment()?.setBottomNavVisible(false)
     }
 

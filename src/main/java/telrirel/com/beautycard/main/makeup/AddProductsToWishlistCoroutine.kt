@@ -12,7 +12,7 @@ internal suspend fun performAddProductsToWishlist(fragment: VCMakeUpProductsLook
         wishListManager.addToWishListSync(
             product,
             AnalyticsEvents.INNOVATION.value,
-            fragment.args.lookName
+            fragment.args.lookId
         ) {
             // Runs once for each product, through the wishlist manager callback.
             trackAddToWishlist(fragment, product)

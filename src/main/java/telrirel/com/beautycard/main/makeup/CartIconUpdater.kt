@@ -16,9 +16,9 @@ internal class CartIconUpdater(private val manager: MakeUpSettingsManager) : (Ca
 
     private fun updateCartIcon(cart: Cart?) {
         if (cart.isCartNotEmpty()) {
-            manager.setCartIcon(R.drawable.icon_cart_full)
+            manager.cartIcon = R.drawable.icon_cart_full
         } else {
-            manager.setCartIcon(R.drawable.icon_cart)
+            manager.cartIcon = R.drawable.icon_cart
         }
     }
 }

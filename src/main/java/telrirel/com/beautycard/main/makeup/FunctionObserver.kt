@@ -12,14 +12,13 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Two observers are equal when they wrap the same function
     override fun equals(other: Any?): Boolean {
         // Any observer that exposes a function delegate can match, not only this class.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.functionDelegate
         } else {
             false
         }
@@ -27,6 +26,6 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
 
     override fun hashCode(): Int {
         // Matches equals: equal wrappers share a delegate and so share a hash.
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

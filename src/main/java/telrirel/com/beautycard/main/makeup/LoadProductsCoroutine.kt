@@ -8,6 +8,7 @@ import com.gartetra.makeup.models.arwen.ArwenResponse
 import com.gartetra.makeup.models.arwen.ArwenRootCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 import telrirel.com.beautycard.manager.ext.productController
 
 internal suspend fun performLoadProducts(
@@ -18,7 +19,7 @@ internal suspend fun performLoadProducts(
     productsByRoot: MutableMap<ArwenRootCategory, MutableList<Product>>,
     category: ArwenCategory
 ) {
-    val productsResponse: ApiResponse<Map<String, Product>> = productController.getProductsDetail(
+    val productsResponse: ApiResponse<Map<String, Product>, Response<Map<String, Product>>> = productController.getProductsDetail(
         tokens,
         FieldsRequested.FULL
     )

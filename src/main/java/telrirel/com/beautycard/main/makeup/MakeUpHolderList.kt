@@ -1,7 +1,7 @@
 package telrirel.com.beautycard.main.makeup
 
 import androidx.viewbinding.ViewBinding
-import com.gartetra.widget.recyclerhelper.RecyclerHolder
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.recyclerhelper.paged.PagedRecyclerAdapter
 import telrirel.com.beautycard.main.makeup.holders.ImageTextHolder
 import telrirel.com.beautycard.main.makeup.holders.MakeUpListHolder
@@ -12,9 +12,9 @@ import telrirel.com.beautycard.main.makeup.holders.MakeUpListHolder
  */
 class MakeUpHolderList : PagedRecyclerAdapter() {
 
-    override fun holderFactories(): List<RecyclerHolder.HolderFactory<out ViewBinding, out RecyclerHolder<out Any, out ViewBinding>, out Any>> {
+    override fun getItemFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {
         // A new row type needs its factory added to this list.
-        return listOf(MakeUpListHolder.factory, ImageTextHolder.factory)
+        return listOf(MakeUpListHolder, ImageTextHolder)
     }
 
 }

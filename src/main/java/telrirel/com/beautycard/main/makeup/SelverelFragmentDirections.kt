@@ -15,13 +15,13 @@ class SelverelFragmentDirections private constructor() {
         val openMainNav: Boolean = false,
         val defaultRoot: Int = R.id.welcomeFragment
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_selverelFragment_to_nav_welcome
+        override val actionId: Int = R.id.action_selverelFragment_to_nav_welcome
 
         /**
          * Every key is written even at its default value, so the destination always finds
          * closeOnCompletion, openMainNav and defaultRoot present.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("closeOnCompletion", this.closeOnCompletion)
             result.putBoolean("openMainNav", this.openMainNav)
@@ -40,13 +40,13 @@ class SelverelFragmentDirections private constructor() {
         val index: Long = 0,
         val type: String? = null,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_selverelFragment_to_productDetailDialog
+        override val actionId: Int = R.id.action_selverelFragment_to_productDetailDialog
 
         /**
          * Nullable fields are still put, so their keys exist with a null value and a reader that
          * checks only containsKey gets null, not its own default.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("productCode", this.productCode)
             result.putString("startingFragment", this.startingFragment)
@@ -65,9 +65,9 @@ class SelverelFragmentDirections private constructor() {
         val lookId: String?,
         val journeyVariant: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_selverelFragment_to_lookContainerFragment
+        override val actionId: Int = R.id.action_selverelFragment_to_lookContainerFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putStringArray("productIds", this.productIds)
             result.putString("lookId", this.lookId)

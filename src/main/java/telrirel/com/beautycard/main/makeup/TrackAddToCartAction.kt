@@ -13,7 +13,7 @@ internal fun trackAddToCart(pair: Pair<Product?, Int>?, fragment: VCMakeUpProduc
         pair.first?.let { product ->
             Analytics.trackAddToCart(
                 AnalyticsEvents.INNOVATION.value,
-                fragment.args.lookName,
+                fragment.args.lookId,
                 product,
                 1,
                 pair.second.toLong()
@@ -24,7 +24,7 @@ internal fun trackAddToCart(pair: Pair<Product?, Int>?, fragment: VCMakeUpProduc
                 SDApp.instance.productEntries[code] =
                     Triple<Long, String?, ProductSource>(
                         pair.second.toLong(),
-                        fragment.args.lookName,
+                        fragment.args.lookId,
                         ProductSource.SELVEREL
                     )
             }

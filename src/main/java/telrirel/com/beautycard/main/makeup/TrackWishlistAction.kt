@@ -8,7 +8,7 @@ internal fun trackAddToWishlist(fragment: VCMakeUpProductsLookFragment, product:
     // Records one wishlist add, tagged with the innovation event and the look name.
     Analytics.trackAddToWishlist(
         AnalyticsEvents.INNOVATION.value,
-        fragment.args.lookName,
+        fragment.args.lookId,
         product,
         1
     )

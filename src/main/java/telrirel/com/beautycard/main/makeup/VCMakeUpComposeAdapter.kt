@@ -12,10 +12,10 @@ import telrirel.com.beautycard.main.makeup.holders.TitleMessageHolder
  */
 class VCMakeUpComposeAdapter : MultiTypeAdapter() {
 
-    private val factories = listOf(
-        ImageHolder.factory,
-        TitleMessageHolder.factory,
-        IconTextHolder.factory,
+    override val factories = listOf(
+        ImageHolder,
+        TitleMessageHolder,
+        IconTextHolder,
     )
 
     override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {

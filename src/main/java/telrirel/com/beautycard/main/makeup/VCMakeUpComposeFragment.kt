@@ -36,27 +36,27 @@ class VCMakeUpComposeFragment : AbsVCFragment(R.layout.fragment_virtual_camera_m
         if (adapter.items.isEmpty()) {
             // The add order is the display order: image, title with subtitle, then three icon
             // rows.
-            adapter.items.add(ImageHolder.ImageModel(R.drawable.makeup_section_makeup))
+            adapter.items.add(ImageHolder.Model(R.drawable.makeup_section_makeup))
             adapter.items.add(
-                TitleMessageHolder.TitleMessageModel(
+                TitleMessageHolder.Model(
                     R.string.VirtualMakeUpComposeHeaderText,
                     R.string.VirtualMakeUpComposeSubHeaderText
                 )
             )
             adapter.items.add(
-                IconTextHolder.IconTextModel(
+                IconTextHolder.Model(
                     R.drawable.makeup_compose_product,
                     R.string.VirtualMakeUpComposeSection1
                 )
             )
             adapter.items.add(
-                IconTextHolder.IconTextModel(
+                IconTextHolder.Model(
                     R.drawable.makeup_compose_tools,
                     R.string.VirtualMakeUpComposeSection2
                 )
             )
             adapter.items.add(
-                IconTextHolder.IconTextModel(
+                IconTextHolder.Model(
                     R.drawable.makeup_compose_photo,
                     R.string.VirtualMakeUpComposeSection3
                 )
@@ -65,7 +65,7 @@ class VCMakeUpComposeFragment : AbsVCFragment(R.layout.fragment_virtual_camera_m
 
         binding.btnGuideMe.setOnClickListener { openTutorial() }
         binding.btnGetStarted.setOnClickListener { openMakeUpMain() }
-        binding.recycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun openTutorial() {
@@ -82,7 +82,7 @@ class VCMakeUpComposeFragment : AbsVCFragment(R.layout.fragment_virtual_camera_m
         // together with R.id.VCMakeUpMainFragment and true.
         navigatePopUpToIfReady(
             VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToSelverelFragment(
-                getAppVersionName(context),
+                context.getAppVersionName(),
                 ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl)
             ),
             R.id.VCMakeUpMainFragment, true

@@ -12,8 +12,8 @@ import telrirel.com.beautycard.app.analytics.AnalyticsEvents
 import telrirel.com.beautycard.app.analytics.ParametersKey
 import telrirel.com.beautycard.config.ConfigReader
 import telrirel.com.beautycard.databinding.RecyclerViewBinding
-import telrirel.com.beautycard.main.makeup.holders.ClickableIconHolder.ClickableIconModel
-import telrirel.com.beautycard.main.makeup.holders.TextHolder.TextModel
+import telrirel.com.beautycard.main.makeup.holders.ClickableIconHolder.Model as ClickableIconModel
+import telrirel.com.beautycard.main.makeup.holders.TextHolder.Model as TextModel
 import telrirel.com.beautycard.utils.navigateTo
 
 /**

@@ -10,9 +10,9 @@ import telrirel.com.beautycard.main.makeup.holders.TextHolder
  */
 class VCMakeUpFragmentAdapter : MultiTypeAdapter() {
 
-    private val factories = listOf(
-        ClickableIconHolder.factory,
-        TextHolder.factory,
+    override val factories = listOf(
+        ClickableIconHolder,
+        TextHolder,
     )
 
     override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {

@@ -13,6 +13,7 @@ import androidx.navigation.ui.setupWithNavController
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.LoginEventSharedViewModel
 import telrirel.com.beautycard.databinding.CategoryHeaderBinding
+import telrirel.com.beautycard.main.findMainFragment
 import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.manager.ext.getCartManager
 import telrirel.com.beautycard.utils.ViewVisibilityUtils
@@ -31,16 +32,16 @@ class VCMakeUpMainFragment : Fragment(R.layout.fragment_virtual_camera_makeup_ma
      */
     override fun onPause() {
         super.onPause()
-        setToolbarColors(Color.WHITE, Color.parseColor("#F2DEE2"), false)
-        setBottomNavVisible(false)
+        showCategoryHeader(Color.WHITE, Color.parseColor("#F2DEE2"), false)
+        findMainFragment()?.setBottomNavVisible(false)
     }
 
     override fun onResume() {
         super.onResume()
-        setToolbarTitle("Make Up", R.color.black)
-        setToolbarColors(Color.parseColor("#F2DEE2"), R.color.black, true)
-        setToolbarSubtitle(getString(R.string.VCMakeUpSubTitle) , R.color.black)
-        setBottomNavVisible(true)
+        setHeaderTitle("Make Up", R.color.black)
+        showCategoryHeader(Color.parseColor("#F2DEE2"), R.color.black, true)
+        setHeaderSubtitle(getString(R.string.VCMakeUpSubTitle) , R.color.black)
+        findMainFragment()?.setBottomNavVisible(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

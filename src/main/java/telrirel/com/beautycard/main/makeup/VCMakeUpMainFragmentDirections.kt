@@ -10,13 +10,13 @@ class VCMakeUpMainFragmentDirections private constructor() {
         val closeOnCompletion: Boolean,
         val defaultRoot: Int = R.id.welcomeFragment
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_VCMakeUpMainFragment_to_nav_welcome
+        override val actionId: Int = R.id.action_VCMakeUpMainFragment_to_nav_welcome
 
         /**
          * Unlike the welcome action from the Selverel screen, no openMainNav key is written here,
          * so the welcome destination finds that key absent.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("closeOnCompletion", this.closeOnCompletion)
             result.putInt("defaultRoot", this.defaultRoot)
@@ -30,13 +30,13 @@ class VCMakeUpMainFragmentDirections private constructor() {
         val argSelectedLook: String? = null,
         val argSelectedProduct: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_VCMakeUpMainFragment_to_selverelFragment
+        override val actionId: Int = R.id.action_VCMakeUpMainFragment_to_selverelFragment
 
         /**
          * imageBaseUrl must not be null, while the other three may be. Null values are still put,
          * so their keys are present with null values.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("argAppVersion", this.argAppVersion)
             result.putString("argSelectedLook", this.argSelectedLook)

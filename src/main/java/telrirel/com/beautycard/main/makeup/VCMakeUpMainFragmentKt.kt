@@ -8,12 +8,12 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.tintDrawable
-import telrirel.com.beautycard.utils.visibilityOrGone
+import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 fun VCMakeUpMainFragment.setHeaderTitle(title: String, color: Int) {
-    binding.txtTitle.setTextColor(color)
-    binding.txtTitle.setShadowLayer(2f, 1f, 1f, color)
-    binding.txtTitle.text = title
+    binding.txtCategoryHeader.setTextColor(color)
+    binding.txtCategoryHeader.setShadowLayer(2f, 1f, 1f, color)
+    binding.txtCategoryHeader.text = title
 }
 
 fun VCMakeUpMainFragment.setHeaderSubtitle(subtitle: String, color: Int) {
@@ -30,15 +30,15 @@ fun VCMakeUpMainFragment.showCategoryHeader(colorEnd: Int, colorStart: Int, show
     val homeIndicator = binding.toolbar.navigationIcon
     if (show) {
         binding.toolbar.setBackgroundResource(android.R.color.transparent)
-        binding.appBar.setBackgroundResource(android.R.color.transparent)
-        binding.appBar.elevation = 0f
+        binding.appbarLayout.setBackgroundResource(android.R.color.transparent)
+        binding.appbarLayout.elevation = 0f
         homeIndicator?.tintDrawable(colorStart)
     } else {
         binding.toolbar.setBackgroundResource(android.R.color.transparent)
-        binding.appBar.setBackgroundColor(Color.WHITE)
-        binding.appBar.elevation = 10f
+        binding.appbarLayout.setBackgroundColor(Color.WHITE)
+        binding.appbarLayout.elevation = 10f
     }
-    binding.cntCategoryHeader.visibilityOrGone(show)
+    binding.cntCategoryHeader.setVisibilityOrGone(show)
     binding.cntCategoryHeader.startAnimation(
         AnimationUtils.loadAnimation(
             requireContext(),
@@ -74,7 +74,7 @@ fun VCMakeUpMainFragment.showCategoryHeader(colorEnd: Int, colorStart: Int, show
 }
 
 fun VCMakeUpMainFragment.setSubtitleVisibility(visible: Boolean) {
-    binding.txtSubtitle.visibilityOrGone(visible)
+    binding.txtSubtitle.setVisibilityOrGone(visible)
 }
 
 /**
@@ -87,7 +87,7 @@ private fun VCMakeUpMainFragment.updateCategoryHeaderColors(show: Boolean, anima
         activity?.window?.statusBarColor = color
     }
     if (show)
-        binding.appBar.elevation = 0f
+        binding.appbarLayout.elevation = 0f
     else
-        binding.appBar.elevation = 10f
+        binding.appbarLayout.elevation = 10f
 }

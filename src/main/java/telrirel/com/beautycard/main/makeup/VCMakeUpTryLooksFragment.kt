@@ -23,7 +23,7 @@ import telrirel.com.beautycard.utils.navigatePopUpToIfReady
 class  VCMakeUpTryLooksFragment : AbsVCFragment(R.layout.fragment_virtual_camera_makeup_try_looks) {
     lateinit var binding: GetStartedBinding2
 
-    var selectedLook: SelectableImageHolder.SelectableImageModel? = null
+    var selectedLook: SelectableImageHolder.Model? = null
 
     private fun navigateToMain() {
         selectedLook?.apply {
@@ -60,12 +60,12 @@ class  VCMakeUpTryLooksFragment : AbsVCFragment(R.layout.fragment_virtual_camera
         // Items are built only on the first view creation. A recreated view reuses them and skips
         // the network call.
         if (adapter.items.isEmpty()) {
-            adapter.items += ImageHolder.ImageModel(R.drawable.makeup_before_starting_tryastyle)
-            adapter.items += TitleMessageHolder.TitleMessageModel(
+            adapter.items += ImageHolder.Model(R.drawable.makeup_before_starting_tryastyle)
+            adapter.items += TitleMessageHolder.Model(
                 R.string.VirtualMakeUpComposeHeaderText,
                 R.string.VirtualMakeUpComposeSubHeaderText
             )
-            MakeUpSettingsManager.getInstance().arwenManager.getAvailableMakeups(
+            MakeUpSettingsManager.instance.arwenManager.getArwenJson(
                 lifecycleScope
             ) { response ->
 
@@ -76,7 +76,7 @@ class  VCMakeUpTryLooksFragment : AbsVCFragment(R.layout.fragment_virtual_camera
                 response?.promotions?.let {
 
                     val makeupImages = it.map {promotion ->
-                        SelectableImageHolder.SelectableImageModel(
+                        SelectableImageHolder.Model(
                             promotion.previewImage,
                             promotion.title,
                             promotion.id
@@ -96,7 +96,7 @@ class  VCMakeUpTryLooksFragment : AbsVCFragment(R.layout.fragment_virtual_camera
                         }
                     }
 
-                    adapter.items += NestedListHolder.NestedListModel(
+                    adapter.items += NestedListHolder.Model(
                         makeupImages
                     )
                 }
@@ -129,15 +129,12 @@ class  VCMakeUpTryLooksFragment : AbsVCFragment(R.layout.fragment_virtual_camera
 
         private val itemTypes =
             listOf(
-                TitleMessageHolder.factory,
-                ImageHolder.factory,
-                NestedListHolder.factory
+                TitleMessageHolder,
+                ImageHolder,
+                NestedListHolder
             )
 
-        override fun provideFactories(): List<
-                BindingViewHolder.ItemFactory<out ViewBinding,
-                        out BindingViewHolder<out Any, out ViewBinding>, out Any>
-                > {
+        override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {
             return itemTypes
         }
     }

@@ -20,15 +20,15 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.app.modelext.getPrimaryOrThumbnailUrl
 import telrirel.com.beautycard.config.ConfigReader
-import telrirel.com.beautycard.databinding.GetStartedBinding
+import telrirel.com.beautycard.databinding.GetStartedBinding2
 import telrirel.com.beautycard.main.makeup.holders.ImageHolder
-import telrirel.com.beautycard.main.makeup.holders.ImageHolder.ImageModel
+import telrirel.com.beautycard.main.makeup.holders.ImageHolder.Model as ImageModel
 import telrirel.com.beautycard.main.makeup.holders.NestedListHolder
-import telrirel.com.beautycard.main.makeup.holders.NestedListHolder.NestedListModel
+import telrirel.com.beautycard.main.makeup.holders.NestedListHolder.Model as NestedListModel
 import telrirel.com.beautycard.main.makeup.holders.ProductCardHolder
-import telrirel.com.beautycard.main.makeup.holders.ProductCardHolder.ProductCardModel
+import telrirel.com.beautycard.main.makeup.holders.ProductCardHolder.Model as ProductCardModel
 import telrirel.com.beautycard.main.makeup.holders.TitleMessageHolder
-import telrirel.com.beautycard.main.makeup.holders.TitleMessageHolder.TitleMessageModel
+import telrirel.com.beautycard.main.makeup.holders.TitleMessageHolder.Model as TitleMessageModel
 import telrirel.com.beautycard.manager.ext.getProductController
 import telrirel.com.beautycard.utils.getAppVersionName
 import telrirel.com.beautycard.utils.navigatePopUpToIfReady
@@ -47,19 +47,19 @@ class VCMakeUpTryProductsFragment : AbsVCFragment(R.layout.fragment_virtual_came
          * Only top-level item types are registered here. Product cards reach the list wrapped in a
          * NestedListModel, so their holder is not listed.
          */
-        private val factories: List<ItemFactory<out ViewBinding, out BindingViewHolder<out Any, out ViewBinding>, out Any>> =
+        override val factories: List<ItemFactory<*, *, *>> =
             listOf(
-                TitleMessageHolder.factory,
-                ImageHolder.factory,
-                NestedListHolder.factory
+                TitleMessageHolder,
+                ImageHolder,
+                NestedListHolder
             )
 
-        override fun provideFactories(): List<ItemFactory<out ViewBinding, out BindingViewHolder<out Any, out ViewBinding>, out Any>> {
+        override fun provideFactories(): List<ItemFactory<*, *, *>> {
             return factories
         }
     }
 
-    lateinit var binding: GetStartedBinding
+    lateinit var binding: GetStartedBinding2
     private var selectedModel: ProductCardModel? = null
 
     private val adapter = ProductsAdapter()
@@ -74,7 +74,7 @@ class VCMakeUpTryProductsFragment : AbsVCFragment(R.layout.fragment_virtual_came
                     imageBaseUrl = ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl),
                     argSelectedProduct = it.id,
                 )
-            navigatePopUpToIfReady(this, directions, R.id.VCMakeUpMainFragment, true)
+            navigatePopUpToIfReady(directions, R.id.VCMakeUpMainFragment, true)
         }
     }
 
@@ -93,7 +93,7 @@ class VCMakeUpTryProductsFragment : AbsVCFragment(R.layout.fragment_virtual_came
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = GetStartedBinding.bind(view)
+        binding = GetStartedBinding2.bind(view)
         binding.progressOverlay.isVisible = true
         // The adapter is a fragment field, so its items outlive the view. When the view is
         // recreated, the list is reused as is and no new fetch is started.
@@ -106,7 +106,7 @@ class VCMakeUpTryProductsFragment : AbsVCFragment(R.layout.fragment_virtual_came
                 )
             )
 
-            MakeUpSettingsManager.getInstance().arwenManager.fetchResponse(lifecycleScope) { response ->
+            MakeUpSettingsManager.instance.arwenManager.getArwenJson(lifecycleScope) { response ->
                 Log.d("VCLooks", "Completed response")
                 // A null response or a missing product list gives an empty id list. The detail
                 // request is still made with that empty list.
@@ -114,8 +114,8 @@ class VCMakeUpTryProductsFragment : AbsVCFragment(R.layout.fragment_virtual_came
                 lifecycleScope.launch(Dispatchers.IO) {
                     val controller = getProductController()
                     val productRes = controller.getProductsDetail(
-                        productIds = ids,
-                        field = FieldsRequested.FULL
+                        references = ids,
+                        fields = FieldsRequested.FULL
                     )
 
                     // The body is read as a map, and each value is cast to Product. If the body is
@@ -160,9 +160,9 @@ class VCMakeUpTryProductsFragment : AbsVCFragment(R.layout.fragment_virtual_came
 
     private fun selectProduct(model: ProductCardModel, holder: ProductCardHolder) {
         // The previous card's flag is cleared first, so at most one model is ever marked selected.
-        selectedModel?.selected = false
+        selectedModel?.isSelected = false
         if (selectedModel != model) {
-            model.selected = true
+            model.isSelected = true
             selectedModel = model
             holder.setSelectedState(true)
         } else {

@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.makeup
 
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -13,7 +14,7 @@ import telrirel.com.beautycard.app.analytics.ParametersKey
 import telrirel.com.beautycard.config.ConfigReader
 import telrirel.com.beautycard.databinding.GuideBinding
 import telrirel.com.beautycard.main.makeup.holders.IconTitleHolder
-import telrirel.com.beautycard.main.makeup.holders.IconTitleHolder.IconTitleModel
+import telrirel.com.beautycard.main.makeup.holders.IconTitleHolder.Model as IconTitleModel
 import telrirel.com.beautycard.utils.getAppVersionName
 import telrirel.com.beautycard.utils.navigatePopUpToIfReady
 
@@ -24,7 +25,7 @@ import telrirel.com.beautycard.utils.navigatePopUpToIfReady
 class VCMakeUpTutorialFragment : AbsVCFragment(R.layout.fragment_virtual_camera_tutorial) {
 
     class TutorialAdapter : MultiTypeAdapter() {
-        private val factories = listOf(IconTitleHolder.factory)
+        override val factories = listOf(IconTitleHolder)
 
         override fun provideFactories() = factories
     }
@@ -56,7 +57,7 @@ class VCMakeUpTutorialFragment : AbsVCFragment(R.layout.fragment_virtual_camera_
             // Only the first page has a title. The other pages show an icon and a message.
             adapter.items.add(
                 IconTitleModel(
-                    iconResource = R.drawable.makeup_tutorialandroid_01,
+                    imageResource = R.drawable.makeup_tutorialandroid_01,
                     titleResource = R.string.VirtualMakeUpTutorialTitle,
                     subTitleResource = R.string.VirtualMakeUpTutorialMessage1
                 )
@@ -64,25 +65,25 @@ class VCMakeUpTutorialFragment : AbsVCFragment(R.layout.fragment_virtual_camera_
 
             adapter.items.add(
                 IconTitleModel(
-                    iconResource = R.drawable.makeup_tutorialandroid_02,
+                    imageResource = R.drawable.makeup_tutorialandroid_02,
                     subTitleResource = R.string.VirtualMakeUpTutorialMessage2
                 )
             )
             adapter.items.add(
                 IconTitleModel(
-                    iconResource = R.drawable.makeup_tutorialandroid_03,
+                    imageResource = R.drawable.makeup_tutorialandroid_03,
                     subTitleResource = R.string.VirtualMakeUpTutorialMessage3
                 )
             )
             adapter.items.add(
                 IconTitleModel(
-                    iconResource = R.drawable.makeup_tutorialandroid_04,
+                    imageResource = R.drawable.makeup_tutorialandroid_04,
                     subTitleResource = R.string.VirtualMakeUpTutorialMessage4
                 )
             )
             adapter.items.add(
                 IconTitleModel(
-                    iconResource = R.drawable.makeup_tutorialandroid_05,
+                    imageResource = R.drawable.makeup_tutorialandroid_05,
                     subTitleResource = R.string.VirtualMakeUpTutorialMessage5
                 )
             )
@@ -90,10 +91,10 @@ class VCMakeUpTutorialFragment : AbsVCFragment(R.layout.fragment_virtual_camera_
 
         binding.recyclerView.adapter = adapter
         with(binding) {
-            viewPagerIndicator.setIndicator(R.drawable.bg_indicator_gray)
+            viewPagerIndicator.indicator = R.drawable.bg_indicator_gray
             // The indicator follows the same recycler view that has just been given the adapter.
             viewPagerIndicator.attachToRecyclerView(recyclerView)
-            viewPagerIndicator.selectIndicator()
+            viewPagerIndicator.selectIndicator(0)
             btnSkipGuide.setOnClickListener {
                 // No productId is passed, so the main screen opens without a preselected product,
                 // unlike the product list path.
@@ -102,7 +103,7 @@ class VCMakeUpTutorialFragment : AbsVCFragment(R.layout.fragment_virtual_camera_
                         argAppVersion = requireContext().getAppVersionName(),
                         imageBaseUrl = ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl),
                     )
-                navigatePopUpToIfReady(this@VCMakeUpTutorialFragment, directions, R.id.VCMakeUpMainFragment, true)
+                this@VCMakeUpTutorialFragment.navigatePopUpToIfReady(directions, R.id.VCMakeUpMainFragment, true)
             }
         }
     }

@@ -49,8 +49,8 @@ class MyCardFragment : Fragment() {
     fun addToWallet(user: User2, pass: String) {
         val fillTemplate = ConfigReader.getStringConfig(SDConfigKey.WalletConfig)
         // 1001 is the request code for the wallet save result
-        Pay.getClient(requireActivity()).a(
-            fillCardTemplate(fillTemplate, user.firstName, user.lastName, pass),
+        Pay.getClient(requireActivity()).savePasses(
+            fillTemplate.fillCardTemplate(user.firstName, user.lastName, pass),
             requireActivity(),
             1001
         )
@@ -70,17 +70,17 @@ class MyCardFragment : Fragment() {
                     // user is loaded in the current state.
                     MyCardScreen(
                         viewModel = viewModel,
-                        rewardsClick = { navigateSafely(MyCardNavActions.factory.rewardsAction()) },
-                        rewardClick = { navigateSafely(MyCardNavActions.factory.rewardAction(it.id, it.name)) },
-                        cardLost = { navigateSafely(MyCardNavActions.factory.cardLostAction()) },
-                        vipInfo = { navigateSafely(MyCardNavActions.factory.vipInfoAction()) },
-                        retryLoadingRewards = { navigateSafely(MyCardNavActions.factory.rewardsAction()) },
-                        loginAction = { navigateSafely(MyCardNavActions.factory.loginAction(true, R.id.myCardFragment)) },
-                        registerAction = { navigateSafely(MyCardNavActions.factory.registrationAction(true, R.id.myCardFragment)) },
-                        addToWallet = {
-                            viewModel.state.value.userData.data?.user?.let { user -> addToWallet(user, it) }
+                        openRewards = { navigateSafely(MyCardNavActions.factory.rewardsAction()) },
+                        openReward = { navigateSafely(MyCardNavActions.factory.rewardAction(it.id.toLong(), it.name)) },
+                        openCardLost = { navigateSafely(MyCardNavActions.factory.cardLostAction()) },
+                        openVipInfo = { navigateSafely(MyCardNavActions.factory.vipInfoAction()) },
+                        openPreviousRewards = { navigateSafely(MyCardNavActions.factory.rewardsAction()) },
+                        signIn = { navigateSafely(MyCardNavActions.factory.loginAction(true, R.id.myCardFragment)) },
+                        signUp = { navigateSafely(MyCardNavActions.factory.registrationAction(true, R.id.myCardFragment)) },
+                        onAddCardToWallet = {
+                            viewModel.state.value.userData.getValueOrNull()?.user?.let { user -> addToWallet(user, it) }
                         },
-                        addToWalletClicked = {},
+                        seeOnWalletClicked = {},
                     )
                 }
             }

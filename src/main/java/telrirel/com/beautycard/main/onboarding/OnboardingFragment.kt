@@ -53,7 +53,7 @@ class OnboardingFragment : Fragment() {
                     // Strings are resolved inside the composition so they follow the current
                     // configuration; pages appear in list order.
                     OnboardingPagerScreen(
-                        steps = listOf(
+                        onboardingDataSteps = listOf(
                             OnboardingStepData(
                                 stringResource(id = StringResources.OnboardingStep1Title),
                                 stringResource(id = StringResources.OnboardingStep1Subtitle),
@@ -80,8 +80,8 @@ class OnboardingFragment : Fragment() {
                                 DrawableIds.onboarding_05
                             )
                         ),
-                        onAllowClicked = { requestNotificationPermission() },
-                        onSkipClicked = { navigateAfterOnboarding() }
+                        onPermissionStepAction = { requestNotificationPermission() },
+                        onFinish = { navigateAfterOnboarding() }
                     )
                 }
             }
@@ -91,7 +91,7 @@ class OnboardingFragment : Fragment() {
     private fun navigateAfterOnboarding() {
         // Set before navigating, so the flag is written whichever destination is chosen.
         authManager.setOnboardingDone()
-        val action = if (authManager.isOnline) {
+        val action = if (authManager.isOnline()) {
             OnboardingFragmentDirections.actionDefault()
         } else {
             OnboardingFragmentDirections.actionOnboardingFragmentToNavWelcome(true, ViewIds.welcomeFragment, true)

@@ -25,7 +25,7 @@ import telrirel.com.resources.R
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun OnboardingPagerSreen(
+fun OnboardingPagerScreen(
     onboardingDataSteps: List<OnboardingStepData>,
     onPermissionStepAction: () -> Unit,
     onFinish: (() -> Unit)? = null
@@ -52,8 +52,8 @@ fun OnboardingPagerSreen(
             onboardingDataSteps[page].apply {
                 OnboardingStepScreen(
                     title,
-                    message,
-                    icon,
+                    subtitle,
+                    imgRes,
                     page
                 )
             }

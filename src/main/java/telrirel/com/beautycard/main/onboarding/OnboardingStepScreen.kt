@@ -30,7 +30,7 @@ import telrirel.com.resources.ColorResources
  * subtitle is drawn as empty text.
  */
 @Composable
-fun OnboardingScreen(
+fun OnboardingStepScreen(
     title: String? = null,
     subtitle: String? = null,
     imageRes: Int,

@@ -8,10 +8,10 @@ import telrirel.com.beautycard.main.product.carousel.CarouselViewHolder
  */
 class CarouselPagedSource: PagedAdapter() {
 
-    private val items = listOf(CarouselViewHolder.FACTORY)
+    private val items = listOf(CarouselViewHolder.CarouselViewHolderFactory)
 
     /**
      * Returns the same list instance on every call.
      */
-    override fun holderFactories(): List<CarouselViewHolder.Factory> = items
+    override fun getItemFactories(): List<CarouselViewHolder.CarouselViewHolderFactory> = items
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import telrirel.com.beautycard.R
-import telrirel.com.beautycard.main.more.wishlist.composable.AutoSizeText
+import telrirel.com.beautycard.core.ui.composable.text.AutoSizeText
 import telrirel.com.beautycard.widget.FontFamilies
 
 /**
@@ -26,12 +26,12 @@ object ComposableSingletons {
             AutoSizeText(
                 stringResource(R.string.GiftCardAddToBasket),
                 style = TextStyle(
-                    color = Color.Companion.i(),
+                    color = Color.White,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.j(),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = FontFamilies.fontFamily,
                     letterSpacing = 1.sp,
-                    textAlign = TextAlign.Companion.a()
+                    textAlign = TextAlign.Center
                 )
             )
         }
@@ -41,12 +41,12 @@ object ComposableSingletons {
             androidx.compose.material.Text(
                 stringResource(R.string.YourGiftCardSaveToBasket),
                 style = TextStyle(
-                    color = Color.Companion.i(),
+                    color = Color.White,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.j(),
+                    fontWeight = FontWeight.Bold,
                     fontFamily = FontFamilies.fontFamily,
                     letterSpacing = 1.sp,
-                    textAlign = TextAlign.Companion.a()
+                    textAlign = TextAlign.Center
                 )
             )
         }
@@ -57,11 +57,11 @@ object ComposableSingletons {
         val close_button_content: @Composable RowScope.() -> Unit = {
             Text(
                 stringResource(R.string.YourGiftCardBtnClose),
-                Modifier.align(Alignment.Companion.i()),
+                Modifier.align(Alignment.CenterVertically),
                 style = TextStyle(
-                    color = Color.Companion.i(),
+                    color = Color.White,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.e(),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamilies.fontFamily,
                     letterSpacing = 1.sp
                 )

@@ -39,8 +39,8 @@ class EditGiftCardDialogFragment(
             val bottomSheet = sheet.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null){
                 behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.C0(false)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.isDraggable = false
             }
         }
         // The fragment framework attaches the returned root itself, so it must not be attached
@@ -55,20 +55,20 @@ class EditGiftCardDialogFragment(
             // detaches from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                YourGiftCardToolbarComposable(sheet = { w2() })
+                YourGiftCardToolbarComposable(onDismiss = { dismiss() })
             }
         }
 
 // The toolbar and the child fragment receive the same sheet callback.
-val fragment = GiftCardDetailFragment(sheet = { w2() }).apply { // pass callback sheet fun
+val fragment = GiftCardDetailFragment(onEditComplete = { dismiss() }).apply { // pass callback sheet fun
     arguments = Bundle().apply {
             putParcelable("product", product) // pass parcelable data
             putParcelable("entry", orderEntry)
     }
 }
-Q().q()
-    .q(R.id.editGiftCardContainer, fragment)
-    .i()
+childFragmentManager.beginTransaction()
+    .replace(R.id.editGiftCardContainer, fragment)
+    .commit()
     }
 
     companion object

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserver<T>(private val function: Function1<T?, Unit>) : Observer<T?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) = function(value)
 
@@ -22,11 +21,11 @@ class FunctionObserver<T>(private val function: Function1<T?, Unit>) : Observer<
         when {
             other !is Observer<*> -> false
             other !is FunctionAdapter -> false
-            else -> functionDelegate == other.functionDelegate
+            else -> getFunctionDelegate() == other.functionDelegate
         }
 
     /**
      * Hashes the wrapped function so that equal wrappers share a hash.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -30,7 +30,7 @@ import com.gartetra.utils.getOrNull
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.app.modelext.getPrimaryOrThumbnailUrl
-import telrirel.com.beautycard.utils.navigate
+import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.openConfigUrl
 import telrirel.com.beautycard.utils.toAbsoluteImageUrl
 import telrirel.com.beautycard.widget.RemoteImage
@@ -54,7 +54,7 @@ fun ProductDetailFragment.initPowerReviews() {
  * visibility, starts over.
  */
 fun ProductDetailFragment.reloadPowerReviewsView() {
-    binding.powerReviewsComposeView.apply {
+    binding.powerReviewsContainer.apply {
         // Disposes the composition when the view leaves the window, not when the fragment's view
         // lifecycle ends.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
@@ -140,7 +140,7 @@ fun ProductDetailFragment.reloadPowerReviewsView() {
                         }
                         if (key != null) {
                             // If the fragment has no context, the tap does nothing.
-                            context?.let { openConfigUrl(it, key) }
+                            context?.let { it.openConfigUrl(key) }
                         }
                     },
                     { templateFields ->
@@ -175,7 +175,7 @@ private fun ProductDetailFragment.navigateToReviewsFromItems(
         items.getOrNull(0)?.rollup?.averageRating ?: 0
     )
     // Uses the same base-or-plain product code rule as the initial reviews fetch.
-    navigate(
+    navigateSafely(
         ProductDetailFragmentDirections.actionToPowerReviewsFragment(
             productDetailViewModel.product?.baseProduct ?: productDetailViewModel.productCode.orEmpty(),
             productDetailViewModel.product?.getPrimaryOrThumbnailUrl().toAbsoluteImageUrl(),

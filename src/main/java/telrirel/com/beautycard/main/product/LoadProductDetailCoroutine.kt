@@ -4,6 +4,7 @@ import com.gartetra.asw.consumer2.network.model.product.Product
 import com.gartetra.asw.consumer2.network.services.FieldsRequested
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import telrirel.com.beautycard.manager.ext.cartManager
 import telrirel.com.beautycard.manager.ext.productController
 
@@ -23,7 +24,7 @@ internal class LoadProductDetailCoroutine(
             // Only an explicit false stops here. A null body or a null flag carries on with a null
             // or unflagged product.
             if (resp?.allowedOnMobileApp == false) {
-                fragment.showErrorViewFromStatic(resp)
+                fragment.showErrorView(resp)
                 fragment.progressOverlay.setVisible(false)
                 // Returning skips the swogo, shop and delivery loading, so the overlay is hidden
                 // first on this path.
@@ -40,11 +41,10 @@ internal class LoadProductDetailCoroutine(
                 fragment.productDetailViewModel.fetchShopDetail(fragment.context, shopId);
                 // The label is built on the main thread because it touches the fragment's views.
                 withContext(Dispatchers.Main) {
-                    LoadProductDetailLabel(
-                        fragment = fragment,
-                        productRef = productRef,
-                        productRes = product
-                    ).invoke()
+                    fragment.showLoadedProductDetail(
+                        code = productRef,
+                        product = Ref.ObjectRef<Product?>().apply { element = product }
+                    )
                 }
                 // Returning stops marketplace products from also loading the delivery options
                 // below.
@@ -54,12 +54,11 @@ internal class LoadProductDetailCoroutine(
         val (stockCheckLimit, components) = cartManager.getProductDelivery()
         fragment.productDetailViewModel.setDeliveryComponents(components)
         withContext(Dispatchers.Main) {
-            LoadProductDetailDelivery(
-                fragment = fragment,
-                productRef = productRef,
-                stockCheckLimit = stockCheckLimit,
-                productRes = productRes
-            ).invoke()
+            fragment.showProductDetailResult(
+                code = productRef,
+                response = stockCheckLimit,
+                product = Ref.ObjectRef<Product?>().apply { element = productRes }
+            )
         }
     }
 }

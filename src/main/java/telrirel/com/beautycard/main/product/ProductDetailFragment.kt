@@ -24,13 +24,12 @@ import com.gartetra.asw.consumer2.network.model.store.MarketShopDetail
 import com.gartetra.asw.consumer2.network.model.store.StoreStock
 import com.gartetra.asw.consumer2.network.model.store.StoreStockFinder
 import com.gartetra.asw.consumer2.network.model.wishlist.Wishlist
-import com.gartetra.asw.consumer2.network.network.ApiResult
+import com.gartetra.asw.consumer2.network.network.ApiResponse
 import com.gartetra.asw.consumer2.network.services.FieldsRequested
 import com.gartetra.powerreviews.PowerReviewsInteractor
 import com.gartetra.swogo.SwogoViewModel
 import com.gartetra.utils.LocationUpdater
 import com.gartetra.widget.ProgressOverlay
-import com.gartetra.widget.recyclerhelper.RecyclerHelperAdapter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Response
@@ -44,19 +43,19 @@ import telrirel.com.beautycard.app.analytics.ParametersKey
 import telrirel.com.beautycard.app.fragment.AbsProductHandlerFragment
 import telrirel.com.beautycard.app.insider.InsiderManager
 import telrirel.com.beautycard.app.insider.WidgetModel
-import telrirel.com.beautycard.app.memberPriceLabel
+import telrirel.com.beautycard.app.getMemberPriceLabel
 import telrirel.com.beautycard.app.modelext.StockStatus
-import telrirel.com.beautycard.app.modelext.enabledButtonStatus
+import telrirel.com.beautycard.app.modelext.resolveStockStatusBundleFirst
 import telrirel.com.beautycard.app.modelext.getMemberPrice
 import telrirel.com.beautycard.app.modelext.getSortedGalleryImages
-import telrirel.com.beautycard.app.modelext.stockStatus
+import telrirel.com.beautycard.app.modelext.resolveStockStatus
 import telrirel.com.beautycard.app.openDirections
 import telrirel.com.beautycard.app.setupQuantityInput
-import telrirel.com.beautycard.config.getBooleanConfig
+import telrirel.com.beautycard.config.ConfigReader
 import telrirel.com.beautycard.databinding.ProductDetailBinding2
 import telrirel.com.beautycard.deeplink.resolvePromotionCode
 import telrirel.com.beautycard.main.MainFragmentDirections
-import telrirel.com.beautycard.main.product.carousel.CarouselHolder
+import telrirel.com.beautycard.main.product.carousel.CarouselViewHolder
 import telrirel.com.beautycard.main.product.delivery.DeliveryAdapter
 import telrirel.com.beautycard.main.product.delivery.DeliveryComponent
 import telrirel.com.beautycard.main.product.info.InfoAdapter
@@ -124,8 +123,8 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    private val carouselAdapter = object : RecyclerHelperAdapter() {}
-    private val relatedAdapter = object : RecyclerHelperAdapter() {}
+    private val carouselAdapter = CarouselPagedSource()
+    private val relatedAdapter = RelatedPagedSource()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -148,7 +147,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         // The navigation argument wins when present; otherwise the product already held by the
         // view model is kept. This lets a recreated view reuse the loaded product instead of
         // starting empty.
-        productDetailViewModel.product = args.product ?: productDetailViewModel.product
+        productDetailViewModel.setProduct(args.product ?: productDetailViewModel.product)
         val product = productDetailViewModel.product
         // A product is only shown when it is allowed on the app. For a disallowed product, the
         // error view is shown and the method returns before adapters, click listeners, the login
@@ -171,7 +170,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         reloadPowerReviewsView()
 
         // variants binding
-        variantAdapter.setOnVariantSelected { code -> loadProductDetail(null, code) }
+        variantAdapter.onVariantSelected = { code -> loadProductDetail(null, code) }
         binding.recyclerViewDelivery.adapter = deliveryAdapter
         binding.recyclerViewInfo.adapter = infoAdapter
         binding.recyclerViewVariants.adapter = variantAdapter
@@ -185,7 +184,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         binding.btnAddToBasket.setOnClickListener {
             // When the button status is STORE_STOCK, the basket button opens store availability
             // instead of adding to cart.
-            if (productDetailViewModel.product?.enabledButtonStatus == StockStatus.STORE_STOCK) {
+            if (productDetailViewModel.product?.resolveStockStatusBundleFirst() == StockStatus.STORE_STOCK) {
                 openStoreAvailability()
             } else {
                 addToCartFromQuantity()
@@ -221,7 +220,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
 
         // A missing config value is treated as disabled, so PowerReviews stays hidden unless the
         // flag is explicitly false.
-        val shouldDisablePowerReviews = getBooleanConfig(SDConfigKey.PowerReviewsShouldDisabled) ?: true
+        val shouldDisablePowerReviews = ConfigReader.getBooleanConfig(SDConfigKey.PowerReviewsShouldDisabled) ?: true
         binding.btnPowerReviewsExpandable.isVisible = !shouldDisablePowerReviews
         if (!shouldDisablePowerReviews) initPowerReviews()
     }
@@ -238,9 +237,9 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
      * The coroutine runs in the fragment's lifecycleScope. The code defaults to the navigation
      * argument when none is given.
      */
-    private fun loadProductDetail(product: Product?, productCode: String? = args.productCode) {
+    internal fun loadProductDetail(product: Product?, productCode: String? = args.productCode) {
         lifecycleScope.launch {
-            productDetailViewModel.loadCachedProduct(product, productCode)
+            LoadProductDetailCoroutine(product, this@ProductDetailFragment, productCode ?: "").invoke()
         }
     }
 
@@ -248,16 +247,16 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
      * The mini product is hidden while paused and shown again in onResume.
      */
     override fun onPause() {
-        updateMiniProduct(show = false)
+        updateMiniProduct(toolbarVisible = false)
         super.onPause()
     }
 
     override fun onResume() {
-        updateMiniProduct(show = true)
+        updateMiniProduct(toolbarVisible = true)
         // Innovation pages are tracked with the innovation title in the screen name.
-        if (!args.innovationId.isNullOrBlank()) {
+        if (!args.journeyVariant.isNullOrBlank()) {
             Analytics.trackScreenView(bundleOf(
-                "screen_name" to "Selverel - ${args.innovationTitle}",
+                "screen_name" to "Selverel - ${args.journeyVariant}",
                 "screen_class" to "MainActivity",
                 ParametersKey.SCREEN_TYPE.value to AnalyticsEvents.INNOVATION_PDP.value
             ))
@@ -306,7 +305,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         }
     }
 
-    private fun fillStoreStock(storeStock: StoreStock) {
+    internal fun fillStoreStock(storeStock: StoreStock) {
         binding.containerStoreDetails.visibility = View.VISIBLE
         binding.txtStoreAddress.text = SpannableStringBuilder().apply {
             bold {
@@ -343,8 +342,8 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         components: List<DeliveryComponent>? = productDetailViewModel.deliveryComponents,
         marketShopDetail: MarketShopDetail? = productDetailViewModel.marketShopDetail
     ) {
-        getProgressOverlay().setVisible(false)
-        if (args.innovationId.isNullOrBlank()) {
+        progressOverlay.setVisible(false)
+        if (args.journeyVariant.isNullOrBlank()) {
             Analytics.trackViewItemDetail(product, ItemListIdType.Product.value, product.masterBrand?.name, args.index)
         } else {
             Analytics.trackViewItemDetail(product, AnalyticsEvents.INNOVATION.value, product.masterBrand?.name, args.index)
@@ -410,35 +409,35 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         binding.txtProductName.text = product.name
 
         // price info
-        binding.txtPrice.setFormattedTextOrHide(product.price?.formattedValue)
+        binding.txtPrice.setTextOrHide(product.price?.formattedValue)
 
         val memberPrice = product.getMemberPrice()
         // The string is formatted even when memberPrice is null; both views are hidden in that
         // case.
         binding.txtMemberPrice.text = getString(R.string.ProductDetailTextMemberPrice, memberPrice?.formattedValue)
         context?.also {
-            binding.lblMemberPrice.setText(it.memberPriceLabel)
+            binding.lblMemberPrice.setText(getMemberPriceLabel(it))
         }
         binding.txtMemberPrice.setVisibilityOrGone(memberPrice != null)
         binding.lblMemberPrice.setVisibilityOrGone(memberPrice != null)
         // txtWasPrice is shown only when rrpEnabled is exactly false; both true and null hide it.
         binding.txtWasPrice.setVisibilityOrGone(product.rrpEnabled == false)
 
-        binding.txtContentUnitPrice.setFormattedTextOrHide(product.contentUnitPrice)
+        binding.txtContentUnitPrice.setTextOrHide(product.contentUnitPrice)
         // In RRP mode, the old price goes into txtWasWasPrice with the RRP label. Otherwise the
         // old price fills txtWasPrice and wasWasPrice fills txtWasWasPrice.
         if (product.rrpEnabled == true) {
-            binding.txtWasWasPrice.setTextOrHide(R.string.ProductDetailRRPPrice, product.price?.formattedOldValue)
+            binding.txtWasWasPrice.setFormattedTextOrHide(R.string.ProductDetailRRPPrice, product.price?.formattedOldValue)
         } else {
-            binding.txtWasPrice.setTextOrHide(R.string.ProductDetailWasPrice, product.price?.formattedOldValue)
-            binding.txtWasWasPrice.setFormattedTextOrHide(product.price?.wasWasPrice)
+            binding.txtWasPrice.setFormattedTextOrHide(R.string.ProductDetailWasPrice, product.price?.formattedOldValue)
+            binding.txtWasWasPrice.setTextOrHide(product.price?.wasWasPrice)
         }
 
         // Two statuses drive the UI. stockStatus controls store availability and the quantity
         // input. enabledButtonStatus controls the main button's enabled state, label and click
         // action.
-        val stockStatus = product.stockStatus
-        val enabledButtonStatus = product.enabledButtonStatus
+        val stockStatus = product.resolveStockStatus()
+        val enabledButtonStatus = product.resolveStockStatusBundleFirst()
         binding.btnAddToBasket.isEnabled = enabledButtonStatus.enabled
         // Store availability is offered only when stock is not STORE_STOCK and the product is
         // neither pmed nor marketplace.
@@ -468,7 +467,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         binding.editQuantity.setVisibilityOrGone(stockStatus == StockStatus.ADD_TO_CART)
 
         // beauty card points
-        val text = context?.let { buildPointsSpan(it, product) }
+        val text = context?.let { it.buildPointsSpan(product) }
         binding.txtBeautyCardPoints.setVisibilityOrGone(text != null)
         binding.txtBeautyCardPoints.text = text
 
@@ -476,16 +475,16 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         updateMiniProduct(product.thumbnailImage?.url, product.masterBrand?.name, product.name, true)
 
         // set carousel info
-        (product.getSortedGalleryImages()?.map { CarouselHolder.Model(it.url) }?.toMutableList()
-            ?: mutableListOf(CarouselHolder.Model(null)))
-            .also(carouselAdapter::submitItems)
+        (product.getSortedGalleryImages()?.map { CarouselViewHolder.Model(it.url) }?.toMutableList()
+            ?: mutableListOf(CarouselViewHolder.Model(null)))
+            .also(carouselAdapter::setItems)
         // The indicator is refreshed after the items change so its page count matches the new
         // list.
         binding.viewPagerIndicator.refresh()
         carouselAdapter.notifyDataSetChanged()
 
-        variantAdapter.setProduct(product)
-        infoAdapter.setProduct(context, product)
+        variantAdapter.updateVariants(product)
+        infoAdapter.fillAdapter(context, product)
 
         // delivery info
         if (components != null) deliveryAdapter.submitComponents(components)
@@ -495,13 +494,13 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
 
         // fill sizes
         binding.sizeVariants.apply {
-            val variantList = filterSizeVariants(product)
+            val variantList = product.filterSizeVariants()
             // The size picker is composed only with more than one size variant. With one or none,
             // its visibility is left unchanged here.
             if (variantList.size > 1) {
                 isVisible = true
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
-                setContent { renderVariantSection(variantList, product) }
+                setContent { VariantSectionContent(variantList, product, this@ProductDetailFragment).renderVariantSection() }
             }
         }
 
@@ -545,11 +544,11 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
     }
 
     fun fillRelatedWidgets(widgets: List<WidgetModel>) {
-        relatedAdapter.submitItems(widgets.map { RelatedProductsHolder.Model(it, onActionPerformed) }.toMutableList())
+        relatedAdapter.setItems(widgets.map { RelatedProductsHolder.Model(it, onActionPerformed) }.toMutableList())
         relatedAdapter.notifyDataSetChanged()
     }
 
-    private fun showErrorView(product: Product) {
+    internal fun showErrorView(product: Product?) {
         // launchWhenCreated defers until the lifecycle is CREATED. If the view is already gone,
         // nothing is shown. Retry reloads the same product.
         lifecycleScope.launchWhenCreated {
@@ -565,7 +564,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
 
     // region Social Interaction
 
-    private val onActionPerformed: (ProductListHolder, ProductListHolder.ProductItem, ProductListHolder.Action) -> Unit =
+    private val onActionPerformed: (ProductListHolder, ProductListHolder.Model, ProductListHolder.Action) -> Unit =
         { _, item, action ->
             val product = item.value as? Product
             val productCode = product?.code
@@ -625,7 +624,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
             product,
             quantity,
             isSponsored,
-            stockStatus = product?.enabledButtonStatus,
+            stockStatus = product?.resolveStockStatusBundleFirst(),
             onOpenCart = { navigateSafely(ProductDetailFragmentDirections.actionToMenuCart()) },
             onAddSuccess = { updateMenuIcons() },
             onNotifySuccess = { updateMenuIcons() }
@@ -678,16 +677,16 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         }
     }
 
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
     /**
      * The result is applied through launchWhenCreated so views are touched only while the
      * lifecycle is at least CREATED. Only the first returned store is shown. If data or stores are
      * null or empty, nothing is filled.
      */
-    private val onStoreAvailabilityComplete: (ApiResult<StoreStockFinder, Response<StoreStockFinder>>) -> Unit = { result ->
+    private val onStoreAvailabilityComplete: (ApiResponse<StoreStockFinder, Response<StoreStockFinder>>) -> Unit = { result ->
         lifecycleScope.launchWhenCreated {
-            result.data?.stores?.firstOrNull()?.let { fillStoreStock(it) }
+            result.body?.stores?.firstOrNull()?.let { fillStoreStock(it) }
         }
     }
 

@@ -14,7 +14,7 @@ import telrirel.com.beautycard.utils.setVisibilityOrGone
  */
 fun ProductDetailFragment.initScroll() {
   val cont = findProductDetailNavContainer()
-  val binding = cont?.getBinding()
+  val binding = cont?.binding
   val miniProductContainer = binding?.miniProductContainer
   // The starting tag of false treats the mini bar as not shown before the first scroll event.
   miniProductContainer?.tag = false
@@ -56,7 +56,7 @@ fun ProductDetailFragment.updateMiniProduct(
 ) {
   val navContainer = findProductDetailNavContainer()
   navContainer?.let { cont ->
-    cont.getBinding()?.let { binding ->
+    cont.binding.let { binding ->
       miniName?.let {
         binding.txtBrandName.text = brandName
         binding.txtMiniName.text = miniName

@@ -120,6 +120,6 @@ class ProductDetailInterstitialFragment : Fragment() {
 
         // This is requested after both collectors are launched. The navigation comes from the
         // uiState it produces.
-        productViewModel.loadProductDetail(productCode)
+        productViewModel.getProductDetail(productCode)
     }
 }

@@ -191,7 +191,7 @@ class ProductDetailViewModel(val app: Application) : ViewModel() {
                     )
                     saveCachedProduct(productCode)
                 }
-                Timber.a("Products ${searchResult?.products?.size}")
+                Timber.d("Products ${searchResult?.products?.size}")
             }
         }
     }

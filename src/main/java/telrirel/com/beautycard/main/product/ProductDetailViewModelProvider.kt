@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class ProductDetailViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
@@ -23,7 +25,7 @@ class ProductDetailViewModelProvider(
     override fun invoke(): ProductDetailViewModel {
         val owner = ownerProvider().viewModelStore
         // Extras from the caller win; otherwise the fragment's default creation extras apply.
-        val extras = extrasProvider?.invoke() ?: fragment.getDefaultViewModelCreationExtras()
+        val extras = extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
         return resolveViewModel(
             ProductDetailViewModel::class,

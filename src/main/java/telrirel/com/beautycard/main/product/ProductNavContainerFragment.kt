@@ -51,7 +51,7 @@ class ProductNavContainerFragment : Fragment(R.layout.fragment_nav_product_detai
         // Set up the toolbar with the nav controller and the app bar configuration
         binding.toolbar.setupWithNavController(navController, appBarConfiguration)
 
-        setToolbar(this, binding.toolbar)
+        setToolbar(binding.toolbar)
     }
 
     /**

@@ -8,10 +8,10 @@ import telrirel.com.beautycard.main.product.related.RelatedProductsHolder
  */
 class RelatedPagedSource: PagedAdapter() {
 
-    private val items = listOf(RelatedProductsHolder.FACTORY)
+    private val items = listOf(RelatedProductsHolder.Factory)
 
     /**
      * Returns the same list instance on every call.
      */
-    override fun holderFactories(): List<RelatedProductsHolder.Factory> = items
+    override fun getItemFactories(): List<RelatedProductsHolder.Factory> = items
 }

@@ -9,5 +9,5 @@ suspend fun ProductDetailFragment.showLoadedProductDetail(
 ) {
     // Reads the ref at call time, so it uses whatever product was set into it before this call.
     swogoViewModel.loadForProduct(code, 2)
-    fillProductDetail(product.element)
+    fillProductDetail(product.element!!)
 }

@@ -5,7 +5,7 @@ import com.gartetra.asw.consumer2.network.model.product.Product
 import com.gartetra.asw.consumer2.network.network.ApiResponse
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
-import telrirel.com.beautycard.app.analytics.getBloomreachAnalytics
+import telrirel.com.beautycard.app.analytics.bloomreachAnalytics
 
 suspend fun ProductDetailFragment.showProductDetailResult(
     code: String,
@@ -17,10 +17,10 @@ suspend fun ProductDetailFragment.showProductDetailResult(
 
     // A successful response with no product still shows the error view.
     if (response.isSuccessful && product.element != null) {
-        fillProductDetail(product.element)
+        fillProductDetail(product.element!!)
         // Sent only after the detail is filled, and reports the view model's current product.
-        getBloomreachAnalytics().pageProduct(
-            productDetailViewModel.currentProduct()
+        bloomreachAnalytics.pageProduct(
+            productDetailViewModel.product
         )
     } else {
         showErrorView(product.element)

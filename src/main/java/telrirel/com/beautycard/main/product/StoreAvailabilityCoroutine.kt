@@ -3,11 +3,11 @@ package telrirel.com.beautycard.main.product
 import android.view.View
 import com.gartetra.asw.consumer2.network.model.store.StoreStockFinder
 import com.gartetra.asw.consumer2.network.network.ApiResponse
-import retrofit2.z
+import retrofit2.Response
 
 internal class StoreAvailabilityCoroutine(
     private val fragment: ProductDetailFragment,
-    private val response: ApiResponse<StoreStockFinder, z<StoreStockFinder>>?
+    private val response: ApiResponse<StoreStockFinder, Response<StoreStockFinder>>?
 ) {
 
     suspend operator fun invoke() {
@@ -20,7 +20,7 @@ internal class StoreAvailabilityCoroutine(
         storeStock?.let { fragment.binding.storeStockLayout.setVisibility(View.VISIBLE) }
             ?: run { fragment.binding.storeStockLayout.setVisibility(View.GONE) }
         storeStock?.let {
-            fragment.showStoreStockFromStatic(storeStock)
+            fragment.fillStoreStock(storeStock)
         }
     }
 }

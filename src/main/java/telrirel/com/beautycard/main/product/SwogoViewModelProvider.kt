@@ -6,9 +6,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.gartetra.swogo.SwogoViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class SwogoViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
@@ -24,7 +26,7 @@ class SwogoViewModelProvider(
     override fun invoke(): SwogoViewModel {
         val owner = ownerProvider().viewModelStore
         // Extras from the caller take priority; otherwise the fragment's defaults are used.
-        val extras = extrasProvider?.invoke() ?: fragment.getDefaultViewModelCreationExtras()
+        val extras = extrasProvider?.invoke() ?: fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
         return resolveViewModel(
             SwogoViewModel::class,

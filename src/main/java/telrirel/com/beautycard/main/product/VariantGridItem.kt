@@ -25,16 +25,16 @@ class VariantGridItem(
         // Marks the variant that matches the code of the product now shown.
         val isSelected = variantMatrix.matchesProductCode(product.code.orEmpty())
         // A variant with no option is shown as in stock.
-        val isOutOfStock = variantMatrix.variantOption?.isOutOfStock() ?: false
+        val isOutOfStock = variantMatrix.variantOption?.isOutOfStock ?: false
         
         // The end padding stands in for the 8dp gap the row gets from its arrangement.
-        ProductVariantSize(
+        ProductVariantSizeComposable(
             modifier = Modifier.padding(end = 8.dp),
-            variantMatrix = variantMatrix,
+            variant = variantMatrix,
             isSelected = isSelected,
-            isOutOfStock = isOutOfStock,
-            onVariantSelected = { variantCode ->
-                fragment.loadProductDetailByVariant(null, variantCode)
+            isUnavailable = isOutOfStock,
+            onSelect = { variantCode ->
+                fragment.loadProductDetail(null, variantCode)
             }
         )
     }

@@ -38,15 +38,15 @@ class VariantRowItem(
         }
         
         // A variant with no option is shown as in stock.
-        val isOutOfStock = variantMatrix.variantOption?.isOutOfStock() ?: false
+        val isOutOfStock = variantMatrix.variantOption?.isOutOfStock ?: false
         
-        ProductVariantSize(
+        ProductVariantSizeComposable(
             modifier = with(scope) { Modifier.fillParentMaxWidth(0.3f) },
-            variantMatrix = variantMatrix,
+            variant = variantMatrix,
             isSelected = isSelected,
-            isOutOfStock = isOutOfStock,
-            onVariantSelected = { variantCode ->
-                fragment.loadProductDetailByVariant(null, variantCode)
+            isUnavailable = isOutOfStock,
+            onSelect = { variantCode ->
+                fragment.loadProductDetail(null, variantCode)
             }
         )
     }

@@ -12,10 +12,10 @@ val facetsTypes: List<Pair<FacetType, String>> by lazy { loadFacetsTypes() }
 // Unchecks the item of the same radio group that is checked, other than the given one
 fun <T : SelectableItem> deselectOthersInGroup(adapter: MultiTypeAdapter, item: T, radioGroup: String?) {
     val others = adapter.items.filterIsInstance<SelectableItem>()
-            .filter { it.getLabel() == radioGroup }
-    others.firstOrNull { it.isChecked() && it != item }?.let {
+            .filter { it.label == radioGroup }
+    others.firstOrNull { it.checked && it != item }?.let {
         val index = adapter.items.indexOf(it)
-        it.setChecked(false)
+        it.checked = false
         if (index != -1) {
             adapter.notifyItemChanged(index)
         }

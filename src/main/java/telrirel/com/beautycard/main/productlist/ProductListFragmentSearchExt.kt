@@ -44,12 +44,11 @@ internal suspend fun ProductsListFragment.fillProductSearch(item: ProductSearch?
     var wishlist = getWishListManager().wishlistLiveData.value
 
     val productList = item?.products?.map {
-        ProductListHolder.ProductItem.fromProduct(it)
+        ProductListHolder.Model.fromProduct(it)
             .copy(
-                actionListener = actionListener,
-                showThreeForTwoSticker = it.isProductBundle != true,
+                onActionPerformed = actionListener,
                 licensedType = it.licensedType,
-                onPromotionClick = { title, id ->
+                onPromotionClicked = { title, id ->
                     val promotionCode = DeepLinkParser.resolvePromotionCode(id)
                     if (!runSafely { navigateSafely(ProductsListDirections.actionProductsListFragmentSelf(title, categoryCode = promotionCode)) }) {
                         navigateSafely(ShopTabDirections.toProductsListAction(title, categoryCode = promotionCode, type = "PROMOTION"))
@@ -138,7 +137,7 @@ internal suspend fun ProductsListFragment.handleResponse(firstSearch: Boolean, r
 }
 
 internal fun ProductsListFragment.performSearch(query: String?, page: Int = searchAdapter.currentPage) {
-    Timber.a("-- Perform search: [" + query + "] Sort: [" + searchAdapter.sortType?.name + "]")
+    Timber.d("-- Perform search: [" + query + "] Sort: [" + searchAdapter.sortType?.name + "]")
 
     // A request is dropped while another is loading, which prevents fetching the same page twice.
     if (binding.recyclerView.isLoading()) {

@@ -25,7 +25,7 @@ import telrirel.com.beautycard.databinding.ResultListBinding
 import telrirel.com.beautycard.main.MainFragmentDirections
 import telrirel.com.beautycard.main.productlist.holder.ProductListHolder
 import telrirel.com.beautycard.main.productlist.holder.ProductListHolder.Action
-import telrirel.com.beautycard.main.productlist.holder.ProductListHolder.ProductItem
+import telrirel.com.beautycard.main.productlist.holder.ProductListHolder.Model as ProductItem
 import telrirel.com.beautycard.main.productlist.search.SearchAdapter
 import telrirel.com.beautycard.manager.error.showErrorDialogOnDismiss
 import telrirel.com.beautycard.manager.ext.appManager
@@ -247,7 +247,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
             // Only the query values are compared; when both are null nothing is reloaded.
             searchChanged = query != newQuery
             if (searchChanged) {
-                Timber.a("-- Filters results $query -> $newQuery")
+                Timber.d("-- Filters results $query -> $newQuery")
                 fillSearchResult(it)
             }
         }
@@ -259,7 +259,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
             // differ and a new search runs.
             val newSort = if (searchAdapter.sortType == null && it.code == null) true else it.code == searchAdapter.sortType?.code
             if (!newSort) {
-                Timber.a("-- Sort results ${it.name} -> ${searchAdapter.sortType?.name}")
+                Timber.d("-- Sort results ${it.name} -> ${searchAdapter.sortType?.name}")
 
                 searchAdapter.sortType = it
                 resetAndSearch(searchText)
@@ -327,7 +327,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
         }
     }
 
-    override fun getProgressOverlay(): ProgressOverlay {
+    override val progressOverlay: ProgressOverlay get() {
         return binding.progressOverlay
     }
 

@@ -2,7 +2,7 @@ package telrirel.com.beautycard.main.registration
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.gartetra.asw.consumer2.forms.ext.hasViolations
 import com.gartetra.asw.consumer2.forms.models.Form
 import com.gartetra.asw.consumer2.forms.models.FormError
@@ -19,10 +19,9 @@ import telrirel.com.beautycard.forms.getFieldName
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.manager.ext.getFormController
-import telrirel.com.beautycard.utils.getSupportActionBar
+import telrirel.com.beautycard.utils.getAppCompatActivity
 import telrirel.com.beautycard.utils.navigatePopUpTo
-import telrirel.com.beautycard.utils.orEmpty
-import telrirel.com.beautycard.utils.setVisibleOrGone
+import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.resources.LayoutIds
 import telrirel.com.resources.StringResources
 import telrirel.com.resources.ViewIds
@@ -31,10 +30,9 @@ import telrirel.com.resources.databinding.RegistrationFormBinding
 class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registration) {
 
     lateinit var binding: RegistrationFormBinding
-    private var stepIndex = 0
+    override var stepIndex = 0
 
-    private val formName = "digitalLightRegistrationForm"
-    override fun getFormName() = formName
+    override val formName = "digitalLightRegistrationForm"
 
     /**
      * Lambdas instead of plain lists because binding is lateinit and is set only in initViews;
@@ -73,25 +71,23 @@ class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registra
         }
     }
 
-    override fun getStepIndex() = stepIndex
-
     private val providedForm: () -> Map<String, Any> = {
         mutableMapOf<String, Any>().apply {
             putAll(
                     textFields().map {
-                        editTextValuePair(it.second)
+                        it.second.editTextValuePair()
                     }
             )
 
             putAll(
                     checkBoxFields().map {
-                        checkBoxValuePair(it.second)
+                        it.second.checkBoxValuePair()
                     }
             )
         }
     }
 
-    override fun getFormValuesProvider(): () -> Map<String, Any> = providedForm
+    override val formValuesProvider: () -> Map<String, Any> get() = providedForm
     /**
      * This is scoped to the nav_registration graph, so the values set after validation remain
      * available to later registration screens.
@@ -106,22 +102,20 @@ class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registra
         binding.btnContinue.isEnabled = isValid
     }
 
-    override fun getValidationCallback(): (isValid: Boolean, violations: List<FormError>) -> Unit {
-        return validForm
-    }
+    override val validationCallback: (isValid: Boolean, violations: List<FormError>) -> Unit get() = validForm
 
     override fun renderStep(form: Form, currentStep: Step) {
         val textFields = textFields()
 
-        getSupportActionBar()?.setTitle(StringResources.CreateAccountLightTitle)
+        getAppCompatActivity()?.setTitle(StringResources.CreateAccountLightTitle)
 
         binding.txtSubHeader.text = currentStep.subtitle
         // The literal brand text in the step description becomes the "{HEALTH_AND_BEAUTY}" token.
         // A null description stays null.
         binding.txtDescription.text = currentStep.description1?.replace("Health & Beautycard", "{HEALTH_AND_BEAUTY}")
 
-        configureFields(textFields)
-        configureFields(checkBoxFields())
+        fillFields(textFields)
+        fillFields(checkBoxFields())
 
         binding.btnContinue.setOnClickListener { validateAndSubmit() }
 
@@ -132,7 +126,7 @@ class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registra
 
     override fun setLoading(isLoading: Boolean) {
         binding.progressOverlay.setVisible(isLoading)
-        binding.containerForm.setVisibleOrGone(!isLoading)
+        binding.containerForm.setVisibilityOrGone(!isLoading)
     }
 
     override fun initViews(view: View) {
@@ -144,25 +138,25 @@ class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registra
 
     private fun validateAndSubmit() {
         val form = form ?: return
-        val step = currentStep ?: return
-        val validation = form.validateStep(step, getFormValuesProvider().invoke())
+        val step = step ?: return
+        val validation = form.validateStep(step, formValuesProvider.invoke())
         if (!validation.hasViolations()) {
             // The values provider is called again, so the DTO reflects the fields at submit time
             // and not the snapshot that was validated.
-            val dto = step.mapDataToDto(getFormValuesProvider().invoke())
+            val dto = step.mapDataToDto(formValuesProvider.invoke())
             binding.progressOverlay.setVisible(true)
 
             // The remote step validation runs on the IO dispatcher, keeping network work off the
             // main thread.
             lifecycleScope.launch(Dispatchers.IO) {
                 val result = getFormController().validateStep(dto, step.submit.orEmpty())
-                lifecycleScope.b {
-                    result.showErrorDialogIfPresent(lifecycleScope, R())
+                lifecycleScope.launchWhenStarted {
+                    result.showErrorDialogIfPresent(lifecycleScope, requireContext())
                     binding.progressOverlay.setVisible(false)
                     // Values are stored and registration starts only after the server accepts the
                     // step. On failure the overlay is simply hidden.
                     if (result.isSuccessful) {
-                        viewModel.setPrimaryValues(dto)
+                        viewModel.primaryValues = dto
                         registerAfterValidation(dto)
                     }
                 }
@@ -174,9 +168,9 @@ class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registra
             // Each field gets only the violations whose name matches its own. Fields with no match
             // are left as they are, so earlier errors are not cleared here.
             for (entry in currentFields().entries) {
-                val filteredViolations = violations.filter { it.fieldName == getFieldName(entry.value) }
+                val filteredViolations = violations.filter { it.fieldName == entry.value.getFieldName() }
                 if (filteredViolations.isNotEmpty()) {
-                    entry.value.handleError(filteredViolations, getFieldName(entry.value))
+                    entry.value.handleError(filteredViolations, entry.value.getFieldName())
                 }
             }
         }
@@ -187,12 +181,12 @@ class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registra
                 lifecycleScope,
                 fields,
                 {
-                    lifecycleScope.b {
+                    lifecycleScope.launchWhenStarted {
                         // This callback hides the overlay only on failure. The success path is
                         // handled by the second callback, which also navigates.
                         if (!it.isSuccessful) {
                             binding.progressOverlay.setVisible(false)
-                            it.showErrorDialogIfPresent(lifecycleScope, R())
+                            it.showErrorDialogIfPresent(lifecycleScope, requireContext())
                         }
                     }
                 },
@@ -201,7 +195,6 @@ class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registra
                     Analytics.trackRegistration("digital_light_registration")
 
                     navigatePopUpTo(
-                            this,
                             StartRegistrationDirections.actionToRegistrationCompletedFragment()
                     )
                 }

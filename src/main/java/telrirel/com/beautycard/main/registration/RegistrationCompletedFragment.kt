@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.instantapps.InstantApps
 import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.utils.formatTitle
-import telrirel.com.beautycard.utils.getSupportActionBar
+import telrirel.com.beautycard.utils.getAppCompatActivity
 import telrirel.com.beautycard.widget.link.setHtmlTextFromString
 import telrirel.com.resources.LayoutIds
 import telrirel.com.resources.StringResources
@@ -17,7 +17,7 @@ import telrirel.com.resources.databinding.QrCardBinding
 class RegistrationCompletedFragment :
   Fragment(LayoutIds.fragment_registration_completed) {
 
-  companion object
+  companion object {}
 
   lateinit var binding: QrCardBinding
 
@@ -41,8 +41,8 @@ class RegistrationCompletedFragment :
     super.onViewCreated(view, savedInstanceState)
     // binding is only usable from here on; touching it before onViewCreated throws.
     binding = QrCardBinding.bind(view)
-    val auth = getAuthManager().getUserData()
-    val user = auth.e()
+    val auth = getAuthManager().userLiveData
+    val user = auth.value
     val firstName = user?.firstName
     val cardNumber = user?.loyaltyInformation?.cardNumber
     // Both values are needed by the message format; if either is missing, the layout's own text
@@ -51,7 +51,7 @@ class RegistrationCompletedFragment :
       binding.txtCardMessage.setHtmlTextFromString(getString(StringResources.HealthAndBeautyCardMessage, firstName, cardNumber))
     }
     binding.btnInstall.setOnClickListener { launchInstantApp() }
-    getSupportActionBar()?.title = binding.root.formatTitle(getString(StringResources.RegistrationTitle))
+    getAppCompatActivity()?.title = binding.root.formatTitle(getString(StringResources.RegistrationTitle))
   }
 
   fun launchInstantApp() {

@@ -8,6 +8,6 @@ class RegistrationContainerFragment : ContainerFragment() {
   /**
    * Light builds start at the light registration screen; all others start at the full one.
    */
-  override fun getDestinationId(): Int? =
-    if (getGenericSDApp().isLightVersion()) ViewIds.startRegistrationLight else ViewIds.startRegistration
+  override val destinationId: Int?
+    get() = if (getGenericSDApp().isLightVersion()) ViewIds.startRegistrationLight else ViewIds.startRegistration
 }

@@ -24,7 +24,7 @@ import telrirel.com.beautycard.forms.FormFragment
 import telrirel.com.beautycard.forms.SelectorDialog
 import telrirel.com.beautycard.forms.checkBoxValuePair
 import telrirel.com.beautycard.forms.editTextValuePair
-import telrirel.com.beautycard.forms.fieldName
+import telrirel.com.beautycard.forms.getFieldName
 import telrirel.com.beautycard.forms.loadForceRequiredFields
 import telrirel.com.resources.GlobalDirections
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
@@ -33,10 +33,10 @@ import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.manager.ext.getFormController
 import telrirel.com.beautycard.manager.ext.getGenericSDApp
 import telrirel.com.beautycard.utils.findNavControllerOrNull
-import telrirel.com.beautycard.utils.navigateTo
-import telrirel.com.beautycard.utils.navigateWithPopUp
+import telrirel.com.beautycard.utils.navigatePopUpTo
+import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.setVisibilityOrGone
-import telrirel.com.beautycard.utils.supportActionBar
+import telrirel.com.beautycard.utils.getAppCompatActivity
 import telrirel.com.beautycard.utils.toStringOrEmpty
 import telrirel.com.resources.R
 import telrirel.com.resources.databinding.AddressFormBinding
@@ -125,20 +125,20 @@ class RegistrationStepFragment :
         binding.btnContinue.isEnabled = valid
     }
 
-    override val fieldChangeListener: (String, Pair<String, *>) -> Unit = { fieldName: String, valuePair: Pair<String, *> ->
+    override val fieldChangeListener: ((String?, Pair<String, Any?>) -> Unit)? = { fieldName: String?, valuePair: Pair<String, Any?> ->
         if (fieldName == "country") {
             // The new country value decides which fields the force-required rules make mandatory.
             updateForceRequiredFields(valuePair.first.toString(), fieldName)
             // An address suggestion from a previous country can't apply once the country has no
             // postcode search.
             if (!searchableCountries.contains(valuePair.first)) {
-                binding.addressSelectorContainer.addressSelector.setVisibilityOrGone(false)
+                binding.addressSelector.addressSelector.setVisibilityOrGone(false)
             }
         }
     }
 
     override fun renderStep(form: Form, currentStep: Step) {
-        supportActionBar()?.setTitle(currentStep.title)
+        getAppCompatActivity()?.setTitle(currentStep.title)
 
         binding.txtSubHeader.text = currentStep.subtitle
 
@@ -161,8 +161,8 @@ class RegistrationStepFragment :
             false
         }
 
-        initFields(editTextFields())
-        initFields(checkBoxFields())
+        fillFields(editTextFields())
+        fillFields(checkBoxFields())
         // fieldChangeListener only fires on changes, so the rules for a country already set when
         // the step renders are applied here.
         updateForceRequiredFields(binding.editCountry.tag.toStringOrEmpty(), "country")
@@ -183,7 +183,7 @@ class RegistrationStepFragment :
             if (navArgs.defaultRoot != R.id.welcomeFragment) {
                 findNavController().popBackStack(navArgs.defaultRoot, false)
             } else {
-                navigateWithPopUp(GlobalDirections.actionToDefault(), navArgs.defaultRoot)
+                navigatePopUpTo(GlobalDirections.actionToDefault(), navArgs.defaultRoot)
             }
         } else {
             findNavControllerOrNull()?.popBackStack(navArgs.defaultRoot, true)
@@ -215,7 +215,7 @@ class RegistrationStepFragment :
                         trackRegistrationAndShowWarning(params["uid"]?.toStringOrEmpty())
                     } else if (getGenericSDApp().isDigitalLight()) {
                         trackRegistration("digital_light_registration")
-                        navigateTo(RegistrationStepFragmentDirections.actionToRegistrationCompletedFragment())
+                        navigateSafely(RegistrationStepFragmentDirections.actionToRegistrationCompletedFragment())
                     } else {
                         // The analytics label depends on whether a card number came with the
                         // primary values.
@@ -233,7 +233,7 @@ class RegistrationStepFragment :
             .setMessage(R.string.CreateAccountWarningMessage)
             .setTitle(R.string.CreateAccountWarningTitle)
             .setPositiveButton(getString(R.string.CreateAccountWarningPositiveMessage)) { _, _ ->
-                navigateTo(
+                navigatePopUpTo(
                     RegistrationStepFragmentDirections.actionToLoginFragment(false, email = analyticsUid),
                     R.id.startRegistration
                 )
@@ -272,7 +272,7 @@ class RegistrationStepFragment :
         )
         dialog.setOnItemSelected { item ->
             selectedAddress = addresses?.get(item.code!!.toInt())
-            binding.addressSelectorContainer.addressSelectorText.setText(item.name)
+            binding.addressSelector.editAddressSelector.setText(item.name)
             fillAddressFields()
         }
         dialog.show(childFragmentManager, "FormFragment")
@@ -301,11 +301,11 @@ class RegistrationStepFragment :
     private fun searchPostCode(postCode: String?) {
         val country = binding.editCountry.tag?.toString()
         binding.progressPostCode.setVisibilityOrGone(true)
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val response = getAddressController().getAddressSuggestion(Address(
                 country = Country(country), postalCode = postCode?.uppercase()
             ))
-            lifecycleScope.b {
+            lifecycleScope.launchWhenStarted {
                 response.showErrorDialogIfPresent(lifecycleScope, context)
                 binding.progressPostCode.setVisibilityOrGone(false)
                 showAddressSuggestions(response.body?.suggestedAddresses)
@@ -316,11 +316,11 @@ class RegistrationStepFragment :
     private fun showAddressSuggestions(addresses: List<Address>?) {
         // The selector only appears when there are suggestions. Its text is cleared because
         // earlier suggestions no longer apply.
-        binding.addressSelectorContainer.root.setVisibilityOrGone(!addresses.isNullOrEmpty())
-        binding.addressSelectorContainer.addressSelectorButton.setOnClickListener {
+        binding.addressSelector.root.setVisibilityOrGone(!addresses.isNullOrEmpty())
+        binding.addressSelector.container.setOnClickListener {
             openAddressesDialog(addresses)
         }
-        binding.addressSelectorContainer.addressSelectorText.setText(null)
+        binding.addressSelector.editAddressSelector.setText(null)
     }
 
     private fun validateForm() {
@@ -339,11 +339,11 @@ class RegistrationStepFragment :
             // The overlay stays up through submitRegistration on success and is hidden only on
             // failure.
             binding.progressOverlay.setVisible(true)
-            lifecycleScope.launch(Dispatchers.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val response = getFormController().validateStep(data,
                     step.submit.toStringOrEmpty()
                 )
-                lifecycleScope.b {
+                lifecycleScope.launchWhenStarted {
                     response.showErrorDialogIfPresent(lifecycleScope, context)
                     if (response.isSuccessful()) {
                         // Stored before submitting, since submitRegistration reads it from the
@@ -359,10 +359,10 @@ class RegistrationStepFragment :
             // Only violated errors are shown, each handed to the field view whose name it carries.
             val existingErrors = libErrors.filter { it.violated }
             currentFields().forEach { (_, viewHolder) ->
-                existingErrors.filter { len: FormError -> len.fieldName == viewHolder.fieldName }
+                existingErrors.filter { len: FormError -> len.fieldName == viewHolder.getFieldName() }
                     .also { errors ->
                         if (errors.isNotEmpty()) {
-                            viewHolder.handleError(errors, viewHolder.fieldName)
+                            viewHolder.handleError(errors, viewHolder.getFieldName())
                         }
                     }
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import telrirel.com.beautycard.core.ui.composable.theme.AppTheme
 import telrirel.com.beautycard.main.reward.data.RewardViewModel
-import telrirel.com.beautycard.main.reward.ui.RewardScreenWithViewModel
+import telrirel.com.beautycard.main.reward.ui.RewardScreen
 
 class RewardFragment : Fragment() {
 
@@ -25,7 +25,7 @@ class RewardFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    RewardScreenWithViewModel(viewModel)
+                    RewardScreen(viewModel)
                 }
             }
         }

@@ -58,7 +58,7 @@ abstract class ContainerFragment : Fragment(R.layout.fragment_container) {
         // Setup the toolbar for navigation
         binding.toolbar.setupWithNavController(navController, appBarConfiguration)
         // Finish loading and configure the toolbar
-        setToolbar(this, binding.toolbar)
+        setToolbar(binding.toolbar)
 
         Log.e("ContainerFragment", "Called onViewCreated ContainerFragment")
     }

@@ -30,7 +30,7 @@ internal class MessageHolder(binding: WarningYellowBinding) :
     data class Model(val message: Spanned?, val showChanges: Boolean = false, val onClick: (() -> Unit)? = null)
 
     companion object Factory : BindingViewHolder.ItemFactory<WarningYellowBinding, MessageHolder, Model>() {
-        override fun getItemClass(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup) =
             MessageHolder(WarningYellowBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -8,7 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import telrirel.com.beautycard.R
-import telrirel.com.beautycard.databinding.StoreAvailabilityProductBinding
+import telrirel.com.beautycard.databinding.StoresAvailabilityProductBinding
 import telrirel.com.beautycard.utils.loadImageOrPlaceholder
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 
@@ -16,44 +16,44 @@ import telrirel.com.beautycard.utils.setVisibilityOrGone
  * Binds one product row. The listener and background are reset on every bind because holders are
  * recycled.
  */
-internal class ProductAvailabilityHolder(binding: StoreAvailabilityProductBinding) :
-    BindingViewHolder<ProductAvailabilityHolder.Model, StoreAvailabilityProductBinding>(binding) {
+internal class ProductAvailabilityHolder(binding: StoresAvailabilityProductBinding) :
+    BindingViewHolder<ProductAvailabilityHolder.Model, StoresAvailabilityProductBinding>(binding) {
 
     override fun onBindItem(item: Model) = with(binding) {
 
-        imgProduct.loadImageOrPlaceholder(item.imgUrl, isProductImage = true)
-        productName.text = item.productName
+        imgProduct.loadImageOrPlaceholder(item.imgUrl)
+        txtProductName.text = item.productName
         // The plain stock text shows only when the availability indicator is off. When it is on,
         // the pickup-only and unavailable-for-delivery labels take its place.
-        stockLevel.isVisible = if (!item.itemAvailabilityIndicatorEnable) item.stockLevel != null else false
-        quantity.text = item.productQuantity.toString()
+        txtStockLevel.isVisible = if (!item.itemAvailabilityIndicatorEnable) item.stockLevel != null else false
+        editQuantity.setText(item.productQuantity.toString())
 
         txtPickupOnly.setVisibilityOrGone(item.itemAvailabilityIndicatorEnable && item.pickupOnly)
         txtUnavailableForDelivery.setVisibilityOrGone(item.itemAvailabilityIndicatorEnable && item.stockLevel == StoreLevel.Status.UnavailableDelivery)
 
         // Re-set on each bind so a recycled holder writes the quantity into the current item, not
         // a previous one.
-        quantity.setOnFocusChangeListener { view, hasFocus -> onQuantityFocusChanged(item, view, hasFocus) }
+        editQuantity.setOnFocusChangeListener { view, hasFocus -> onQuantityFocusChanged(item, view, hasFocus) }
 
         if (item.hasDivider) root.setBackgroundResource(R.drawable.bg_bottom_line_16_16)
         else root.background = null
-        quantity.isInvisible = !item.showProductQuantity
+        editQuantity.isInvisible = !item.showProductQuantity
 
         // Text is only set when a level exists. With no level the label is hidden by the
         // visibility rule above.
         item.stockLevel?.let {
-            stockLevel.text = if (item.alternateMessage) it.alternate else it.description
-            stockLevel.setTextColor(ContextCompat.getColor(root.context, it.color))
+            txtStockLevel.setText(if (item.alternateMessage) it.alternate else it.description)
+            txtStockLevel.setTextColor(ContextCompat.getColor(root.context, it.color))
         }
         item.giftStockLevel?.let {
-            giftWrapWarning.text = if (item.alternateMessage) it.alternate else it.description
-            giftWrapWarning.setTextColor(ContextCompat.getColor(root.context, it.color))
+            txtGiftWrapWarning.setText(if (item.alternateMessage) it.alternate else it.description)
+            txtGiftWrapWarning.setTextColor(ContextCompat.getColor(root.context, it.color))
         }
         giftWrapContainer.setVisibilityOrGone(item.giftStockLevel != null)
 
     }
 
-    private fun onQuantityFocusChanged(item: Model, view: View, hasFocus: Boolean) = with(binding.quantity) {
+    private fun onQuantityFocusChanged(item: Model, view: View, hasFocus: Boolean) = with(binding.editQuantity) {
         // Gaining focus clears the field for fresh input. Losing it commits the value back into
         // the model.
         if (hasFocus) text.clear()
@@ -70,7 +70,7 @@ internal class ProductAvailabilityHolder(binding: StoreAvailabilityProductBindin
      * Reads the field directly with the same fallback of 1, so an edit not yet committed by a
      * focus change is still seen.
      */
-    fun getQuantity(): Int = binding.quantity.text.toString().toIntOrNull() ?: 1
+    fun getQuantity(): Int = binding.editQuantity.text.toString().toIntOrNull() ?: 1
 
     /**
      * productQuantity and the flags are vars because the holder writes the edited quantity back
@@ -90,12 +90,12 @@ internal class ProductAvailabilityHolder(binding: StoreAvailabilityProductBindin
     )
 
     companion object Factory :
-        BindingViewHolder.ItemFactory<StoreAvailabilityProductBinding, ProductAvailabilityHolder, Model>() {
-        override fun getItemClass(): Class<Model> = Model::class.java
+        BindingViewHolder.ItemFactory<StoresAvailabilityProductBinding, ProductAvailabilityHolder, Model>() {
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup) =
             ProductAvailabilityHolder(
-                StoreAvailabilityProductBinding.inflate(
+                StoresAvailabilityProductBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -51,9 +51,9 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
     override val adapter: MultiTypeAdapter = object : MultiTypeAdapter() {
 
         val itemTypes = listOf(
-            StoreStockHolder.FACTORY,
-            ProductAvailabilityHolder.FACTORY,
-            ButtonItemViewHolder.FACTORY
+            StoreStockHolder.Factory,
+            ProductAvailabilityHolder.Factory,
+            ButtonItemViewHolder.Factory
         )
 
         override fun provideFactories() = itemTypes

@@ -31,8 +31,8 @@ class StoreStockHolder(binding: ViewStoresAvailabilityBinding) : BindingViewHold
   )
 
   override fun onBindItem(item: StoreStockModel) {
-    binding.distanceText.text = item.distance
-    binding.storeNameText.text = item.title
+    binding.txtDistance.text = item.distance
+    binding.txtStoreName.text = item.title
 
     val ctx = binding.root.context
 
@@ -48,14 +48,14 @@ class StoreStockHolder(binding: ViewStoresAvailabilityBinding) : BindingViewHold
     /**
      * With no colour resource the text is drawn transparent, so the description is not visible.
      */
-    binding.stockLevelText.setTextColor(
+    binding.txtStockLevel.setTextColor(
       ContextCompat.getColor(
         ctx,
         item.stockColorResource ?: android.R.color.transparent
       )
     )
 
-    binding.stockLevelText.text = item.stockLevelDescription
+    binding.txtStockLevel.text = item.stockLevelDescription
 
     /**
      * Rows expand only when a listener is set and selectable is unset. Selectable rows use the

@@ -112,9 +112,9 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     private val adapter = CartAdapter()
 
     /**
-     * Created once and shared by every VoucherModel. Removal is keyed by voucher code.
+     * Created once and shared by every voucher Model. Removal is keyed by voucher code.
      */
-    private val onVoucherRemoved: (VoucherHolder, VoucherHolder.VoucherModel) -> Unit =
+    private val onVoucherRemoved: (VoucherHolder, VoucherHolder.Model) -> Unit =
         { _, item ->
             deleteVoucher(item.voucherCode)
         }
@@ -171,7 +171,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         activity?.invalidateOptionsMenu()
     }
 
-    override fun editGiftCard(item: CartProductHolder.CartItem) {
+    override fun editGiftCard(item: CartProductHolder.Model) {
         // Nothing opens when the entry has no product.
         item.entry.product?.let { product ->
             EditGiftCardDialogFragment(product, item.entry).show(
@@ -181,7 +181,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         }
     }
 
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
     override fun onCartAction(action: CartProductHolder.CartAction) {
         when (action) {
@@ -195,14 +195,14 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         }
     }
 
-    override fun editGiftWrap(item: CartProductHolder.CartItem) {
+    override fun editGiftWrap(item: CartProductHolder.Model) {
         navigate(
             CartFragmentDirections.actionGiftWrapFragment(item.entry),
             defaultNavOptions()
         )
     }
 
-    override fun onProductSelected(item: CartProductHolder.CartItem) {
+    override fun onProductSelected(item: CartProductHolder.Model) {
         // Entries without a product are not navigable.
         if (item.entry.product == null) return
         navigate(
@@ -274,7 +274,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     private fun setDeliveryMode(mode: DeliveryMode) {
         checkoutManager.setDeliveryMode(mode.code) { response ->
             binding.progressOverlay.setVisible(true)
-            showErrorDialogIfPresent(response, lifecycleScope, context)
+            response.showErrorDialogIfPresent(lifecycleScope, context)
             if (response.isSuccessful) {
                 binding.progressOverlay.setVisible(false)
             } else {
@@ -298,7 +298,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         if (cart == null) {
             binding.btnContinue.visibility = View.GONE
         } else if (enabled) {
-            val textId = if (cart.isAmountToPayZero()) {
+            val textId = if (cart.isAmountToPayZero) {
                 getString(R.string.CartProceedToCheckoutFree)
             } else {
                 getString(R.string.CartProceedToCheckout, cart.amountToPay?.formattedValue)
@@ -311,7 +311,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         val promotionsMsg = cart.getPromotionMessages()
         // The promotion banner is hidden in edit mode and when the message is blank.
         val appliedPromotions = if (!isEditing.get() && !promotionsMsg.isNullOrBlank())
-            AppliedPromotionHolder.AppliedPromotionModel(promotionsMsg)
+            AppliedPromotionHolder.Model(promotionsMsg)
         else
             null
 
@@ -324,7 +324,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
             }
 
             list.add(
-                TitleMessageHolder.TitleMessageModel(
+                TitleMessageHolder.Model(
                     R.string.CartRemoveProductNonPurchasableTitle,
                     R.string.CartRemoveProductMessage,
                     R.color.pink
@@ -336,9 +336,9 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
             list.addAll(forbiddenEntries.mapEntriesForCart(true, true))
             if (purchasableEntries.isNotEmpty()) {
                 list.add(
-                    TitleMessageHolder.TitleMessageModel(
+                    TitleMessageHolder.Model(
                         R.string.CartRemoveProductPurchasableTitle,
-                        color = R.color.black
+                        titleColor = R.color.black
                     )
                 )
                 addOrderEntries(purchasableEntries, list, listOfNotNull(appliedPromotions))
@@ -358,7 +358,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                     ?.filter { item -> item.product != null }
                     ?.map { item -> item.product!! } ?: emptyList()
 
-            val onActionEvent = { sku: String ->
+            val onActionEvent = { sku: String? ->
                 ProductSamplesDialogFragment(sku).show(
                     parentFragmentManager,
                     "ProductSamplesDialogFragment"
@@ -370,7 +370,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
             }
 
             list.add(
-                CartFreeSamplesHolder.FreeSamplesModel(
+                CartFreeSamplesHolder.Model(
                     sampleQuantity,
                     freeSampleItems,
                     onActionEvent,
@@ -384,19 +384,19 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         // Vouchers, spacer and summary are left out in edit mode. The summary is always the last
         // row and needs at least one cart entry.
         if (!isEditing.get() && cart != null) {
-            val cartModel = CartSummaryHolder.from(cart)
+            val cartModel = CartSummaryHolder.createModel(cart)
             if (getBooleanConfig(SDConfigKey.ShouldEnableCartVoucher) == true) {
                 // The voucher input and applied vouchers appear only when the cart has entries and
                 // the config flag is true. Vouchers with a null code are skipped.
                 if (!cart.entries.isNullOrEmpty()) {
-                    val addVoucherCodeModel = VoucherCodeHolder.VoucherItem(
-                        onVoucherApply = { _, _, voucherCode ->
+                    val addVoucherCodeModel = VoucherCodeHolder.Model(
+                        onActionEvent = { _, _, voucherCode ->
                             addVoucherCode(voucherCode)
                         }
                     )
                     val vouchers =
                         cart.appliedVouchers?.mapNotNull { it.code }
-                            ?.map { VoucherHolder.VoucherModel(it, onVoucherRemoved) } ?: listOf()
+                            ?.map { VoucherHolder.Model(it, onVoucherRemoved) } ?: listOf()
                     list.add(addVoucherCodeModel)
                     list.addAll(
                         vouchers
@@ -439,7 +439,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         // expand.
         val cartItems = if (saveForLaterList.isEmpty()) {
             listOf(
-                TextIconHolder.TextIconModel(
+                TextIconHolder.Model(
                     getString(R.string.CartSaveForLaterEmptyItems),
                     R.drawable.icon_bookmark
                 )
@@ -467,7 +467,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
             val seeAllTitle =
                 String.format(getString(R.string.CartSaveForLaterSeeAll), saveForLaterList.size)
             saveForLaterList.take(3).map { it.toSaveForLaterItem(isEditing, onError, cartActionListener) } +
-                ButtonHolder.ButtonModel(seeAllTitle) {
+                ButtonHolder.Model(seeAllTitle) {
                     findNavController().navigate(CartFragmentDirections.actionShowAllSaveForLaterItemsDialogFragment())
                 }
         } else {
@@ -481,13 +481,13 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         marketPlaceItem: Boolean = false
     ) {
         list.add(
-            SelectableLogoHolder.HeaderModel(marketPlaceItem) { _, model ->
-                model.expanded = !model.expanded
+            SelectableLogoHolder.Model(marketPlaceItem) { _, model ->
+                model.isExpanded = !model.isExpanded
                 // The header's items are added straight after it, so header index + 1 is the first
                 // item to remove or reinsert. Collapsing removes exactly items.size rows from
                 // there.
                 val index: Int = adapter.items.indexOf(model) + 1
-                if (!model.expanded) {
+                if (!model.isExpanded) {
                     list.removeAll(items)
                     adapter.notifyItemRangeRemoved(index, items.size)
                 } else {
@@ -510,12 +510,12 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         val savedItemsTitle =
             String.format(getString(R.string.CartSaveForLaterItems), saveForLaterList.size)
         list.add(
-            ExpandableTextHolder.ExpandableTextModel(savedItemsTitle) { _, model ->
-                model.expanded = !model.expanded
+            ExpandableTextHolder.Model(savedItemsTitle) { _, model ->
+                model.isExpanded = !model.isExpanded
                 // Same contiguous layout as the entries header: the saved items sit directly below
                 // this title.
                 val index: Int = adapter.items.indexOf(model) + 1
-                if (!model.expanded) {
+                if (!model.isExpanded) {
                     list.removeAll(items)
                     adapter.notifyItemRangeRemoved(index, items.size)
                 } else {
@@ -568,7 +568,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                         val cart = cartManager.cartLiveData.value
                         // Carts with age-restricted entries skip the interstitial and go straight
                         // to checkout.
-                        if (cart.hasAgeRestrictedEntry()) {
+                        if (cart.hasAgeRestrictedEntry) {
                             navigate(
                                 CartFragmentDirections.actionCheckoutFragment(),
                                 defaultNavOptions()
@@ -581,10 +581,10 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                             ) {
                                 navigate(CartFragmentDirections.actionCheckoutInterstitialFragment())
                             } else {
-                                if (!cartManager.hasPmedEntries())
-                                    navigate(CartFragmentDirections.actionPmedCheckoutFragment())
+                                if (!cartManager.hasPmedEntries)
+                                    navigate(CartFragmentDirections.actionCheckoutFragment())
                                 else navigate(
-                                    CartFragmentDirections.actionShowAllSaveForLaterItemsDialogFragment()
+                                    CartFragmentDirections.actionPmedCheckoutFragment()
                                 )
                             }
                         }
@@ -611,7 +611,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     fun deleteDeliveryMode() {
         checkoutManager.deleteDeliveryMode { res ->
             binding.progressOverlay.setVisible(true)
-            showErrorDialogIfPresent(res, lifecycleScope, context)
+            res.showErrorDialogIfPresent(lifecycleScope, context)
             if (res.isSuccessful) {
                 binding.progressOverlay.setVisible(false)
                 cartManager.refreshCart(true)
@@ -632,7 +632,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     fun isCartLoading() = loadJob != null
 
     private fun loadCartAndWishlist() {
-        getProgressOverlay().setVisible(true)
+        progressOverlay.setVisible(true)
         // Cart and wishlist sync run concurrently. loadJob stays non-null while they run, which is
         // what isCartLoading reports to the cart observer.
         loadJob = lifecycleScope.launch {
@@ -664,7 +664,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                 Timber.e("Error loading data: ${e.message}")
             } finally {
                 refreshCartView()
-                getProgressOverlay().setVisible(false)
+                progressOverlay.setVisible(false)
                 loadJob = null
             }
         }
@@ -673,7 +673,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     fun List<OrderEntry>.mapEntriesForCart(
         isAppRestricted: Boolean = false,
         marketplace: Boolean = false
-    ): List<CartProductHolder.CartItem> {
+    ): List<CartProductHolder.Model> {
         val valid = filter {
             // Parsed as (marketplaceProduct == marketplace) == false. An entry is kept only when
             // its product's marketplace flag equals the requested one and freeSample is explicitly
@@ -686,23 +686,22 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
             val shops = LinkedHashMap<String?, MutableList<OrderEntry>>()
             valid.onEach { shops.getOrPut(it.shopId) { mutableListOf() }.add(it) }
             var position = 0
-            // position counts across all shop groups, so showDeliveryOptions is true only for the
-            // very last item overall. sellerName goes to the first item of each shop, and
-            // uniqueIndex restarts at 0 per shop. Example: shop A with 2 items and shop B with 1
-            // gives positions 1, 2, 3 and uniqueIndex 0, 1, 0, and only B's item shows delivery
-            // options.
+            // position counts across all shop groups, so shopFooterMarketplace is true only for the
+            // very last item overall. shopName goes to the first item of each shop, and index
+            // restarts at 0 per shop. Example: shop A with 2 items and shop B with 1 gives
+            // positions 1, 2, 3 and index 0, 1, 0, and only B's item shows the delivery footer.
             return shops.values.flatMap { group ->
                 group.mapIndexed { index, item ->
                     position++
-                    CartProductHolder.CartItem(
+                    CartProductHolder.Model(
                         item,
                         isEditing,
                         isAppRestricted,
-                        sellerName = item.shopName.takeIf { index == 0 },
-                        showDeliveryOptions = position == valid.size,
-                        uniqueIndex = index,
-                        onMovedToBasketFn = cartActionListener,
-                        outOfStockItemsOnCheckout = {
+                        shopName = item.shopName.takeIf { index == 0 },
+                        shopFooterMarketplace = position == valid.size,
+                        index = index,
+                        onActionEvent = cartActionListener,
+                        onInfoClicked = {
                             showErrorDialog(
                                 context, R.string.ProductNotificationTitle,
                                 R.string.ProductNotificationMessage
@@ -713,13 +712,13 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
             }
         } else
             return valid.mapIndexed { index, item ->
-                CartProductHolder.CartItem(
+                CartProductHolder.Model(
                     item,
                     isEditing,
                     isAppRestricted,
-                    uniqueIndex = index,
-                    onMovedToBasketFn = cartActionListener,
-                    outOfStockItemsOnCheckout = {
+                    index = index,
+                    onActionEvent = cartActionListener,
+                    onInfoClicked = {
                         showErrorDialogWithMessage(
                             context, "", R.string.cart_pickup_info_dialog
                         )

@@ -10,7 +10,7 @@ import telrirel.com.beautycard.app.analytics.BloomreachAnalytics
 import telrirel.com.beautycard.app.analytics.getBloomreachAnalytics
 import telrirel.com.beautycard.databinding.RecyclerViewBinding2
 import telrirel.com.beautycard.main.categories.CategoryBannerViewHolder
-import telrirel.com.beautycard.main.categories.CategoryBannerViewHolder.CategoryBannerModel
+import telrirel.com.beautycard.main.categories.CategoryBannerViewHolder.Model
 import telrirel.com.beautycard.main.filterSubcategories
 import telrirel.com.beautycard.main.parseColorOrDefault
 import telrirel.com.beautycard.manager.ext.getAppManager

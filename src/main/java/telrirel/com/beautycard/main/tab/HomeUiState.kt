@@ -7,7 +7,7 @@ import telrirel.com.beautycard.main.data.StoreState
  * The defaults are a guest with 0 points and 0 discount. Components stay null, not empty, until
  * they are set.
  */
-data class HomeUIState(
+data class HomeUiState(
   val isLoading: Boolean = false,
   val userStatus: UserStatus = UserStatus.GUEST,
   val components: List<GandalfComponent>? = null,

@@ -264,8 +264,8 @@ class HomeViewModel(
         val lastOrderStatus: String = orderDetail?.status?.name ?: ""
         LastOrderUiState(
           orderCode = lastOrderCode,
-          image = lastOrderImage,
-          deliveryStatus = lastOrderStatus
+          productImageUrl = lastOrderImage,
+          status = lastOrderStatus
         )
       }
     }

@@ -3,7 +3,7 @@ package telrirel.com.beautycard.main.tab
 /**
  * Defaults are empty strings and 0f for both progress values.
  */
-data class LastOrderUIState(
+data class LastOrderUiState(
   val orderCode: String = "",
   val productImageUrl: String = "",
   val status: String = "",

@@ -6,6 +6,6 @@ import android.app.PendingIntent
  * Defaults to unavailable; resolution stays null unless a PendingIntent is supplied.
  */
 data class LocationAvailability(
-  val isLocationAvailable: Boolean = false,
+  val isAvailable: Boolean = false,
   val resolution: PendingIntent? = null
 )

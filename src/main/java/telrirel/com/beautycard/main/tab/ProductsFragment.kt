@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.tab
 
+import androidx.core.view.isVisible
 import android.content.Context
 import android.os.Bundle
 import android.view.Menu

@@ -87,7 +87,7 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
     val viewModel get() = this.saveForLaterViewModel
 
     private val adapter = ItemAdapter()
-    private val onActionEvent: (CartProductHolder, CartProductHolder.CartItem, CartProductHolder.CartAction, Int) -> Unit =
+    private val onActionEvent: (CartProductHolder, CartProductHolder.Model, CartProductHolder.CartAction, Int) -> Unit =
         { _, item, event, _ ->
             when (event) {
                 CartProductHolder.CartAction.MOVE_TO_BASKET -> {
@@ -148,14 +148,14 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
     private fun updateAdapter(items: List<WishListEntry>) {
         val mappedItems: MutableList<Any> = mutableListOf()
         mappedItems.addAll(items.map {
-            toCartItem(it, AtomicBoolean(true),
+            it.toCartItem(AtomicBoolean(true),
                 { showErrorDialog(context, R.string.ProductNotificationTitle, R.string.ProductNotificationMessage) },
                 onActionEvent)
         })
-        adapter.setItems(mappedItems)
+        adapter.items = mappedItems
         adapter.notifyDataSetChanged()
         // Every refresh ends with the overlay hidden, whichever path triggered it.
-        binding.progressOverlay.visible = false
+        binding.progressOverlay.setVisible(false)
     }
 
     override fun onClick(v: View?) {
@@ -172,7 +172,7 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.progressOverlay.visible = true
+        binding.progressOverlay.setVisible(true)
         binding.recyclerView.adapter = adapter
         binding.closeButton.setOnClickListener(this)
         binding.doneButton.setOnClickListener(this)
@@ -187,24 +187,24 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect {
                 // A null isLoading counts as not loading.
-                binding.progressOverlay.visible = it.isLoading ?: false
+                binding.progressOverlay.setVisible(it.isLoading ?: false)
                 updateAdapter(it.items)
             }
         }
     }
     //endregion
 
-    fun navigateToProduct(item: CartProductHolder.CartItem) {
+    fun navigateToProduct(item: CartProductHolder.Model) {
         item.entry.product?.let { product ->
             val directions =
                 SaveForLaterDirections.toStoreAvailabilityAction(product, item.isSaveForLaterItem)
-            navigateSafely(this@ShowAllSaveForLaterItemsDialogFragment, directions)
+            navigateSafely(directions)
         }
     }
 
     private fun moveFromSaveForLaterWishlistToBasket(product: Product?) {
         product?.apply {
-            progressOverlay.visible = true
+            progressOverlay.setVisible(true)
             // Removal and add run concurrently; the list is refreshed only after both have
             // finished, so it reflects the manager's wishlist after the removal.
             lifecycleScope.launch {
@@ -215,7 +215,7 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
                     addToBag.await()
                     it.isSuccessful
                     updateAdapter(getSaveForLaterManager().wishlist.value?.entries ?: emptyList())
-                    progressOverlay.visible = false
+                    progressOverlay.setVisible(false)
                 }
             }
         }
@@ -264,7 +264,7 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
     ) {
         if (product != null) {
             if (showLoader)
-                progressOverlay.visible = true
+                progressOverlay.setVisible(true)
 
             getSaveForLaterManager().removeFromSaveForLaterWishlist(
                 product.code
@@ -275,7 +275,7 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
                     responseApi.showErrorDialogIfPresent(lifecycleScope, context)
                 }
                 if (showLoader)
-                    progressOverlay.visible = false
+                    progressOverlay.setVisible(false)
                 onResult?.invoke(responseApi)
             }
         }

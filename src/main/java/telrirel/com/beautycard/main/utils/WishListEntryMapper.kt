@@ -4,7 +4,7 @@ import com.gartetra.asw.consumer2.network.model.order.OrderEntry
 import com.gartetra.asw.consumer2.network.model.wishlist.WishListEntry
 import telrirel.com.beautycard.main.cart.holder.CartProductHolder
 import telrirel.com.beautycard.main.cart.holder.CartProductHolder.CartAction
-import telrirel.com.beautycard.main.cart.holder.CartProductHolder.CartItem
+import telrirel.com.beautycard.main.cart.holder.CartProductHolder.Model
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -14,10 +14,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 fun WishListEntry.toCartItem(
     isEditEnabled: AtomicBoolean,
     onInfoClicked: (() -> Unit)?,
-    onActionEvent: (CartProductHolder, CartItem, CartAction, Int?) -> Unit,
-): CartItem {
-    return CartItem(
-        orderEntry = OrderEntry(
+    onActionEvent: (CartProductHolder, Model, CartAction, Int) -> Unit,
+): Model {
+    return Model(
+        entry = OrderEntry(
             product = product,
             quantity = 1,
             totalPrice = product?.price,
@@ -25,6 +25,6 @@ fun WishListEntry.toCartItem(
         isEditEnabled = isEditEnabled,
         onActionEvent = onActionEvent,
         onInfoClicked = onInfoClicked,
-        isWishList = true,
+        isSaveForLaterItem = true,
     )
 }

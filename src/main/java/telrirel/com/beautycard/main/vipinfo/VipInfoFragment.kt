@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import telrirel.com.beautycard.core.ui.composable.theme.AppTheme
 import telrirel.com.beautycard.main.vipinfo.data.VipInfoViewModel
-import telrirel.com.beautycard.main.vipinfo.ui.vipInfoScreen
+import telrirel.com.beautycard.main.vipinfo.ui.VipInfoScreen
 
 class VipInfoFragment : Fragment() {
 
@@ -21,7 +21,7 @@ class VipInfoFragment : Fragment() {
         // Wraps the screen so it draws with the app theme.
         AppTheme(
             content = {
-                vipInfoScreen(viewModel)
+                VipInfoScreen(viewModel)
             }
         )
     }

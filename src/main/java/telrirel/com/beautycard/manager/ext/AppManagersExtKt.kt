@@ -12,11 +12,6 @@ import telrirel.com.beautycard.manager.StoreLocatorManager
 import telrirel.com.beautycard.manager.StoresManager
 import telrirel.com.beautycard.manager.WishListManager
 
-/**
- * Read eagerly when this file's properties first load, unlike the lazy values below.
- */
-private val appContext: Context = genericSDApp.applicationContext
-
 // LAZY VARIABLEs
 private val appLazy = lazy { SDApp.getInstance() }
 /**
@@ -80,3 +75,35 @@ fun getWishListManager(): WishListManager {
 fun getSaveForLaterManager(): SaveForLaterManager {
     return saveForLaterManagerLazy.value
 }
+
+fun getGenericSDApp() = genericSDApp
+
+fun getAuthManager() = authManager
+
+fun getAppFormManager() = appFormManager
+
+fun getOauthManager() = oauthManager
+
+fun getApiServices() = apiServices
+
+fun getProductController() = productController
+
+fun getPageController() = pageController
+
+fun getFormController() = formController
+
+fun getUserController() = userController
+
+fun getOrderController() = orderController
+
+fun getCartController() = cartController
+
+fun getPaymentDetailsController() = paymentDetailsController
+
+fun getProductInterestsController() = productInterestsController
+
+fun getAddressController() = addressController
+
+fun getCategoriesController() = categoriesController
+
+fun getMarketplaceController() = marketplaceController

@@ -3,6 +3,7 @@ package telrirel.com.beautycard.manager.ext
 import telrirel.com.beautycard.app.GenericSDApp
 import telrirel.com.beautycard.manager.AppFormManager
 import telrirel.com.beautycard.manager.AuthManager
+import telrirel.com.beautycard.manager.StoresManager
 
 /**
  * Each value is computed on its first read, once, under Kotlin's synchronized lazy, and the same
@@ -53,3 +54,23 @@ val catalogController by lazy { genericSDApp.apiManager.createCatalogController(
 val categoriesController by lazy { genericSDApp.apiManager.createCategoriesController() }
 
 val marketplaceController by lazy { genericSDApp.apiManager.createMarketplaceController() }
+
+val storeController by lazy { genericSDApp.apiManager.createStoreController() }
+
+val app get() = getApp()
+
+val appManager get() = getAppManager()
+
+val cartManager get() = getCartManager()
+
+val checkoutManager get() = getCheckoutManager()
+
+val storeLocatorManager: StoresManager get() = getStoreLocatorManager()
+
+val storeCheckoutManager: StoresManager get() = getStoreCheckoutManager()
+
+val addressManager get() = getAddressManager()
+
+val wishListManager get() = getWishListManager()
+
+val saveForLaterManager get() = getSaveForLaterManager()

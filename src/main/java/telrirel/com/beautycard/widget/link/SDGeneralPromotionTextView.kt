@@ -25,7 +25,7 @@ class SDGeneralPromotionTextView(context: Context, attrs: AttributeSet?) : AppCo
 
     fun setPromotions(promotions: List<TopPromotion>?, onPromotionUrlClick: (linkName: String, linkUrl: String) -> Unit) {
         // maxLines is reset on every call, so the remote config value applies from the next bind.
-        maxLines = when (FBRemoteConfig.getInstance().isShortProductPromo()) {
+        maxLines = when (FBRemoteConfig.getInstance().isShortProductPromo) {
             true -> 5
             false -> Int.MAX_VALUE
         }

@@ -6,5 +6,5 @@ import com.gartetra.asw.consumer2.app.ConsumerApp
 val Context.versionChecker: VersionChecker?
     get() {
         // Every context returns the same app-wide checker, not one per context.
-        return ConsumerApp.requireInstance().versionChecker
+        return ConsumerApp.getInstance().versionChecker
     }

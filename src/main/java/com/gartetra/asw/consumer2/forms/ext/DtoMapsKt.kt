@@ -51,8 +51,8 @@ fun Step.requiredFields(): List<Field> {
     return fields.filter { it.isRequired }
 }
 
-fun applyDefaultValues(fields: List<Field>?, dtoMap: MutableMap<String, Any?>) {
-    fields?.hiddenFields()?.forEach { field ->
+fun List<Field>?.applyDefaultValues(dtoMap: MutableMap<String, Any?>) {
+    this?.hiddenFields()?.forEach { field ->
         field.dtoFields?.forEach {
             field.defaultValue?.let { fieldValue ->
                 if (fieldValue != "true" && fieldValue != "false") {
@@ -84,7 +84,7 @@ fun mergeParams(vararg maps: Map<String, Any?>): Map<String, Any?> {
     return mutableMap
 }
 
-fun putNested(mutableMap: MutableMap<String, Any?>, keys: List<String>, index: Int = 0, value: Any) {
+fun putNested(mutableMap: MutableMap<String, Any?>, keys: List<String>, index: Int = 0, value: Any?) {
     when (index) {
         keys.size - 1 -> {
             mutableMap[keys[index]] = value
@@ -102,6 +102,6 @@ fun putNested(mutableMap: MutableMap<String, Any?>, keys: List<String>, index: I
     }
 }
 
-fun MutableMap<String, Any?>.putByPath(key: String, value: Any){
+fun MutableMap<String, Any?>.putByPath(key: String, value: Any?){
     putNested(this, key.split("."), value = value)
 }

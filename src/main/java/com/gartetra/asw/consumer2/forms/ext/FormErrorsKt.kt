@@ -16,14 +16,14 @@ fun MutableList<FormError>.hasViolations(ignoreFields: List<String>? = null): Bo
 }
 
 fun <T> List<T>.ifNotEmpty(
-    onNotEmpty: ((errors: List<T>) -> Unit)?,
-    onEmpty: (() -> Unit)?
+    action: ((errors: List<T>) -> Unit)?,
+    ifEmptyAction: (() -> Unit)?
 ) {
 
     if (isNotEmpty()) {
-        onNotEmpty?.invoke(this)
+        action?.invoke(this)
     } else {
-        onEmpty?.invoke()
+        ifEmptyAction?.invoke()
     }
 
 }

@@ -2,6 +2,7 @@ package com.gartetra.asw.consumer2.forms.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import com.gartetra.asw.consumer2.forms.models.constraint.Constraint
 import com.gartetra.asw.consumer2.forms.models.constraint.FieldType
@@ -121,7 +122,7 @@ data class Field(
         // deferred constraints that are required are kept anyway
         val enforceableConstraints: List<Constraint>? = if (!checkDeferred) {
             this.constraints?.filter {
-                !(it.deferred && !it.isRequired())
+                !(it.deferred && !it.isRequired)
             }
         } else {
             this.constraints
@@ -136,13 +137,13 @@ data class Field(
         return constraintValidations
     }
 
-    fun isRequired(): Boolean {
+    val isRequired: Boolean get() {
         if (forceRequired) {
             return true
         }
 
         // forceRequired overrides the constraints. With no constraints the field is not required.
-        return constraints?.any { it.isRequired() } ?: false
+        return constraints?.any { it.isRequired } ?: false
     }
 
     override fun describeContents() = 0
@@ -231,7 +232,7 @@ data class Field(
                 val size = incoming.readInt()
                 constraints = ArrayList(size)
                 for (index in 0 until size) {
-                    constraints.add(Constraint.CREATOR.createFromParcel(incoming))
+                    constraints.add(parcelableCreator<Constraint>().createFromParcel(incoming))
                 }
             }
             val description = incoming.readString()

@@ -3,6 +3,7 @@ package com.gartetra.asw.consumer2.forms.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import com.gartetra.asw.consumer2.forms.ext.requiredFields
 
 class Form(
@@ -108,7 +109,7 @@ class Form(
             val stepsSize = parcel.readInt()
             val steps = mutableListOf<Step>()
             for (i in 0 until stepsSize) {
-                steps.add(Step.createFromParcel(parcel))
+                steps.add(parcelableCreator<Step>().createFromParcel(parcel))
             }
             val submit = parcel.readString()
             val submitMethod = parcel.readString()

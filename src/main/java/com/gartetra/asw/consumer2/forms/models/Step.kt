@@ -7,7 +7,7 @@ import com.gartetra.asw.consumer2.forms.ext.hiddenFields
 import com.gartetra.asw.consumer2.forms.ext.isConditionMet
 import com.gartetra.asw.consumer2.forms.ext.putByPath
 import com.gartetra.asw.consumer2.forms.models.constraint.FieldType
-import com.gartetra.asw.consumer2.forms.models.constraint.variant.AssertTrue
+import com.gartetra.asw.consumer2.forms.models.constraint.variant.ConstraintType
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -62,11 +62,11 @@ data class Step(
         nestedFields: List<String>? = null,
         ignoreHiddenFields: Boolean = false,
     ): Map<String, Any> {
-        val dto = mutableMapOf<String, Any>()
+        val dto = mutableMapOf<String, Any?>()
 
         // Fields whose condition is not met by the submitted data are left out, so their values
         // never reach the DTO.
-        val searchFields = fields.filter { isConditionMet(it, map) }
+        val searchFields = fields.filter { it.isConditionMet(map) }
         map.forEach { map ->
             getFieldByName(map.key, searchFields)?.let { step ->
                 step.dtoFields?.forEach {
@@ -96,7 +96,7 @@ data class Step(
             getFieldByName(it, searchFields)?.fields?.applyDefaultValues(dto)
         }
 
-        return dto.toMap()
+        return dto.toMap() as Map<String, Any>
     }
 
     fun mapDataToDto(
@@ -105,7 +105,7 @@ data class Step(
         whenDefined: String?,
         ignoreHiddenFields: Boolean = false,
     ): Map<String, Any> {
-        val dto = mutableMapOf<String, Any>()
+        val dto = mutableMapOf<String, Any?>()
 
         // A null or empty whenDefined keeps every field. Otherwise fields with no whenDefined are
         // dropped. No conditions are checked here.
@@ -131,7 +131,7 @@ data class Step(
             getFieldByName(it, searchFields)?.fields?.applyDefaultValues(dto)
         }
 
-        return dto.toMap()
+        return dto.toMap() as Map<String, Any>
     }
 
 
@@ -157,8 +157,8 @@ data class Step(
                                 (!field.isRequired && field.constraints?.find {
                                     // An AssertTrue constraint makes an empty value checked even
                                     // if the field is not required.
-                                    it.type is AssertTrue
-                                } == null) || !isConditionMet(field, providedForm)
+                                    it.type == ConstraintType.ASSERT_TRUE.type
+                                } == null) || !field.isConditionMet(providedForm)
                         )
             ) {
                 // skip empty values unless the field needs a value and its condition is met
@@ -167,7 +167,7 @@ data class Step(
 
             // A key with no matching field produces no errors.
             errors += field?.validateElement(
-                inputValue,
+                inputValue ?: "",
                 copy(fields = fields.filter {
                     providedForm.keys.any { key -> it.name == key }
                 }),

@@ -125,7 +125,7 @@ abstract class CheckBox @JvmOverloads constructor(
     ) {
         this.field = field
 
-        // Fields with blockValidation set are left out of requiredFields in validateCurrentField.
+        // Fields with blockValidation set are left out of requiredFields in validateItemInForm.
         field.blockValidation = isSetManually
 
         // styles
@@ -209,7 +209,7 @@ abstract class CheckBox @JvmOverloads constructor(
         }
     }
 
-    override fun validateCurrentField(
+    override fun validateItemInForm(
         form: Form,
         currentStep: Step,
         userInitiated: Boolean,
@@ -257,7 +257,7 @@ abstract class CheckBox @JvmOverloads constructor(
 
         // Sorting before distinctBy keeps the violated entry when two errors share a message, e.g.
         // (msg A, ok) and (msg A, violated) leave the violated one.
-        ifNotEmpty(orderedErrors, { shownErrors ->
+        orderedErrors.ifNotEmpty({ shownErrors ->
             val builder = SpannableStringBuilder()
 
             // Non-violated errors are not displayed, but valid is still computed from them.

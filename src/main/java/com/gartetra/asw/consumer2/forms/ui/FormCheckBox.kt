@@ -28,7 +28,7 @@ class FormCheckBox @JvmOverloads constructor(
         // runs.
         if (checkEnabled) {
             // check all requirements
-            validateCurrentField(form, currentStep, true, providedForm, validForm, isSetManually)
+            validateItemInForm(form, currentStep, true, providedForm, validForm, isSetManually)
         }
     }
 

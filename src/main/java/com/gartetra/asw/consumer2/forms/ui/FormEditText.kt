@@ -50,8 +50,8 @@ class FormEditText @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), FormFieldView {
     private var validator: CallbackTextWatcher? = null
-    override var errorsSpannable: SpannableStringBuilder? = null
-    override var constraintsSpannable: SpannableStringBuilder? = null
+    var errorsSpannable: SpannableStringBuilder? = null
+    var constraintsSpannable: SpannableStringBuilder? = null
     override var field: Field? = null
     var textMaskListener: TextWatcher? = null
     /**
@@ -71,10 +71,10 @@ class FormEditText @JvmOverloads constructor(
             }
         }
     var placeholder: String? = null
-    override var valid: Boolean = false
-    override var showValidConstraints: Boolean = false
-    override var showConstraintMarks: Boolean = false
-    override var checkEnabled: Boolean = true
+    var valid: Boolean = false
+    var showValidConstraints: Boolean = false
+    var showConstraintMarks: Boolean = false
+    var checkEnabled: Boolean = true
     var showFloatingLabel: Boolean = true
     var showCheckMark: Boolean = true
     private val colorError by lazy {
@@ -96,7 +96,7 @@ class FormEditText @JvmOverloads constructor(
         set(value) {
             etField?.setText(value)
         }
-    override var showOnlyFailedConstraints: Boolean = false
+    var showOnlyFailedConstraints: Boolean = false
     private var customCounterEnabled: Boolean = false
     private val customCounterTextColor: Int
 
@@ -368,7 +368,7 @@ class FormEditText @JvmOverloads constructor(
     ) {
         // Without a configured field nothing is validated and validForm is not called.
         val field = field ?: return
-        val formErrors = form.validateStep(currentStep, providedForm(), validatePerFocus = validatePerFocus)
+        val formErrors = form.validateStep(currentStep, providedForm(), checkDeferred = validatePerFocus)
 
         if (formErrors.isNotEmpty()) {
             // Violations alone do not fail the step. Only violations whose field name resolves to
@@ -596,7 +596,7 @@ class FormEditText @JvmOverloads constructor(
     /**
      * The tag must be a String or null; any other type throws ClassCastException.
      */
-    override fun getViewTag() = tag as String?
+    fun getViewTag() = tag as String?
 
     fun setImeOptions(options: Int) {
         etField?.imeOptions = options

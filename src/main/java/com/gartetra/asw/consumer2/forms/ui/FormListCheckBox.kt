@@ -41,7 +41,7 @@ class FormListCheckBox @JvmOverloads constructor(
         // Validation runs even when the stored value did not change.
         if (checkEnabled) {
             // check all requirements
-            validateCurrentField(form, currentStep, true, providedForm, validForm, isSetManually)
+            validateItemInForm(form, currentStep, true, providedForm, validForm, isSetManually)
         }
     }
 

@@ -5,7 +5,8 @@ import android.widget.RadioGroup;
 import com.gartetra.asw.consumer2.forms.models.Form;
 import com.gartetra.asw.consumer2.forms.models.Step;
 
-import kotlin.jvm.functions.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards checked changes of a {@link FormRadioGroup} to
@@ -21,11 +22,11 @@ public final class FormRadioCheckedListener implements RadioGroup.OnCheckedChang
 
     public final Form form;
     public final Step step;
-    public final kotlin.jvm.functions.a onSelected;
-    public final p onChecked;
+    public final Function0 onSelected;
+    public final Function2 onChecked;
     public final boolean singleChoice;
 
-    public FormRadioCheckedListener(FormRadioGroup radioGroup, Form form, Step step, kotlin.jvm.functions.a onSelected, p onChecked, boolean singleChoice) {
+    public FormRadioCheckedListener(FormRadioGroup radioGroup, Form form, Step step, Function0 onSelected, Function2 onChecked, boolean singleChoice) {
         this.radioGroup = radioGroup;
         this.form = form;
         this.step = step;

@@ -182,7 +182,7 @@ class FormRadioGroup @JvmOverloads constructor(
                     // The drawable is given its intrinsic size as bounds before the span uses it;
                     // a drawable with unset bounds has zero size.
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    val span = DrawableSpan(drawable, 0)
+                    val span = WeakDrawableSpan(drawable, 0)
                     val str = SpannableString(" ${choice.label}")
                     // The span covers only the leading space (index 0 to 1), so the icon takes
                     // that character's place and the label follows it.

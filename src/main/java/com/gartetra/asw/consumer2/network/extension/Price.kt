@@ -13,6 +13,6 @@ fun Price.formatPrice(): String {
     } catch (e: Exception) {
         e.printStackTrace()
         // Reached on a null or unknown currency code; uses formattedValue, or "" if it is empty.
-        return if (TextUtils.isEmpty(formattedValue)) "" else formattedValue
+        return if (TextUtils.isEmpty(formattedValue)) "" else formattedValue.orEmpty()
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import com.gartetra.asw.consumer2.network.model.product.Product
 
 data class ConfigurationEngraving(
@@ -56,7 +57,7 @@ data class ConfigurationEngraving(
         }
 
         // The product is written inline through its own writeToParcel, with no class name, so the
-        // Creator rebuilds it directly with Product.CREATOR.
+        // Creator rebuilds it directly with the Product creator.
         if (engravingProduct == null) {
             dest.writeInt(0)
         } else {
@@ -71,7 +72,7 @@ data class ConfigurationEngraving(
             source.readInt().let { if (it == 0) null else source.readInt() },
             source.readInt().let { if (it == 0) null else source.readInt() },
             source.readInt().let { if (it == 0) null else source.readInt() },
-            source.readInt().let { if (it == 0) null else Product.CREATOR.createFromParcel(source) }
+            source.readInt().let { if (it == 0) null else parcelableCreator<Product>().createFromParcel(source) }
         )
 
         override fun newArray(size: Int): Array<ConfigurationEngraving?> = arrayOfNulls(size)

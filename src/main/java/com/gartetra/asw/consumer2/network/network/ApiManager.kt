@@ -35,22 +35,22 @@ import com.gartetra.asw.consumer2.network.network.controller.WishlistController
 import com.gartetra.asw.consumer2.network.network.services.ServiceFactory
 import com.gartetra.asw.consumer2.network.network.services.ServiceRegistry
 import com.gartetra.asw.consumer2.network.network.services.ServiceTypes
-import com.gartetra.asw.consumer2.network.services.AddressService
+import com.gartetra.asw.consumer2.network.services.AddressApi
 import com.gartetra.asw.consumer2.network.services.CartService
 import com.gartetra.asw.consumer2.network.services.CatalogService
-import com.gartetra.asw.consumer2.network.services.CategoriesService
-import com.gartetra.asw.consumer2.network.services.ComponentService
+import com.gartetra.asw.consumer2.network.services.CategoryProductService
+import com.gartetra.asw.consumer2.network.services.ConfigurationService
 import com.gartetra.asw.consumer2.network.services.ConsentService
 import com.gartetra.asw.consumer2.network.services.ForgottenPasswordService
 import com.gartetra.asw.consumer2.network.services.FormService
-import com.gartetra.asw.consumer2.network.services.GenericService
+import com.gartetra.asw.consumer2.network.services.NavigationService
 import com.gartetra.asw.consumer2.network.services.LoyaltyService
-import com.gartetra.asw.consumer2.network.services.MarketplaceService
+import com.gartetra.asw.consumer2.network.services.StoreService2
 import com.gartetra.asw.consumer2.network.services.OrderService
 import com.gartetra.asw.consumer2.network.services.PageService
 import com.gartetra.asw.consumer2.network.services.PaymentDetailsService
-import com.gartetra.asw.consumer2.network.services.ProductInterestsService
-import com.gartetra.asw.consumer2.network.services.ProductService
+import com.gartetra.asw.consumer2.network.services.ProductInterestService
+import com.gartetra.asw.consumer2.network.services.ProductApi
 import com.gartetra.asw.consumer2.network.services.StoreService
 import com.gartetra.asw.consumer2.network.services.UserService
 import com.gartetra.asw.consumer2.network.services.WishlistService
@@ -75,16 +75,16 @@ public class ApiManager(
     private val baseUrl: () -> String,
     private val baseSiteId: () -> String,
     private val apiVersion: () -> String,
-    private val language: () -> String,
+    private val language: () -> String?,
     oAuthManager: OAuthManager,
-    private val onFormFetched: ((String, String?) -> Unit)? = null,
+    private val onFormFetched: ((String, String) -> Unit)? = null,
     private val onCredentials: ((Credentials?) -> Unit)? = null,
     private val onUserUpdated: ((User?) -> Unit)? = null,
     private val onTokenChanged: ((Token?) -> Unit)? = null,
     private val onInvalidateToken: () -> Unit,
     onLoginWithCredentials: ((ApiResponse<Token?, retrofit2.Response<Token?>>) -> Unit)? = null,
     apiManagerType: ApiManagerType,
-    onApiCallError: ((Request, Response, Throwable?) -> Unit)? = null,
+    onApiCallError: ((Request, Response?, Throwable?) -> Unit)? = null,
     private val applicationTypeAdapters: List<TypeAdapterFactory>? = null,
     private val customNetworkInterceptors: List<Interceptor> = emptyList(),
     requestAppHeaders: ((String, String) -> Map<String, String>)? = null,
@@ -101,12 +101,12 @@ public class ApiManager(
     fun createUserController(): UserController {
         // Each call returns a new controller, but the service is the single instance held by
         // apiContainer.
-        val userService = apiContainer.services[ServiceTypes.userService] as UserService
+        val userService = apiContainer.services[ServiceTypes.USER_SERVICE] as UserService
         // The user controller gets the credential, user and token callbacks, plus
         // onInvalidateToken, which is not optional.
         return UserController(
-            userService = userService,
-            onCredentials = onCredentials,
+            userService,
+            onCredentialsChanged = onCredentials,
             onUserUpdated = onUserUpdated,
             onTokenChanged = onTokenChanged,
             onInvalidateToken = onInvalidateToken
@@ -114,8 +114,8 @@ public class ApiManager(
     }
 
     fun createWishlistController(): WishlistController {
-        val wishlistService = apiContainer.services[ServiceTypes.wishlistService] as WishlistService
-        return WishlistController(wishlistService = wishlistService)
+        val wishlistService = apiContainer.services[ServiceTypes.WISHLIST_SERVICE] as WishlistService
+        return WishlistController(wishlistService)
     }
 
     companion object {}
@@ -132,36 +132,36 @@ public class ApiManager(
      * mapped to another class, makes that cast throw.
      */
     private val serviceTypes = listOf(
-        ServiceTypes.addressService,
-        ServiceTypes.cartService,
-        ServiceTypes.catalogService,
-        ServiceTypes.categoriesService,
-        ServiceTypes.cmsService,
-        ServiceTypes.componentService,
-        ServiceTypes.priceService,
-        ServiceTypes.consentService,
-        ServiceTypes.stockService,
-        ServiceTypes.checkoutService,
-        ServiceTypes.forgottenPasswordService,
-        ServiceTypes.formService,
-        ServiceTypes.navigationService,
-        ServiceTypes.paymentService,
-        ServiceTypes.voucherService,
-        ServiceTypes.loyaltyService,
-        ServiceTypes.reviewService,
-        ServiceTypes.orderService,
-        ServiceTypes.pageService,
-        ServiceTypes.paymentDetailsService,
-        ServiceTypes.guestService,
-        ServiceTypes.productService,
-        ServiceTypes.productInterestsService,
-        ServiceTypes.giftCardService,
-        ServiceTypes.storeService,
-        ServiceTypes.userService,
-        ServiceTypes.wishlistService,
-        ServiceTypes.consentGroupService,
-        ServiceTypes.storeService2,
-        ServiceTypes.deliveryService,
+        ServiceTypes.ADDRESS_SERVICE,
+        ServiceTypes.CART_SERVICE,
+        ServiceTypes.CATALOG_SERVICE,
+        ServiceTypes.CATEGORY_PRODUCT_SERVICE,
+        ServiceTypes.CMS_COMPONENT_SERVICE,
+        ServiceTypes.CONFIGURATION_SERVICE,
+        ServiceTypes.CURRENCY_SERVICE,
+        ServiceTypes.CONSENT_SERVICE,
+        ServiceTypes.COUNTRY_SERVICE,
+        ServiceTypes.CUSTOMER_GROUP_SERVICE,
+        ServiceTypes.FORGOTTEN_PASSWORD_SERVICE,
+        ServiceTypes.FORM_SERVICE,
+        ServiceTypes.NAVIGATION_SERVICE,
+        ServiceTypes.PROMOTION_SERVICE,
+        ServiceTypes.VOUCHER_SERVICE,
+        ServiceTypes.LOYALTY_SERVICE,
+        ServiceTypes.NOTIFICATION_SERVICE,
+        ServiceTypes.ORDER_SERVICE,
+        ServiceTypes.PAGE_SERVICE,
+        ServiceTypes.PAYMENT_DETAILS_SERVICE,
+        ServiceTypes.TOKEN_SERVICE,
+        ServiceTypes.PRODUCT_SERVICE,
+        ServiceTypes.PRODUCT_INTEREST_SERVICE,
+        ServiceTypes.GIFT_CARD_SERVICE,
+        ServiceTypes.STORE_SERVICE,
+        ServiceTypes.USER_SERVICE,
+        ServiceTypes.WISHLIST_SERVICE,
+        ServiceTypes.LANGUAGE_SERVICE,
+        ServiceTypes.STORE_SERVICE_2,
+        ServiceTypes.MENU_SERVICE,
     )
 
     /**
@@ -169,12 +169,12 @@ public class ApiManager(
      * interceptors declared further down, which are assigned only once construction reaches them.
      */
     private val authenticationHandler = AuthenticationHandler(
-        apiManagerType, onLoginWithCredentials = onLoginWithCredentials, updateToken = { updateToken(it) })
+        apiManagerType, onLoginWithCredentials = onLoginWithCredentials, onInvalidateToken = { updateToken(it) })
     private val basicAuthenticator = LoggingInterceptor()
     private val tokenRefresher = AuthTokenGateInterceptor(oAuthManager, authenticationHandler)
     private val oAuthTokenHandler = AuthorizationHeaderInterceptor(oAuthManager, authenticationHandler)
-    private val tokenAuthenticator = TokenAuthenticator(oAuthManager, authenticationHandler = authenticationHandler, updateToken = { updateToken(it) })
-    private val token403Authenticator = AuthInvalidationInterceptor(oAuthManager, authenticationHandler, updateToken = { updateToken(it) })
+    private val tokenAuthenticator = TokenAuthenticator(oAuthManager, authenticationHandler = authenticationHandler, onInvalidateToken = { updateToken(it) })
+    private val token403Authenticator = AuthInvalidationInterceptor(oAuthManager, authenticationHandler, onInvalidateToken = { updateToken(it) })
 
     private val languageSetter = LanguageHeaderInterceptor()
     /**
@@ -206,15 +206,15 @@ public class ApiManager(
      * This changes the header for every registry that holds languageSetter. Of the three, only
      * apiContainer adds it.
      */
-    public fun setLanguage(language: String) {
-        languageSetter.setLanguage(language)
+    public fun setLanguage(language: String?) {
+        languageSetter.language = language
     }
 
     /**
      * The same Token instance goes to all five holders so they agree. invalidateTokens depends on
      * that, because it flags the token object in place.
      */
-    private fun updateToken(token: Token) {
+    fun updateToken(token: Token?) {
         oAuthTokenHandler.token = token
         tokenAuthenticator.token = token
         token403Authenticator.token = token
@@ -231,7 +231,7 @@ public class ApiManager(
         initServices()
     }
 
-    private fun initServices() {
+    fun initServices() {
         // The suppliers are read only here, once per ApiManager, and createServices is only called
         // from this method. Later changes to baseUrl, apiVersion or baseSiteId do not rebuild the
         // services. Example: "B/", "v2" and "s1" give "B/v2/s1/". A baseUrl without a trailing
@@ -245,10 +245,10 @@ public class ApiManager(
     /**
      *  Each call to this method OVERWRITES every existing service container.
      */
-    private fun createServices(baseUrl: String, language: String) {
+    private fun createServices(baseUrl: String, language: String?) {
         // The language interceptor is set before the registries are built. setLanguage can change
         // it later without rebuilding them.
-        languageSetter.setLanguage(language)
+        languageSetter.language = language
 
         // All three registries use the same base URL and service list and differ only in their
         // client setup. The interceptor instances are shared between them, so token and language
@@ -257,7 +257,7 @@ public class ApiManager(
         apiContainer = ServiceFactory.createServiceRegistry(
             baseUrl,
             serviceTypes,
-            configurer = {
+            customizeOkHttpClient = {
                 it.addInterceptor(basicAuthenticator)
                 it.addInterceptor(oAuthTokenHandler)
                 it.addInterceptor(tokenRefresher)
@@ -267,8 +267,8 @@ public class ApiManager(
                 it.addInterceptor(appHeadersInterceptor)
                 it.authenticator(tokenAuthenticator)
             },
-            applicationTypeAdapterFactories = applicationTypeAdapters,
-            interceptors = customNetworkInterceptors,
+            typeAdapterFactories = applicationTypeAdapters,
+            customNetworkInterceptors = customNetworkInterceptors,
             debugHttpLogLevel = debugHttpLogLevel
             )
 
@@ -277,15 +277,15 @@ public class ApiManager(
         authContainer = ServiceFactory.createServiceRegistry(
             baseUrl,
             serviceTypes,
-            configurer = {
+            customizeOkHttpClient = {
                 it.addInterceptor(oAuthTokenHandler)
                 it.addInterceptor(tokenRefresher)
                 it.addInterceptor(token403Authenticator)
                 it.addInterceptor(tokenRefresher)
                 it.addInterceptor(apiCallErrorHandler)
             },
-            applicationTypeAdapterFactories = applicationTypeAdapters,
-            interceptors = customNetworkInterceptors,
+            typeAdapterFactories = applicationTypeAdapters,
+            customNetworkInterceptors = customNetworkInterceptors,
             debugHttpLogLevel = debugHttpLogLevel
         )
 
@@ -294,27 +294,27 @@ public class ApiManager(
         genericContainer = ServiceFactory.createServiceRegistry(
             baseUrl,
             serviceTypes,
-            configurer = {
+            customizeOkHttpClient = {
                 it.addInterceptor(tokenRefresher)
                 it.addInterceptor(apiCallErrorHandler)
             },
-            applicationTypeAdapterFactories = applicationTypeAdapters,
-            interceptors = customNetworkInterceptors,
+            typeAdapterFactories = applicationTypeAdapters,
+            customNetworkInterceptors = customNetworkInterceptors,
             debugHttpLogLevel = debugHttpLogLevel
         )
     }
 
     fun createAddressController(): AddressController {
-        val addressService = apiContainer.services[ServiceTypes.addressService] as AddressService
-        return AddressController(addressService = addressService)
+        val addressService = apiContainer.services[ServiceTypes.ADDRESS_SERVICE] as AddressApi
+        return AddressController(addressService)
     }
 
     fun createCartController(): CartController {
-        val cartService = apiContainer.services[ServiceTypes.cartService] as CartService
+        val cartService = apiContainer.services[ServiceTypes.CART_SERVICE] as CartService
         // The cart controller is the only one here that also gets the Android context and the
         // encrypted key.
         return CartController(
-            cartService = cartService,
+            cartService,
             context = context,
             encryptedKey = encryptedKey
         )
@@ -322,87 +322,87 @@ public class ApiManager(
 
     fun createCatalogController(): ServiceHolder {
         // The catalog service is wrapped in ServiceHolder rather than in a dedicated controller.
-        val catalogService = apiContainer.services[ServiceTypes.catalogService] as CatalogService
-        return ServiceHolder(catalogService = catalogService)
+        val catalogService = apiContainer.services[ServiceTypes.CATALOG_SERVICE] as CatalogService
+        return ServiceHolder(catalogService)
     }
 
     fun createCategoriesController(): CategoriesController {
-        val categoryService = apiContainer.services[ServiceTypes.categoriesService] as CategoriesService
-        return CategoriesController(categoryService = categoryService)
+        val categoryService = apiContainer.services[ServiceTypes.CATEGORY_PRODUCT_SERVICE] as CategoryProductService
+        return CategoriesController(categoryService)
     }
 
     fun createComponentController(): ComponentController {
-        val componentService = apiContainer.services[ServiceTypes.componentService] as ComponentService
+        val componentService = apiContainer.services[ServiceTypes.CONFIGURATION_SERVICE] as ConfigurationService
         // The component service is passed as the configurationService parameter.
-        return ComponentController(configurationService = componentService)
+        return ComponentController(componentService)
     }
 
     fun createConsentController(): ConsentController {
-        val consentService = apiContainer.services[ServiceTypes.consentService] as ConsentService
-        return ConsentController(consentService = consentService)
+        val consentService = apiContainer.services[ServiceTypes.CONSENT_SERVICE] as ConsentService
+        return ConsentController(consentService)
     }
 
     fun createForgottenPasswordController(): ForgottenPasswordController {
         val forgottenPasswordService =
-            apiContainer.services[ServiceTypes.forgottenPasswordService] as ForgottenPasswordService
-        return ForgottenPasswordController(forgottenPasswordService = forgottenPasswordService)
+            apiContainer.services[ServiceTypes.FORGOTTEN_PASSWORD_SERVICE] as ForgottenPasswordService
+        return ForgottenPasswordController(forgottenPasswordService)
     }
 
     fun createFormController(): FormController {
-        val formService = apiContainer.services[ServiceTypes.formService] as FormService
+        val formService = apiContainer.services[ServiceTypes.FORM_SERVICE] as FormService
         // onFormFetched is optional and may be null.
-        return FormController(formService = formService, onFormFetched = onFormFetched)
+        return FormController(formService, onFormFetched = onFormFetched)
     }
 
     fun createGenericController(): GenericController {
         // The generic controller reads from genericContainer, not apiContainer. Its requests
         // therefore skip the authorization, language and app header interceptors.
         val navigationService =
-            genericContainer.services[ServiceTypes.navigationService] as GenericService
+            genericContainer.services[ServiceTypes.NAVIGATION_SERVICE] as NavigationService
         return GenericController(navigationService)
     }
 
     fun createLoyaltyController(): LoyaltyController {
-        val loyaltyService = apiContainer.services[ServiceTypes.loyaltyService] as LoyaltyService
-        return LoyaltyController(loyaltyService = loyaltyService)
+        val loyaltyService = apiContainer.services[ServiceTypes.LOYALTY_SERVICE] as LoyaltyService
+        return LoyaltyController(loyaltyService)
     }
 
     fun createMarketplaceController(): MarketplaceController {
-        // storeService2 maps to MarketplaceService, not StoreService. Keep this entry paired with
+        // storeService2 maps to StoreService2, not StoreService. Keep this entry paired with
         // the class it is cast to.
-        val storeService2 = apiContainer.services[ServiceTypes.storeService2] as MarketplaceService
-        return MarketplaceController(storeService2 = storeService2)
+        val storeService2 = apiContainer.services[ServiceTypes.STORE_SERVICE_2] as StoreService2
+        return MarketplaceController(storeService2)
     }
 
     fun createOrderController(): OrderController {
-        val orderService = apiContainer.services[ServiceTypes.orderService] as OrderService
-        return OrderController(orderService = orderService)
+        val orderService = apiContainer.services[ServiceTypes.ORDER_SERVICE] as OrderService
+        return OrderController(orderService)
     }
 
     fun createPageController(): PageController {
-        val pageService = apiContainer.services[ServiceTypes.pageService] as PageService
-        return PageController(pageService = pageService)
+        val pageService = apiContainer.services[ServiceTypes.PAGE_SERVICE] as PageService
+        return PageController(pageService)
     }
 
     fun createPaymentDetailsController(): PaymentDetailsController {
         val paymentDetailsService =
-            apiContainer.services[ServiceTypes.paymentDetailsService] as PaymentDetailsService
-        return PaymentDetailsController(paymentDetailsService = paymentDetailsService)
+            apiContainer.services[ServiceTypes.PAYMENT_DETAILS_SERVICE] as PaymentDetailsService
+        return PaymentDetailsController(paymentDetailsService)
     }
 
     fun createProductController(): ProductController {
-        val productService = apiContainer.services[ServiceTypes.productService] as ProductService
-        return ProductController(productService = productService)
+        val productService = apiContainer.services[ServiceTypes.PRODUCT_SERVICE] as ProductApi
+        return ProductController(productService)
     }
 
     fun createProductInterestsController(): ProductInterestsController {
         val productInterestService =
-            apiContainer.services[ServiceTypes.productInterestsService] as ProductInterestsService
-        return ProductInterestsController(productInterestService = productInterestService)
+            apiContainer.services[ServiceTypes.PRODUCT_INTEREST_SERVICE] as ProductInterestService
+        return ProductInterestsController(productInterestService)
     }
 
     fun createStoreController(): StoreController {
-        val storeService = apiContainer.services[ServiceTypes.storeService] as StoreService
-        return StoreController(storeService = storeService)
+        val storeService = apiContainer.services[ServiceTypes.STORE_SERVICE] as StoreService
+        return StoreController(storeService)
     }
 }

@@ -9,9 +9,13 @@ import retrofit2.Response
  * API call.
  */
 class ApiResponse<C,T : Response<C>> {
-    private var response: T? = null
-    private var exception: Exception? = null
-    private var apiError: ApiError? = null
+    @get:JvmName("response") @set:JvmName("response") var response: T? = null
+    @get:JvmName("exception") @set:JvmName("exception") var exception: Exception? = null
+    @get:JvmName("apiError") @set:JvmName("apiError") var apiError: ApiError? = null
+    // Property forms of getBody, getErrorMessage and isSuccessful for the callers that read them so.
+    val body: C? @JvmName("body") get() = getBody()
+    val errorMessage: String? @JvmName("errorMessage") get() = getErrorMessage()
+    val isSuccessful: Boolean @JvmName("successful") get() = isSuccessful()
 
     fun getBody(): C? {
         return response?.body()

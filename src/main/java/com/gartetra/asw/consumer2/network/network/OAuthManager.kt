@@ -14,7 +14,7 @@ import com.gartetra.asw.consumer2.network.network.ext.getStoredToken
 import com.gartetra.asw.consumer2.network.network.services.ServiceFactory
 import com.gartetra.asw.consumer2.network.network.services.ServiceRegistry
 import com.gartetra.asw.consumer2.network.network.services.ServiceTypes
-import com.gartetra.asw.consumer2.network.services.OAuthService
+import com.gartetra.asw.consumer2.network.services.TokenService
 import com.gartetra.asw.consumer2.utils.Credentials
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class OAuthManager(
     val context: Context,
     val apiManagerType: ApiManagerType,
     private val customNetworkInterceptors: List<Interceptor> = emptyList(),
-    onApiCallError: ((Request, okhttp3.Response?, Throwable) -> Unit)? = null,
+    onApiCallError: ((Request, okhttp3.Response?, Throwable?) -> Unit)? = null,
     requestAppHeaders: ((String, String) -> Map<String, String>)? = null
 ) {
 
@@ -67,14 +67,14 @@ class OAuthManager(
         baseUrl: String,
         customNetworkInterceptors: List<Interceptor>
     ) {
-        apiContainer = ServiceFactory.create(
+        apiContainer = ServiceFactory.createServiceRegistry(
             baseUrl = baseUrl,
-            types = listOf(
-                ServiceTypes.tokenService()
+            serviceClass = listOf(
+                ServiceTypes.TOKEN_SERVICE
             ),
-            configureHttpClient = {
-                addInterceptor(callsHandler)
-                addInterceptor(authHandler)
+            customizeOkHttpClient = {
+                it.addInterceptor(callsHandler)
+                it.addInterceptor(authHandler)
             },
             customNetworkInterceptors = customNetworkInterceptors
         )
@@ -83,8 +83,8 @@ class OAuthManager(
     /**
      * Looked up on every access, so calls made after reconfigure use the rebuilt registry.
      */
-    private val oAuthService: OAuthService
-        get() = apiContainer.services[ServiceTypes.tokenService()] as OAuthService
+    private val oAuthService: TokenService
+        get() = apiContainer.services[ServiceTypes.TOKEN_SERVICE] as TokenService
 
     /**
      * Returns without a network call while a stored token exists, isGuestExpired() is false and

@@ -41,7 +41,7 @@ interface CartService {
     suspend fun findStores(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
-        @Query("countryIso") countryIso: String,
+        @Query("countryIso") countryIso: String?,
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
         @Query("latitude") latitude: Double?,
@@ -147,8 +147,8 @@ interface CartService {
     @POST("users/{userId}/carts")
     suspend fun mergeCart(
         @Path("userId") userId: String,
-        @Query("oldCartId") oldCartId: String,
-        @Query("toMergeCartGuid") toMergeCartGuid: String,
+        @Query("oldCartId") oldCartId: String?,
+        @Query("toMergeCartGuid") toMergeCartGuid: String?,
         @Query("fields") fields: FieldsRequested?
     ): Response<Cart>
 
@@ -221,8 +221,8 @@ interface CartService {
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("addressId", encoded = true) addressId: String,
-        @Query("country") countryIso: String,
-        @Query("curr") currency: String
+        @Query("country") countryIso: String?,
+        @Query("curr") currency: String?
     ): Response<Unit>
 
     @GET("users/{userId}/carts/{cartId}/deliverymodes")
@@ -230,7 +230,7 @@ interface CartService {
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("fields") fields: FieldsRequested?,
-        @Query("country") countryIso: String
+        @Query("country") countryIso: String?
     ): Response<DeliveryModeList>
 
     @GET("users/{userId}/carts/{cartId}/getMarketplaceDeliveryModes")
@@ -241,19 +241,18 @@ interface CartService {
     ): Response<Cart>
 
     /**
-     * Every query here is non-null, so all are always sent. storeId, like addressId above, goes
-     * out without URL encoding.
+     * A null query is left out. storeId, like addressId above, goes out without URL encoding.
      */
     @PUT("users/{userId}/carts/{cartId}/deliverymode")
     suspend fun updateDeliveryMode(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("deliveryModeId") deliveryModeCode: String,
-        @Query("deliverySlot") deliverySlot: String,
-        @Query("storeId", encoded = true) storeId: String,
-        @Query("country") country: String,
-        @Query("curr") currency: String,
-        @Query("lang") lang: String
+        @Query("deliverySlot") deliverySlot: String?,
+        @Query("storeId", encoded = true) storeId: String?,
+        @Query("country") country: String?,
+        @Query("curr") currency: String?,
+        @Query("lang") lang: String?
     ): Response<Unit>
 
     /**
@@ -316,7 +315,7 @@ interface CartService {
     suspend fun addEGiftCard(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
-        @Body fields: MutableMap<String, Any>,
+        @Body fields: Map<String, Any>,
     ): Response<AddEGiftCardResponse>
 
     /**
@@ -336,14 +335,14 @@ interface CartService {
     ): Response<HashMap<String, List<MarketplaceAdjustmentResponse>>>
 
     /**
-     * adjustmentType and adjustmentGroup are always sent. fields is dropped when null.
+     * adjustmentType, adjustmentGroup and fields are dropped when null.
      */
     @POST("users/{userId}/carts/{cartId}/adjust")
     suspend fun adjustCart(
         @Path("userId") userId: String,
         @Path("cartId") cartId: String,
         @Query("fields") fields: FieldsRequested?,
-        @Query("adjustmentType") adjustmentType: String,
-        @Query("adjustmentGroup") adjustmentGroup: String,
+        @Query("adjustmentType") adjustmentType: String?,
+        @Query("adjustmentGroup") adjustmentGroup: String?,
     ): Response<Unit>
 }

@@ -12,6 +12,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface FormService {
     /**
      * An absolute url replaces the base URL, and a relative one resolves against it. A null fields

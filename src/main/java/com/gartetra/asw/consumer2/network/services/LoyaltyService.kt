@@ -8,6 +8,7 @@ import retrofit2.http.Path
 /**
  * Loyalty service interface.
  */
+@JvmSuppressWildcards
 interface LoyaltyService {
     /**
      * Register physical loyalty.
@@ -17,7 +18,7 @@ interface LoyaltyService {
      */
     @POST("users/{userId}/loyalty/physical")
     suspend fun registerPhysicalLoyalty(
-        @Body fields: MutableMap<String?, Any?>,
+        @Body fields: Map<String, Any?>,
         @Path("userId") userId: String
     ): Response<Unit>
 }

@@ -26,7 +26,7 @@ interface OrderService {
     ): Response<Order>
 
     /**
-     * page and pageSize are nullable and are omitted when null. sort and statuses are always sent.
+     * page, pageSize, sort and statuses are nullable and are omitted when null.
      */
     @GET("users/{userId}/orders")
     suspend fun getOrders(
@@ -34,8 +34,8 @@ interface OrderService {
         @Query("fields") fields: FieldsRequested,
         @Query("currentPage") page: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("sort") sort: String,
-        @Query("statuses") statuses: String
+        @Query("sort") sort: String?,
+        @Query("statuses") statuses: String?
     ): Response<OrderHistory>
 
 
@@ -66,8 +66,8 @@ interface OrderService {
         @Query("fields") fields: FieldsRequested,
         @Query("currentPage") page: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("sort") sort: String,
-        @Query("statuses") statuses: String
+        @Query("sort") sort: String?,
+        @Query("statuses") statuses: String?
     ): Response<OrderHistory>
 
     @GET("users/{userId}/orders/{code}")

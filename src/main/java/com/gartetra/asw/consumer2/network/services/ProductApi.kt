@@ -18,12 +18,12 @@ interface ProductApi {
      */
     @GET("search")
     suspend fun searchProducts(
-        @Query("categoryCode") categoryCode: String,
-        @Query("fields") fields: FieldsRequested,
-        @Query(value = "query", encoded = true) query: String,
+        @Query("categoryCode") categoryCode: String?,
+        @Query("fields") fields: FieldsRequested?,
+        @Query(value = "query", encoded = true) query: String?,
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("sort") sort: String
+        @Query("sort") sort: String?
     ): Response<ProductSearch>
 
     /**
@@ -32,25 +32,25 @@ interface ProductApi {
      */
     @GET("products/{productCode}/stock")
     suspend fun getProductStockNearby(
-        @Path("productCode") productCode: String,
+        @Path("productCode") productCode: String?,
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
-        @Query("fields") fields: FieldsRequested,
+        @Query("fields") fields: FieldsRequested?,
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?
     ): Response<StoreStockFinder>
 
     @GET("products/{productCode}")
     suspend fun getProduct(
-        @Path("productCode") productCode: String,
-        @Query("fields") fields: FieldsRequested
+        @Path("productCode") productCode: String?,
+        @Query("fields") fields: FieldsRequested?
     ): Response<Product>
 
     @GET("products/{productCode}/stock")
     suspend fun getProductStock(
-        @Path("productCode") productCode: String,
-        @Query("location") location: String,
-        @Query("fields") fields: FieldsRequested,
+        @Path("productCode") productCode: String?,
+        @Query("location") location: String?,
+        @Query("fields") fields: FieldsRequested?,
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?
     ): Response<StoreStockFinder>
@@ -61,18 +61,18 @@ interface ProductApi {
      */
     @GET("products/{bundleCode}/references")
     suspend fun getProductsByReference(
-        @Path("bundleCode") bundleCode: String,
+        @Path("bundleCode") bundleCode: String?,
         @Query("referenceType") referenceType: String = "BUNDLE",
-        @Query("fields") fields: FieldsRequested
+        @Query("fields") fields: FieldsRequested?
     ): Response<ProductsReference>
 
     @GET("products/suggestions")
-    suspend fun getSuggestions(@Query("term") term: String): Response<Suggestions>
+    suspend fun getSuggestions(@Query("term") term: String?): Response<Suggestions>
 
     @GET("products/ean/{eanCode}")
     suspend fun getProductByEan(
-        @Path("eanCode") eanCode: String,
-        @Query("fields") fields: FieldsRequested
+        @Path("eanCode") eanCode: String?,
+        @Query("fields") fields: FieldsRequested?
     ): Response<Product>
 
     /**
@@ -81,14 +81,14 @@ interface ProductApi {
      */
     @GET("products")
     suspend fun getProductsByCodesWithFields(
-        @Query("codes") productCodes: String,
-        @Query("fields") fields: FieldsRequested
+        @Query("codes") productCodes: String?,
+        @Query("fields") fields: FieldsRequested?
     ): Response<Map<String, Product>>
 
     @GET("products")
     suspend fun getProductsByCodes(
-        @Query("codes") productCodes: String,
-        @Query("fields") fields: String
+        @Query("codes") productCodes: String?,
+        @Query("fields") fields: String?
     ): Response<Map<String, Product>>
 
 }

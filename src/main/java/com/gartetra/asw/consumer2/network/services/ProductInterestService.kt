@@ -35,7 +35,7 @@ interface ProductInterestService {
         @Query("notificationType") notificationType: InterestType,
         @Query("currentPage") page: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @Query("fields") fields: FieldsRequested
     ): Response<CustomerInterestsSearchPage>
 

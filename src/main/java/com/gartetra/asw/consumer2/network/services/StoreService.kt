@@ -7,8 +7,7 @@ import retrofit2.http.Query
 
 /**
  * Both methods use GET stores. findStoresNearby locates by coordinates and searchStores by free
- * text. Nullable queries are omitted when null, while sort, features, country and posType are
- * always sent.
+ * text. Queries are omitted when null.
  */
 @JvmSuppressWildcards
 interface StoreService {
@@ -22,11 +21,11 @@ interface StoreService {
         @Query("fields") fields: FieldsRequested?,
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("sort") sort: String,
-        @Query("features") features: String,
-        @Query("country") country: String,
+        @Query("sort") sort: String?,
+        @Query("features") features: String?,
+        @Query("country") country: String?,
         @Query("pickupAvailable") pickupAvailable: Boolean?,
-        @Query("posType") posType: String
+        @Query("posType") posType: String?
     ): Response<StoreStockFinder>
 
     @GET("stores")
@@ -36,10 +35,10 @@ interface StoreService {
         @Query("fields") fields: FieldsRequested?,
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("sort") sort: String,
-        @Query("features") features: String,
-        @Query("country") country: String,
+        @Query("sort") sort: String?,
+        @Query("features") features: String?,
+        @Query("country") country: String?,
         @Query("pickupAvailable") pickupAvailable: Boolean?,
-        @Query("posType") posType: String
+        @Query("posType") posType: String?
     ): Response<StoreStockFinder>
 }

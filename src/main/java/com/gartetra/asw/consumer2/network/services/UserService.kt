@@ -15,7 +15,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Suppressing wildcards keeps MutableMap<String, Any> bodies as Map<String, Object> in the Java
+ * Suppressing wildcards keeps Map<String, Any?> bodies as Map<String, Object> in the Java
  * signature, so the converter sees a concrete value type rather than a wildcard.
  */
 @JvmSuppressWildcards
@@ -27,7 +27,7 @@ interface UserService {
      */
     @POST("users")
     suspend fun createUser(
-        @Body fields: MutableMap<String, Any>
+        @Body fields: Map<String, Any?>
     ): Response<User>
 
     /**
@@ -36,7 +36,7 @@ interface UserService {
      */
     @PUT("users/{userId}")
     suspend fun updateUser(
-        @Body fields: MutableMap<String, Any>,
+        @Body fields: Map<String, Any?>,
         @Path("userId") userId: String
     ): Response<Unit>
 
@@ -58,19 +58,19 @@ interface UserService {
 
     @POST("users/{userId}/loyalty")
     suspend fun addLoyalty(
-        @Body fields: MutableMap<String, Any>,
+        @Body fields: Map<String, Any?>,
         @Path("userId") userId: String
     ): Response<Unit>
 
     @POST("{userId}/claimpoints")
     suspend fun claimPoints(
         @Path("userId") userId: String,
-        @Body fields: MutableMap<String, Any>
+        @Body fields: Map<String, Any?>
     ): Response<ClaimedPointsResponse>
 
     @POST("users/{userId}/loyalty/digital")
     suspend fun addDigitalLoyalty(
-        @Body fields: MutableMap<String, Any>,
+        @Body fields: Map<String, Any?>,
         @Path("userId") userId: String
     ): Response<Unit>
 
@@ -82,13 +82,13 @@ interface UserService {
     @PUT("users/{userId}/password")
     suspend fun updatePassword(
         @Path("userId") userId: String,
-        @Body fields: MutableMap<String, Any>
+        @Body fields: Map<String, Any?>
     ): Response<Unit>
 
     @PUT("users/{userId}/login")
     suspend fun updateLogin(
         @Path("userId") userId: String,
-        @Body fields: MutableMap<String, Any>
+        @Body fields: Map<String, Any?>
     ): Response<Unit>
 
     @GET("users/{userId}/agreements")

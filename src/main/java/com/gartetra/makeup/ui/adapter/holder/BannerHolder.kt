@@ -27,7 +27,7 @@ class BannerHolder(binding: ViewMakeupShapeBinding) : BindingViewHolder<BannerHo
     override fun bindData(item: Model) {
         val binding = binding
 
-        Glide.with(binding.root).load(item.imageResource).c().into(binding.imagePreview)
+        Glide.with(binding.root).load(item.imageResource).centerCrop().into(binding.imagePreview)
 
         // Only the image takes clicks, not the whole row.
         binding.imagePreview.setOnClickListener { item.onItemClicked(bindingAdapterPosition, item.placementId) }

@@ -25,7 +25,7 @@ class TrackingClient(baseUrl: String) {
 	fun createHttpClient(): OkHttpClient.Builder {
 		// Each call builds a separate client with its own connection pool and interceptors.
 		val clientBuilder = OkHttpClient.Builder()
-		CookieManager().cookiePolicy = CookiePolicy.ACCEPT_ALL
+		CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL)
 		val logging = HttpLoggingInterceptor()
 		logging.level = HttpLoggingInterceptor.Level.BODY
 		clientBuilder.interceptors().add(logging)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.DismissDirection
 import androidx.compose.material.DismissValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.material.rememberDismissState
@@ -50,6 +51,7 @@ fun DeleteSwipeComposable(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DeleteSwipeLayout(
     onDeleteCardSwiped: () -> Unit,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Error
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -61,9 +62,9 @@ fun ErrorAlertDialog(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = androidx.compose.material.icons.rounded.c.a(Icons.Rounded),
+                    imageVector = Icons.Rounded.Error,
                     contentDescription = "",
-                    tint = MaterialTheme.colorScheme.A()
+                    tint = MaterialTheme.colorScheme.error
                 )
                 Text(
                     text = stringResource(R.string.DialogErrorMessage),
@@ -79,7 +80,7 @@ fun ErrorAlertDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp),
-                horizontalArrangement = Arrangement.e()
+                horizontalArrangement = Arrangement.End
             ) {
                 if (onRetry != null) {
                     // Retry does not call onDismiss, so the dialog stays open unless onRetry

@@ -51,3 +51,10 @@ fun rememberAnimatedFloat(
         label = "progress",
     )
 }
+
+/**
+ * Starts at currentValue and animates to each new value it is given.
+ */
+@Composable
+fun rememberValueUpdateAnimation(currentValue: Float, value: Float): State<Float> =
+    rememberAnimatedFloat(intialValue = currentValue, targetValue = value)

@@ -13,8 +13,8 @@ class GetNextOrCurrentRewardUseCase(
      * The defaults cover every tier, from lowest to highest.
      */
     suspend fun getNextOrCurrentReward(
-        minTier: TierType = TierType.lowest(),
-        maxTier: TierType = TierType.highest()
+        minTier: TierType = TierType.baseTier(),
+        maxTier: TierType = TierType.vipTier()
     ): Reward {
         // Asks with RefreshPolicy on each call; a null user throws NullPointerException.
         val user = getUserUseCase(FetchPolicy.RefreshPolicy)!!

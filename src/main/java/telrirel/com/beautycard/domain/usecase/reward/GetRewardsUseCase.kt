@@ -12,7 +12,7 @@ class GetRewardsUseCase(
     /**
      * The defaults leave the tier range unrestricted, from lowest to highest.
      */
-    suspend fun getRewards(minTier: TierType = TierType.lowest(), maxTier: TierType = TierType.highest()): List<Reward> {
+    suspend fun getRewards(minTier: TierType = TierType.baseTier(), maxTier: TierType = TierType.vipTier()): List<Reward> {
         // A null user throws NullPointerException, so nothing is fetched.
         val user = getUserUseCase(FetchPolicy.RefreshPolicy)!!
         return rewardRepository.fetchRewards(user, minTier, maxTier)

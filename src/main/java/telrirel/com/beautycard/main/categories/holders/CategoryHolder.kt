@@ -29,7 +29,7 @@ class CategoryHolder(binding: CategoryLevel2Binding) :
 
     companion object :
         BindingViewHolder.ItemFactory<CategoryLevel2Binding, CategoryHolder, Model>() {
-        override fun itemClass(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): CategoryHolder {
             val layoutInflater = LayoutInflater.from(parent.context)

@@ -21,7 +21,7 @@ class ImageHolder(binding: CategoryHeaderBinding2) :
 
     companion object :
         BindingViewHolder.ItemFactory<CategoryHeaderBinding2, ImageHolder, Model>() {
-        override fun itemClass(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): ImageHolder {
             val layoutInflater = LayoutInflater.from(parent.context)

@@ -40,8 +40,8 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
      * This follows showsAddressSelection, which is always true here, so the bottom bar is always
      * enabled.
      */
-    override val isBottomBarEnabled: Boolean
-        get() = showsAddressSelection
+    override fun isBottomBarEnabled(): Boolean =
+        showsAddressSelection
 
     private val showsAddressSelection = true
     private val adapter = AddressAdapter()
@@ -50,7 +50,7 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
      * Addresses without an id are ignored. On success the screen is popped. On failure it stays
      * open and shows an error dialog if the response has one.
      */
-    private val onItemSelected: (AddressViewHolder.AddressItemModel) -> Unit = { item ->
+    private val onItemSelected: (AddressViewHolder.Model) -> Unit = { item ->
         val address = item.address
 
         if (address.id != null) {
@@ -70,7 +70,7 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
             if (args.isShippingAddress) {
                 applyAddressSelection(item.address, onCompletion)
             } else {
-                checkoutManager.setPaymentAddress(lifecycleScope, address, onCompletion)
+                checkoutManager.setBillingAddress(lifecycleScope, address, onCompletion)
             }
         }
     }
@@ -79,7 +79,7 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
         address: Address,
         onCompletion: (ApiResponse<*, *>) -> Unit
     ) {
-        val deliveryMode = cartManager.cart.e()?.deliveryMode
+        val deliveryMode = cartManager.cart.value?.deliveryMode
         // Marketplace is tested first, so a marketplace cart gets the postal code check whatever
         // its delivery type. When the check yields false, no address request is made.
         if (deliveryMode != null && args.isMarketplace) {
@@ -113,16 +113,16 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
         // standard delivery, or payment.
         val selectedDeliveryAddress = when {
             args.isShippingAddress && args.isMarketplace -> cartManager.cart
-                .e()?.marketplaceDeliveryAddress
-            args.isShippingAddress -> cartManager.cart.e()?.deliveryAddress
-            else -> cartManager.cart.e()?.paymentAddress
+                .value?.marketplaceDeliveryAddress
+            args.isShippingAddress -> cartManager.cart.value?.deliveryAddress
+            else -> cartManager.cart.value?.paymentAddress
         }
         if (!addresses.isNullOrEmpty()) {
             val addressModels = addresses
                 .map {
                     // Addresses are matched to the current one by id only.
                     val isSelected = selectedDeliveryAddress?.id == it.id
-                    AddressViewHolder.AddressItemModel(
+                    AddressViewHolder.Model(
                         address = it,
                         selectable = true,
                         onCheckedChanged = onItemSelected,
@@ -139,8 +139,8 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
                 navigateToNewAddress()
             }
         )
-        adapter.setItems(items)
-        adapter.n()
+        adapter.items = items
+        adapter.notifyDataSetChanged()
     }
 
     private fun loadAddresses() {

@@ -7,7 +7,7 @@ import com.gartetra.asw.consumer2.network.model.order.delivery.DeliveryMode
 import com.gartetra.asw.consumer2.network.model.store.StoreStock
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.stores.StoresFragment
-import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder.StoreItemModel
+import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder.Model
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.checkoutManager
 import telrirel.com.beautycard.manager.ext.storeCheckoutManager
@@ -60,7 +60,7 @@ class CheckoutStoresFragment : StoresFragment() {
         )
     }
 
-    override val isBottomBarEnabled: Boolean = true
+    override fun isBottomBarEnabled(): Boolean = true
 
     /**
      * Returns true once the save request has started, not when it succeeds. An item is marked
@@ -71,7 +71,7 @@ class CheckoutStoresFragment : StoresFragment() {
         val deliveryMode = args.deliveryMode ?: return false
 
         binding.progressOverlay.setVisible(true)
-        checkoutManager.setDeliveryMode(deliveryMode.code, storeName = store.name) {
+        checkoutManager.setDeliveryMode(deliveryMode.code, storeCode = store.name) {
             // The result handling waits until the fragment is at least CREATED and is dropped with
             // lifecycleScope if the fragment is destroyed.
             lifecycleScope.launchWhenCreated {

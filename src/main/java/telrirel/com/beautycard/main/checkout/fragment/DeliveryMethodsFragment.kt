@@ -48,7 +48,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
 
     val navArgs: DeliveryMethodsFragmentArgs by navArgs()
 
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
     val adapter = DeliveryMethodsAdapter()
 
@@ -56,7 +56,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
      * Home delivery modes are selected here and saved at once. Pickup modes open a store screen
      * with the mode instead, so nothing is checked in this list for them.
      */
-    private val itemClickListener: (RadioOptionHolder.RadioOptionModel) -> Unit =
+    private val itemClickListener: (RadioOptionHolder.Model) -> Unit =
         { model ->
             val deliveryMode = model.value as? DeliveryMode
             if (deliveryMode != null) {
@@ -65,11 +65,11 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                         binding.progressOverlay.setVisible(true)
                         // Options in every group are unchecked, so only one radio stays selected
                         // across home and pickup groups.
-                        adapter.items.filterIsInstance<RadioOptionHolder.RadioOptionModel>()
+                        adapter.items.filterIsInstance<RadioOptionHolder.Model>()
                             .forEach { radioOptionModel ->
-                                radioOptionModel.checked = false
+                                radioOptionModel.isChecked = false
                             }
-                        model.checked = true
+                        model.isChecked = true
                         adapter.refresh()
                         setDeliveryMode(deliveryMode)
                     }
@@ -108,7 +108,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     private fun setDeliveryMode(deliveryMode: DeliveryMode) {
         getCheckoutManager().setDeliveryMode(deliveryMode.code) { result ->
             binding.progressOverlay.setVisible(false)
-            showErrorDialogIfPresent(result, lifecycleScope, context)
+            result.showErrorDialogIfPresent(lifecycleScope, context)
             if (result.isSuccessful()) {
                 binding.progressOverlay.setVisible(true)
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -155,13 +155,13 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                 )
             )
             val modes = deliveryModes.map { deliveryMode ->
-                RadioOptionHolder.RadioOptionModel(
-                    name = deliveryMode.name.toStringOrEmpty(),
-                    description = deliveryMode.formatDeliveryDescription()
+                RadioOptionHolder.Model(
+                    title = deliveryMode.name.toStringOrEmpty(),
+                    text = deliveryMode.formatDeliveryDescription()
                         .toStringOrEmpty(),
-                    details = deliveryMode.deliveryCost.getDeliveryCostText(context)
+                    price = deliveryMode.deliveryCost.getDeliveryCostText(context)
                         .toStringOrEmpty(),
-                    checked = deliveryMode.code == deliveryModeCode,
+                    isChecked = deliveryMode.code == deliveryModeCode,
                     value = deliveryMode,
                     onItemClicked = itemClickListener
                 )
@@ -169,7 +169,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
             items.addAll(modes)
         }
 
-        adapter.setItems(items)
+        adapter.items = items
         adapter.refresh()
     }
 
@@ -197,7 +197,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         // The address falls back to an empty string when the chosen source has no formatted
         // address.
         items.add(
-            CheckoutDeliveryAddressHolder.CheckoutDeliveryModel(
+            CheckoutDeliveryAddressHolder.Model(
                 address ?: "",
                 cart.toDeliveryMethodUiModels(selectedMethods),
                 selectionListener
@@ -206,13 +206,13 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
 
         Timber.d("fillMarketplaceAdapter: $selectedMethods")
 
-        adapter.setItems(items)
+        adapter.items = items
         adapter.refresh()
 
         binding.btnContinue.visibility = View.VISIBLE
         binding.btnContinue.text = requireContext().getText(R.string.CheckoutConfirmSelection)
 
-        whenLaidOut(binding.btnContinue) {
+        binding.btnContinue.whenLaidOut {
             // Only the margin is doubled. For example, a 48px button with a 16px bottom margin
             // gives 48 + 16 * 2 = 80px of padding, so the last row is not hidden behind the
             // button.
@@ -237,8 +237,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         // callback closes the screen.
         getCheckoutManager().getDeliveryModes(lifecycleScope) { result ->
             if (!result.isSuccessful()) {
-                showErrorDialogIfPresent(
-                    result,
+                result.showErrorDialogIfPresent(
                     lifecycleScope,
                     context
                 ) {
@@ -252,8 +251,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         binding.progressOverlay.setVisible(true)
         getCheckoutManager().getMarketplaceDeliveryModes(lifecycleScope) { result ->
             if (!result.isSuccessful()) {
-                showErrorDialogIfPresent(
-                    result,
+                result.showErrorDialogIfPresent(
                     lifecycleScope,
                     context
                 ) {
@@ -278,7 +276,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         // The adapter is a field, so it keeps its items when the view is recreated from the back
         // stack. Modes are only fetched when the list is empty. The live data is cleared first so
         // the observer does not show modes from an earlier load.
-        if (adapter.isItemsEmpty()) {
+        if (adapter.isItemsEmpty) {
             getCheckoutManager().deliveryModesLiveData.value = null
             if (isMarketplace) loadMarketplaceDeliveryModes()
             else loadDeliveryModes()

@@ -125,13 +125,13 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
         // The header model always comes first, followed by one availability row per deliverable
         // entry. An empty cart shows only the header.
         val list = mutableListOf<Any>()
-        list.add(StockCartViewHolder.StockCartModel(
+        list.add(StockCartViewHolder.Model(
             R.string.ItemsSaveForLaterAvailabilityHeader,
             R.drawable.db_orange_background_alert_box))
         val unavailableItems = mutableListOf<ProductAvailabilityHolder.Model>()
         val cart = getCartManager().cartLiveData.value
         // A null cart counts as not pick-up express.
-        val pickUpExpress = cart?.isPickUpExpress() == true
+        val pickUpExpress = cart?.isPickUpExpress == true
         // Entries excluded from delivery are shown as UnavailableDelivery unless the product is a
         // marketplace product; a null marketplace flag counts as not marketplace. Other entries
         // take their status from the stock level.
@@ -159,8 +159,8 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
             ))
         }
         list.addAll(unavailableItems)
-        adapter.setItems(list)
-        adapter.n()
+        adapter.items = list
+        adapter.notifyDataSetChanged()
     }
 
     fun ResponseApi<*, *>.showErrorIfFailed(

@@ -51,14 +51,14 @@ class ItemsAvailabilityFragment : AbsPurchaseFragment(R.layout.fragment_cart), V
 
     lateinit var binding: CartBinding
 
-    override val isBottomBarEnabled = true
+    override fun isBottomBarEnabled(): Boolean = true
 
     private val adapter = ItemsAvailabilityAdapter()
 
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
-    override fun s1(view: View, savedInstanceState: Bundle?) {
-        super.s1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         binding = CartBinding.bind(view)
 
@@ -110,7 +110,7 @@ class ItemsAvailabilityFragment : AbsPurchaseFragment(R.layout.fragment_cart), V
 
     private fun callDeliveryAdjustment() {
         lifecycleScope.launch {
-            getProgressOverlay().setVisible(true)
+            progressOverlay.setVisible(true)
 
             val entries = getCartManager().cartLiveData.value.getDeliverableEntries()
 
@@ -146,7 +146,7 @@ class ItemsAvailabilityFragment : AbsPurchaseFragment(R.layout.fragment_cart), V
             // The delivery adjustment and the wishlist refresh run in parallel.
             val responses = requests.awaitAll()
 
-            getProgressOverlay().setVisible(false)
+            progressOverlay.setVisible(false)
 
             // The delivery adjustment is always added to requests first, so index 0 is its result.
             // Adding another request before it would break this cast.
@@ -198,14 +198,14 @@ class ItemsAvailabilityFragment : AbsPurchaseFragment(R.layout.fragment_cart), V
         val list = mutableListOf<Any>()
 
         list.add(
-            SectionTitleHolder.SectionTitleModel(
+            SectionTitleHolder.Model(
                 getString(R.string.ItemsSaveForLaterAvailabilityHeader),
             ),
         )
 
         val cart = getCartManager().cartLiveData.value
 
-        val isPickUpExpress = cart?.isPickUpExpress() == true
+        val isPickUpExpress = cart?.isPickUpExpress == true
 
         // A null cart leaves only the header and the closing message.
         cart?.entries?.map {
@@ -249,7 +249,7 @@ class ItemsAvailabilityFragment : AbsPurchaseFragment(R.layout.fragment_cart), V
             ),
         )
 
-        adapter.setItems(list)
+        adapter.items = list
         // The whole list is replaced, so every row is rebound.
         adapter.notifyDataSetChanged()
     }

@@ -25,7 +25,7 @@ import telrirel.com.beautycard.utils.setVisibilityOrGone
 class MarketplaceAvailabilityFragment :
     AbsPurchaseFragment(R.layout.fragment_cart) {
 
-    override val isBottomBarEnabled: Boolean = true
+    override fun isBottomBarEnabled(): Boolean = true
 
     private val adapter = MarketplaceAvailabilityAdapter()
 

@@ -79,7 +79,7 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
 
     private fun moveToSaveForLaterAndAdjustCart() {
         lifecycleScope.launch {
-            progressOverlay.visible = true
+            progressOverlay.setVisible(true)
 
             val cart = cartManager.cartLiveData.value
             val removeEntries = cart.getDeliverableEntries()
@@ -119,7 +119,7 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
             }
 
             val responses = adjustCartAndSyncWishlist.awaitAll()
-            progressOverlay.visible = false
+            progressOverlay.setVisible(false)
 
             /*
             * Display an error dialog if required, else,
@@ -173,9 +173,9 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
         val deliveryMode = navArgs.deliveryMode ?: return
         // On success the overlay is left on. The save-for-later flow shows it again and hides it
         // once it finishes.
-        binding.progressOverlay.visible = true
+        binding.progressOverlay.setVisible(true)
         val code = deliveryMode.code
-        checkoutManager.selectDeliveryStore(code, storeName = store.name) { response ->
+        checkoutManager.setDeliveryMode(code, storeCode = store.name) { response ->
             if (response.isSuccessful) {
                 if (navigateBack) {
                     findNavController().popBackStack(R.id.checkoutFragment, false)
@@ -184,7 +184,7 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
                 }
             } else {
                 // Display Error
-                binding.progressOverlay.visible = false
+                binding.progressOverlay.setVisible(false)
                 // The overlay is hidden before the error dialog so the dialog is not covered.
                 response.showErrorDialogIfPresent(lifecycleScope, context)
             }
@@ -266,7 +266,7 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
      */
     private val onCompletion: (ResponseApi<StoreStockFinderCart, Response<StoreStockFinderCart>>) -> Unit =
         { response ->
-        binding.progressOverlay.visible = false
+        binding.progressOverlay.setVisible(false)
         response.showErrorDialogIfPresent(lifecycleScope, context)
         val finderCart = response.body
         val results = finderCart?.stores?.map { entries ->

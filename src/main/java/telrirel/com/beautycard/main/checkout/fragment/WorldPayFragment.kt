@@ -22,7 +22,7 @@ class WorldPayFragment : AbsPurchaseFragment(R.layout.fragment_world_pay) {
     override val progressOverlay: ProgressOverlay
         get() = binding.progressOverlay
 
-    override val isBottomBarEnabled: Boolean = true
+    override fun isBottomBarEnabled(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -65,7 +65,7 @@ class CheckoutDeliveryAddressHolder(binding: DeliveryAddressBinding) :
         val nonMarket =
             item.modes.filter { it.storeId.isNotEmpty() }
         for (store in nonMarket) {
-            stores.add(CheckoutViewStoreHolder.StoreModel(store, item.onItemClicked))
+            stores.add(CheckoutViewStoreHolder.Model(store, item.onItemClicked))
         }
 
         with(binding) {
@@ -116,7 +116,7 @@ class CheckoutDeliveryAddressHolder(binding: DeliveryAddressBinding) :
 
             // Items are set after the adapter is attached, so the nested list draws the store rows
             // for this bind.
-            storeAdapter.setItems(stores)
+            storeAdapter.items = stores
 
         }
     }

@@ -26,7 +26,7 @@ class CheckoutMissingQuestionnaireProductsHolder(binding: MissingQuestionnairesB
             // An entry counts as having a questionnaire only when its questionnaire is non-null.
             val hasQuestionnaire = it.questionnaire != null
             products.add(
-                MissingQuestionnaireHolder.MissingQuestionnaireModel(
+                MissingQuestionnaireHolder.Model(
                     it,
                     hasQuestionnaire,
                     item.onActionEvent

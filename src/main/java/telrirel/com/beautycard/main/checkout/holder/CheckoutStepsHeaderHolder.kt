@@ -19,18 +19,18 @@ class CheckoutStepsHeaderHolder(binding: ViewCheckoutStepsHeaderBinding) :
         if (item.isPmedCheckout) {
 
             txtCheckQuestions.setTextSize(11f)
-            checkDelivery.setTextSize(11f)
-            checkPayment.setTextSize(11f)
-            checkConfirm.setTextSize(11f)
+            txtCheckDelivery.setTextSize(11f)
+            txtCheckPayment.setTextSize(11f)
+            txtCheckConfirm.setTextSize(11f)
 
             // These checks rely on enum order: NOT_STARTER 0, QUESTIONS 1, DELIVERY 2, PAYMENT 3.
             // For example, DELIVERY (2) ticks questions and delivery but not payment or confirm.
             // The error steps rank above PAYMENT, so they tick everything until the when below
             // unticks them.
             txtCheckQuestions.isChecked = item.step.ordinal > 0
-            checkDelivery.isChecked = item.step.ordinal > 1
-            checkPayment.isChecked = item.step.ordinal > 2
-            checkConfirm.isChecked = item.step.ordinal > Step.PAYMENT.ordinal
+            txtCheckDelivery.isChecked = item.step.ordinal > 1
+            txtCheckPayment.isChecked = item.step.ordinal > 2
+            txtCheckConfirm.isChecked = item.step.ordinal > Step.PAYMENT.ordinal
 
 
             // Only the completed and error steps change the labels here. All other steps leave the
@@ -38,56 +38,56 @@ class CheckoutStepsHeaderHolder(binding: ViewCheckoutStepsHeaderBinding) :
             when (item.step) {
                 Step.ORDER_COMPLETED -> {
                     txtCheckQuestions.text = "\u2714\ufe0e"
-                    checkDelivery.text = "\u2714\ufe0e"
-                    checkPayment.text = "\u2714\ufe0e"
-                    checkConfirm.text = "\u2714\ufe0e"
+                    txtCheckDelivery.text = "\u2714\ufe0e"
+                    txtCheckPayment.text = "\u2714\ufe0e"
+                    txtCheckConfirm.text = "\u2714\ufe0e"
                 }
                 Step.PAYMENT_ERROR -> {
-                    checkDelivery.text = "\u2714\ufe0e"
-                    checkPayment.text = "?"
-                    checkPayment.isChecked = false
-                    checkConfirm.text = "?\ufe0e"
-                    checkConfirm.isChecked = false
+                    txtCheckDelivery.text = "\u2714\ufe0e"
+                    txtCheckPayment.text = "?"
+                    txtCheckPayment.isChecked = false
+                    txtCheckConfirm.text = "?\ufe0e"
+                    txtCheckConfirm.isChecked = false
                 }
                 Step.ORDER_ERROR -> {
-                    checkDelivery.text = "\u2714\ufe0e"
+                    txtCheckDelivery.text = "\u2714\ufe0e"
                     txtCheckQuestions.text = "\u2714\ufe0e"
-                    checkPayment.text = "\u2714\ufe0e"
-                    checkConfirm.text = "?\ufe0e"
-                    checkConfirm.isChecked = false
+                    txtCheckPayment.text = "\u2714\ufe0e"
+                    txtCheckConfirm.text = "?\ufe0e"
+                    txtCheckConfirm.isChecked = false
                 }
                 else -> {
                 }
             }
 
         } else {
-            checkDelivery.isChecked = item.step.ordinal > 1
-            checkPayment.isChecked = item.step.ordinal > 2
-            checkConfirm.isChecked = item.step.ordinal > Step.PAYMENT.ordinal
+            txtCheckDelivery.isChecked = item.step.ordinal > 1
+            txtCheckPayment.isChecked = item.step.ordinal > 2
+            txtCheckConfirm.isChecked = item.step.ordinal > Step.PAYMENT.ordinal
 
             // Step numbers are reset on every bind before the overrides below replace them.
-            checkDelivery.text = "1"
-            checkPayment.text = "2"
-            checkConfirm.text = "3"
+            txtCheckDelivery.text = "1"
+            txtCheckPayment.text = "2"
+            txtCheckConfirm.text = "3"
 
             when (item.step) {
                 Step.ORDER_COMPLETED -> {
-                    checkDelivery.text = "\u2714\ufe0e"
-                    checkPayment.text = "\u2714\ufe0e"
-                    checkConfirm.text = "\u2714\ufe0e"
+                    txtCheckDelivery.text = "\u2714\ufe0e"
+                    txtCheckPayment.text = "\u2714\ufe0e"
+                    txtCheckConfirm.text = "\u2714\ufe0e"
                 }
                 Step.PAYMENT_ERROR -> {
-                    checkDelivery.text = "\u2714\ufe0e"
-                    checkPayment.text = "?"
-                    checkPayment.isChecked = false
-                    checkConfirm.text = "?\ufe0e"
-                    checkConfirm.isChecked = false
+                    txtCheckDelivery.text = "\u2714\ufe0e"
+                    txtCheckPayment.text = "?"
+                    txtCheckPayment.isChecked = false
+                    txtCheckConfirm.text = "?\ufe0e"
+                    txtCheckConfirm.isChecked = false
                 }
                 Step.ORDER_ERROR -> {
-                    checkDelivery.text = "\u2714\ufe0e"
-                    checkPayment.text = "\u2714\ufe0e"
-                    checkConfirm.text = "?\ufe0e"
-                    checkConfirm.isChecked = false
+                    txtCheckDelivery.text = "\u2714\ufe0e"
+                    txtCheckPayment.text = "\u2714\ufe0e"
+                    txtCheckConfirm.text = "?\ufe0e"
+                    txtCheckConfirm.isChecked = false
                 }
                 else -> {
                 }

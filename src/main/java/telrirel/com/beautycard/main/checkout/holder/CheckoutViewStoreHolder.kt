@@ -82,8 +82,8 @@ class CheckoutViewStoreHolder(
         // storeAdapter lists delivery modes; deliveryAdapter lists product summaries.
         binding.deliveryTypeRv.adapter = storeAdapter
         binding.productsRv.adapter = deliveryAdapter
-        storeAdapter.setItems(storeItems)
-        deliveryAdapter.setItems(productItems)
+        storeAdapter.items = storeItems
+        deliveryAdapter.items = productItems
         storeAdapter.refresh()
         deliveryAdapter.refresh()
     }

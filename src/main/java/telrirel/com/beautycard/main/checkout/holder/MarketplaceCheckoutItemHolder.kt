@@ -39,7 +39,7 @@ class MarketplaceCheckoutItemHolder(
         item.deliveryModes?.forEach {
             items.add(CheckoutMarketplaceStoreHolder.Model(it))
         }
-        deliveryMethodAdapter.setItems(items)
+        deliveryMethodAdapter.items = items
         // A tap anywhere on the card hands back the whole Model. The caller can tell this card
         // apart by its action.
         binding.root.setOnClickListener { view ->

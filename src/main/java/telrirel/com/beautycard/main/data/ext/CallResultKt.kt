@@ -1,15 +1,15 @@
 package telrirel.com.beautycard.main.data.ext
 
-import com.gartetra.asw.consumer2.network.network.NetworkResult
-import retrofit2.z
+import com.gartetra.asw.consumer2.network.network.ApiResponse
+import retrofit2.Response
 import telrirel.com.beautycard.domain.error.AppException
 
 /**
  * Any unsuccessful result throws AppException.NetworkErrorHTTP with its error message; on success
  * the body is returned as is.
  */
-fun <T1: Any?> NetworkResult<T1, z<T1>>.unwrapOrThrow(): T1 {
-    if (!isSuccess) {
+fun <T1: Any?> ApiResponse<T1, Response<T1>>.unwrapOrThrow(): T1? {
+    if (!isSuccessful) {
         throw AppException.NetworkErrorHTTP(errorMessage)
     }
     return body

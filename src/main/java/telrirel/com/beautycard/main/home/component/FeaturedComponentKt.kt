@@ -65,9 +65,9 @@ fun FeaturedComponent(
                     text = component.linkName ?: "",
                     modifier = Modifier.padding(top = 10.dp),
                     style = TextStyle(
-                        color = MaterialTheme.colorScheme.u(),
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 13.sp,
-                        fontWeight = FontWeight.b.e()
+                        fontWeight = FontWeight.Light
                     )
                 )
             }

@@ -46,7 +46,7 @@ class ClickableIconHolder(binding: MakeupBannerHolderBinding) :
     }
 
     companion object ClickableIconHolderFactory : BindingViewHolder.ItemFactory<MakeupBannerHolderBinding, ClickableIconHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
         override fun createViewHolder(parent: ViewGroup) =
             MakeupBannerHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let { binding ->

@@ -27,7 +27,7 @@ class IconTextHolder(binding: MakeupBannerListItemBinding) :
     }
 
     companion object IconTextHolderFactory : BindingViewHolder.ItemFactory<MakeupBannerListItemBinding, IconTextHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
         override fun createViewHolder(parent: ViewGroup) =
             MakeupBannerListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let { binding ->

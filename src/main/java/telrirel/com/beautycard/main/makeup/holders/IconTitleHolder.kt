@@ -42,6 +42,6 @@ class IconTitleHolder(
 			return IconTitleHolder(binding)
 		}
 
-		override fun getItemType() = Model::class.java
+		override val itemType = Model::class.java
 	}
 }

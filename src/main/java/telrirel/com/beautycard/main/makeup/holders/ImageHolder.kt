@@ -32,7 +32,7 @@ class ImageHolder(binding: MakeupBannerHeaderHolderBinding)
     }
 
     companion object ImageHolderFactory : BindingViewHolder.ItemFactory<MakeupBannerHeaderHolderBinding, ImageHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): ImageHolder =
             MakeupBannerHeaderHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -38,7 +38,7 @@ class ImageTextHolder(binding: MakeupHeaderBinding) :
     }
 
     companion object ImageTextHolderFactory : BindingViewHolder.ItemFactory<MakeupHeaderBinding, ImageTextHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
         override fun createViewHolder(parent: ViewGroup) =
             MakeupHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let { binding ->

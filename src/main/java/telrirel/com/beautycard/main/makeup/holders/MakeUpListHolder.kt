@@ -11,7 +11,7 @@ import telrirel.com.beautycard.databinding.MakeupLookBinding
 import telrirel.com.beautycard.main.makeup.ScrollListenerSimplePagedAdapter
 import telrirel.com.beautycard.main.productlist.holder.ProductListHolder
 import telrirel.com.beautycard.main.productlist.holder.ProductListHolder.Action
-import telrirel.com.beautycard.main.productlist.holder.ProductListHolder.ProductItem
+import telrirel.com.beautycard.main.productlist.holder.ProductListHolder.Model as ProductItem
 
 /**
  * Holder showing the title and the products of a widget in a list
@@ -33,13 +33,12 @@ class MakeUpListHolder(binding: MakeupLookBinding) :
     override fun onBindItem(item: Model) {
 
         binding.txtTitle.text = item.widget.title
-        productAdapter.setItems(
+        productAdapter.items = (
             item.widget.products.map {
                 // Products always show horizontally, and adding to basket is turned off for
                 // widgets flagged isFromHybris.
                 ProductItem.fromProduct(it).copy(
-                    isHorizontal = true,
-                    canBeAddedToBasket = !item.widget.isFromHybris,
+                    addToBasketEnabled = !item.widget.isFromHybris,
                     onActionPerformed = item.onActionPerformed
                 )
             }.toMutableList()
@@ -49,9 +48,9 @@ class MakeUpListHolder(binding: MakeupLookBinding) :
          * widget and journey variant. Entries are matched back by product code, and duplicate
          * codes resolve to the first match.
          */
-        productAdapter.setOnPositionsTracked { productsToTrack ->
+        productAdapter.onPositionsTracked = { productsToTrack ->
             productsToTrack.map { (it.first.id to it.second) }
-                .map { (productCode: String, index: Long) ->
+                .map { (productCode: String?, index: Long) ->
                     // Entries without a matching product in the widget are skipped
                     val product: Product = item.widget.products.find { model -> model.code == productCode } ?: return@map Unit
 
@@ -59,11 +58,11 @@ class MakeUpListHolder(binding: MakeupLookBinding) :
                     Analytics.trackViewItemList(product, AnalyticsEvents.INNOVATION.value, item.journeyVariant, index)
                 }
         }
-        productAdapter.n()
+        productAdapter.notifyDataSetChanged()
     }
 
     companion object MakeUpListHolderFactory : BindingViewHolder.ItemFactory<MakeupLookBinding, MakeUpListHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
         override fun createViewHolder(parent: ViewGroup) =
             MakeupLookBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { binding ->
                 MakeUpListHolder(binding).also { holder ->

@@ -28,15 +28,15 @@ class NestedListHolder(binding: MakeupListHolderBinding) :
         // Null items bind as an empty list, clearing rows from a previous bind. toMutableList
         // copies, so the adapter never shares the model's list.
         if (item.items != null) {
-            delegateAdapter.setItems(item.items.toMutableList())
+            delegateAdapter.items = item.items.toMutableList()
         } else {
-            delegateAdapter.setItems(mutableListOf())
+            delegateAdapter.items = mutableListOf()
         }
-        delegateAdapter.n()
+        delegateAdapter.notifyDataSetChanged()
     }
 
     companion object NestedListHolderFactory : BindingViewHolder.ItemFactory<MakeupListHolderBinding, NestedListHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup) = MakeupListHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let { contentBinding ->

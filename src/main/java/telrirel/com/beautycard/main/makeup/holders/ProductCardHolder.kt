@@ -62,7 +62,7 @@ class ProductCardHolder(binding: ProductCardBinding) :
 			return ProductCardHolder(ProductCardBinding.inflate(layoutInflater, parent, false))
 		}
 
-		override fun getItemType() = Model::class.java
+		override val itemType = Model::class.java
 	}
 
 }

@@ -26,11 +26,11 @@ class SelectableImageHolder(binding: MakeupLookHolderBinding) :
 	override fun onBindItem(item: Model) = binding.run {
 
 		layoutContainer.setOnClickListener { item.onViewHolderClicked(this@SelectableImageHolder, item) }
-		headerText.text = item.textMessage
+		txtHeader.text = item.textMessage
 		Glide
 				.with(itemView)
 				.load(item.imageUrl)
-				.into(lookImage)
+				.into(imgLook)
 		/**
 		 * Set on every bind since holders are recycled; a reused row would otherwise keep the last
 		 * item's selection.
@@ -39,7 +39,7 @@ class SelectableImageHolder(binding: MakeupLookHolderBinding) :
 	}
 
 	fun setSelectedState(selected: Boolean) = binding.run {
-		headerText.isSelected = selected
+		txtHeader.isSelected = selected
 		layoutContainer.isSelected = selected
 	}
 
@@ -58,7 +58,7 @@ class SelectableImageHolder(binding: MakeupLookHolderBinding) :
 			)
 		}
 
-		override fun getItemType() = Model::class.java
+		override val itemType = Model::class.java
 	}
 
 }

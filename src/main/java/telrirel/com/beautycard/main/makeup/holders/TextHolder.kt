@@ -19,11 +19,11 @@ class TextHolder(binding: TextHolderBinding) :
     data class Model(@StringRes val text: Int)
 
     override fun onBindItem(item: Model) {
-        binding.holderText.setText(item.text)
+        binding.txtHolder.setText(item.text)
     }
 
     companion object TextHolderFactory : BindingViewHolder.ItemFactory<TextHolderBinding, TextHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
         override fun createViewHolder(parent: ViewGroup) =
             TextHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let { binding ->

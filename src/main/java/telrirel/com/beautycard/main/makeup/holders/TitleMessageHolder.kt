@@ -40,6 +40,6 @@ class TitleMessageHolder(
 			return TitleMessageHolder(binding)
 		}
 
-		override fun getItemType() = Model::class.java
+		override val itemType = Model::class.java
 	}
 }

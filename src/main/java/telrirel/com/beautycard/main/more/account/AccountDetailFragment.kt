@@ -16,50 +16,44 @@ import telrirel.com.beautycard.databinding.FormListBinding
 import telrirel.com.beautycard.forms.list.FormListFragment
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.authManager
-import telrirel.com.beautycard.utils.getSupportActionBar
+import telrirel.com.beautycard.utils.getAppCompatActivity
 
 class AccountDetailFragment: FormListFragment(R.layout.fragment_account_detail) {
     /**
-     * Set only in bindView; reading it before the view is bound throws.
+     * Set only in bindViews; reading it before the view is bound throws.
      */
     lateinit var binding: FormListBinding
 
-    override fun getFormId(): String {
-        return "my-details-form"
-    }
+    override val formName: String get() = "my-details-form"
 
-    override fun showStep(form: Form, step: Step) {
-        getSupportActionBar()?.setTitle(step.title)
+    override fun onStepLoaded(form: Form, step: Step) {
+        getAppCompatActivity()?.setTitle(step.title)
         binding.txtSubHeader.text = step.subtitle
     }
 
-    override fun getProgressOverlay(): ProgressOverlay {
-        return binding.progressOverlay
-    }
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
-    override fun getFormContainer(): FormContainer {
-        return binding.formListContainer.form
-    }
+    override val formContainer: FormContainer get() = binding.formListContainer.form
 
-    override fun bindView(view: View) {
+    override fun bindViews(view: View) {
         binding = FormListBinding.bind(view)
     }
 
-    override fun loadForm() {
+    override fun showForm() {
         // The user's current values from authManager prefill the form.
-        val current = authManager.getUser().getValue()
-        binding.formListContainer.form.render(getForm(), current)
+        val current = authManager.userLiveData.value
+        binding.formListContainer.form.render(formAction, current)
     }
 
     fun validate() {
-        getFormData { dto ->
+        validateStep { dto ->
             authManager.updateUser(lifecycleScope, dto) {
                 // Hidden whatever the outcome, so the overlay never stays up after a failed
                 // update.
-                getProgressOverlay().setVisible(false)
+                progressOverlay.setVisible(false)
 
                 if (!it.isSuccessful) {
-                    it.showErrorDialogIfPresent(lifecycleScope, childFragmentManager)
+                    it.showErrorDialogIfPresent(lifecycleScope, context)
                 } else {
                     // Only a successful update leaves the screen; on failure the entered values
                     // stay for another try.

@@ -45,7 +45,7 @@ import androidx.navigation.fragment.findNavController
 
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.databinding.ComposeBinding
-import telrirel.com.beautycard.main.more.account.DeleteAccountViewModel.UiState
+import telrirel.com.beautycard.main.more.account.DeleteAccountViewModel.UIState
 
 class DeleteAccountFragment : Fragment(R.layout.fragment_delete_account) {
     private val viewModel: DeleteAccountViewModel by viewModels()
@@ -97,7 +97,7 @@ class DeleteAccountFragment : Fragment(R.layout.fragment_delete_account) {
 
     @Composable
     fun AccountDeleteScreen(
-        uiState: UiState,
+        uiState: UIState,
         backNavigation: () -> Unit,
         onConfirmClick: () -> Unit
     ) {
@@ -160,7 +160,7 @@ class DeleteAccountFragment : Fragment(R.layout.fragment_delete_account) {
         }
 
         // Both dialogs can only be left through the confirm button, which navigates back
-        if (uiState.isAccountDeleted) {
+        if (uiState.showMessageDialog) {
             AlertDialog(
                 onDismissRequest = backNavigation,
                 confirmButton = {

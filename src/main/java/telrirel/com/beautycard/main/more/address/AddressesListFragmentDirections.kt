@@ -14,9 +14,9 @@ class AddressesListFragmentDirections {
             val address: Address? = null,
             val isCheckout: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_addressesListFragment_to_addressDetailFragment
+        override val actionId: Int get() = R.id.action_addressesListFragment_to_addressDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putBoolean("isShippingAddress", this.isShippingAddress)

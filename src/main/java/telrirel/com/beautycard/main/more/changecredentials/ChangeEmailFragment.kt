@@ -2,6 +2,7 @@ package telrirel.com.beautycard.main.more.changecredentials
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -20,20 +21,20 @@ class ChangeEmailFragment :
     FormListFragment(R.layout.fragment_change_email) {
 
     /**
-     * Set only in onBindView; any use before that throws.
+     * Set only in bindViews; any use before that throws.
      */
     lateinit var binding: EmailFormBinding
 
-    override fun getFormContainer(): FormContainer = binding.formContainer
+    override val formContainer: FormContainer get() = binding.formContainer
 
-    override fun getFormTag(): String = "change-email-form"
+    override val formName: String get() = "change-email-form"
 
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
     fun submitChange() {
-        submitForm { dto ->
+        validateStep { dto ->
             authManager.changeEmail(lifecycleScope, dto) { response ->
-                getProgressOverlay().isVisible = false
+                progressOverlay.isVisible = false
                 if (!response.isSuccessful) {
                     response.showErrorDialogIfPresent(lifecycleScope, context)
                 } else {
@@ -41,8 +42,8 @@ class ChangeEmailFragment :
                     // Navigation back happens in its callback, not straight away.
                     showErrorDialog(
                         context,
-                        titleRes = R.string.app_name,
-                        messageRes = R.string.ChangeLoginCredentialsChangeEmailSuccess
+                        title = R.string.app_name,
+                        message = R.string.ChangeLoginCredentialsChangeEmailSuccess
                     ) {
                         findNavController().navigateUp()
                     }
@@ -51,12 +52,12 @@ class ChangeEmailFragment :
         }
     }
 
-    override fun showFormContent() {
-        binding.formContainer.render(form)
+    override fun showForm() {
+        binding.formContainer.render(formAction)
         binding.layoutContainer.setVisibilityOrGone(true)
     }
 
-    override fun onBindView(view: View) {
+    override fun bindViews(view: View) {
         binding = EmailFormBinding.bind(view)
         // Save stays enabled only while the form reports itself valid.
         binding.formContainer.validForm = { valid, _ ->
@@ -65,7 +66,7 @@ class ChangeEmailFragment :
         binding.btnSave.setOnClickListener {
             onSubmitClick()
         }
-        // Content stays hidden until showFormContent renders the form.
+        // Content stays hidden until showForm renders the form.
         binding.layoutContainer.setVisibilityOrGone(false)
     }
 

@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.main.more.changecredentials
 
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.gartetra.form.FormContainer
@@ -14,14 +15,14 @@ import telrirel.com.beautycard.manager.ext.authManager
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 /**
- * Password-change form. `binding` is assigned in bindView, so the form properties below must not
+ * Password-change form. `binding` is assigned in bindViews, so the form properties below must not
  * be read before that.
  */
 class ChangePasswordFragment : FormListFragment(R.layout.fragment_change_password) {
 
     lateinit var binding: FormScreenBinding
 
-    override val formId: String
+    override val formName: String
         get() = "change-password-form"
 
     override val progressOverlay: ProgressOverlay
@@ -32,8 +33,8 @@ class ChangePasswordFragment : FormListFragment(R.layout.fragment_change_passwor
 
     fun changePassword() {
 
-        buildDto2 { dto ->
-            authManager.changePassword(lifecycleScope, dto) { userResponse ->
+        validateStep { dto ->
+            authManager.changeUserPassword(lifecycleScope, dto) { userResponse ->
                 progressOverlay.isVisible = false
                 if (!userResponse.isSuccessful) {
                     // On failure, a dialog appears only if the response carries an error to show.
@@ -53,12 +54,12 @@ class ChangePasswordFragment : FormListFragment(R.layout.fragment_change_passwor
         }
     }
 
-    override fun bindView(view: View) {
+    override fun bindViews(view: View) {
 
         binding = FormScreenBinding.bind(view)
 
         // Save stays enabled only while the form reports itself valid.
-        binding.formContainer.setValidForm { isValid: Boolean, _ -> binding.btnSave.isEnabled = isValid }
+        binding.formContainer.validForm = { isValid: Boolean, _ -> binding.btnSave.isEnabled = isValid }
 
         binding.btnSave.setOnClickListener { changePassword() }
 
@@ -67,7 +68,7 @@ class ChangePasswordFragment : FormListFragment(R.layout.fragment_change_passwor
     }
 
     override fun showForm() {
-        binding.formContainer.render(formFactory())
+        binding.formContainer.render(formAction)
         // Shown only after render, so an empty container is never visible.
         binding.layoutContainer.setVisibilityOrGone(true)
     }

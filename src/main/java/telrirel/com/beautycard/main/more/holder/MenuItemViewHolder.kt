@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.databinding.MoreItemBinding
-import telrirel.com.beautycard.main.more.model.MenuItem2
+import telrirel.com.beautycard.main.more.model.MenuItem
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.widget.link.setTextFromResource
 
@@ -41,8 +41,8 @@ class MenuItemViewHolder(
      * Pairs a menu entry with the handler run when its row is tapped.
      */
     data class Model(
-        val menuItem: MenuItem2<*>,
-        val onItemClicked: MenuItem2<*>.(SDConfigKey) -> Unit
+        val menuItem: MenuItem<*>,
+        val onItemClicked: MenuItem<*>.(SDConfigKey) -> Unit
     )
 
     companion object MenuItemViewHolderFactory :

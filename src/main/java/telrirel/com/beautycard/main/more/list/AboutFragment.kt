@@ -2,7 +2,7 @@ package telrirel.com.beautycard.main.more.list
 
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.model.GenericListFragment
-import telrirel.com.beautycard.main.more.model.MenuItem2
+import telrirel.com.beautycard.main.more.model.MenuItem
 import telrirel.com.beautycard.main.more.model.MenuItems
 import telrirel.com.beautycard.main.more.model.MenuMore
 
@@ -18,5 +18,5 @@ class AboutFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
     /**
      * The rows come from the shared aboutLinks list.
      */
-    override fun getItems(): List<MenuItem2<MenuMore>> = MenuItems.aboutLinks
+    override fun getItems(): List<MenuItem<MenuMore>> = MenuItems.aboutLinks
 }

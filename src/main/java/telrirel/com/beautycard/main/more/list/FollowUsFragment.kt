@@ -2,7 +2,7 @@ package telrirel.com.beautycard.main.more.list
 
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.model.GenericListFragment
-import telrirel.com.beautycard.main.more.model.MenuItem2
+import telrirel.com.beautycard.main.more.model.MenuItem
 import telrirel.com.beautycard.main.more.model.MenuItems
 import telrirel.com.beautycard.main.more.model.MenuMore
 
@@ -20,5 +20,5 @@ class FollowUsFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
     /**
      * The rows come from the shared socialLinks list.
      */
-    override fun getItems(): List<MenuItem2<MenuMore>> = MenuItems.socialLinks
+    override fun getItems(): List<MenuItem<MenuMore>> = MenuItems.socialLinks
 }

@@ -2,7 +2,7 @@ package telrirel.com.beautycard.main.more.list
 
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.model.GenericListFragment
-import telrirel.com.beautycard.main.more.model.MenuItem2
+import telrirel.com.beautycard.main.more.model.MenuItem
 import telrirel.com.beautycard.main.more.model.MenuItems
 import telrirel.com.beautycard.main.more.model.MenuMore
 
@@ -12,5 +12,5 @@ class ProductFinderFragment : GenericListFragment<MenuMore>(R.layout.fragment_mo
      * There is no getHeaderTextRes override, so the header falls back to GenericListFragment's
      * default.
      */
-    override fun getItems(): List<MenuItem2<MenuMore>> = MenuItems.productFinderLinks
+    override fun getItems(): List<MenuItem<MenuMore>> = MenuItems.productFinderLinks
 }

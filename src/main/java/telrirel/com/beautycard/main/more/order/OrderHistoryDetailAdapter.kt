@@ -6,10 +6,10 @@ import telrirel.com.beautycard.main.cart.holder.SelectableLogoHolder
 import telrirel.com.beautycard.main.more.order.holder.AddressHolder
 import telrirel.com.beautycard.main.more.order.holder.ConsignmentHolder
 import telrirel.com.beautycard.main.more.order.holder.GiftCardHolder
-import telrirel.com.beautycard.main.more.order.holder.GiftOptionHolder
-import telrirel.com.beautycard.main.more.order.holder.InStoreInfoHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderGiftWrapHolder
+import telrirel.com.beautycard.main.more.order.holder.InStoreOrderSummaryViewHolder
 import telrirel.com.beautycard.main.more.order.holder.OrderDetailViewHolder
-import telrirel.com.beautycard.main.more.order.holder.OrderEntriesHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderItemsHolder
 import telrirel.com.beautycard.main.more.order.holder.OrderHistoryViewHolder
 import telrirel.com.beautycard.main.more.order.holder.PolicyLinkHolder
 
@@ -28,15 +28,15 @@ class OrderHistoryDetailAdapter  : MultiTypeAdapter() {
      * consignment rows, gift options and gift cards.
      */
     private val holderTypes = listOf(
-        OrderDetailViewHolder.factory,
-        InStoreInfoHolder,
+        OrderDetailViewHolder,
+        InStoreOrderSummaryViewHolder.factory,
         AddressHolder,
-        OrderEntriesHolder,
+        OrderItemsHolder.factory,
         PolicyLinkHolder,
         ConsignmentHolder,
         SelectableLogoHolder.factory,
         OrderHistoryViewHolder.FACTORY,
-        GiftOptionHolder,
+        OrderGiftWrapHolder.factory,
         GiftCardHolder
     )
 }

@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
@@ -34,17 +35,17 @@ import telrirel.com.beautycard.main.MainFragmentDirections
 import telrirel.com.beautycard.main.cart.holder.SelectableLogoHolder
 import telrirel.com.beautycard.main.more.order.holder.AddressHolder
 import telrirel.com.beautycard.main.more.order.holder.GiftCardHolder
-import telrirel.com.beautycard.main.more.order.holder.GiftOptionHolder
-import telrirel.com.beautycard.main.more.order.holder.InStoreInfoHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderGiftWrapHolder
+import telrirel.com.beautycard.main.more.order.holder.InStoreOrderSummaryViewHolder
 import telrirel.com.beautycard.main.more.order.holder.OrderDetailViewHolder
-import telrirel.com.beautycard.main.more.order.holder.OrderEntriesHolder
-import telrirel.com.beautycard.main.more.order.holder.OrderEntryHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderItemsHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderProductHolder
 import telrirel.com.beautycard.main.more.order.holder.OrderHistoryViewHolder
 import telrirel.com.beautycard.main.more.order.holder.PolicyLinkHolder
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.authManager
 import telrirel.com.beautycard.utils.navigateSafely
-import telrirel.com.beautycard.utils.navigateTo
+import telrirel.com.beautycard.utils.navigateIfReady
 import telrirel.com.beautycard.utils.openConfigUrl
 import telrirel.com.beautycard.utils.openInChrome
 
@@ -58,13 +59,13 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
      * two model types it knows, and only when a product code exists. Any other item is ignored.
      */
     private val itemClickListener: ((Any) -> Unit) = { item ->
-        if (item is OrderHistoryViewHolder.OrderHistoryModel) {
+        if (item is OrderHistoryViewHolder.Model) {
             item.entry.orderEntry?.product?.code?.let { productCode ->
-                navigateTo(this, MainFragmentDirections.actionToProductDetail(productCode))
+                navigateIfReady(MainFragmentDirections.actionToProductDetail(productCode))
             }
-        } else if (item is OrderEntryHolder.OrderEntryModel) {
-            item.orderEntry.product?.code?.let { productCode ->
-                navigateTo(this, MainFragmentDirections.actionToProductDetail(productCode))
+        } else if (item is OrderProductHolder.Model) {
+            item.entry.product?.code?.let { productCode ->
+                navigateIfReady(MainFragmentDirections.actionToProductDetail(productCode))
             }
         }
     }
@@ -108,7 +109,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
             } else {
                 // If the request fails, navigateUp is passed as the dialog callback, so this
                 // screen never stays open without data.
-                showErrorDialogIfPresent(response, lifecycleScope, context) {
+                response.showErrorDialogIfPresent(lifecycleScope, context) {
                     findNavController().navigateUp()
                 }
             }
@@ -124,38 +125,38 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
 
         when (OrderHistoryType.values().firstOrNull { it.name == orderType } ?: OrderHistoryType.ONLINE) {
             OrderHistoryType.ONLINE -> {
-                items.add(OrderDetailViewHolder.OrderDetailItem(orderDetail))
+                items.add(OrderDetailViewHolder.Model(orderDetail))
 
                 // For pickup, the delivery address is the collection store. A separate marketplace
                 // delivery address is added too when present.
-                if (orderDetail.deliveryMode?.let { isPickupDelivery(it) } == true) {
+                if (orderDetail.deliveryMode?.let { it.isPickupDelivery() } == true) {
                     orderDetail.deliveryAddress?.let {
                         items.add(
-                            AddressHolder.AddressModel(R.string.OrderStoreAddress, address = it)
+                            AddressHolder.Model(R.string.OrderStoreAddress, address = it)
                         )
                     }
 
                     orderDetail.marketplaceDeliveryAddress?.let {
                         items.add(
-                            AddressHolder.AddressModel(R.string.OrderDeliveryAddress, address = it)
+                            AddressHolder.Model(R.string.OrderDeliveryAddress, address = it)
                         )
                     }
-                } else if (isEmailDelivery(orderDetail.deliveryMode) && orderDetail.hasMarketplaceEntries == false) {
+                } else if (orderDetail.deliveryMode.isEmailDelivery() && orderDetail.hasMarketplaceEntries == false) {
                     // The address only gates this row. The row shows the delivery mode name and
                     // description, not the address.
                     if (orderDetail.deliveryAddress != null) {
                         items.add(
-                            AddressHolder.AddressModel(
+                            AddressHolder.Model(
                                 R.string.OrderDeliveryAddress,
-                                deliveryModeName = orderDetail.deliveryMode?.name,
-                                deliveryModeDescription = orderDetail.deliveryMode?.description,
+                                digitalTitle = orderDetail.deliveryMode?.name,
+                                digitalDescription = orderDetail.deliveryMode?.description,
                             )
                         )
                     }
                 } else {
                     orderDetail.deliveryAddress?.let {
                         items.add(
-                            AddressHolder.AddressModel(R.string.OrderDeliveryAddress, address = it)
+                            AddressHolder.Model(R.string.OrderDeliveryAddress, address = it)
                         )
                     }
                 }
@@ -165,7 +166,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
                 if (orderDetail.entries?.any { it.product?.egiftCard == true } == true) {
                     orderDetail.deliveryOrderGroups?.let { groups ->
                         items.add(
-                            GiftCardHolder.EntriesModel(
+                            GiftCardHolder.Model(
                                 getString(R.string.OrderSummaryDeliveryAddress),
                                 groups.firstOrNull()?.entries ?: listOf()
                             )
@@ -175,7 +176,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
 
                 orderDetail.paymentAddress?.let {
                     items.add(
-                        AddressHolder.AddressModel(R.string.OrderBillingAddress, address = it)
+                        AddressHolder.Model(R.string.OrderBillingAddress, address = it)
                     )
                 }
 
@@ -202,7 +203,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
                 addUnconsignedItems(
                     items,
                     firstPartyProducts,
-                    getOrderDetailStatusLabel(orderDetail, context)?.uppercase().orEmpty(),
+                    orderDetail.getOrderDetailStatusLabel(context)?.uppercase().orEmpty(),
                     true,
                     true
                 )
@@ -212,7 +213,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
                 addUnconsignedItems(
                     items,
                     marketplaceProducts,
-                    getOrderDetailStatusLabel(orderDetail, context)?.uppercase().orEmpty(),
+                    orderDetail.getOrderDetailStatusLabel(context)?.uppercase().orEmpty(),
                     !listOf(Status.CLINICAL_APPROVAL, Status.ON_HOLD_CLINICAL_APPROVAL)
                         .contains(orderDetail.status),
                     false
@@ -220,11 +221,11 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
             }
 
             OrderHistoryType.IN_STORE -> {
-                items.add(InStoreInfoHolder.InStoreInfoModel(orderDetail))
+                items.add(InStoreOrderSummaryViewHolder.Model(orderDetail))
 
                 orderDetail.deliveryAddress?.let {
                     items.add(
-                        AddressHolder.AddressModel(R.string.InStorePurchaseAddress, address = it)
+                        AddressHolder.Model(R.string.InStorePurchaseAddress, address = it)
                     )
                 }
 
@@ -236,7 +237,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
                 )
 
                 orderDetail.entries?.let {
-                    items.add(OrderEntriesHolder.OrderEntriesModel(title, it, itemClickListener))
+                    items.add(OrderItemsHolder.Model(title, it, itemClickListener))
                 }
 
                 // The menu is added only for in-store orders. It is tied to viewLifecycleOwner and
@@ -275,7 +276,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
             )
 
             consignmentItems.add(
-                OrderHistoryViewHolder.OrderHistoryModel(
+                OrderHistoryViewHolder.Model(
                     index == 0,
                     status,
                     statusText,
@@ -308,7 +309,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
                     }
                 giftOptionInfo?.let {
                     consignmentItems.add(
-                        GiftOptionHolder.GiftOptionModel(
+                        OrderGiftWrapHolder.Model(
                             consignmentEntry, it
                         )
                     )
@@ -392,7 +393,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
                         if (index == 0) consignmentItems[0].orderEntry else null
 
                     models.add(
-                        OrderHistoryViewHolder.OrderHistoryModel(
+                        OrderHistoryViewHolder.Model(
                             isFirstItem,
                             status,
                             consignmentStatus,
@@ -422,7 +423,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
 
                         giftOptionInfo?.let {
                             models.add(
-                                GiftOptionHolder.GiftOptionModel(
+                                OrderGiftWrapHolder.Model(
                                     consignmentEntry,
                                     it
                                 )
@@ -479,14 +480,14 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
 
     private fun handleConsignmentAction(
         action: OrderHistoryViewHolder.ItemAction,
-        model: OrderHistoryViewHolder.OrderHistoryModel,
+        model: OrderHistoryViewHolder.Model,
         consignmentEntry: ConsignmentEntry,
         consignment: Consignment?
     ) {
         when (action) {
             OrderHistoryViewHolder.ItemAction.ProductClickAction -> {
                 consignmentEntry.orderEntry?.product?.code?.let { productCode ->
-                    navigateTo(this, MainFragmentDirections.actionToProductDetail(productCode))
+                    navigateIfReady(MainFragmentDirections.actionToProductDetail(productCode))
                 }
             }
             // Review seller and ask seller need a consignment code. Unconsigned rows pass a null

@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.main.more.order
 
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -31,27 +32,21 @@ class SellerQuestionsFragment : FormListFragment(R.layout.fragment_seller_questi
      */
     var questionSent = false
 
-    override fun getFormId(): String {
-        return "marketplaceOrderMessage-form"
-    }
+    override val formName: String get() = "marketplaceOrderMessage-form"
 
-    override fun getFormContainer(): FormContainer {
-        return binding.formListContainer.formContainer
-    }
+    override val formContainer: FormContainer get() = binding.formListContainer.formContainer
 
-    override fun getProgressOverlay(): ProgressOverlay {
-        return binding.progressOverlay
-    }
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
-    override fun createBinding(view: View) {
+    override fun bindViews(view: View) {
         binding = FormSendBinding.bind(view)
         binding.btnSend.setOnClickListener {
             onSubmitClicked()
         }
     }
 
-    override fun loadForm() {
-        binding.formListContainer.form.load(getFormRequest())
+    override fun showForm() {
+        binding.formListContainer.form.render(formAction)
     }
 
     private fun onSubmitClicked() {
@@ -67,7 +62,7 @@ class SellerQuestionsFragment : FormListFragment(R.layout.fragment_seller_questi
         formContainer.validateStep(
             lifecycleScope,
             {
-                getProgressOverlay().isVisible = true
+                progressOverlay.isVisible = true
             },
             { fields, response ->
             },
@@ -88,17 +83,17 @@ class SellerQuestionsFragment : FormListFragment(R.layout.fragment_seller_questi
     private fun sendQuestion(formData: Map<String, Any>) {
         // Fill in the placeholders of the form's submit path
         val path =
-            getFormContainer().form.submit.replace(
+            formContainer.form.submit.replace(
                 "{consignmentCode}",
                 navArgs.consignmentCode,
                 false
             )
-                .replace("{userId}", if (getAuthManager().isLoggedIn()) "current" else "anonymous", false)
+                .replace("{userId}", if (getAuthManager().isOnline()) "current" else "anonymous", false)
                 .replace("/{baseSiteId}", "", false)
 
         // The form data holds the option name chosen for "topic". This finds that option's label
         // in the first step, and it is null when there is no step, field or match.
-        val topic = getFormContainer().form.steps.firstOrNull()?.fields?.firstOrNull { it.name == "topic" }?.values?.firstOrNull { it.name == formData["topic"] }
+        val topic = formContainer.form.steps.firstOrNull()?.fields?.firstOrNull { it.name == "topic" }?.values?.firstOrNull { it.name == formData["topic"] }
         // Works on a copy, so formData is left unchanged. The topic name is replaced by its label,
         // or "" when none is found, and the recipient is always "SHOP".
         val body = formData.toMutableMap().apply {
@@ -115,7 +110,7 @@ class SellerQuestionsFragment : FormListFragment(R.layout.fragment_seller_questi
                 // Any error dialog is shown before the success check, so a failed send leaves the
                 // form visible.
                 response.showErrorDialogIfPresent(lifecycleScope, requireContext())
-                if (response.isSuccess()) {
+                if (response.isSuccessful()) {
                     questionSent = true
                     binding.groupMessage.setVisibilityOrGone(true)
                     binding.groupForm.setVisibilityOrGone(false)

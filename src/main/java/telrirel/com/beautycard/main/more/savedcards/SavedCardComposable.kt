@@ -68,7 +68,7 @@ fun SavedCardScreen(
         // A null list draws neither the list nor the empty view; only a loaded but empty list
         // shows the empty state.
         if (cards?.isEmpty() == true) {
-            SaveCardComposableEmpty()
+            SavedCardComposableEmpty()
         }
         // Children of a Box stack in call order, so the loader and both dialogs draw above the
         // list.

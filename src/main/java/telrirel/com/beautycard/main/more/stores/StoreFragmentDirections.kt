@@ -16,10 +16,10 @@ class StoreFragmentDirections private constructor() {
   private data class ActionStoresFragmentToStoreDetailFragment(
     val storeDetail: StoreStock
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_storesFragment_to_storeDetailFragment
+    override val actionId: Int get() = R.id.action_storesFragment_to_storeDetailFragment
 
     @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried first and Serializable second. A type that is neither throws when the
       // arguments are built during navigation, not when the object is created.

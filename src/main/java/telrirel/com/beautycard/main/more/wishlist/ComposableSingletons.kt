@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.x
+import androidx.compose.ui.unit.sp
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.widget.FontFamilies
 
@@ -18,10 +18,10 @@ val wishlistSharedOkButtonContent: @Composable RowScope.() -> Unit = {
         text = stringResource(R.string.WishlistSharedOk),
         style = TextStyle(
             color = colorResource(R.color.colorAccent),
-            fontSize = x.f(17),
-            fontWeight = FontWeight.k(),
+            fontSize = 17.sp,
+            fontWeight = FontWeight.ExtraLight,
             fontFamily = FontFamilies.fontFamily,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         )
     )
 }

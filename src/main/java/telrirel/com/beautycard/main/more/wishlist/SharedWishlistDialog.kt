@@ -33,12 +33,12 @@ import telrirel.com.beautycard.app.LoginEventSharedViewModel
 import telrirel.com.beautycard.app.analytics.ItemListIdType
 import telrirel.com.beautycard.app.fragment.AgeVerificationDialogFragment
 import telrirel.com.beautycard.app.modelext.StockStatus
-import telrirel.com.beautycard.app.modelext.checkStatus
+import telrirel.com.beautycard.app.modelext.resolveStockStatus
 import telrirel.com.beautycard.databinding.SharedWishlistDialogBinding
 import telrirel.com.beautycard.main.more.wishlist.composable.EmptyWishlistComposable
 import telrirel.com.beautycard.main.more.wishlist.composable.WishlistComposable
 import telrirel.com.beautycard.main.more.wishlist.composable.WishlistOwnerComposable
-import telrirel.com.beautycard.main.more.wishlist.composable.wishlistShareHint
+import telrirel.com.beautycard.main.more.wishlist.composable.WishlistShareHintComposable
 import telrirel.com.beautycard.manager.ext.authManager
 
 class SharedWishlistDialog(private val wishlistCode: String, private val token: String) :
@@ -87,19 +87,19 @@ class SharedWishlistDialog(private val wishlistCode: String, private val token: 
         super.onViewCreated(view, savedInstanceState)
 
         // The fetch starts before composition; results reach the UI only through state.
-        wishlistViewModel.fetchSharedWishlist(wishlistCode, token)
+        wishlistViewModel.getSharedWishlist(wishlistCode, token)
         binding.sharedWishlistContainer.apply {
             // Dispose of the Composition when the view is detached from the window
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                val state = wishlistViewModel.state.collectAsStateWithLifecycle()
+                val state = wishlistViewModel.uiState.collectAsStateWithLifecycle()
 
                 // Nothing is composed until a wishlist arrives; until then only the progress
                 // overlay is visible.
-                state.value.wishlist?.let { wishlist ->
+                state.value.sharedWishlist?.let { wishlist ->
                     binding.progressOverlay.setVisible(false)
                     // A null or empty entry list falls through to the empty layout below.
-                    if (state.value.wishlist?.entries.isNullOrEmpty().not()) {
+                    if (state.value.sharedWishlist?.entries.isNullOrEmpty().not()) {
                     // The interop connection passes Compose scrolling to the View-based
                     // BottomSheetBehavior, so scrolling the list and dragging the sheet work
                     // together.
@@ -117,35 +117,33 @@ class SharedWishlistDialog(private val wishlistCode: String, private val token: 
                             modifier = androidx.compose.ui.Modifier.fillMaxSize()
                         ) {
                             WishlistOwnerComposable(
-                                state.value.owner ?: ""
+                                state.value.wishlistOwner ?: ""
                             ) {
                                 dismiss()
                             }
                             WishlistComposable(
                                 wishlist,
-                                state.value.shared ?: false,
-                                state.value.editable ?: false,
-                                displayButtons = true,
-                                updateWishlistName = { text ->
-                                    wishlistViewModel.updateWishlistName(text)
-                                },
-                                removeEntry = { entry ->
+                                isEmailEnabled = false,
+                                isEmailSent = false,
+                                isCompactVersion = true,
+                                onEmailSent = { },
+                                onRemove = { entry ->
                                     binding.progressOverlay.setVisible(true)
-                                    wishlistViewModel.removeProductFromList(entry.product?.code ?: "")
+                                    wishlistViewModel.removeFromWishlist(entry.product?.code ?: "")
                                 },
-                                addToCart = {
+                                onAddToCart = {
                                     addOrNotify(
                                         ItemListIdType.Product.value,
                                         "SharedWishlistDialog",
                                         it
                                     )
                                 },
-                                manageExclusion = { },
-                                changeExclusionStatus = { productCode, excluded ->
+                                onNavigateToDetail = { },
+                                onWishlistEntryReservation = { productCode, reserved ->
                                     binding.progressOverlay.setVisible(true)
-                                    wishlistViewModel.excludeProductFromWishlistShare(productCode, wishlistCode, token, excluded)
+                                    wishlistViewModel.reserveSharedProduct(productCode, wishlistCode, token, reserved)
                                 },
-                                displayTopAddToCartButton = { mail -> }
+                                onEmailTextChange = { }
                             )
                         }
                     }
@@ -154,7 +152,7 @@ class SharedWishlistDialog(private val wishlistCode: String, private val token: 
                         Column(
                             modifier = androidx.compose.ui.Modifier.fillMaxSize()
                         ) {
-                            wishlistShareHint(modifier = Modifier
+                            WishlistShareHintComposable(modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 16.dp), true)
                             EmptyWishlistComposable(
@@ -174,7 +172,7 @@ class SharedWishlistDialog(private val wishlistCode: String, private val token: 
         quantity: Int = 1,
         flag: Boolean = false,
         storeStock: StoreStock? = null,
-        status: StockStatus? = product?.let { product.checkStatus() },
+        status: StockStatus? = product?.let { product.resolveStockStatus() },
         primaryAction: (() -> Unit)? = null,
         secondaryAction: (() -> Unit)? = null
     ) {
@@ -213,7 +211,7 @@ class SharedWishlistDialog(private val wishlistCode: String, private val token: 
      */
     fun checkAgeThenRun(product: Product, action: () -> Unit) {
         // With no user, the action never runs and no dialog is shown.
-        val user = authManager.user.e() as User? ?: return
+        val user = authManager.userLiveData.value as User? ?: return
         // A null ageRestricted counts as not restricted and runs the action directly.
         if (product.ageRestricted == true) {
             // A blocked user gets the BLOCKED dialog even if their age is verified.

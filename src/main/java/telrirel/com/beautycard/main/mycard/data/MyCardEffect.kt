@@ -3,12 +3,12 @@ package telrirel.com.beautycard.main.mycard.data
 import telrirel.com.beautycard.entities.reward.Reward
 
 /**
- * Outputs from the card screen. Only OpenReward carries a reward.
+ * Outputs from the card screen. Only OpenRewardEffect carries a reward.
  */
-internal sealed class MyCardEffect{
-    data class OpenReward(val reward: Reward): MyCardEffect()
+sealed class MyCardEffect{
+    data class OpenRewardEffect(val reward: Reward): MyCardEffect()
     object Show: MyCardEffect()
-    object Hide: MyCardEffect()
+    object OpenVipInfo: MyCardEffect()
     object Reload: MyCardEffect()
-    object Error: MyCardEffect()
+    object OpenPreviousRewards: MyCardEffect()
 }

@@ -5,7 +5,7 @@ import telrirel.com.beautycard.entities.reward.Reward
 /**
  * Screen inputs. Only OpenReward carries data; every other event is a singleton.
  */
-internal sealed class MyCardEvent{
+sealed class MyCardEvent{
     object Load: MyCardEvent()
     object Refresh: MyCardEvent()
     object Retry: MyCardEvent()

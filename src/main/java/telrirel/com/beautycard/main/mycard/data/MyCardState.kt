@@ -5,7 +5,7 @@ import telrirel.com.beautycard.domain.datatypes.Resource
 /**
  * Defaults mean no user data loaded and the card sheet hidden.
  */
-internal data class MyCardState(
+data class MyCardState(
     val userData: Resource<MyCardUserData> = Resource.Empty,
     val cardSheet: Boolean = false
 ){

@@ -9,7 +9,7 @@ import telrirel.com.beautycard.entities.user.UserProfile
  * nextOrCurrentReward is nullable, so callers must handle having no such reward. The other reward
  * fields are lists.
  */
-internal data class MyCardUserData(
+data class MyCardUserData(
     val user: UserProfile,
     val cardQr: QrCodeImage,
     val nextOrCurrentReward: Reward?,

@@ -78,47 +78,47 @@ class MyCardViewModel(
     fun dispatch(action: MyCardEvent) {
         when (action) {
             is MyCardEvent.OpenReward -> {
-                launchSafe(viewModelScope) {
+                viewModelScope.launchSafe {
                     emitRewardEvent(action.reward)
                 }
             }
 
             MyCardEvent.Refresh -> {
-                launchSafe(viewModelScope) {
+                viewModelScope.launchSafe {
                     closeCard()
                 }
             }
 
             MyCardEvent.Back -> {
-                launchAction(viewModelScope, getUserData())
+                viewModelScope.launchAction(getUserData())
             }
 
             MyCardEvent.Retry -> {
-                launchSafe(viewModelScope) {
+                viewModelScope.launchSafe {
                     emitReload()
                 }
             }
 
             MyCardEvent.Close -> {
-                launchSafe(viewModelScope) {
+                viewModelScope.launchSafe {
                     openCard()
                 }
             }
 
             MyCardEvent.Load -> {
-                launchSafe(viewModelScope) {
+                viewModelScope.launchSafe {
                     emitError()
                 }
             }
 
             MyCardEvent.Open -> {
-                launchSafe(viewModelScope) {
+                viewModelScope.launchSafe {
                     emitShow()
                 }
             }
 
             MyCardEvent.Dismiss -> {
-                launchSafe(viewModelScope) {
+                viewModelScope.launchSafe {
                     emitHide()
                 }
             }
@@ -130,18 +130,18 @@ class MyCardViewModel(
      * step.
      */
     fun getUserData(): Action2 = actionOf(
-        onRequest = {
+        block = {
             coroutineScope {
                 // The loading state is shown only on the first load; a reload keeps the earlier
                 // data visible until it is replaced.
-                if (currentState.userData.data == null) {
+                if (currentState.userData.getValueOrNull() == null) {
                     updateState {
                         it.copy(userData = it.userData.toLoading())
                     }
                 }
                 val getUser = async {
 
-                    getUserUseCase.execute(FetchPolicy.ForcePolicy)!!
+                    getUserUseCase(FetchPolicy.ForcePolicy)!!
 
                 }
                 // The user is awaited before the other requests start because both reward queries
@@ -154,8 +154,8 @@ class MyCardViewModel(
                 }
                 val getRewards = async {
 
-                    getRewardsUseCase.execute(
-                        tierType = user.tierType.takeIf { it == TierType.VIP }
+                    getRewardsUseCase.getRewards(
+                        maxTier = user.tierType.takeIf { it == TierType.VIP }
                             ?: user.tierType
                     )
                 }
@@ -163,8 +163,8 @@ class MyCardViewModel(
 
                     // A VIP user is queried as VIP and every other tier as TT3, so a TT1 user gets
                     // TT3's next reward.
-                    getNextOrCurrentRewardUseCase.execute(
-                        tierType = user.tierType.takeIf { it == TierType.VIP }
+                    getNextOrCurrentRewardUseCase.getNextOrCurrentReward(
+                        maxTier = user.tierType.takeIf { it == TierType.VIP }
                             ?: TierType.TT3
                     )
                 }
@@ -181,15 +181,15 @@ class MyCardViewModel(
                     // Expired temporary rewards are dropped here, but they stay in the full
                     // rewards list above.
                     val rewardsTemporary =
-                        rewards.filter { it.rewardType is RewardType.Temporary && !it.rewardType.isExpired() }
+                        rewards.filter { it.rewardType is RewardType.Temporary && !it.rewardType.isExpired }
                     it.copy(
                         userData = MyCardUserData(
                             user = user,
-                            qrCodeImage = qrCodeImage,
+                            cardQr = qrCodeImage,
                             nextOrCurrentReward = nextOrCurrent,
-                            rewards = rewards.toListResource(),
-                            permanentRewards = rewardsPermanent.toListResource(),
-                            temporaryRewards = rewardsTemporary.toListResource()
+                            allRewards = rewards.toListResource(),
+                            alwaysOnRewards = rewardsPermanent.toListResource(),
+                            temporaryActiveReward = rewardsTemporary.toListResource()
                         ).toSuccess()
 
                     )
@@ -197,7 +197,7 @@ class MyCardViewModel(
             }
 
         },
-        onFailure = { error ->
+        onError = { error ->
             updateState {
                 it.copy(userData = error.toFailure(errorMapper))
             }
@@ -209,7 +209,7 @@ class MyCardViewModel(
     }
 
     private suspend fun emitHide() {
-        eventChannel.emit(MyCardEffect.Hide)
+        eventChannel.emit(MyCardEffect.OpenVipInfo)
     }
 
     private suspend fun emitRewardEvent(reward: Reward) {
@@ -224,7 +224,7 @@ class MyCardViewModel(
     }
 
     private suspend fun emitError() {
-        eventChannel.emit(MyCardEffect.Error)
+        eventChannel.emit(MyCardEffect.OpenPreviousRewards)
     }
 
     /**

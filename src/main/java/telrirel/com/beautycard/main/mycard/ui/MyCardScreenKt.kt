@@ -72,7 +72,7 @@ fun MyCardScreen(
     }
     // Reload the user data when the screen comes back, unless it is already loading or has failed
     LifecycleEffect(LocalLifecycleOwner.current.lifecycle) { event ->
-        if (event.targetState == Lifecycle.State.RESUMED && !state.value.userData.isLoading && !state.value.userData.isFailure) {
+        if (event.targetState == Lifecycle.State.RESUMED && !state.value.userData.isLoading() && !state.value.userData.isFailure()) {
             // Same event as the retry button, so a resume triggers the same path as a manual
             // retry.
             viewModel.dispatch(MyCardEvent.Back)
@@ -85,11 +85,11 @@ fun MyCardScreen(
     val onCardClosed = remember { { viewModel.dispatch(MyCardEvent.Refresh) } }
     val onCardLostClicked = remember { { viewModel.dispatch(MyCardEvent.Open) } }
     val onUserDataRetryClicked = remember { { viewModel.dispatch(MyCardEvent.Back) } }
-    val onRewardsClicked = remember { { viewModel.dispatch(MyCardEvent.OpenRewards) } }
+    val onRewardsClicked = remember { { viewModel.dispatch(MyCardEvent.Retry) } }
     // The explicit type is needed because remember cannot infer the lambda's parameter type for
     // `it`.
     val onRewardClicked: (Reward) -> Unit = remember { { viewModel.dispatch(MyCardEvent.OpenReward(it)) } }
-    val onVipUnlockProgressClicked = remember { { viewModel.dispatch(MyCardEvent.Retry) } }
+    val onVipUnlockProgressClicked = remember { { viewModel.dispatch(MyCardEvent.Dismiss) } }
     val onVipPreviousRewardsClicked = remember { { viewModel.dispatch(MyCardEvent.Load) } }
     MyCardScreenContent(
         state = state.value,
@@ -136,35 +136,35 @@ private fun MyCardScreenContent(
     val progressVip = rememberAnimatedVipProgress(state.userData.valueOrNull?.user?.loyaltyInfo)
     val tierProgress = rememberAnimatedTierProgress(state.userData.valueOrNull?.user?.loyaltyInfo)
     LoadingError(
-        resource = state.userData,
-        settings = LoadingDefaults.settings(padding = 0.dp),
-        retryClicked = onUserDataRetryClicked
+        data = state.userData,
+        loadingSettings = LoadingDefaults.settings(),
+        onRetryClicked = onUserDataRetryClicked
     ) { userData ->
         Box(modifier = Modifier.fillMaxSize()) {
             // Only VIP users get the VIP screen. Every other tier, including any added later,
             // falls through to the tier screen.
             when(userData.user.tierType) {
                 TierType.VIP -> MyCardVipScreen(
-                    userName = userData.user.firstName,
-                    tier = userData.user.tierType,
-                    alwaysOnReward = userData.alwaysOnRewards,
-                    temporaryReward = userData.temporaryActiveReward,
-                    progress = progressVip,
-                    onCardClicked = onCardClicked,
+                    firstName = userData.user.firstName,
+                    tierType = userData.user.tierType,
+                    horizontalPagerRewards = userData.alwaysOnRewards,
+                    lazyColumnRewards = userData.temporaryActiveReward,
+                    animatedVipProgress = progressVip,
+                    onHealthAndBeautyClick = onCardClicked,
                     onRewardClicked = onRewardClicked,
-                    onVipUnlockProgressClicked = onVipUnlockProgressClicked,
+                    onVipProgressClicked = onVipUnlockProgressClicked,
                     onVipPreviousRewardsClicked = onVipPreviousRewardsClicked
                 )
                 else -> {
                     MyCardTierScreen(
-                        userName = userData.user.firstName,
-                        nextReward = userData.nextOrCurrentReward,
-                        progress = tierProgress,
-                        tier = userData.user.tierType,
-                        progressVip = progressVip,
+                        firstName = userData.user.firstName,
+                        reward = userData.nextOrCurrentReward,
+                        tierProgress = tierProgress,
+                        tierType = userData.user.tierType,
+                        animatedVipProgress = progressVip,
                         onCardClicked = onCardClicked,
                         onRewardsClicked = onRewardsClicked,
-                        onVipUnlockProgressClicked = onVipUnlockProgressClicked
+                        onVipProgressClicked = onVipUnlockProgressClicked
                     )
                 }
             }
@@ -175,15 +175,15 @@ private fun MyCardScreenContent(
                 // sheet is shown. skipPartiallyExpanded opens it straight to full height.
                 CardSheet(
                     tier = userData.user.tierType,
-                    qr = userData.cardQr,
+                    qrCode = userData.cardQr,
                     card = userData.user.card,
-                    sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                    onCardClosed = onCardClosed,
-                    onCopy = onCopy,
+                    modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                    onDismiss = onCardClosed,
+                    onCopyCardNumberClicked = onCopy,
                     onCardLostClicked = onCardLostClicked,
                     onAddCardToWallet = onAddCardToWallet,
                     seeOnWalletClicked = seeOnWalletClicked,
-                    walletAvailable = walletAvailable
+                    showAddToWallet = walletAvailable
                 )
             }
         }

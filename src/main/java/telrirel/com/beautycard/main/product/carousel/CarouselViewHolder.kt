@@ -13,13 +13,13 @@ class CarouselViewHolder(binding: ViewImageBinding) : BindingViewHolder<Carousel
 
     override fun onBindItem(item: Model) {
         // imageUrl may be null and is passed to loadProductImage unchanged.
-        loadProductImage(binding.imageView, item.imageUrl)
+        binding.imageView.loadProductImage(item.imageUrl)
     }
 
     data class Model(val imageUrl: String?)
 
     companion object CarouselViewHolderFactory : BindingViewHolder.ItemFactory<ViewImageBinding, CarouselViewHolder, CarouselViewHolder.Model>() {
-        override fun getItemType(): Class<Model> {
+        override val itemType: Class<Model> get() {
             return Model::class.java
         }
 

@@ -17,7 +17,7 @@ class DescriptionViewHolder(binding: DeliveryHolderMessageBinding) : BindingView
     data class Model(val message: String?)
 
     companion object DescriptionViewHolderFactory : BindingViewHolder.ItemFactory<DeliveryHolderMessageBinding, DescriptionViewHolder, DescriptionViewHolder.Model>() {
-        override fun getItemType(): Class<Model> {
+        override val itemType: Class<Model> get() {
             return Model::class.java
         }
 

@@ -19,7 +19,7 @@ class TitleViewHolder(binding: DeliveryHolderTitleBinding) : BindingViewHolder<T
     data class Model(val title: String?, val price: String?)
 
     companion object TitleViewHolderFactory : BindingViewHolder.ItemFactory<DeliveryHolderTitleBinding, TitleViewHolder, TitleViewHolder.Model>() {
-        override fun getItemType(): Class<Model> {
+        override val itemType: Class<Model> get() {
             return Model::class.java
         }
 

@@ -87,7 +87,7 @@ class InfoAdapter : PagedBindingAdapter() {
         // The short description always comes first with no title, even when the config is missing.
         items.add(0, Model(null, product.shortDescription))
 
-        setItems(items.toMutableList())
+        setItems(items.toMutableList<Any>())
         notifyDataSetChanged()
     }
 

@@ -23,7 +23,7 @@ class InfoViewHolder(binding: InfoHolderBinding) : BindingViewHolder<InfoViewHol
     data class Model(val title: String?, val description: String?)
 
     companion object InfoViewHolderFactory : BindingViewHolder.ItemFactory<InfoHolderBinding, InfoViewHolder, InfoViewHolder.Model>() {
-        override fun getItemType(): Class<Model> {
+        override val itemType: Class<Model> get() {
             return Model::class.java
         }
 

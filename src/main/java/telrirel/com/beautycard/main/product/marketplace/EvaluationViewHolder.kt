@@ -13,7 +13,7 @@ class EvaluationViewHolder(
   companion object EvaluationViewHolderFactory :
     BindingViewHolder.ItemFactory<ViewMarketplaceReviewBinding, EvaluationViewHolder, EvaluationModel>() {
 
-    override fun getItemType(): Class<EvaluationModel> {
+    override val itemType: Class<EvaluationModel> get() {
       return EvaluationModel::class.java
     }
 
@@ -29,7 +29,7 @@ class EvaluationViewHolder(
     // A missing grade shows as zero stars instead of keeping a recycled holder's earlier rating.
     binding.ratingBar.rating = item.evaluation.grade?.toFloat() ?: 0f
     binding.txtReviewer.text =
-      ReviewTextFormatter.buildReviewSpan(item.evaluation, binding.root.context)
+      item.evaluation.buildReviewSpan(binding.root.context)
     // Set on every bind, even when null, so a recycled row never keeps another review's comment.
     binding.txtComment.text = item.evaluation.comment
   }

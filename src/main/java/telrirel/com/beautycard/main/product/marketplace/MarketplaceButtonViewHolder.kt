@@ -17,7 +17,7 @@ class MarketplaceButtonViewHolder(
   companion object MarketplaceButtonViewHolderFactory :
     BindingViewHolder.ItemFactory<ViewMarketplaceViewAllReviewsBinding, MarketplaceButtonViewHolder, ButtonModel>() {
 
-    override fun getItemType(): Class<ButtonModel> {
+    override val itemType: Class<ButtonModel> get() {
       return ButtonModel::class.java
     }
 

@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.product.marketplace
 
+import androidx.core.view.isVisible
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -59,8 +60,8 @@ class MarketplaceReviewsFragment :
         val reviews = (viewModel.evaluations?.map {
             EvaluationViewHolder.EvaluationModel(it)
         } ?: emptyList())
-        reviewsAdapter.addItems(mutableListOf<Any>().apply { addAll(reviews) })
-        reviewsAdapter.s(0, reviews.size)
+        reviewsAdapter.items.addAll(mutableListOf<Any>().apply { addAll(reviews) })
+        reviewsAdapter.notifyItemRangeChanged(0, reviews.size)
 
         binding.progressOverlay.isVisible = false
     }
@@ -68,10 +69,10 @@ class MarketplaceReviewsFragment :
     /**
      * Calling this before onViewCreated throws, because binding is lateinit.
      */
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
     private class ReviewsAdapter : MultiTypeAdapter() {
-        override val provideFactories = listOf(EvaluationViewHolder.factory)
+        override fun provideFactories() = listOf(EvaluationViewHolder)
     }
 
 }

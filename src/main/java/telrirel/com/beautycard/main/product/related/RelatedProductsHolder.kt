@@ -26,14 +26,13 @@ class RelatedProductsHolder(binding: RelatedWidgetBinding) :
                 .map {
                     // Every product item carries the widget's action callback, so actions in the
                     // nested list reach whoever built the Model.
-                    ProductListHolder.ProductItem.fromProduct(it)
+                    ProductListHolder.Model.fromProduct(it)
                         .copy(
-                            isHybrisProduct = item.widget.isFromHybris.not(),
+                            isFromInsider = item.widget.isFromHybris.not(),
                             onActionPerformed = item.onActionPerformed,
-                            showReviews = true,
                         )
                 }
-                .toMutableList(),
+                .toMutableList<Any>(),
         )
         // The whole item list is replaced on every bind, so a full refresh is used here rather
         // than per-item change events.
@@ -43,9 +42,9 @@ class RelatedProductsHolder(binding: RelatedWidgetBinding) :
     internal class RelatedProductsAdapter : PagedAdapter() {
 
         private val placeholderItems =
-            listOf(ProductListHolder.factory)
+            listOf(ProductListHolder)
 
-        override fun getFactories() =
+        override fun getItemFactories() =
             placeholderItems
     }
 
@@ -53,7 +52,7 @@ class RelatedProductsHolder(binding: RelatedWidgetBinding) :
     companion object Factory :
         BindingViewHolder.ItemFactory<RelatedWidgetBinding, RelatedProductsHolder, Model>() {
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): RelatedProductsHolder {
             val inflater = LayoutInflater.from(parent.context)
@@ -72,6 +71,6 @@ class RelatedProductsHolder(binding: RelatedWidgetBinding) :
      */
     data class Model(
         val widget: WidgetModel,
-        val onActionPerformed: (holder: ProductListHolder, item: ProductListHolder.ProductItem, action: ProductListHolder.Action) -> Unit,
+        val onActionPerformed: (holder: ProductListHolder, item: ProductListHolder.Model, action: ProductListHolder.Action) -> Unit,
     )
 }

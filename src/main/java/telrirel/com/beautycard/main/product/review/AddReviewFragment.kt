@@ -65,7 +65,7 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
      * Looks the item up by equality. It must still be in the list, or indexOf gives -1 and
      * removeAt throws.
      */
-    private val onDeletePicture = { item: PhotoHolder.PhotoItem, _: PhotoHolder ->
+    private val onDeletePicture = { item: PhotoHolder.Model, _: PhotoHolder ->
         val pos = imageAdapter.items.indexOf(item)
         imageAdapter.items.removeAt(pos)
         imageAdapter.notifyItemRemoved(pos)
@@ -77,7 +77,7 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
         // TakePicture reports true only when an image was written to the URI passed at launch.
         if (it) {
             tmpUri?.let { imageUri ->
-                imageAdapter.items.add(PhotoHolder.PhotoItem(imageUri, onDeletePicture))
+                imageAdapter.items.add(PhotoHolder.Model(imageUri, onDeletePicture))
                 // The item was appended, so its position is the last index.
                 imageAdapter.notifyItemInserted(imageAdapter.items.size - 1)
             }
@@ -87,7 +87,7 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
     private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
         // GetContent yields null when the picker is closed without a choice.
         it?.let { imageUri ->
-            imageAdapter.items.add(PhotoHolder.PhotoItem(imageUri, onDeletePicture))
+            imageAdapter.items.add(PhotoHolder.Model(imageUri, onDeletePicture))
             imageAdapter.notifyItemInserted(imageAdapter.items.size - 1)
         }
     }
@@ -158,7 +158,7 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
 
                     // Only photos taken with the camera have a local file to upload
                     imageAdapter.items.forEach { item ->
-                        (item as? PhotoHolder.PhotoItem)?.let { photoItem ->
+                        (item as? PhotoHolder.Model)?.let { photoItem ->
                             pickedFiles.find { file ->
                                 file.first == photoItem.imageUri
                             }?.let { file ->
@@ -173,7 +173,7 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
                         .loadAsync(object : ConversationsSubmissionCallback<ReviewSubmissionResponse> {
                             override fun onSuccess(response: ReviewSubmissionResponse) {
                                 binding.progressBar.visibility = View.GONE
-                                showDialog(context, getString(R.string.AddReviewMsgSuccess), onDismiss = { findNavController().a0() })
+                                showDialog(context, getString(R.string.AddReviewMsgSuccess), onDismiss = { findNavController().navigateUp() })
                             }
 
                             override fun onFailure(exception: ConversationsSubmissionException) {

@@ -41,7 +41,7 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
      * ReviewItem, or have no review id, are ignored.
      */
     val onActionEvent = { holder: ReviewHolder, action: ReviewHolder.Action ->
-        val item = adapter.getItems()[holder.k()] as? ReviewHolder.ReviewItem
+        val item = adapter.getItems()[holder.bindingAdapterPosition] as? ReviewHolder.Model
         val reviewId = item?.review?.id
 
         if (reviewId != null) {
@@ -50,15 +50,15 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
             when (action) {
                 ReviewHolder.Action.POSITIVE -> getApp().bvSdkService.submitPositiveFeedback(reviewId) {
                     item?.positiveSelected = it
-                    adapter.o(holder.k())
+                    adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 }
                 ReviewHolder.Action.NEGATIVE -> getApp().bvSdkService.submitNegativeFeedback(reviewId) {
                     item?.negativeSelected = it
-                    adapter.o(holder.k())
+                    adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 }
                 ReviewHolder.Action.REPORT -> getApp().bvSdkService.submitReport(reviewId) {
                     item?.reportSelected = it
-                    adapter.o(holder.k())
+                    adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 }
             }
         }
@@ -137,7 +137,7 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
     class ReviewPagingAdapter : PagedAdapter() {
         override fun getFactories() =
             listOf(
-                ReviewHolder.FACTORY,
+                ReviewHolder.Factory,
             )
     }
 

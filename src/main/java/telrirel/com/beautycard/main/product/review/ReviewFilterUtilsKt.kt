@@ -35,9 +35,9 @@ fun ReviewFiltersFragment.collapseExpandedFilter(): ExpandableViewHolder.Model? 
 fun ReviewFiltersFragment.expandFilter(item: ExpandableViewHolder.Model, notifyAdapter: Boolean = true) {
     val itemIndex = adapter.data().indexOf(item)
         val insertIndex = itemIndex + 1
-        val subItems: MutableList<FilterHolder.FilterItem> = (ReviewFilter.fromId(item.id)?.run {
+        val subItems: MutableList<FilterHolder.Model> = (ReviewFilter.fromId(item.id)?.run {
             this.values.map { condition ->
-                FilterHolder.FilterItem(
+                FilterHolder.Model(
                         condition.first,
                         getString(R.string.ReviewFilterName, condition.second),
                         true,

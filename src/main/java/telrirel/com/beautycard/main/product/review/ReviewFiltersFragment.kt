@@ -42,7 +42,7 @@ class ReviewFiltersFragment : Fragment(R.layout.fragment_filters) {
      * For single-selection items, the other items in the group are deselected before the tapped
      * value is toggled.
      */
-    val onRadioChanged = { _: FilterHolder, items: FilterHolder.FilterItem, _: Boolean ->
+    val onRadioChanged = { _: FilterHolder, items: FilterHolder.Model, _: Boolean ->
         if (!items.isMultiSelection)
             adapter.deselectOthersInGroup(items, items.label)
         toggleFilter(items.type, items.code)
@@ -146,8 +146,8 @@ class ReviewFiltersFragment : Fragment(R.layout.fragment_filters) {
 
     class ReviewFiltersAdapter: MultiTypeAdapter() {
         override fun provideFactories() = listOf(
-            FilterHolder.FACTORY,
-            ExpandableViewHolder.factory
+            FilterHolder.Factory,
+            ExpandableViewHolder
         )
     }
 }

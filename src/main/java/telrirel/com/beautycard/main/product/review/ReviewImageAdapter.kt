@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.product.review
 
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 import telrirel.com.beautycard.main.product.review.holder.PhotoHolder
 
@@ -8,9 +9,9 @@ import telrirel.com.beautycard.main.product.review.holder.PhotoHolder
  */
 class ReviewImageAdapter : MultiTypeAdapter() {
 
-    private val factories = listOf(
-        PhotoHolder.FACTORY
+    override val factories = listOf(
+        PhotoHolder
     )
 
-    override fun provideFactories(): List<PhotoHolder.HolderFactory> = factories
+    override fun provideFactories(): List<PhotoHolder.Companion> = factories
 }

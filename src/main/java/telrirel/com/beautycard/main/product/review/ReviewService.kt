@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import telrirel.com.beautycard.main.product.review.holder.ReviewHolder
 import telrirel.com.beautycard.main.product.review.holder.ReviewHolder.Action
-import telrirel.com.beautycard.main.product.review.holder.ReviewHolder.ReviewItem
+import telrirel.com.beautycard.main.product.review.holder.ReviewHolder.Model as ReviewItem
 
 class ReviewService {
 

@@ -43,7 +43,7 @@ class ReviewSortFragment : Fragment(R.layout.fragment_sort) {
 
         val input = SortTypesReview.values().mapNotNull {
             it.description.takeIf { text -> text.isNotEmpty() }?.let { description ->
-                RadioButtonViewHolder.RadioModel(
+                RadioButtonViewHolder.Model(
                         code = it.name,
                         name = description,
                         isChecked = it.name == navArgs.sortType.name,
@@ -56,12 +56,12 @@ class ReviewSortFragment : Fragment(R.layout.fragment_sort) {
         binding.recyclerView.adapter = adapter
     }
 
-    private val onRadioChanged: (RadioButtonViewHolder, RadioButtonViewHolder.RadioModel, Boolean) -> Unit = { _, item, _ ->
+    private val onRadioChanged: (RadioButtonViewHolder, RadioButtonViewHolder.Model, Boolean) -> Unit = { _, item, _ ->
         item.group?.let { deselectOthersInGroup(adapter, item, item.group) }
     }
 
     private fun applySort() {
-        val checked: RadioButtonViewHolder.RadioModel? = adapter.items.filterIsInstance<RadioButtonViewHolder.RadioModel>().firstOrNull { it.isChecked }
+        val checked: RadioButtonViewHolder.Model? = adapter.items.filterIsInstance<RadioButtonViewHolder.Model>().firstOrNull { it.isChecked }
         checked?.let {
             val selected: SortTypesReview = SortTypesReview.values()[adapter.items.indexOf(it)]
             getCurrentBackStackViewModelStore()?.set("ARG_SELECTED_SORT", selected)

@@ -5,5 +5,5 @@ import telrirel.com.beautycard.main.productlist.holder.RadioButtonViewHolder
 
 public class SortAdapter : MultiTypeAdapter() {
 
-    override fun provideFactories() = listOf(RadioButtonViewHolder.factory)
+    override fun provideFactories() = listOf(RadioButtonViewHolder)
 }

@@ -20,7 +20,7 @@ class AlternativeProductHolder(binding: SwogoAlternativeBinding) :
     companion object ProductHolderFactory :
             BindingViewHolder.ItemFactory<SwogoAlternativeBinding, AlternativeProductHolder, ProductItem>() {
 
-        override fun getItemType(): Class<ProductItem> = ProductItem::class.java
+        override val itemType: Class<ProductItem> = ProductItem::class.java
 
         override fun createViewHolder(parent: ViewGroup): AlternativeProductHolder {
             val binding =

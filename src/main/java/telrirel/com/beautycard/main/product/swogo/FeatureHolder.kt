@@ -32,7 +32,7 @@ class FeatureHolder(binding: VariantHolderBinding) : BindingViewHolder<FeatureHo
     }
 
     companion object Factory : ItemFactory<VariantHolderBinding, FeatureHolder, Model>() {
-        override fun getItemType(): Class<Model> {
+        override val itemType: Class<Model> get() {
             return Model::class.java
         }
 

@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.product.swogo
 
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 
 /**
@@ -7,7 +8,7 @@ import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
  */
 class SwogoAlternativesAdapter : MultiTypeAdapter() {
 
-    private val factories = listOf(AlternativeProductHolder.ProductHolderFactory)
+    override val factories = listOf(AlternativeProductHolder.ProductHolderFactory)
 
     override fun provideFactories(): List<AlternativeProductHolder.ProductHolderFactory> = factories
 }

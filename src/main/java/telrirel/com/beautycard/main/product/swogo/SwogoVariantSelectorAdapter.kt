@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.product.swogo
 
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 
 /**
@@ -7,7 +8,7 @@ import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
  */
 class SwogoVariantSelectorAdapter : MultiTypeAdapter() {
 
-    private val factories = listOf(FeatureHolder.Factory)
+    override val factories = listOf(FeatureHolder.Factory)
 
     override fun provideFactories(): List<FeatureHolder.Factory> = factories
 }

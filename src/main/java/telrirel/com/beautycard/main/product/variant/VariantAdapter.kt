@@ -17,14 +17,14 @@ class VariantAdapter(): PagedAdapter() {
     private val onVariantClicked = { holder: VariantHolder ->
         val viewPosition = variants.subList(1, variants.size)
 
-        if (holder.k() == 0) {
+        if (holder.bindingAdapterPosition == 0) {
             expanded.let {
                 if (it) {
                     getItems().removeAll(viewPosition)
-                    v(1, viewPosition.size)
+                    notifyItemRangeRemoved(1, viewPosition.size)
                 } else {
                     getItems().addAll(viewPosition)
-                    u(1, viewPosition.size)
+                    notifyItemRangeInserted(1, viewPosition.size)
                 }
             }
             // expanded still holds the state from before this click, because it flips only at the
@@ -33,10 +33,10 @@ class VariantAdapter(): PagedAdapter() {
         } else {
             // The value from k() is used straight as an index into variants. This needs the shown
             // rows to follow variants order, with the first row at 0.
-            val code = variants[holder.k()].code
+            val code = variants[holder.bindingAdapterPosition].code
             // removeAll matches by equality, and data class Models compare by value.
             getItems().removeAll(viewPosition)
-            v(1, viewPosition.size)
+            notifyItemRangeRemoved(1, viewPosition.size)
 
             code?.let { onVariantSelected?.invoke(it) }
         }
@@ -91,9 +91,9 @@ class VariantAdapter(): PagedAdapter() {
 
         // With one colour or none, the items are not replaced.
         if (variants.size > 1) {
-            setItems(mutableListOf(variants.first()))
+            setItems(mutableListOf<Any>(variants.first()))
         }
 
-        n()
+        notifyDataSetChanged()
     }
 }

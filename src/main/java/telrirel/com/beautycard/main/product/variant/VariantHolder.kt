@@ -49,7 +49,7 @@ class VariantHolder(binding: VariantBinding) : BindingViewHolder<VariantHolder.M
     }
 
     companion object Factory : ItemFactory<VariantBinding, VariantHolder, Model>() {
-        override fun getItemType(): Class<Model> {
+        override val itemType: Class<Model> get() {
             return Model::class.java
         }
 

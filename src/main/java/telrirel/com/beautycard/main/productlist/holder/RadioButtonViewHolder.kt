@@ -30,19 +30,19 @@ class RadioButtonViewHolder(binding: RadioSortBinding) :
     class Model(val code: String?,
                 val name: String?,
                 val multiSelection: Boolean = false,
-                private var checked: Boolean = false,
+                override var checked: Boolean = false,
                 val radioGroup: String? = null,
                 val onRadioChanged: (RadioButtonViewHolder, Model, Boolean) -> Unit
     ) : SelectableItem() {
 
-        override var isChecked: Boolean
+        var isChecked: Boolean
             get() = checked
             set(value) { checked = value}
 
         /**
          * The label is the radio group name, which may be null.
          */
-        override fun getLabel() = radioGroup
+        override val label: String? get() = radioGroup
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -77,7 +77,7 @@ class RadioButtonViewHolder(binding: RadioSortBinding) :
 
     companion object Factory : BindingViewHolder.ItemFactory<RadioSortBinding, RadioButtonViewHolder, RadioButtonViewHolder.Model>() {
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): RadioButtonViewHolder {
             val binding = RadioSortBinding.inflate(LayoutInflater.from(parent.context), parent, false)

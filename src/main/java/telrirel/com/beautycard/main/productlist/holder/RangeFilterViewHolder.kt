@@ -112,7 +112,7 @@ class RangeFilterViewHolder(binding: ViewSliderFacetsBinding) :
             return holder
         }
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         /** used in the slider's label formatter
          *

@@ -88,8 +88,8 @@ class AnalyticsItemScrollListener(
                 else -> null
             }
 
-            val firstVisiblePosition = layoutManager?.d2()
-            val lastVisiblePosition = layoutManager?.f2()
+            val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition()
+            val lastVisiblePosition = layoutManager?.findLastVisibleItemPosition()
 
             // Positions are tracked only if they are still the visible ones after the configured wait
             CoroutineScope(Dispatchers.Default).launch {
@@ -97,8 +97,8 @@ class AnalyticsItemScrollListener(
                     // waitingSeconds is in seconds, so 1.5 waits 1500 ms, and a missing value
                     // waits 1000 ms. A non-numeric value throws and is caught below.
                     delay(firebaseConfigData?.get("waitingSeconds")?.toString()?.toDouble()?.times(1000)?.toLong() ?: 1000)
-                    if (firstVisiblePosition == layoutManager?.d2()
-                        && lastVisiblePosition == layoutManager?.f2()
+                    if (firstVisiblePosition == layoutManager?.findFirstVisibleItemPosition()
+                        && lastVisiblePosition == layoutManager?.findLastVisibleItemPosition()
                     ) {
                         if (firstVisiblePosition != null &&
                             firstVisiblePosition != RecyclerView.NO_POSITION &&

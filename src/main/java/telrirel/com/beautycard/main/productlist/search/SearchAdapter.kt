@@ -21,8 +21,8 @@ class SearchAdapter(
 
         var sortType: SortType? = null
 
-        override fun getHolderTypes(): List<ProductListHolder.Factory> {
-                return listOf(ProductListHolder.factory)
+        override fun provideFactories(): List<ProductListHolder.ProductListHolderFactory> {
+                return listOf(ProductListHolder)
         }
 
         /**
@@ -30,7 +30,7 @@ class SearchAdapter(
          */
         private val scrollListener: AnalyticsItemScrollListener = AnalyticsItemScrollListener(this) { positionToTrack ->
                 val trackItems = items.mapIndexedNotNull { indexItem, item ->
-                        if (indexItem in positionToTrack && item is ProductListHolder.ProductItem) {
+                        if (indexItem in positionToTrack && item is ProductListHolder.Model) {
                                 (item.value as? Product)?.let { product -> Pair(product, indexItem) }
                         } else null
                 }

@@ -67,7 +67,7 @@ fun FiltersFragment.expandFacet(expandingItem: ExpandableViewHolder.Model, notif
         val newItems =
             if (facet == null) emptyList()
             else if (facet.interval != true) values?.mapIndexed { _, value ->
-                FacetViewHolder.FacetModel(
+                FacetViewHolder.Model(
                     value.code,
                     facetLabel(value, isRating),
                     facet.multiSelect == true,
@@ -80,7 +80,7 @@ fun FiltersFragment.expandFacet(expandingItem: ExpandableViewHolder.Model, notif
                 )
             } ?: emptyList()
             else listOf(
-                RangeFilterViewHolder.RangeFilterModel(
+                RangeFilterViewHolder.Model(
                     facet.code,
                     facet.getMinValueInt(),
                     facet.getMaxValueInt(),

@@ -46,9 +46,9 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
 
     class FiltersAdapter : MultiTypeAdapter() {
         override fun provideFactories() = listOf(
-            FacetViewHolder.factory,
-            ExpandableViewHolder.factory,
-            RangeFilterViewHolder.factory,
+            FacetViewHolder,
+            ExpandableViewHolder,
+            RangeFilterViewHolder,
         )
     }
 
@@ -129,7 +129,7 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
                 // Rebuilding collapses every facet, so the one being edited is expanded again by
                 // matching its id. If no id matches, nothing is expanded.
                 adapter.items
-                    .filterIsInstance(ExpandableViewHolder.factory.modelClass)
+                    .filterIsInstance(ExpandableViewHolder.modelClass)
                     .firstOrNull { it.id == code }
                     ?.let { expandFacet(it) }
 
@@ -163,7 +163,7 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
     /**
      * on value changed for range changed handler
      */
-    val onValueChangedHandler = { model: RangeFilterViewHolder.RangeFilterModel, _: RangeFilterViewHolder, i: Int, i2: Int ->
+    val onValueChangedHandler = { model: RangeFilterViewHolder.Model, _: RangeFilterViewHolder, i: Int, i2: Int ->
         val query = model.query?.replace("${model.code}FacetValue", "$i TO $i2")
         onQueryValueChanged(model.code, query)
     }
@@ -171,7 +171,7 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
     /**
      * when radio changed on radio item updates to adapter and query
      */
-    val onRadioChangedHandler = { _: FacetViewHolder, radioData: FacetViewHolder.FacetModel, b: Boolean ->
+    val onRadioChangedHandler = { _: FacetViewHolder, radioData: FacetViewHolder.Model, b: Boolean ->
         if (radioData.isMultiSelection.not()) {
             // In a single-selection group, the other options are cleared before the new query
             // runs.

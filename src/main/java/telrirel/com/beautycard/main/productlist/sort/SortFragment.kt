@@ -29,7 +29,7 @@ class SortFragment: Fragment(R.layout.fragment_sort)
      * Only models with a label react; the label is passed to deselectOthersInGroup along with the
      * changed item.
      */
-    private val onRadioChanged: (RadioButtonViewHolder, RadioButtonViewHolder.RadioModel, isChecked: Boolean) -> Unit =
+    private val onRadioChanged: (RadioButtonViewHolder, RadioButtonViewHolder.Model, isChecked: Boolean) -> Unit =
         { _, item, _ ->
             item.label?.let {
                 deselectOthersInGroup(adapter, item, it)
@@ -77,7 +77,7 @@ class SortFragment: Fragment(R.layout.fragment_sort)
         adapter.items = args.sortTypes.mapNotNull {
             // A sort type is dropped unless it has a non-empty name, a selected flag and a code.
             // All rows share the id "SORT".
-            RadioButtonViewHolder.RadioModel(
+            RadioButtonViewHolder.Model(
                 label = it.name.takeIf { name -> !name.isNullOrEmpty() } ?: return@mapNotNull null,
                 isChecked = it.selected ?: return@mapNotNull null,
                 data = it.code ?: return@mapNotNull null,
@@ -91,7 +91,7 @@ class SortFragment: Fragment(R.layout.fragment_sort)
 
     private fun applySelection()
     {
-        adapter.itemsOfType<RadioButtonViewHolder.RadioModel>()
+        adapter.itemsOfType<RadioButtonViewHolder.Model>()
             .firstOrNull { it.isChecked }
             ?.let {
                 // The checked model's position in adapter.items is used as the index into
@@ -112,6 +112,6 @@ class SortFragment: Fragment(R.layout.fragment_sort)
     class SortAdapter: MultiTypeAdapter() {
 
         override fun provideFactories(): List<ViewHolderFactory>
-            = listOf(RadioButtonViewHolder.factory)
+            = listOf(RadioButtonViewHolder)
     }
 }

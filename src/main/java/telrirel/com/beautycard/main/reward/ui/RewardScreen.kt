@@ -66,10 +66,10 @@ private fun Content(
 fun RewardScreen(state: RewardState, onRewardRetry: () -> Unit) {
     ImageBackground(Modifier.fillMaxSize()) {
         LoadingError(
-            asyncState = state.data,
+            data = state.data,
             modifier = Modifier.fillMaxSize(),
-            onRetry = onRewardRetry,
-            content = { Content(it.reward, it.products) }
+            onRetryClicked = onRewardRetry,
+            composable = { Content(it.reward, it.products) }
         )
     }
 }

@@ -90,7 +90,7 @@ fun RewardsScreenContent(
         modifier = Modifier.fillMaxSize()
     ) {
         LoadingError(
-            asyncValue = state.data,
+            data = state.data,
             onRetryClicked = onRewardRetry,
         ) { data ->
             LazyColumn(

@@ -55,7 +55,7 @@ fun VipInfoScreen(
 ) = ImageBackground(Modifier.fillMaxHeight()) {
   // Content is shown only with the user held in state.user. Other states are left to LoadingError,
   // which is given the retry callback.
-  LoadingError(state.user, onRetry = onGetUserRetry) {
+  LoadingError(state.user, onRetryClicked = onGetUserRetry) {
     Content(it)
   }
 }

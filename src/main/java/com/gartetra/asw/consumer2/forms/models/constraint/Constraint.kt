@@ -45,8 +45,8 @@ class Constraint(
         val isValid = createBaseConstraint()?.validateElement(element, step, providedForm)
         return if (isValid == true) ConstraintValidation(
             this,
-            isBroken = false
-        ) else ConstraintValidation(this, isBroken = true)
+            violated = false
+        ) else ConstraintValidation(this, violated = true)
     }
 
     /**

@@ -10,8 +10,8 @@ import com.gartetra.asw.consumer2.network.model.product.VariantOption
  * Splits the category code on commas and keeps the first entry, so "a,b" gives "a". Null if the
  * category or its code is missing.
  */
-val VariantMatrix.firstVariantCode: String?
-    get() = this.variantValueCategory?.code?.split(",")?.getOrNull(0)
+fun VariantMatrix.getFirstVariantCode(): String? =
+    this.variantValueCategory?.code?.split(",")?.getOrNull(0)
 
 val Product.defaultVariantOption: VariantOption?
     get() {
@@ -21,31 +21,29 @@ val Product.defaultVariantOption: VariantOption?
         return baseOption?.selected ?: baseOption?.options?.getOrNull(0)
     }
 
-val Product.selectedVariantMatrix: VariantMatrix?
-    get() {
+fun Product.findSelectedVariantMatrix(): VariantMatrix? {
         val selectedCode = this.defaultVariantOption?.code
         return this.variantMatrix?.firstOrNull { it.variantOption?.code == selectedCode }
     }
 
-val VariantMatrix.variantImage: ImageResource?
-    get() = this.variantOption?.variantOptionQualifiers
+fun VariantMatrix.getVariantImage(): ImageResource? =
+    this.variantOption?.variantOptionQualifiers
         ?.getOrNull(0)
         ?.image
 
-val Product.variantName: String?
-    get() {
+fun Product.getVariantName(): String? {
         // This matches on the product's own code, not on the default option, and falls back to the
         // first value category's name.
         val selectedCode = this.code
         val matchingMatrix = this.variantMatrix?.firstOrNull {
             it.variantOption?.code == selectedCode
         }
-        return matchingMatrix?.variantCategoryName
+        return matchingMatrix?.getVariantCategoryName()
             ?: this.variantValueCategories?.getOrNull(0)?.name
     }
 
-val VariantMatrix.variantCategoryName: String?
-    get() = this.variantValueCategory?.name
+fun VariantMatrix.getVariantCategoryName(): String? =
+    this.variantValueCategory?.name
 
 val VariantOption.isOutOfStock: Boolean
     get() {

@@ -3,6 +3,7 @@ package com.gartetra.asw.consumer2.network.model.product
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TopPromotion(
     @SerializedName("badge")
@@ -60,7 +61,7 @@ data class TopPromotion(
             // while an empty list writes 1 then 0 and reads back empty.
             val size = parcel.readInt()
             ArrayList<Product>(size).apply {
-                repeat(size) { add(Product.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<Product>().createFromParcel(parcel)) }
             }
         },
         parcel.readString(),

@@ -45,12 +45,12 @@ internal class AuthInvalidationInterceptor(
                     when (oAuthManager.apiManagerType) {
                         // The flagged token is saved to the store that matches the manager type,
                         // so later reads of that credential see it as invalidated.
-                        ApiManagerType.DEFAULT -> CredentialStore.instance.saveLoginToken(
+                        ApiManagerType.DEFAULT -> CredentialStore.saveLoginToken(
                             oAuthManager.context,
                             this.token
                         )
 
-                        ApiManagerType.GUEST -> CredentialStore.instance.saveGuestToken(
+                        ApiManagerType.GUEST -> CredentialStore.saveGuestToken(
                             oAuthManager.context,
                             this.token
                         )

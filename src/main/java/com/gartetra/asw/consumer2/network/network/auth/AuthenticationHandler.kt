@@ -11,7 +11,7 @@ import retrofit2.Response
 
 class AuthenticationHandler(
     private val apiManagerType: ApiManagerType,
-    private val onLoginWithCredentials: ((ApiResponse<Token, Response<Token>>) -> Unit)?,
+    private val onLoginWithCredentials: ((ApiResponse<Token?, Response<Token?>>) -> Unit)?,
     private val onInvalidateToken: ((Token?) -> Unit)
 ) {
 
@@ -41,14 +41,14 @@ class AuthenticationHandler(
         if (credentials != null && username != null && password != null) {
             return runBlocking {
                 oAuthManager.getLoggedUserToken(username, password).apply {
-                    onLoginWithCredentials?.invoke(this)
+                    @Suppress("UNCHECKED_CAST") onLoginWithCredentials?.invoke(this as ApiResponse<Token?, Response<Token?>>)
                 }.isSuccessful()
             }
         }
         else {
             return runBlocking {
                 oAuthManager.getGuestToken().apply {
-                    onLoginWithCredentials?.invoke(this)
+                    @Suppress("UNCHECKED_CAST") onLoginWithCredentials?.invoke(this as ApiResponse<Token?, Response<Token?>>)
                 }.isSuccessful()
             }
         }

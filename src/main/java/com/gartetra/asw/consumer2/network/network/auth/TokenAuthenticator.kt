@@ -33,13 +33,13 @@ class TokenAuthenticator(
         retryCount++
         if (token?.isExpired() == false) {
             token?.tokenInvalidated = true
-            when (oAuthManager.getApiManagerType()) {
+            when (oAuthManager.apiManagerType) {
                 ApiManagerType.DEFAULT -> {
-                    CredentialStore.instance.saveLoginToken(oAuthManager.context, token)
+                    CredentialStore.saveLoginToken(oAuthManager.context, token)
                 }
 
                 ApiManagerType.GUEST -> {
-                    CredentialStore.instance.saveGuestToken(oAuthManager.context, token)
+                    CredentialStore.saveGuestToken(oAuthManager.context, token)
                 }
 
                 else -> {}

@@ -38,19 +38,19 @@ class AddressController(private val service: AddressApi) {
         userId: String = "anonymous",
         fieldsRequested: FieldsRequested = FieldsRequested.DEFAULT
     ): ApiResponse<AddressSuggestion, Response<AddressSuggestion>> =
-        callNetwork { service.getAddressSuggestion(address, userId, fieldsRequested) }
+        callNetwork { service.verifyAddress(address, userId, fieldsRequested) }
 
     suspend fun getBillingAddresses(
         userId: String = "current",
         fieldsRequested: FieldsRequested = FieldsRequested.DEFAULT
     ): ApiResponse<AddressList, Response<AddressList>> =
-        callNetwork { service.getBillingAddresses(userId, fieldsRequested) }
+        callNetwork { service.getBillingAddress(userId, fieldsRequested) }
 
     suspend fun getShippingAddresses(
         userId: String = "current",
         fieldsRequested: FieldsRequested = FieldsRequested.DEFAULT
     ): ApiResponse<AddressList, Response<AddressList>> =
-        callNetwork { service.getShippingAddresses(userId, fieldsRequested) }
+        callNetwork { service.getAddresses(userId, fieldsRequested) }
 
     /**
      * As with deleteAddress, addressId follows defaulted parameters and must be named when userId

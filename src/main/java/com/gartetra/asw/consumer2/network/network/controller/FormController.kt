@@ -15,7 +15,7 @@ class FormController(
     suspend fun getFormById(id: String, force: Boolean = false): ApiResponse<String, Response<String>> {
         return callNetwork {
             val resposne = service.getFormById(
-                id = id
+                formId = id
             )
             if (resposne.isSuccessful) {
                 // string() drains the body stream, so it is read once and the same text goes to
@@ -51,7 +51,7 @@ class FormController(
             }
 
             service.postMultipartFormToUrl(
-                fields = fields1,
+                partMap = fields1,
                 url = url.removePrefix("/")
             )
 

@@ -15,7 +15,7 @@ class GenericController(private val service: NavigationService) {
      */
     suspend fun genericGet(url: String, params: Map<String, String>? = null): ApiResponse<ResponseBody, Response<ResponseBody>> {
         return callNetwork {
-            service.getUrlContent(url = url, params = params.orEmpty())
+            service.getUrlContent(url = url, headers = params.orEmpty())
         }
     }
 

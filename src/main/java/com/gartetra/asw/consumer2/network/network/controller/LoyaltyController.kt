@@ -12,11 +12,11 @@ class LoyaltyController(private val service: LoyaltyService) {
      */
     suspend fun updatePhysicalLoyalty(
         id: String = "current",
-        fields: NavigationFields,
+        map: NavigationFields,
     ): ApiResponse<Unit, Response<Unit>> {
 
         return callNetwork {
-            service.registerPhysicalLoyalty(id = id, fields = fields)
+            service.registerPhysicalLoyalty(map, id)
         }
     }
 }

@@ -19,7 +19,7 @@ class MarketplaceController(private val service: StoreService2) {
     ): ApiResponse<MarketShopDetail, Response<MarketShopDetail>> {
 
         return callNetwork {
-            service.getShopDetail(id = id, requested = requested)
+            service.getShopDetail(id, requested)
 
         }
 
@@ -38,7 +38,7 @@ class MarketplaceController(private val service: StoreService2) {
     ): ApiResponse<MarketShopEvaluations, Response<MarketShopEvaluations>> {
 
         return callNetwork {
-            service.getShopEvaluations(id = id, count = count, page = page, requested = requested)
+            service.getShopEvaluations(id, count, page, requested)
 
         }
     }

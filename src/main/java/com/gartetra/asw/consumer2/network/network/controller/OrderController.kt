@@ -27,19 +27,19 @@ class OrderController(private val service: OrderService) {
   }
 
   /**
-   * Here the "current" default belongs to orderId, not userId, so userId must always be supplied;
-   * the same holds for getUserOrderDetail.
+   * The order code comes first and must always be supplied; userId defaults to "current". The
+   * same holds for getUserOrderDetail.
    */
   suspend fun getInStoreUserOrderDetail(
-    userId: String,
-    orderId: String = "current",
-    fields: FieldsRequested = FieldsRequested.FULL
+    orderCode: String,
+    userId: String = "current",
+    fieldsRequested: FieldsRequested = FieldsRequested.FULL
   ): ApiResponse<OrderDetail, Response<OrderDetail>> {
     return callNetwork {
       service.getOfflineOrderDetail(
+        orderCode,
         userId,
-        orderId,
-        fields
+        fieldsRequested
       )
     }
   }
@@ -59,15 +59,15 @@ class OrderController(private val service: OrderService) {
   }
 
   suspend fun getUserOrderDetail(
-    userId: String,
-    orderId: String = "current",
-    fields: FieldsRequested = FieldsRequested.FULL
+    orderCode: String,
+    userId: String = "current",
+    fieldsRequested: FieldsRequested = FieldsRequested.FULL
   ): ApiResponse<OrderDetail, Response<OrderDetail>> {
     return callNetwork {
       service.getOrderDetail(
+        orderCode,
         userId,
-        orderId,
-        fields
+        fieldsRequested
       )
     }
   }

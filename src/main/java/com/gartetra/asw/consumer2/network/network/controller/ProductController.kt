@@ -6,17 +6,17 @@ import com.gartetra.asw.consumer2.network.services.ProductApi
 
 class ProductController(private val service: ProductApi) {
 
-    suspend fun getProductByReference(reference: String?, fields: FieldsRequested? = FieldsRequested.DEFAULT) = callNetwork { service.getProductByReference(reference, fields = fields) }
+    suspend fun getProductByReference(reference: String?, fields: FieldsRequested? = FieldsRequested.DEFAULT) = callNetwork { service.getProductsByReference(reference, fields = fields) }
 
     suspend fun getProductDetail(
         reference: String?,
         fields: FieldsRequested? = FieldsRequested.VARIANT_MATRIX
-    ) = callNetwork { service.getProductDetail(reference, fields = fields) }
+    ) = callNetwork { service.getProduct(reference, fields = fields) }
 
     suspend fun getProductDetailForEan(
         ean: String?,
         fields: FieldsRequested? = FieldsRequested.VARIANT_MATRIX
-    ) = callNetwork { service.getProductDetailForEan(ean, fields = fields) }
+    ) = callNetwork { service.getProductByEan(ean, fields = fields) }
 
     /**
      * Paging defaults to the first 20 stores.
@@ -27,15 +27,15 @@ class ProductController(private val service: ProductApi) {
         longitude: Double,
         fields: FieldsRequested? = FieldsRequested.DEFAULT,
         offset: Int = 0,
-        limit: Int = 20
+        pageSize: Int = 20
     ) = callNetwork {
-        service.getProductStockStores(
+        service.getProductStockNearby(
             reference,
             latitude,
             longitude,
             fields,
             offset,
-            limit
+            pageSize
         )
     }
 
@@ -50,7 +50,7 @@ class ProductController(private val service: ProductApi) {
         offset: Int = 0,
         limit: Int = 20
     ) = callNetwork {
-        service.getProductStockStoresByCode(
+        service.getProductStock(
             code,
             storeCode,
             fields,
@@ -66,26 +66,26 @@ class ProductController(private val service: ProductApi) {
     suspend fun getProductsDetail(
         references: List<String>?,
         fields: FieldsRequested?
-    ) = callNetwork { service.getProductsDetail(references!!.joinToString(","), fields) }
+    ) = callNetwork { service.getProductsByCodesWithFields(references!!.joinToString(","), fields) }
 
     /**
      * Same rule as the reference variant: a null codes list throws before the call, and the codes
      * are joined with commas.
      */
     suspend fun getProductsDetail(codes: List<String>?, storeCode: String?) = callNetwork {
-        service.getProductsDetailByCode(codes!!.joinToString(","), storeCode)
+        service.getProductsByCodes(codes!!.joinToString(","), storeCode)
     }
 
     suspend fun search(
-        query: String?,
+        categoryCode: String?,
         fields: FieldsRequested?,
-        sort: String?,
-        page: Int?,
+        query: String?,
+        currentPage: Int?,
         pageSize: Int?,
-        filter: String?
-    ) = callNetwork { service.search(query, fields, sort, page, pageSize, filter) }
+        sort: String?
+    ) = callNetwork { service.searchProducts(categoryCode, fields, query, currentPage, pageSize, sort) }
 
-    suspend fun searchSuggestions(query: String?) = callNetwork { service.searchSuggestions(query) }
+    suspend fun searchSuggestions(query: String?) = callNetwork { service.getSuggestions(query) }
 
     companion object
 }

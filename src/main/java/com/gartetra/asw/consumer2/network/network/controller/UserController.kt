@@ -28,7 +28,7 @@ import com.gartetra.asw.consumer2.utils.Credentials
  * @param onTokenChanged Called with `null` on [logout].
  * @param onInvalidateToken Called after a successful login name or password change.
  */
-internal class UserController(
+class UserController(
     private val service: UserService,
     private val onCredentialsChanged: ((Credentials?) -> Unit)?,
     private val onUserUpdated: ((User?) -> Unit)?,

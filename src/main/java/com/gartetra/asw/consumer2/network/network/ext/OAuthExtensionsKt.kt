@@ -7,8 +7,8 @@ import com.gartetra.asw.consumer2.network.network.OAuthManager
 import com.gartetra.asw.consumer2.utils.CredentialStore
 import com.gartetra.asw.consumer2.utils.Credentials
 
-fun OAuthManager.toCredentials(): Credentials {
-    return CredentialStore.instance.loadCredentials(context, encryptedKey)
+fun OAuthManager.toCredentials(): Credentials? {
+    return CredentialStore.loadCredentials(context, encryptedKey)
 }
 /**
  * Parses the stored guest token JSON. Returns null both when nothing is stored and when the JSON
@@ -16,7 +16,7 @@ fun OAuthManager.toCredentials(): Credentials {
  */
 fun OAuthManager.getStoredToken():Token? {
 
-    val json = CredentialStore.instance.getGuestToken(context)
+    val json = CredentialStore.getGuestToken(context)
     return try {
         json?.let { Gson().fromJson(it, Token::class.java) }
     } catch (e: Exception) {
@@ -29,7 +29,7 @@ fun OAuthManager.getStoredToken():Token? {
  * Same contract as getStoredToken, but reads the login token entry.
  */
 fun OAuthManager.getStoredRefreshToken(): Token? {
-    val refreshTokenJson = CredentialStore.instance.getLoginToken(context)
+    val refreshTokenJson = CredentialStore.getLoginToken(context)
     return try {
         refreshTokenJson?.let { Gson().fromJson(it, Token::class.java) }
     } catch (e: Exception) {
@@ -42,5 +42,5 @@ fun OAuthManager.getStoredRefreshToken(): Token? {
  * exist.
  */
 fun isOnline(context: Context?): Boolean {
-    return context?.let { CredentialStore.instance.hasCredentials(it) } ?: false
+    return context?.let { CredentialStore.hasCredentials(it) } ?: false
 }

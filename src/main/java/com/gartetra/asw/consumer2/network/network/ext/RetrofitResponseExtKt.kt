@@ -8,7 +8,7 @@ import retrofit2.Response
  * string() consumes the error body, so call this once per response. Returns null when the body is
  * absent or is not ApiError JSON.
  */
-fun <T : Any> Response<T>.parseApiError(): ApiError? {
+fun <T> Response<T>.parseApiError(): ApiError? {
     return try {
         Gson().fromJson(errorBody()?.string()?.trim(), ApiError::class.java)
     } catch (e: Exception) {

@@ -89,7 +89,7 @@ fun Error(
         )
 
         Text(
-            text = error.getMessage(),
+            text = error.message.orEmpty(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.labelMedium,
             color = MaterialTheme.colorScheme.onErrorContainer,
@@ -156,8 +156,8 @@ fun getContactMessage(): Pair<AnnotatedString, (Int) -> Unit> {
             end = offset
         ).firstOrNull()?.tag?.also { tag ->
             when (tag) {
-                email -> ContextAction.Email(address = "help@shop.example")
-                phone -> ContextAction.PhoneCall(phoneNumber = "01632960000")
+                email -> ContextAction.Email(to = "help@shop.example")
+                phone -> ContextAction.PhoneCall(number = "01632960000")
                 else -> null
             }?.perform(context)
         }

@@ -42,17 +42,17 @@ fun <T> LoadingError(
         // The effect runs after composition, so on the first Failure frame error is still null and
         // the error view stays empty until the next recomposition.
         LaunchedEffect(key1 = data) {
-            if (data is Resource.Failure) {
+            if (data is Resource.Error) {
                 error = data.error
             }
         }
 
         AnimatedVisibility(
-            visible = data.valueOrNull != null,
+            visible = data.getValueOrNull() != null,
             enter = fadeIn(animationSpec = tween(durationMillis = 1000, delayMillis = 0)),
             exit = fadeOut(animationSpec = tween(durationMillis = 1000, delayMillis = 0)),
             content = {
-                data.valueOrNull?.let {
+                data.getValueOrNull()?.let {
                     composable(it)
                 }
             }
@@ -60,7 +60,7 @@ fun <T> LoadingError(
         // Content can sit under this overlay whenever valueOrNull is non-null while isLoading is
         // true.
         AnimatedVisibility(
-            visible = data.isLoading && showLoading,
+            visible = data.isLoading() && showLoading,
             enter = fadeIn(animationSpec = tween(durationMillis = 400, delayMillis = 0)),
             exit = fadeOut(animationSpec = tween(durationMillis = 400, delayMillis = 0)),
             content = {
@@ -71,7 +71,7 @@ fun <T> LoadingError(
             }
         )
         AnimatedVisibility(
-            visible = data.isFailure,
+            visible = data.isFailure(),
             enter = scaleIn(animationSpec = tween(durationMillis = 400, delayMillis = 0)),
             exit = scaleOut(animationSpec = tween(durationMillis = 400, delayMillis = 0)),
             content = {

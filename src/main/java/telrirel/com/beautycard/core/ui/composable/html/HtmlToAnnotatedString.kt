@@ -28,9 +28,9 @@ object HtmlToAnnotatedString {
             .filter { it.tagName() == "ul" }
             .forEach { ul ->
                 ul.children().forEachIndexed { index, li ->
-                    li.U0("\n•  ")
-                    if (index == 0 && depth == 1) li.U0("\n")
-                    if (li.x0() > 0) addBullets(li, depth + 1)
+                    li.prependText("\n•  ")
+                    if (index == 0 && depth == 1) li.prependText("\n")
+                    if (li.childrenSize() > 0) addBullets(li, depth + 1)
                 }
             }
     }
@@ -44,11 +44,11 @@ object HtmlToAnnotatedString {
         html: String,
         fontSize: TextUnit
     ): List<HtmlSpan> {
-        val text = element.g1()
+        val text = element.wholeText()
         // Offsets come from the first match in html, so repeated text always maps to its earliest
         // occurrence. No match gives -1 and the span becomes Empty. end is exclusive.
         val start = html.indexOf(text)
-        val end = start + element.g1().length
+        val end = start + element.wholeText().length
 
         val mainSpan = if (start < 0) HtmlSpan.Empty
         else when (element.tagName().lowercase(Locale.getDefault())) {
@@ -82,7 +82,7 @@ object HtmlToAnnotatedString {
                 style = SpanStyle(fontSize = (fontSize.value * 1.25f).sp)
             )
 
-            "a" -> element.attributes().V("href").takeIf { it.isNotEmpty() }
+            "a" -> element.attributes().get("href").takeIf { it.isNotEmpty() }
                 ?.let { href -> HtmlSpan.Url(start = start, end = end, url = href) }
                 ?: HtmlSpan.Empty
             "ul" -> {
@@ -104,7 +104,7 @@ object HtmlToAnnotatedString {
             else -> HtmlSpan.Empty
         }
 
-        return if (element.x0() > 0)
+        return if (element.childrenSize() > 0)
             listOf(mainSpan) + element.children()
                 .flatMap { child -> toSpans(child, html, fontSize) }
         else listOf(mainSpan)
@@ -116,11 +116,11 @@ object HtmlToAnnotatedString {
     fun documentToAnnotatedString(doc: Document, fontSize: TextUnit, urlSpanStyle: SpanStyle): AnnotatedString {
         val body = doc.body()
         addBullets(body)
-        body.Z0("p").b("\n\n")
-        body.Z0("br").b("\n")
+        body.select("p").append("\n\n")
+        body.select("br").append("\n")
         // html is read after the edits above, so span offsets index the same string appended
         // below.
-        var html = body.g1()
+        var html = body.wholeText()
         // Leading newlines are stripped before spans are computed, so indexOf offsets stay aligned
         // with the appended text.
         while (html.startsWith("\n")) html = html.substring(1, html.length)

@@ -26,3 +26,14 @@ fun Lifecycle.LaunchedEffect(
         onDispose { lifecycle.removeObserver(observer) }
     }
 }
+
+/**
+ * Runs effect for each event of the given lifecycle while in the composition.
+ */
+@Composable
+fun LifecycleEffect(lifecycle: Lifecycle, effect: suspend (Lifecycle.Event) -> Unit) =
+    lifecycle.LaunchedEffect(effect)
+
+@Composable
+fun LaunchedEffectOnLifecycleEventState(lifecycle: Lifecycle, effect: suspend (Lifecycle.Event) -> Unit) =
+    lifecycle.LaunchedEffect(effect)

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.StrokeCap
 /**
  * Pixel-resolved form of PainType, so drawing code needs no density lookup.
  */
-internal sealed class CanvasPaint {
+sealed class CanvasPaint {
 
     data class Full(
         val strokeWidth: Float,

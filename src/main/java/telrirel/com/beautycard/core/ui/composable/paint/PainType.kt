@@ -13,16 +13,16 @@ import telrirel.com.beautycard.core.ui.composable.shadow.rememberShadowPaint
  * Density-independent paint description. rememberCanvasPaint converts it to pixels using the
  * current LocalDensity.
  */
-internal sealed class PainType {
+sealed class PainType {
 
-    data class Full(
+    data class FullType(
         val strokeWidth: Dp,
         val color: Color,
         val cap: StrokeCap,
         val padding: Dp
     ) : PainType()
 
-    data class Shadow(
+    data class ShadowType(
         val strokeWidth: Dp,
         val padding: Dp,
         val shadowSettings: ShadowSettings
@@ -35,14 +35,14 @@ internal sealed class PainType {
     @Composable
     fun rememberCanvasPaint(): CanvasPaint =
         when (val type = this@PainType) {
-            is Full -> CanvasPaint.Full(
+            is FullType -> CanvasPaint.Full(
                 strokeWidth = with(LocalDensity.current) { type.strokeWidth.toPx() },
                 padding = with(LocalDensity.current) { type.padding.toPx() },
                 color = type.color,
                 cap = type.cap
             )
 
-            is Shadow -> CanvasPaint.Shadow(
+            is ShadowType -> CanvasPaint.Shadow(
                 strokeWidth = with(LocalDensity.current) { type.strokeWidth.toPx() },
                 padding = with(LocalDensity.current) { type.padding.toPx() },
                 paint = rememberShadowPaint(type.shadowSettings)

@@ -22,12 +22,12 @@ import telrirel.com.beautycard.core.ui.composable.paint.strokeWidth
 internal fun CircularProgress(
     modifier: Modifier = Modifier,
     progress: Float = 0f,
-    settings: ProgressSettings = ProgressDefaults.DEFAULT.settings()
+    settings: ProgressSettings = ProgressDefaults.settings()
 ) {
-    val progressPaints = settings.progress.background.map { it.rememberCanvasPaint() }
-    val innerProgressPaints = settings.innerProgress.background.map { it.rememberCanvasPaint() }
-    val backgroundProgressPaints = settings.backgroundProgress.background.map { it.rememberCanvasPaint() }
-    val backgroundPaints = settings.background.background.map { it.rememberCanvasPaint() }
+    val progressPaints = settings.progress.items.map { it.rememberCanvasPaint() }
+    val innerProgressPaints = settings.innerProgress.items.map { it.rememberCanvasPaint() }
+    val backgroundProgressPaints = settings.backgroundProgress.items.map { it.rememberCanvasPaint() }
+    val backgroundPaints = settings.background.items.map { it.rememberCanvasPaint() }
     // Widest stroke across every layer, or 0 when all lists are empty. Every arc shares bounds
     // inset by this value, so the layers stay concentric and no stroke is clipped.
     val maxStrokeWidth =

@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.core.ui.composable.progress
 
 import androidx.compose.foundation.Canvas
+import telrirel.com.beautycard.core.ui.composable.paint.strokeWidth
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -11,8 +12,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalDensity
 import kotlin.math.max
 import telrirel.com.beautycard.core.ui.composable.paint.CanvasPaint
-import telrirel.com.beautycard.core.ui.composable.paint.CanvasPaint.FullPaint
-import telrirel.com.beautycard.core.ui.composable.paint.CanvasPaint.ShadowPaint
+import telrirel.com.beautycard.core.ui.composable.paint.CanvasPaint.Full as FullPaint
+import telrirel.com.beautycard.core.ui.composable.paint.CanvasPaint.Shadow as ShadowPaint
 
 @Composable
 fun LinearProgress(
@@ -20,10 +21,10 @@ fun LinearProgress(
     fraction: Float = 0.0f,
     progressSettings: ProgressSettings = ProgressDefaults.settings()
 ) {
-    val progress = progressSettings.progress.list.map { it.toPaint() }
-    val innerProgress = progressSettings.innerProgress.list.map { it.toPaint() }
-    val backgroundProgress = progressSettings.backgroundProgress.list.map { it.toPaint() }
-    val background = progressSettings.background.list.map { it.toPaint() }
+    val progress = progressSettings.progress.items.map { it.rememberCanvasPaint() }
+    val innerProgress = progressSettings.innerProgress.items.map { it.rememberCanvasPaint() }
+    val backgroundProgress = progressSettings.backgroundProgress.items.map { it.rememberCanvasPaint() }
+    val background = progressSettings.background.items.map { it.rememberCanvasPaint() }
     // Bar height is the widest stroke of any layer, so no layer is clipped. The defaults (10, 5,
     // 10, 10) give 10. If every list is empty the height is zero.
     val maxHeight =

@@ -47,7 +47,7 @@ object ProgressDefaults {
             ShadowType(
                 strokeWidth = 10.dp,
                 padding = (-10).dp,
-                paint = ShadowDefaults.settings(),
+                shadowSettings = ShadowDefaults.settings(),
             )
         ),
     ): ProgressSettings {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import telrirel.com.beautycard.core.ui.composable.shadow.ShadowShape.RectangleShadow
 
 /**
  * Draws the shadow shape on a canvas, using paint made from the settings.
@@ -25,6 +26,6 @@ fun GlowShadow(
         Canvas(
             modifier = if (shadow is RectangleShadow) Modifier.fillMaxSize()
             else Modifier.fillMaxWidth()
-        ) { shadow.draw(this, size, paint) }
+        ) { shadow.draw(this, drawContext.canvas, paint) }
     }
 }

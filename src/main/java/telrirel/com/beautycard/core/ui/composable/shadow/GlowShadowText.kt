@@ -62,13 +62,13 @@ fun GlowShadowText(
         modifier = modifier,
         content = {
 
-            GlowShadow(Modifier.fillMaxSize(), shadowSettings = shadowSettings)
+            GlowShadow(Modifier.fillMaxSize(), settings = shadowSettings)
 
             AutoSizeText(
                 text = text,
                 fontSizes = fontSizes,
-                textColor = textColor,
-                textStyle = textStyle,
+                color = textColor,
+                style = textStyle,
                 fontWeight = fontWeight,
                 fontStyle = fontStyle,
                 fontFamily = fontFamily,
@@ -80,15 +80,14 @@ fun GlowShadowText(
                 softWrap = softWrap,
                 maxLines = maxLines,
                 minLines = minLines,
-                textIndent = textIndent,
                 onTextLayout = onTextLayout
             )
 
             AutoSizeText(
                 text = text,
                 fontSizes = fontSizes,
-                textColor = glowColor,
-                textStyle = textStyle.copy(drawStyle = drawStyle),
+                color = glowColor,
+                style = textStyle.copy(drawStyle = drawStyle),
                 fontWeight = fontWeight,
                 fontStyle = fontStyle,
                 fontFamily = fontFamily,
@@ -100,7 +99,6 @@ fun GlowShadowText(
                 softWrap = softWrap,
                 maxLines = maxLines,
                 minLines = minLines,
-                textIndent = textIndent,
                 onTextLayout = onTextLayout
             )
 

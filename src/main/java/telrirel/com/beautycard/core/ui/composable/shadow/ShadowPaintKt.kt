@@ -5,30 +5,29 @@ import android.graphics.Paint
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.a4
-import androidx.compose.ui.graphics.b4
-import androidx.compose.ui.graphics.p0
+import androidx.compose.ui.graphics.Paint as GraphicsPaint
+import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalDensity
 
 @Composable
 fun rememberShadowPaint(
     shadowSettings: ShadowSettings = ShadowDefaults.settings()
-): a4 {
+): GraphicsPaint {
     val density = LocalDensity.current
     val blurPx = with(density) { shadowSettings.shadowWidth.toPx() }
     val spreadPx = with(density) { shadowSettings.shadowRadius.toPx() }
 
     // Rebuilt only when blurPx changes; the color and shadow below are reapplied to this same
     // object on every composition.
-    val shadowPaint: a4 = remember(blurPx) {
-        p0.a().apply {
-            y(b4.a.b())
-            z(blurPx)
+    val shadowPaint: GraphicsPaint = remember(blurPx) {
+        GraphicsPaint().apply {
+            style = PaintingStyle.Stroke
+            strokeWidth = blurPx
         }
     }
     val shadowFrameworkPaint: Paint = remember(shadowPaint) {
-        shadowPaint.s()
+        shadowPaint.asFrameworkPaint()
     }
     // From API 31 the shadow is drawn as a shadow layer; older versions blur the paint itself.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -93,7 +93,7 @@ sealed interface ShadowShape {
      * Class to customize rectangle shaped shadow
      * @param radius corner radius of rectangle
      */
-    data class Rectangle(val radius: Dp = 5.dp) : ShadowShape {
+    data class RectangleShadow(val radius: Dp = 5.dp) : ShadowShape {
         override fun draw(drawScope: DrawScope, canvas: Canvas, paint: Paint) {
             // The Dp radius is converted with the draw scope's density, and the same value on both
             // axes keeps the corners circular.

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.InternalFoundationTextApi
-import androidx.compose.foundation.text.TextDelegate
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -16,6 +15,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -231,16 +231,17 @@ private fun BoxWithConstraintsScope.shouldShrink(
     text: AnnotatedString,
     fontSize: TextStyle,
     maxLines: Int
-): Boolean = TextDelegate(
+): Boolean = rememberTextMeasurer().measure(
     text = text,
     style = fontSize,
     maxLines = maxLines,
     softWrap = true,
     overflow = TextOverflow.Clip,
     density = LocalDensity.current,
-    fontFamilyResolver = LocalFontFamilyResolver.current
-).layout(constraints = constraints, layoutDirection = LocalLayoutDirection.current)
-    .hasVisualOverflow
+    fontFamilyResolver = LocalFontFamilyResolver.current,
+    constraints = constraints,
+    layoutDirection = LocalLayoutDirection.current
+).hasVisualOverflow
 
 /**
  * The BoxWithConstraintsScope receiver supplies maxWidth and maxHeight when no style is given.

@@ -7,10 +7,10 @@ import telrirel.com.beautycard.main.data.repositories.product.mapper.toProductEn
 import telrirel.com.beautycard.manager.ext.productController
 
 class ProductRepositoryImpl : ProductRepository {
-    override suspend fun searchProducts(productCodes: List<String>): List<Product2> {
+    override suspend fun fetchProducts(productCodes: List<String>): List<Product2> {
         // A null body gives an empty list, not an error. Only the map's values are kept, in its
         // iteration order, and products the mapper rejects are dropped.
-        return productController.getProductsDetailByCode(productCodes, "BASIC,images(FULL)")
+        return productController.getProductsDetail(productCodes, "BASIC,images(FULL)")
             .unwrapOrThrow().orEmpty().values.toList().mapNotNull { it.toProductEntity() }
     }
 }

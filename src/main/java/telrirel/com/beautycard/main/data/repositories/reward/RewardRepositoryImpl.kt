@@ -137,7 +137,7 @@ class RewardRepositoryImpl : RewardRepository {
                 imageUrl = imageUrl,
                 isLocked = isLocked,
                 rewardType = segment?.let { RewardType.Temporary(!segmentsIds.contains(segment)) } ?: RewardType.Permanent,
-                productCodes = productsIds.orEmpty().map { it.toString() }.toListResource()
+                productsCodes = productsIds.orEmpty().map { it.toString() }.toListResource()
             )
         }
     }

@@ -14,14 +14,14 @@ import telrirel.com.beautycard.manager.ext.getAuthManager
 
 internal class UserRepositoryImpl(private val scope: CoroutineScope) : UserRepository {
 
-    override fun hasCachedUser(): Boolean = getAuthManager().isOnline
+    override fun hasCachedUser(): Boolean = getAuthManager().isOnline()
 
     override fun getCachedUser(): User2? {
         // Both getters reread config on each access, so they are copied once and one snapshot
         // feeds the mapping.
         val loyaltyVipInfo = loyaltyInfo
         val pointsPerPound = this.pointsPerPound
-        return getAuthManager().user.value
+        return getAuthManager().userLiveData.value
             ?.toUserEntity(
                 loyaltyVipInfo.vipThreshold,
                 loyaltyVipInfo.vipLeftToSpendThreshold,
@@ -45,9 +45,9 @@ internal class UserRepositoryImpl(private val scope: CoroutineScope) : UserRepos
     }
 
     // Emits null while offline and fetches the user when none is cached yet.
-    override suspend fun userUpdates(): Flow<User2?> =
-        getAuthManager().user.asFlow().map { user ->
-            if (!getAuthManager().isOnline) {
+    override suspend fun observeUser(): Flow<User2?> =
+        getAuthManager().userLiveData.asFlow().map { user ->
+            if (!getAuthManager().isOnline()) {
                 null
             } else if (user != null) {
                 // Config is read per emission, so changed thresholds apply from the next user

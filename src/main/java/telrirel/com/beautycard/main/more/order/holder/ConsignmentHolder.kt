@@ -47,7 +47,7 @@ class ConsignmentHolder(binding: OrderItemsBinding) :
             // An entry without orderEntry adds nothing, since its configuration infos are null
             // too.
             consignmentEntry.orderEntry?.let {
-                val newItem = OrderHistoryViewHolder.OrderHistoryModel(
+                val newItem = OrderHistoryViewHolder.Model(
                     product = false,
                     consignmentStatus = item.consignmentStatus,
                     null,
@@ -65,7 +65,7 @@ class ConsignmentHolder(binding: OrderItemsBinding) :
                     it.configurationLabel == "giftOptionProductCode" && it.configurationValue != null
                 }
                 filterConfiguration?.let {
-                    val giftOptionItem = GiftOptionHolder.GiftOptionModel(consignmentEntry, it)
+                    val giftOptionItem = OrderGiftWrapHolder.Model(consignmentEntry, it)
                     newItems.add(giftOptionItem)
                 }
             }
@@ -82,7 +82,7 @@ class ConsignmentHolder(binding: OrderItemsBinding) :
         val subTitleButton: String?,
         val entries: List<ConsignmentEntry>,
         val onItemClicked: (
-            OrderHistoryViewHolder.OrderHistoryModel,
+            OrderHistoryViewHolder.Model,
             OrderHistoryViewHolder.ItemAction
         ) -> Unit,
     )
@@ -94,7 +94,7 @@ class ConsignmentHolder(binding: OrderItemsBinding) :
 
         private val factories = listOf<BindingViewHolder.ItemFactory<*, *, *>>(
             OrderHistoryViewHolder.FACTORY,
-            GiftOptionHolder.Companion
+            OrderGiftWrapHolder.factory
         )
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {

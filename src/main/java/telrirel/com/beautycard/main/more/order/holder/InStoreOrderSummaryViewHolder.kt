@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.gartetra.asw.consumer2.network.model.order.OrderDetail
 import com.gartetra.widget.recyclerhelper.BindingViewHolder
-import com.gartetra.widget.recyclerhelper.ItemFactory
+import com.gartetra.widget.recyclerhelper.BindingViewHolder.ItemFactory
 import telrirel.com.beautycard.databinding.InStoreViewOrderSummaryBinding
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.gartetra.asw.consumer2.network.model.order.ConfigurationInfo
 import com.gartetra.asw.consumer2.network.model.order.ConsignmentEntry
 import com.gartetra.widget.recyclerhelper.BindingViewHolder
-import com.gartetra.widget.recyclerhelper.ItemFactory
+import com.gartetra.widget.recyclerhelper.BindingViewHolder.ItemFactory
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.modelext.getEntryQuantityText
 import telrirel.com.beautycard.app.modelext.getGiftOptionsPrice

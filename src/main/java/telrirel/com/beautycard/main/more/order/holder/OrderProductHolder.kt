@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.gartetra.asw.consumer2.network.model.order.OrderEntry
 import com.gartetra.widget.recyclerhelper.BindingViewHolder
-import com.gartetra.widget.recyclerhelper.ItemFactory
+import com.gartetra.widget.recyclerhelper.BindingViewHolder.ItemFactory
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.modelext.getEntryQuantityText
 import telrirel.com.beautycard.app.modelext.getPrimaryOrThumbnailUrl

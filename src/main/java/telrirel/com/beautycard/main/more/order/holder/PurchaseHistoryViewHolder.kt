@@ -6,7 +6,7 @@ import com.gartetra.asw.consumer2.network.model.order.Order
 import com.gartetra.ui.extensions.formatDate
 import com.gartetra.ui.extensions.parseDate
 import com.gartetra.widget.recyclerhelper.BindingViewHolder
-import com.gartetra.widget.recyclerhelper.ItemFactory
+import com.gartetra.widget.recyclerhelper.BindingViewHolder.ItemFactory
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.databinding.PurchaseHistoryItemBinding
 import java.util.Locale

@@ -58,11 +58,11 @@ fun WishlistComposable(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp),
-                emailString = emailResponse,
-                isEmailEnabled = isEmailEnabled,
-                isEmailSent = isEmailSent,
-                onSendEmail = onEmailSent,
-                onEmailChangeText = onEmailTextChange,
+                emailPlaceholder = emailResponse,
+                clearText = isEmailSent,
+                enabled = isEmailEnabled,
+                onEmailSent = onEmailSent,
+                onEmailTextChange = onEmailTextChange,
             )
         }
 
@@ -103,11 +103,10 @@ fun WishlistComposable(
                                 modifier = Modifier
                                     .padding(start = 16.dp, top = 20.dp, end = 16.dp)
                                     .fillMaxWidth(),
-                                wishlistEntry = (wishlist.entries ?: listOf())[index],
-                                isCompactVersion = isCompactVersion,
+                                entry = (wishlist.entries ?: listOf())[index],
                                 onAddToCart = onAddToCart,
-                                onClick = onNavigateToDetail,
-                                onUpdateReservation = onWishlistEntryReservation,
+                                onNavigateToDetail = onNavigateToDetail,
+                                onWishlistEntryReservation = onWishlistEntryReservation,
                             )
                         }
                     }
@@ -187,11 +186,10 @@ fun WishlistComposable(
                                         modifier = Modifier
                                             .padding(start = 16.dp, top = 20.dp, end = 16.dp)
                                             .fillMaxWidth(),
-                                        wishlistEntry = wishlistEntry,
-                                        isCompactVersion = isCompactVersion,
+                                        entry = wishlistEntry,
                                         onAddToCart = onAddToCart,
-                                        onClick = onNavigateToDetail,
-                                        onUpdateReservation = onWishlistEntryReservation,
+                                        onNavigateToDetail = onNavigateToDetail,
+                                        onWishlistEntryReservation = onWishlistEntryReservation,
                                     )
                                 }
                             }

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.gartetra.asw.consumer2.network.model.product.Product
 import com.gartetra.asw.consumer2.network.model.wishlist.WishListEntry
 import telrirel.com.beautycard.R
+import telrirel.com.beautycard.core.ui.composable.text.AutoSizeText
 import telrirel.com.beautycard.app.modelext.getAddedMessage
 import telrirel.com.beautycard.app.modelext.imgUrl
 import telrirel.com.beautycard.utils.ImageLoaders
@@ -49,11 +50,11 @@ public fun WishlistItemComposable(
         Row {
             // The URL is null when either the product or its image URL is missing.
             RemoteImage(
-                imgUrl = entry.product?.imgUrl?.let(ImageLoaders::default),
+                url = entry.product?.imgUrl?.let(ImageLoaders::default).orEmpty(),
                 modifier = Modifier.size(72.dp),
-                placeholder = R.drawable.product_img_placeholder,
+                placeholderResId = R.drawable.product_img_placeholder,
                 contentScale = ContentScale.Crop,
-                R.drawable.product_img_placeholder
+                errorResId = R.drawable.product_img_placeholder
             )
             // Weight 1 fills the space between the image and the icons. The 72dp minimum height
             // matches the image, so SpaceBetween pins the name to the top and the message and

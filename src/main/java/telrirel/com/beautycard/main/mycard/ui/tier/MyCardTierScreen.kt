@@ -127,7 +127,7 @@ private fun Content(
             )
 
             TierInfo(
-                tierProgress = tierProgress,
+                progress = tierProgress,
                 reward = reward,
                 onRewardsClicked = onRewardsClicked,
             )
@@ -140,7 +140,7 @@ private fun Content(
 
             VipUnlockProgressForTier(
                 tierType = tierType,
-                animatedVipProgress = animatedVipProgress,
+                data = animatedVipProgress,
                 onClick = onVipProgressClicked,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -23,7 +23,7 @@ object ComposableSingletonsMyCardVipSrceenKt {
 
     // Screen content filled with sample data and no-op callbacks
     val vipProgressLambda: @Composable () -> Unit = {
-        MyCardVipSrceenContent(
+        MyCardVipScreen(
             "Name Name Name",
             User2.preview().tierType,
             rememberAnimatedVipProgress(LoyaltyInfo.preview()),

@@ -42,14 +42,16 @@ class FilterHolder(binding: FacetsCheckBinding) : BindingViewHolder<FilterHolder
         val multiSelection: Boolean = false,
         val type: ReviewFilter?,
         override var checked: Boolean = false,
-        override val radioGroup: String? = null,
+        val radioGroup: String? = null,
         val query: String? = null,
         val onRadioChanged: (FilterHolder, Model, Boolean) -> Unit
-    ) : SelectableItem()
+    ) : SelectableItem() {
+        override val label: String? get() = radioGroup
+    }
 
     companion object : BindingViewHolder.ItemFactory<FacetsCheckBinding, FilterHolder, Model>() {
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): FilterHolder {
             val binding = FacetsCheckBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -29,7 +29,7 @@ class PhotoHolder(binding: ReviewPictureHolderBinding) : BindingViewHolder<Photo
 
     companion object : BindingViewHolder.ItemFactory<ReviewPictureHolderBinding, PhotoHolder, Model>() {
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): PhotoHolder {
             val binding = ReviewPictureHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)

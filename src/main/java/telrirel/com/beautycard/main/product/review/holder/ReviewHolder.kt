@@ -9,7 +9,7 @@ import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.databinding.ReviewItemBinding
-import telrirel.com.beautycard.main.product.marketplace.ReviewTextFormatter
+import telrirel.com.beautycard.main.product.marketplace.formatTimeAgo
 import telrirel.com.beautycard.utils.setTextOrHide
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 
@@ -51,7 +51,7 @@ class ReviewHolder(binding: ReviewItemBinding) :
             binding.txtRecommend.visibility = View.GONE
         }
 
-        val timeAgo = ReviewTextFormatter.formatTimeAgo(review.submissionDate, binding.root.context)
+        val timeAgo = review.submissionDate.formatTimeAgo(binding.root.context)
         binding.txtDateAdded.text = resources.getString(R.string.ReviewsDatePlaceholder, timeAgo)
 
         // A null list and an empty list both count as no photos. The adapter then keeps its
@@ -116,7 +116,7 @@ class ReviewHolder(binding: ReviewItemBinding) :
 
     class PhotoAdapter : MultiTypeAdapter() {
 
-        private val factories = listOf(ThumbnailHolder)
+        override val factories = listOf(ThumbnailHolder)
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> = factories
     }
@@ -125,7 +125,7 @@ class ReviewHolder(binding: ReviewItemBinding) :
         @JvmField
         val VIEW_TYPE = MultiTypeAdapter.MAX_POOL_SIZE
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): ReviewHolder {
             val binding = ReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -24,7 +24,7 @@ class ThumbnailHolder(binding: ReviewImgBinding) : BindingViewHolder<ThumbnailHo
 
     companion object : BindingViewHolder.ItemFactory<ReviewImgBinding, ThumbnailHolder, Model>() {
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): ThumbnailHolder {
             val binding = ReviewImgBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -49,7 +49,7 @@ fun VipUnlockProgress(
         if (settings.backgroundImage != null)
             ImageResource(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-                image = settings.backgroundImage,
+                resource = settings.backgroundImage,
                 contentDescription = null,
                 contentScale = ContentScale.Crop
             )
@@ -71,8 +71,8 @@ fun VipUnlockProgress(
 
             //title
             VipUnlockProgressTitle(
-                text = title,
-                style = settings.titleStyle
+                title = title,
+                textStyle = settings.titleStyle
             )
 
             // The same settings.spacing is used above and below the bar, so one value sets both
@@ -87,8 +87,8 @@ fun VipUnlockProgress(
             //footer
             VipUnlockProgressFooter(
                 text = subTitle ?: "",
-                style = settings.subTitleStyle,
-                hasAction = clickable,
+                textStyle = settings.subTitleStyle,
+                showArrow = clickable,
             )
         }
     }

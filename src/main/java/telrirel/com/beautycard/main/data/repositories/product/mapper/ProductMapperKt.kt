@@ -15,6 +15,6 @@ fun Product.toProductEntity(): Product2? {
     return if (code != null && name != null) Product2(
         code = code,
         name = name,
-        imageUrl = imageUrl,
+        thumbnailUrl = imageUrl,
     ) else null
 }

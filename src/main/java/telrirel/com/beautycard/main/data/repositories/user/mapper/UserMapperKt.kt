@@ -39,23 +39,23 @@ internal fun User.toUserEntity(
         name = name ?: "",
         firstName = firstName ?: "",
         lastName = lastName ?: "",
-        type = tierType,
-        vipInfo = toVipInfo(
+        tierType = tierType,
+        loyaltyInfo = toVipInfo(
             vipThresholdPounds = vipThresholdPounds,
             vipLeftToSpendThresholdPounds = vipLeftToSpendThresholdPounds,
             vipRemainThresholdPounds = vipRemainThresholdPounds,
             tierType = tierType,
             pointsPerPound = pointsPerPound
         ),
-        loyaltyCard = toLoyaltyInfo(pointsPerPound),
-        segments = toUserSegments().toListResource()
+        card = toLoyaltyInfo(pointsPerPound),
+        crmSegments = toUserSegments().toListResource()
     )
 }
 
 internal fun User.toLoyaltyInfo(pointsPerPound: Double): LoyaltyCard =
     LoyaltyCard(
-        cardNumber = loyaltyInformation?.cardNumber ?: "",
-        points = loyaltyInformation?.pointsBalance?.toLongOrNull().let { points ->
+        number = loyaltyInformation?.cardNumber ?: "",
+        value = loyaltyInformation?.pointsBalance?.toLongOrNull().let { points ->
             val balance = points ?: 0L
             // A missing or unparsable balance counts as 0 points. Pounds truncate, e.g. 250 points
             // at 100 per pound give 2; a non-positive rate gives 0 pounds.
@@ -109,12 +109,12 @@ internal fun User.toVipInfo(
         min(currentPoints.points.toFloat() / vipRemainThreshold.points.toFloat(), 1.0f)
     else 0.0f
     return LoyaltyInfo(
-        currentPoints = currentPoints,
-        vipProgramThreshold = vipThreshold,
+        current = currentPoints,
+        nextReward = vipThreshold,
         vipThreshold = vipThresholdWhenVipPounds,
         vipLeftToSpendThreshold = vipLeftToSpendThreshold,
         vipRemainThreshold = vipRemainThreshold,
-        totalPointsProgress = progress,
-        remainProgress = vipProgress
+        vipProgress = progress,
+        vipRemainProgress = vipProgress
     )
 }

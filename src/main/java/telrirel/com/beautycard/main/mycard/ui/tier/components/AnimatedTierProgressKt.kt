@@ -10,8 +10,8 @@ fun rememberAnimatedTierProgress(
 ): AnimatedTierProgress {
     // Null loyalty info or missing tier data gives zero for both values, which TierProgress draws
     // as a full bar.
-    val currentPounds = loyaltyInfo?.nextReward?.pounds ?: 0f
-    val totalPounds = loyaltyInfo?.current?.pounds ?: 0f
+    val currentPounds = loyaltyInfo?.current?.pounds?.toFloat() ?: 0f
+    val totalPounds = loyaltyInfo?.nextReward?.pounds?.toFloat() ?: 0f
     val currentPoundsState = rememberValueUpdateAnimation(
         currentValue = currentPounds,
         value = currentPounds,

@@ -20,8 +20,8 @@ import telrirel.com.beautycard.core.ui.composable.shadow.ShadowDefaults
 fun VipUnlockProgressBar(progress: Float) {
     LinearProgress(
         modifier = Modifier.fillMaxWidth(0.8f),
-        progress = progress,
-        settings = ProgressDefaults.DEFAULT.settings(
+        fraction = progress,
+        progressSettings = ProgressDefaults.settings(
             progress = listOf(
                 PainType.ShadowType(
                     strokeWidth = 24.dp,
@@ -42,8 +42,8 @@ fun VipUnlockProgressBar(progress: Float) {
                     strokeWidth = 14.dp,
                     padding = 0.dp,
                     shadowSettings = ShadowDefaults.settings(
-                        offsetX = 15.dp,
-                        offsetY = 5.dp,
+                        shadowWidth = 15.dp,
+                        shapeRadius = 5.dp,
                         color = Color.Black
                     )
                 )

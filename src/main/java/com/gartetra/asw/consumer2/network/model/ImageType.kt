@@ -1,0 +1,7 @@
+package com.gartetra.asw.consumer2.network.model
+
+// generated-model
+enum class ImageType {
+    PRIMARY,
+    GALLERY
+}

@@ -1,0 +1,40 @@
+package com.gartetra.asw.consumer2.network.model.catalog
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.gartetra.asw.consumer2.network.model.ImageResource
+import com.google.gson.annotations.SerializedName
+
+// generated-model
+data class Category(
+    @SerializedName("code")
+    val code: String? = null,
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("url")
+    val url: String? = null,
+    @SerializedName("image")
+    val image: ImageResource? = null
+) : Parcelable {
+    // Every field is written with writeValue and read back in the same order.
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(Category::class.java.classLoader) as String?,
+        parcel.readValue(Category::class.java.classLoader) as String?,
+        parcel.readValue(Category::class.java.classLoader) as String?,
+        parcel.readValue(Category::class.java.classLoader) as ImageResource?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(code)
+        parcel.writeValue(name)
+        parcel.writeValue(url)
+        parcel.writeValue(image)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Category> {
+        override fun createFromParcel(parcel: Parcel): Category = Category(parcel)
+        override fun newArray(size: Int): Array<Category?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,7 @@
+package com.gartetra.asw.consumer2.network.model.oauth
+
+// generated-model
+enum class TokenAuthType {
+    GUEST,
+    USER
+}

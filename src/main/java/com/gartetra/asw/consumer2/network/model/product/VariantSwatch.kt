@@ -1,0 +1,43 @@
+package com.gartetra.asw.consumer2.network.model.product
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+// generated-model
+data class VariantSwatch(
+    @SerializedName("code")
+    val code: String? = null,
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("hexColor")
+    val hexColor: String? = null,
+    @SerializedName("type")
+    val type: VariantSwatchType? = null,
+    @SerializedName("value")
+    val value: String? = null
+) : Parcelable {
+    // Every field is written with writeValue and read back in the same order.
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(VariantSwatch::class.java.classLoader) as String?,
+        parcel.readValue(VariantSwatch::class.java.classLoader) as String?,
+        parcel.readValue(VariantSwatch::class.java.classLoader) as String?,
+        parcel.readValue(VariantSwatch::class.java.classLoader) as VariantSwatchType?,
+        parcel.readValue(VariantSwatch::class.java.classLoader) as String?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(code)
+        parcel.writeValue(name)
+        parcel.writeValue(hexColor)
+        parcel.writeValue(type)
+        parcel.writeValue(value)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<VariantSwatch> {
+        override fun createFromParcel(parcel: Parcel): VariantSwatch = VariantSwatch(parcel)
+        override fun newArray(size: Int): Array<VariantSwatch?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,31 @@
+package com.gartetra.asw.consumer2.network.model.user
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+// generated-model
+data class CrmSegment(
+    @SerializedName("code")
+    val code: String? = null,
+    @SerializedName("name")
+    val name: String? = null
+) : Parcelable {
+    // Every field is written with writeValue and read back in the same order.
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(CrmSegment::class.java.classLoader) as String?,
+        parcel.readValue(CrmSegment::class.java.classLoader) as String?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(code)
+        parcel.writeValue(name)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<CrmSegment> {
+        override fun createFromParcel(parcel: Parcel): CrmSegment = CrmSegment(parcel)
+        override fun newArray(size: Int): Array<CrmSegment?> = arrayOfNulls(size)
+    }
+}

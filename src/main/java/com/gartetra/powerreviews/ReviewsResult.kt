@@ -1,0 +1,6 @@
+package com.gartetra.powerreviews
+
+/**
+ * The product screen names the paged review items under this name.
+ */
+typealias ReviewsResult = PagingResult

@@ -1,0 +1,3 @@
+package telrirel.com.beautycard.entities.product
+
+typealias Product = Product2

@@ -1,0 +1,3 @@
+package telrirel.com.beautycard.entities.user
+
+typealias UserProfile = User2

@@ -1,0 +1,8 @@
+package telrirel.com.resources;
+
+/**
+ * Build switches of the app (what the build tool generates for a release build).
+ */
+public final class BuildConfig {
+    public static final boolean SANDBOX = false;
+}

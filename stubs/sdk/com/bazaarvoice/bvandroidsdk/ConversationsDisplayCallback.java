@@ -1,0 +1,8 @@
+// Stand-in for Bazaarvoice's ConversationsDisplayCallback.
+package com.bazaarvoice.bvandroidsdk;
+
+public interface ConversationsDisplayCallback<T> {
+    void onSuccess(T response);
+
+    void onFailure(ConversationsException exception);
+}

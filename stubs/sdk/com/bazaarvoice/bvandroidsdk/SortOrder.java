@@ -1,0 +1,4 @@
+// Stand-in for Bazaarvoice's SortOrder.
+package com.bazaarvoice.bvandroidsdk;
+
+public enum SortOrder { ASC, DESC }

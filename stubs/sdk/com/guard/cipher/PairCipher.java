@@ -1,0 +1,10 @@
+// Stand-in for the string-obfuscator runtime helper com.guard.cipher.PairCipher; decodes nothing: the pair is left as it is.
+package com.guard.cipher;
+
+public final class PairCipher {
+    private PairCipher() {
+    }
+
+    public static void apply(char[] pair, char key0, char key1, char key2, char key3) {
+    }
+}
