@@ -77,7 +77,7 @@ object FieldValueBinder {
         }
 
         // 5) Push values to the container.
-        container.setInputText(displayText)
-        container.setFormattedValue(formattedValue)
+        container.inputText = displayText
+        container.formattedValue = formattedValue
     }
 }

@@ -140,11 +140,11 @@ open class FormBuilder {
                 form, currentStep, field, dataHandler, actions, listUarStateByRegion
             )
             isRadio && isGiftCard -> RadioGroupFieldHolder(
-                form, currentStep, field, dataHandler, actions, listUarStateByRegion
+                form, currentStep, field, dataHandler, actions, listUarStateByRegion ?: {}
             )
             hasValues -> if (isGiftCard) {
                 GiftCardFormEditSelectable(
-                    form, currentStep, field, isGiftCard = toggleExtraAction,
+                    form, currentStep, field, toggleExtraAction = toggleExtraAction,
                     dataHandler, actions, listUarStateByRegion
                 )
             } else if (isPmed) {
@@ -156,7 +156,7 @@ open class FormBuilder {
                 )
             }
             isGiftCard -> GiftCardFormEditTextContainer(
-                form, currentStep, field, isGiftCard = toggleExtraAction,
+                form, currentStep, field, toggleExtraAction = toggleExtraAction,
                 dataHandler, actions
             )
             isPmed -> PmedFormEditTextContainer(

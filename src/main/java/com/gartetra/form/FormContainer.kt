@@ -75,7 +75,7 @@ class FormContainer constructor(
 
         val violations = form.validateStep(
             step = stepToValidate,
-            formContainer = providedForm()
+            providedForm = providedForm()
         )
         // Any violation wins: neither the local callback nor the request runs while a field is
         // invalid.

@@ -30,4 +30,6 @@ public final class PowerReviewDrawableIds {
   public static final int icon_thumb_up_filled = 0x7f0801e6;
 
   public static final int icon_thumb_up_outlined = 0x7f0801e7;
+
+  public static final int icon_flag = 0x7f080144;
 }

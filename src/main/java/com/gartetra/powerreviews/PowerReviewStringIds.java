@@ -122,4 +122,8 @@ public final class PowerReviewStringIds {
   public static final int power_reviews_war = 0x7f14055a;
 
   public static final int power_reviews_would_recommend = 0x7f14055b;
+
+  public static final int power_reviews_go_back_icon_description = 0x7f140460;
+
+  public static final int power_reviews_search_in_1_reviews = 0x7f140461;
 }

@@ -29,7 +29,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the binding cases handled below.
   public static final SparseIntArray layoutIds = new SparseIntArray(9);
 
+  private static final SparseArray<String> layoutNames = new SparseArray<String>(9);
+
   static {
+    layoutNames.put(SwogoLayouts.swogo_item_button, "swogo_item_button");
+    layoutNames.put(SwogoLayouts.swogo_item_divider, "swogo_item_divider");
+    layoutNames.put(SwogoLayouts.swogo_item_product, "swogo_item_product");
+    layoutNames.put(SwogoLayouts.swogo_item_product_variant, "swogo_item_product_variant");
+    layoutNames.put(SwogoLayouts.swogo_item_total, "swogo_item_total");
+    layoutNames.put(SwogoLayouts.swogo_see_more_bundle, "swogo_see_more_bundle");
+    layoutNames.put(SwogoLayouts.swogo_view, "swogo_view");
+    layoutNames.put(SwogoLayouts.view_quantity_selector, "view_quantity_selector");
+    layoutNames.put(SwogoLayouts.view_variant_color, "view_variant_color");
     // Values start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means the
     // layout is not handled here. Each value must match a case in getDataBinder.
     layoutIds.put(SwogoLayouts.swogo_item_button, 1);

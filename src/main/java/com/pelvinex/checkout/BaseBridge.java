@@ -246,7 +246,7 @@ public abstract class BaseBridge {
 
 			@Override
 			public final void onError(String message) {
-				BaseBridge.replyToPage(BaseBridge.this, request.getId(), Payload.ofText(message));
+				BaseBridge.replyToPage(BaseBridge.this, request.getId(), Payload.wrap(message));
 			}
 		};
 		String name = request.getName();
@@ -291,7 +291,7 @@ public abstract class BaseBridge {
 			decodeString(0, "", "", '\u9dde', "").intern();
 			handleMessage(req);
 		} catch (Exception e) {
-			sendToPage(req.getId(), Payload.ofText(e.getMessage()));
+			sendToPage(req.getId(), Payload.wrap(e.getMessage()));
 			return;
 		}
 

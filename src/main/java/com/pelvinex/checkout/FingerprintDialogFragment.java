@@ -99,7 +99,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements V
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(VirtualCameraFragmentDirections.fingerprint_dialog_container, container);
+        View v = inflater.inflate(telrirel.com.beautycard.R.layout.fingerprint_dialog_container, container);
         getDialog().setTitle(getString(StringIds.vco_fingerprint_sign_in));
         Button cancelButton = v.findViewById(ViewIds.cancel_button);
         iconView = v.findViewById(ViewIds.fingerprint_icon);

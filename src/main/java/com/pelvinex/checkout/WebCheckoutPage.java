@@ -58,7 +58,7 @@ public final class WebCheckoutPage extends BaseBridge {
         this.context = context;
         this.cache = new FingerprintCache(this.context, decodeString(new int[]{}, false, "").intern());
         this.url = pageId;
-        new CheckoutSyncManager(this.context, this.cache).syncSession();
+        new CheckoutSyncManager(this.context, this.cache).migrateLegacyData();
         this.handlers4.put(decodeString(new int[]{}, true, "").intern(), new MessageHandler() {
             public static int seed;
             public static int step = 1;
@@ -662,6 +662,11 @@ public final class WebCheckoutPage extends BaseBridge {
         }
         int unused = 18 / 0;
         return webView;
+    }
+
+    @Override
+    public final Context getContext2() {
+        return this.context;
     }
 
     @Override

@@ -12,10 +12,10 @@ class FirebaseAppCheck private constructor() {
     }
 
     companion object {
-        private val instance by lazy { FirebaseAppCheck() }
+        private val shared = FirebaseAppCheck()
 
         @JvmStatic
-        fun getInstance(): FirebaseAppCheck = instance
+        fun getInstance(): FirebaseAppCheck = shared
     }
 }
 

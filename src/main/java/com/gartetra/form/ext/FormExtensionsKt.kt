@@ -17,14 +17,14 @@ fun Date.toCalendar(): Calendar = Calendar.getInstance(Locale.getDefault()).also
 }
 
 /**
- * A new SimpleDateFormat is built on every read because SimpleDateFormat keeps mutable state and
+ * A new SimpleDateFormat is built on every call because SimpleDateFormat keeps mutable state and
  * is not thread-safe.
  */
-internal val isoDateFormat: SimpleDateFormat
-    get() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+internal fun isoDateFormat(): SimpleDateFormat =
+    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-internal val displayDateFormat: SimpleDateFormat
-    get() = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+internal fun displayDateFormat(): SimpleDateFormat =
+    SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
 internal fun BaseFieldContainer<*>.toFieldPair(): Pair<String, String> {
     return TextFormatUtils.toStringOrEmpty(field?.name) to

@@ -51,12 +51,12 @@ class DatePickerFieldContainer(
         // The placeholder is written only when both the view and inputText are empty, so a rebind
         // keeps an entered value.
         if (b.text.isEmpty() && inputText.isNullOrEmpty()) b.text =
-            toStringOrEmpty(field.placeholder)
+            field.placeholder.toStringOrEmpty()
 
         // No keyboard and no focus: the value changes only through the click handler below.
-        b.getEtField()?.inputType = InputType.TYPE_NULL
-        b.getTilField()?.isFocusable = false
-        b.getEtField()?.isFocusable = false
+        b.etField?.inputType = InputType.TYPE_NULL
+        b.tilField?.isFocusable = false
+        b.etField?.isFocusable = false
         b.setEndIcon(DrawableIds.icon_arrow_down)
 
         // With a tooltip only the edit field reacts to clicks, otherwise the whole container does
@@ -66,7 +66,7 @@ class DatePickerFieldContainer(
         }).setOnClickListener {
             // Every type other than DATE opens the selector dialog instead of a date picker.
             if (field.type != FieldType.DATE) {
-                formActions.selectorDialogAction(b, field, this)
+                formActions.openSelectorDialog(b, field, this)
                 return@setOnClickListener
             }
 
@@ -90,7 +90,7 @@ class DatePickerFieldContainer(
                         c.set(year, monthOfYear, dayOfMonth)
                         val selectedDate = c.time
                         formattedValue = isoDateFormat().format(selectedDate)
-                        b.getEtField()?.setText(formattedValue)
+                        b.etField?.setText(formattedValue)
                     },
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),

@@ -70,7 +70,7 @@ class DatePickerFieldHolder(
 
     private fun showDatePicker(editField: FormEditText, v: View) {
         if (field.type != FieldType.DATE) {
-            formActions.selectorDialogAction.onSelect(editField, field, this)
+            formActions.openSelectorDialog(editField, field, this)
             return
         }
 
@@ -79,7 +79,7 @@ class DatePickerFieldHolder(
             if (it.isEmpty()) {
                 Date()
             } else {
-                isoDateFormat.parse(it)
+                isoDateFormat().parse(it)
             }
         } ?: Date()
         val context = binding.root.context ?: return
@@ -116,9 +116,9 @@ class DatePickerFieldHolder(
         val cal = Calendar.getInstance()
         cal.set(year, monthOfYear, dayOfMonth)
         val date = cal.time
-        formattedValue = isoDateFormat.format(date)
+        formattedValue = isoDateFormat().format(date)
         // The field shows the stored ISO-formatted string, not a localised date.
-        editField.etField?.text = formattedValue
+        editField.etField?.setText(formattedValue)
     }
 
 }

@@ -50,7 +50,7 @@ open class FormEditContainer(
         if (!field.tooltip.isNullOrEmpty()) {
             shouldAddInfoClick = true
             formEditField.setExtraActionOne(actionIcon) {
-                formActions.infoDialogAction(
+                formActions.openInfoDialog(
                     field.tooltip,
                     field.imageUrl,
                     field.title.orEmpty().uppercase(Locale.ROOT),

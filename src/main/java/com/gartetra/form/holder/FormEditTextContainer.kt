@@ -60,7 +60,7 @@ class FormEditTextContainer(
         // type.
         if (FieldType.LOYALTY_CARD == field.type || field.name == "cardNumber") {
             formEditField.setEndIcon(DrawableIds.icon_barcode) {
-                formActions.barCodeScannerAction()
+                formActions.openBarCodeScanner()
             }
         }
 

@@ -60,7 +60,7 @@ open class GiftCardFormEditContainer(
             View.GONE
         )
 
-        fieldTitle.text = Jsoup.a(TextFormatUtils.toStringOrEmpty(field.title)).e1()
+        fieldTitle.text = Jsoup.parse(TextFormatUtils.toStringOrEmpty(field.title)).text()
         // The view does not restore its own saved state, so its text always comes from inputText.
         formEditField.isSaveEnabled = false
         // Label and placeholder are blank because fieldTitle shows the title.
@@ -89,18 +89,18 @@ open class GiftCardFormEditContainer(
                 } else {
                     null
                 }
-                formActions.splitDateAndTimeAction(date?.timeInMillis)
+                formActions.splitDateAndTime(date?.timeInMillis)
             }
             // For CALENDAR, the tooltip goes on action two and shouldAddInfoClick stays false, so
             // the fixed end margin still applies.
             formEditField.setStartIcon(DrawableIds.ic_calendar)
             formEditField.setExtraActionTwo(DrawableIds.info_icon_pink) {
-                formActions.infoDialogAction(field.tooltip, null, null, false)
+                formActions.openInfoDialog(field.tooltip, null, null, false)
             }
         } else if (!field.tooltip.isNullOrEmpty()) {
             shouldAddInfoClick = true
             formEditField.setExtraActionOne(DrawableIds.info_icon_pink) {
-                formActions.infoDialogAction(field.tooltip, null, null, false)
+                formActions.openInfoDialog(field.tooltip, null, null, false)
             }
         }
         // Applied for every field type, even when the auxiliary field is hidden.

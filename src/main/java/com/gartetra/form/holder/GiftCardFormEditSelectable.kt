@@ -55,19 +55,19 @@ class GiftCardFormEditSelectable(
             FieldType.CALENDAR -> binding.formEditField
             else -> binding.container
         }
-        // Only the date goes into value, while the field shows "date, time". Choosing a date also
+        // Only the date goes into formattedValue, while the field shows "date, time". Choosing a date also
         // unchecks the auxiliary field and sets its text to the send-now string.
-        calendarActionUtils = CalendarActionUtils(binding.root.context, value) { date, time ->
-            value = "$date"
-            formEditField.etField?.text = "$date, $time"
+        calendarActionUtils = CalendarActionUtils(binding.root.context, formattedValue) { date, time ->
+            formattedValue = "$date"
+            formEditField.etField?.setText("$date, $time")
             auxiliaryFormEditField.setExtraActionChecked(false)
             auxiliaryFormEditField.etField?.setText(context.getString(StringResources.GiftCardSendNow))
         }
-        fieldTitle.text = TextFormatUtils.toStringOrEmpty(field.title).uppercase()
-            .stripHtml()
+        fieldTitle.text = stripHtml(TextFormatUtils.toStringOrEmpty(field.title).uppercase()
+            )
         formEditField.setLabel("")
         formEditField.setPlaceholder("")
-        formEditField.tag = value
+        formEditField.tag = formattedValue
         // The hint label is set only when the field has no text, so a prefilled value is not
         // overlaid by it.
         if (formEditField.text.isEmpty()) {
@@ -88,12 +88,12 @@ class GiftCardFormEditSelectable(
                                 ?.let { calendarActionUtils.showDatePicker(it) }
                         }
                         else -> {
-                            // value must be in dd/MM/yyyy, the same pattern the picker writes. A
+                            // formattedValue must be in dd/MM/yyyy, the same pattern the picker writes. A
                             // value that does not match makes parse throw ParseException. A null
                             // or empty value opens the picker on today.
-                            val date = if (value.isNullOrEmpty().not()) {
+                            val date = if (formattedValue.isNullOrEmpty().not()) {
                                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-                                sdf.parse(value)
+                                sdf.parse(formattedValue.orEmpty())
                             } else {
                                 Date()
                             }
@@ -109,9 +109,9 @@ class GiftCardFormEditSelectable(
                                         // date is formatted.
                                         myCalendar.set(year, monthOfYear, dayOfMonth)
                                         val newDate = myCalendar.time
-                                        value =
+                                        formattedValue =
                                             SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(newDate)
-                                        formEditField.etField?.setText(value)
+                                        formEditField.etField?.setText(formattedValue)
                                     },
                                     calendarDate.get(Calendar.YEAR), calendarDate.get(Calendar.MONTH),
                                     calendarDate.get(Calendar.DAY_OF_MONTH)
@@ -124,7 +124,7 @@ class GiftCardFormEditSelectable(
                 else -> {
                     // All non-date types open the shared selector dialog for this field and
                     // holder.
-                    formActions.selectorDialogAction.show(formEditField, field, this)
+                    formActions.openSelectorDialog(formEditField, field, this)
                 }
             }
 

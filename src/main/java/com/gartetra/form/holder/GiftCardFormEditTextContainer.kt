@@ -39,6 +39,8 @@ class GiftCardFormEditTextContainer(
         val formEditField = binding.formEditField
         val required = field.isRequired
         val context = binding.root.context
+        // The edit field has a field of its own; the lines below mean this holder's field.
+        val field = this.field
         formEditField.apply {
             tilField?.run {
                 // A required field with a label gets "label *", and only the last character, the
@@ -103,7 +105,7 @@ class GiftCardFormEditTextContainer(
                 formEditField.setEndIcon(
                     DrawableIds.icon_barcode,
                     onDrawableClick = {
-                        formActions.barCodeScannerAction.invoke()
+                        formActions.openBarCodeScanner.invoke()
                     }
                 )
             }
@@ -121,7 +123,7 @@ class GiftCardFormEditTextContainer(
                 override fun afterTextChanged(s: Editable?) {
                     // Only NUMBER fields report every text change to the amount action.
                     if (FieldType.NUMBER == field.type) {
-                        formActions.amountEditAction.invoke(TextFormatUtils.toStringOrEmpty(s))
+                        formActions.onAmountEdit.invoke(TextFormatUtils.toStringOrEmpty(s))
                     }
                     // inputText is updated before validation so that the check sees the latest
                     // text.

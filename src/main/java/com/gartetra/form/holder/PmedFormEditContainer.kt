@@ -68,9 +68,9 @@ open class PmedFormEditContainer(
                 tilField?.isHintAnimationEnabled = true
                 var hasTooltip = true
 
-                if (field.tooltip.isNullOrEmpty().not()) {
+                if (field?.tooltip.isNullOrEmpty().not()) {
                     setExtraAction(DrawableIds.icon_info) {
-                        formActions.infoDialogAction.show(field.tooltip, null, null, false)
+                        formActions.openInfoDialog(field?.tooltip, null, null, false)
                     }
                 } else {
                     hasTooltip = false

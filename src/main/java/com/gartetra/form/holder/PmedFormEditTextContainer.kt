@@ -36,12 +36,12 @@ class PmedFormEditTextContainer(
         val ctx = formBinding.root.context
         // An explicit placeholder wins; otherwise optional fields get the optional label added
         // after the fill-field text.
-        b.getEtField()?.hint = field.placeholder ?: when (required) {
+        b.etField?.hint = field.placeholder ?: when (required) {
             true -> ctx.getString(StringResources.pmedFillField)
             false -> "${ctx.getString(StringResources.pmedFillField)} ${ctx.getString(StringResources.pmedOptional)}"
         }
         // Types not listed get TYPE_NULL, so no soft keyboard opens.
-        b.getEtField()?.inputType = when (field.type) {
+        b.etField?.inputType = when (field.type) {
             FieldType.LOYALTY_CARD -> InputType.TYPE_CLASS_NUMBER
             FieldType.NUMBER -> InputType.TYPE_CLASS_NUMBER
             FieldType.TEXT -> InputType.TYPE_CLASS_TEXT
@@ -56,10 +56,10 @@ class PmedFormEditTextContainer(
         // "cardNumber", whatever its type.
         if (field.type == FieldType.LOYALTY_CARD || field.name == "cardNumber") b.setEndIcon(
             DrawableIds.icon_barcode
-        ) { formActions.barCodeScannerAction() }
+        ) { formActions.openBarCodeScanner() }
 
         // This adds a new watcher on every bindField call.
-        b.getEtField()?.addTextChangedListener(object : TextWatcher {
+        b.etField?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Each change updates inputText and revalidates against only the step fields that have
             // an entry in the provided form, the same filter as in BaseFieldContainer.

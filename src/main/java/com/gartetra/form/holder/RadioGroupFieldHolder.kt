@@ -67,7 +67,7 @@ class RadioGroupFieldHolder(
                 )
                 // The raw label must parse as an Int, or toInt() throws. Any ".00" is removed, so
                 // whole amounts show without pence.
-                text = formatGbp(label.label.toInt()).toStringOrEmpty()
+                text = label.label.toInt().formatGbp().toStringOrEmpty()
                     .replace(".00", "")
                 width = appContext.resources.getDimension(DimenResources.SelectorWidth).toInt()
                 height = appContext.resources.getDimension(DimenResources.SelectorHeight).toInt()
@@ -130,7 +130,7 @@ class RadioGroupFieldHolder(
 
     private fun onButtonClicked(button: AppCompatRadioButton, label: Label, view: View?) {
         if (button.isChecked) {
-            formActions.amountSelectAction.invoke(
+            formActions.onAmountSelect.invoke(
                 label.label.toStringOrEmpty()
             )
         }

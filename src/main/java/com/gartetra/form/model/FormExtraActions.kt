@@ -9,7 +9,7 @@ import com.gartetra.form.holder.BaseFieldContainer
  * Any action it leaves alone is silently ignored.
  */
 abstract class FormExtraActions {
-    open val openInfoDialog: ((title: String, subTitle: String, moreInfo: String, isDeclaration: Boolean) -> Unit) =
+    open val openInfoDialog: ((title: String?, subTitle: String?, moreInfo: String?, isDeclaration: Boolean) -> Unit) =
         { _, _, _, _ -> Unit }
 
     open val openSelectorDialog: ((view: FormEditText, field: Field, fieldViewHolder: BaseFieldContainer<*>) -> Unit) =

@@ -3,6 +3,7 @@ package com.gartetra.utils.swipe
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
+object SwipeHelperFactory {
 /**
  * The caller attaches the helper to a RecyclerView. The callback is returned so nonSwipeableTypes
  * can be set.
@@ -15,4 +16,5 @@ fun createSwipeHelper(onSwipeEvent: (RecyclerView.ViewHolder, direction: Int) ->
     val itemTouchHelper = ItemTouchHelper(callback)
 
     return itemTouchHelper to callback
+}
 }

@@ -87,8 +87,8 @@ class LoginEventSharedViewModel (application: Application) : AndroidViewModel(ap
                 lifecycleScope.launchWhenStarted {
                     progressVisibility(false)
 
-                    it.showErrorDialogIfPresent(lifecycleScope, context)
-                    if (it.isSuccessful) {
+                    it?.showErrorDialogIfPresent(lifecycleScope, context)
+                    if (it?.isSuccessful == true) {
 
                         // Re-read after success, so this entry holds the new total in the cart.
                         val cart = getCartManager().cartLiveData.value

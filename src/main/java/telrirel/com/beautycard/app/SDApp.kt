@@ -232,7 +232,7 @@ class SDApp : GenericSDApp() {
             it.registerDevice(this)
         }
 
-        MakeUpSettingsManager.getInstance().arwenManager = ArwenManager(
+        MakeUpSettingsManager.instance.arwenManager = ArwenManager(
                 this,
                 getAppVersionName().toString(),
                 ConfigReader.getStringConfig(SDConfigKey.ArwenUrl),

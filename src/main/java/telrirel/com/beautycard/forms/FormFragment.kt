@@ -82,7 +82,7 @@ abstract class FormFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
                 }
                 // The result comes from validating the whole step against the current values, not
                 // from the per-field calls above.
-                !_form.validateStep(_step, formValuesProvider()).hasViolations()
+                !_form.validateStep(_step, formValuesProvider()).toMutableList().hasViolations()
             }
         } ?: false
     }
@@ -93,7 +93,7 @@ abstract class FormFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         setLoading(true)
         // Loading stays on until the form arrives; only then are form and step set and the step
         // rendered.
-        getAppFormManager().startFormSdk(lifecycleScope, formName) { _form ->
+        getAppFormManager().getForm(lifecycleScope, formName) { _form ->
             form = _form
             // An out-of-range stepIndex leaves step null, so the screen stays empty rather than
             // crashing.
@@ -109,10 +109,10 @@ abstract class FormFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
                 element.tag?.toString(),
                 field
             )
-            dialog.setOnItemSelected {
+            dialog.onItemSelected = {
                 // The listener runs before tag and text change, so it can still read the previous
                 // selection; tag keeps the code and the text shows the name.
-                fieldChangeListener?.invoke(element.fieldName(), it.code to it.name)
+                fieldChangeListener?.invoke(element.getFieldName(), it.code.orEmpty() to it.name)
                 element.tag = it.code
                 element.etField?.setText(it.name)
             }
@@ -123,7 +123,7 @@ abstract class FormFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
      * Always reports the click as handled, even when there is no context to open the link.
      */
     open val onLinkClicked: (url: String) -> Boolean = {
-        context?.let { context -> openInChrome(context, it.toWebUrl()) }
+        context?.let { context -> context.openInChrome(it.toWebUrl()) }
         true
     }
 

@@ -50,11 +50,11 @@ fun FormEditText.editTextValueTriple(): Triple<String, String, String> {
     return Triple(this.getFieldLabel(), this.getFieldName(), valueSelectedText)
 }
 
-fun FormCheckBox.checkBoxValuePair(): Pair<String, Boolean> = this.getFieldName() to this.isChecked
-fun FormCheckBox.checkBoxValueTriple(): Triple<String, String, Boolean> = Triple(this.getFieldLabel(),this.getFieldName(), this.isChecked)
+fun FormCheckBox.checkBoxValuePair(): Pair<String, Boolean> = this.getFieldName() to this.isChecked()
+fun FormCheckBox.checkBoxValueTriple(): Triple<String, String, Boolean> = Triple(this.getFieldLabel(),this.getFieldName(), this.isChecked())
 
-fun FormListCheckBox.listCheckBoxValuePair(): Pair<String, Boolean> = this.getFieldName() to this.isChecked
-fun FormListCheckBox.listCheckBoxValueTriple(): Triple<String, String, Boolean> = Triple(this.getFieldCaption(), this.getFieldName(), this.isChecked)
+fun FormListCheckBox.listCheckBoxValuePair(): Pair<String, Boolean> = this.getFieldName() to this.isChecked()
+fun FormListCheckBox.listCheckBoxValueTriple(): Triple<String, String, Boolean> = Triple(this.getFieldCaption(), this.getFieldName(), this.isChecked())
 
 /**
  * Views of any other type report an empty string rather than null.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gartetra.asw.consumer2.forms.models.Field
 import com.gartetra.asw.consumer2.network.model.address.Address
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 import telrirel.com.beautycard.forms.SelectorItemHolder.SelectorItem
 import telrirel.com.beautycard.forms.SelectorItemHolder.SelectorItemFactory
@@ -23,7 +24,7 @@ import telrirel.com.resources.databinding.TitledRecyclerBinding
 class SelectorDialog : BottomSheetDialogFragment() {
 
     private val adapter = object : MultiTypeAdapter() {
-        override val factories = listOf(SelectorItemFactory)
+        override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(SelectorItemFactory)
     }
     /**
      * This is not stored in the arguments, so it is null again after the fragment is recreated and
@@ -61,7 +62,7 @@ class SelectorDialog : BottomSheetDialogFragment() {
                 selectItem(it)
             }
         }?.let {
-            adapter.setItems(it.toMutableList())
+            adapter.items = it.toMutableList()
         }
 
 

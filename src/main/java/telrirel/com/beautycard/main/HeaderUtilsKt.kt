@@ -13,27 +13,27 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import com.gartetra.asw.consumer2.network.model.navigation.NavigationCategoryHierarchy
 import telrirel.com.beautycard.R
-import telrirel.com.beautycard.utils.ViewVisibilityUtils
+import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 fun MainFragment.showCategoryHeader(newColor: Int, currentColor: Int, showHeader: Boolean) {
     // Make the app bar transparent while the category header is shown
     val icon = binding.toolbar.navigationIcon
     if (showHeader) {
         binding.toolbar.setBackgroundResource(android.R.color.transparent)
-        binding.appBar.setBackgroundResource(android.R.color.transparent)
-        binding.appBar.elevation = 0f
+        binding.appbarLayout.setBackgroundResource(android.R.color.transparent)
+        binding.appbarLayout.elevation = 0f
         // The icon is tinted only when showing; hiding keeps the last tint.
         icon?.tintDrawable(currentColor)
     } else {
         binding.toolbar.setBackgroundResource(android.R.color.transparent)
-        binding.appBar.setBackgroundColor(Color.WHITE)
-        binding.appBar.elevation = 10f
+        binding.appbarLayout.setBackgroundColor(Color.WHITE)
+        binding.appbarLayout.elevation = 10f
     }
 
 
     // Start animations
     binding.cntCategoryHeader.apply {
-        ViewVisibilityUtils.setVisibilityOrGone(this, showHeader)
+        setVisibilityOrGone(showHeader)
         startAnimation(
             AnimationUtils.loadAnimation(
                 this@showCategoryHeader.context,
@@ -72,9 +72,9 @@ fun MainFragment.showCategoryHeader(newColor: Int, currentColor: Int, showHeader
             if (showHeader) {
                 // Elevation is set again on every frame, so it holds even if the app bar is
                 // changed during the fade.
-                appBar.elevation = 0f
+                appbarLayout.elevation = 0f
             } else {
-                appBar.elevation = 10f
+                appbarLayout.elevation = 10f
             }
         }
     }
@@ -129,14 +129,14 @@ fun Fragment.findMainFragment(): MainFragment? =
 
 fun MainFragment.setHeaderTitle(title: String, color: Int) {
     // titleText is nullable, so the title is skipped when that view is absent.
-    binding.titleText?.apply {
+    binding.txtCategoryHeader?.apply {
         text = title
         setTextColor(color)
         // Shadow in the text color, radius 2, offset 1 px right and down.
         setShadowLayer(2f, 1f, 1f, color)
     }
 
-    binding.subtitleText.apply {
+    binding.txtCategory.apply {
         setTextColor(color)
         text = title
     }

@@ -121,7 +121,7 @@ class AppFormManager()
     {
         lifecycleScope.launch(Dispatchers.IO)
         {
-            val response = getApiServices().createConsentController().updateCustomerConsents(null, consentToUpdate)
+            val response = getApiServices().createConsentController().updateCustomerConsents(wrapper = consentToUpdate)
             if(response.isSuccessful)
             {
                 // The refresh starts as its own coroutine in the same scope and is not awaited, so

@@ -42,6 +42,7 @@ class CheckoutManager {
     }
 
     private var busy: Boolean = false
+    private var ageVerified: Boolean = false
     /**
      * Read once when the instance is created, so a later change of locale is not picked up.
      */
@@ -158,6 +159,10 @@ class CheckoutManager {
 
     fun isBusy(): Boolean {
         return busy
+    }
+
+    fun setAgeVerified(ageVerified: Boolean) {
+        this.ageVerified = ageVerified
     }
 
     fun cancelOrder(orderCode: String, onCompletion: ((ApiResponse<*, *>) -> Unit)?) {

@@ -55,7 +55,7 @@ abstract class StoresManager {
 
         coroutineScope.launch(Dispatchers.IO) {
             val request = StoreSearchParamsFactory.createStoreSearchParams()
-            val response = apiServices.storeController.getStoresNear(
+            val response = apiServices.createStoreController().getStoresNear(
                 radius = request.radius,
                 latitude = lat,
                 longitude = lng,
@@ -66,7 +66,7 @@ abstract class StoresManager {
             if (response.isSuccessful) {
                 // A failed response keeps the previous finder result, but onCompletion still
                 // receives every response.
-                finderLiveData.postValue(response.body())
+                finderLiveData.postValue(response.body)
             }
             // The callback is switched to the main thread so it can update UI directly.
             withContext(Dispatchers.Main) {
@@ -89,7 +89,7 @@ abstract class StoresManager {
         val request = StoreSearchParamsFactory.createStoreSearchParams()
 
         scope.launch(Dispatchers.IO) {
-            val response = apiServices.storeController.getStoresByQuery(
+            val response = apiServices.createStoreController().getStoresByQuery(
                 query = query,
                 pageSize = request.pageSize,
                 sortField = getStringFeatures(),
@@ -97,7 +97,7 @@ abstract class StoresManager {
                 pickupEnabled = pickupEnabled
             )
             if (response.isSuccessful) {
-                finderLiveData.postValue(response.body())
+                finderLiveData.postValue(response.body)
             }
             withContext(Dispatchers.Main) {
                 onCompletion?.invoke(response)

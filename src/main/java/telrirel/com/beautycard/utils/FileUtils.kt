@@ -94,7 +94,7 @@ fun loadProductsDictionary(
     if (context == null) {
         return
     }
-    val makeUpManager = MakeUpSettingsManager.getInstance()
+    val makeUpManager = MakeUpSettingsManager.instance
     makeUpManager.arwenManager.loadArwenResponse(
         scope,
     ) { responseJson ->

@@ -61,7 +61,7 @@ public class OTPublishersHeadlessSDK {
     }
 
     public void showBannerUI(AppCompatActivity activity) {
-        new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setTitle("Your privacy")
                 .setMessage("We use cookies and similar tools for analytics and performance.")
                 .setCancelable(false)
@@ -92,7 +92,7 @@ public class OTPublishersHeadlessSDK {
 
     public void showPreferenceCenterUI(AppCompatActivity activity) {
         boolean[] checked = {prefs.getBoolean(KEY_CONSENT, false)};
-        new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setTitle("Privacy preferences")
                 .setCancelable(false)
                 .setMultiChoiceItems(new CharSequence[]{"Analytics and performance"}, checked,

@@ -53,7 +53,9 @@ abstract class ConsumerApp: Application() {
      * UninitializedPropertyAccessException.
      */
     companion object: ConsumerAppCompanion<ConsumerApp>(){
-        // Consumer app singleton instance
+        // Consumer app singleton instance; its JVM getter is renamed so that it does not clash with
+        // getInstance() of ConsumerAppCompanion.
+        @get:JvmName("instanceValue")
         lateinit var instance: ConsumerApp
     }
 

@@ -127,8 +127,8 @@ fun RatingBar(
                 // gives 0.4; star 5 gives -0.6, which is not raised to 0.
                 Icon(
                     painter = ClippedPainter(
-                        painter = painterResource(id = PowerReviewDrawableIds.icon_star_rating),
-                        clippedFraction = clippedFraction
+                        srcPainter = painterResource(id = PowerReviewDrawableIds.icon_star_rating),
+                        clipFraction = clippedFraction
                     ),
                     contentDescription = "",
                     modifier = Modifier.size(starSize),

@@ -311,7 +311,7 @@ class BloomreachAnalytics(repository: BloomreachRepository, val context: Context
             val adID = AICGenerator.getAdvertiserId(context)
             if (adID != null) {
                 uuid = adID
-                Timber.a("AdId $adID")
+                Timber.d("AdId $adID")
             }
         }
     }

@@ -44,8 +44,8 @@ abstract class AbsStoreAvailabilityFragment : AbsProductHandlerFragment(R.layout
      * the navigation button is selected, otherwise the typed query.
      */
     private fun onSearchToggleChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        if (buttonView == binding.stockSwitch) {
-            if (binding.navigationButton.isSelected)
+        if (buttonView == binding.switchAvailableStock) {
+            if (binding.btnNavigation.isSelected)
                 findPosition(true)
             else
                 startSearchWithText(binding.searchView.query.toString(), true)
@@ -86,13 +86,13 @@ abstract class AbsStoreAvailabilityFragment : AbsProductHandlerFragment(R.layout
     fun startSearchLocation(location: Location, stocksOnly: Boolean = false) {
         // The listener is detached while unchecking so the reset does not fire a second search.
         if (!stocksOnly) {
-            binding.stockSwitch.setOnCheckedChangeListener(null)
-            binding.stockSwitch.isChecked = false
-            binding.stockSwitch.setOnCheckedChangeListener(checkedChangeListener)
+            binding.switchAvailableStock.setOnCheckedChangeListener(null)
+            binding.switchAvailableStock.isChecked = false
+            binding.switchAvailableStock.setOnCheckedChangeListener(checkedChangeListener)
         }
         locationUpdater.stopUpdates()
         // Selected marks location mode, which the stock switch uses to choose how to re-search.
-        binding.navigationButton.isSelected = true
+        binding.btnNavigation.isSelected = true
         binding.progressOverlay.setVisible(true)
         // Clears the query without submitting it, so no text search starts.
         binding.searchView.setQuery(null, false)
@@ -101,11 +101,11 @@ abstract class AbsStoreAvailabilityFragment : AbsProductHandlerFragment(R.layout
 
     fun startSearchWithText(text: String, stocksOnly: Boolean = false) {
         if (!stocksOnly) {
-            binding.stockSwitch.setOnCheckedChangeListener(null)
-            binding.stockSwitch.isChecked = false
-            binding.stockSwitch.setOnCheckedChangeListener(checkedChangeListener)
+            binding.switchAvailableStock.setOnCheckedChangeListener(null)
+            binding.switchAvailableStock.isChecked = false
+            binding.switchAvailableStock.setOnCheckedChangeListener(checkedChangeListener)
         }
-        binding.navigationButton.isSelected = false
+        binding.btnNavigation.isSelected = false
         binding.progressOverlay.setVisible(true)
         searchStores(text)
     }
@@ -123,7 +123,7 @@ abstract class AbsStoreAvailabilityFragment : AbsProductHandlerFragment(R.layout
         with(binding) {
             recyclerView.adapter = adapter
 
-            locationUpdater = LocationUpdater(requireContext(), listener = { location, _ ->
+            locationUpdater = LocationUpdater(requireContext(), locationUpdated = { location, _ ->
                 if (location != null)
                     startSearchLocation(location)
             })
@@ -145,9 +145,9 @@ abstract class AbsStoreAvailabilityFragment : AbsProductHandlerFragment(R.layout
                 }
             })
 
-            navigationButton.setOnClickListener { onLocationClick(it) }
+            btnNavigation.setOnClickListener { onLocationClick(it) }
 
-            stockSwitch.setOnCheckedChangeListener(checkedChangeListener)
+            switchAvailableStock.setOnCheckedChangeListener(checkedChangeListener)
         }
 
         // Runs after registerLocationUpdater, so the permission request starts with the updater

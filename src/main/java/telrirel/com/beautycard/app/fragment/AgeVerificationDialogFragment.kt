@@ -51,16 +51,16 @@ class AgeVerificationDialogFragment : AlertDialogFragment(R.layout.fragment_age_
     var onSuccess: (() -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
 
-    override fun createBinding(view: View) {
-        // Binding is assigned first because getMessageResId hides btnCancel through it.
+    override fun bindContentView(view: View) {
+        // Binding is assigned first because getMessageResId hides cancelButton through it.
         binding = ProgressDialogBinding.bind(view)
-        binding.btnCancel.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             closeDialog()
         }
         // getMessageResId also hides Cancel for BLOCKED, CART_BLOCKED and CART_ERROR, and makes
         // CART_BLOCKED non-dismissible.
         binding.messageText.setText(getString(getMessageResId(status)))
-        binding.btnOk.setOnClickListener {
+        binding.okButton.setOnClickListener {
             // CART_ERROR has no OK action.
             when (status) {
                 Status.USER_CHECK -> {
@@ -81,7 +81,7 @@ class AgeVerificationDialogFragment : AlertDialogFragment(R.layout.fragment_age_
             }
         }
 
-        getAuthManager().refreshUser(lifecycleScope)
+        getAuthManager().getUser(lifecycleScope)
     }
 
     @StringRes
@@ -89,15 +89,15 @@ class AgeVerificationDialogFragment : AlertDialogFragment(R.layout.fragment_age_
         return when(status) {
             Status.CART_BLOCKED -> {
                 dismissible = false
-                ViewVisibilityUtils.setVisibilityOrGone(binding.btnCancel, visible = false)
+                ViewVisibilityUtils.setVisibilityOrGone(binding.cancelButton, visible = false)
                 R.string.AgeRestrictedCartBlockedAlertMessage
             }
             Status.BLOCKED -> {
-                ViewVisibilityUtils.setVisibilityOrGone(binding.btnCancel, visible = false)
+                ViewVisibilityUtils.setVisibilityOrGone(binding.cancelButton, visible = false)
                 R.string.AgeRestrictedBlockedAlertMessage
             }
             Status.CART_ERROR -> {
-                ViewVisibilityUtils.setVisibilityOrGone(binding.btnCancel, visible = false)
+                ViewVisibilityUtils.setVisibilityOrGone(binding.cancelButton, visible = false)
                 R.string.AgeRestrictedErrorAlertMessage
             }
             Status.CART_INVALID -> R.string.AgeRestrictedMismatchAlertMessage
@@ -112,7 +112,7 @@ class AgeVerificationDialogFragment : AlertDialogFragment(R.layout.fragment_age_
         // age-verified and the dialog closes with onDismiss.
         getCartManager().adjustCart(getAdjustmentCode("AGE_RESTRICTED")) {
             setLoading(false)
-            showErrorDialogIfPresent(it, lifecycleScope, requireContext()) {
+            it.showErrorDialogIfPresent(lifecycleScope, requireContext()) {
                 closeDialog()
             }
             if (it.isSuccessful) {
@@ -123,11 +123,11 @@ class AgeVerificationDialogFragment : AlertDialogFragment(R.layout.fragment_age_
     }
 
     private fun setLoading(isLoading: Boolean) {
-        ViewVisibilityUtils.setVisibilityOrGone(binding.grpProgress, isLoading)
+        ViewVisibilityUtils.setVisibilityOrGone(binding.progressGroup, isLoading)
         // Dismissal is blocked while a request runs, so the dialog cannot be closed mid-request.
         dismissible = !isLoading
-        ViewVisibilityUtils.setVisibilityOrGone(binding.btnOk, !isLoading)
-        ViewVisibilityUtils.setVisibilityOrGone(binding.btnCancel, !isLoading)
+        ViewVisibilityUtils.setVisibilityOrGone(binding.okButton, !isLoading)
+        ViewVisibilityUtils.setVisibilityOrGone(binding.cancelButton, !isLoading)
     }
 
     private fun startUserCheck() {

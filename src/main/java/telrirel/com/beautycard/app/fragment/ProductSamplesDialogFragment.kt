@@ -86,20 +86,18 @@ class ProductSamplesDialogFragment(
                 val context = LocalContext.current
                 val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
-                showErrorDialogIfPresent(
-                    errorModel = uiState.deleteResponse,
+                uiState.deleteResponse?.showErrorDialogIfPresent(
                     scope = scope,
                     context = context
-                ) { w2() }
+                ) { dismiss() }
 
-                showErrorDialogIfPresent(
-                    errorModel = uiState.saveResponse,
+                uiState.saveResponse?.showErrorDialogIfPresent(
                     scope = scope,
                     context = context
-                ) { w2() }
+                ) { dismiss() }
 
                 // This runs on every recomposition that reads dismissDialog as true, not once.
-                if (uiState.dismissDialog) w2()
+                if (uiState.dismissDialog) dismiss()
 
                 // A null list stops composition here, so the progress overlay is not updated
                 // either. An empty list updates the overlay but draws no sheet content.
@@ -124,15 +122,15 @@ class ProductSamplesDialogFragment(
                             Column(
                                 verticalArrangement = Arrangement.Top
                             ) {
-                                productSampleToolbarComposable(
-                                    allowedFreeSamplesQuantity = uiState.allowedFreeSamplesQuantity,
-                                    onClose = { w2() }
+                                ProductSampleToolbarComposable(
+                                    count = uiState.allowedFreeSamplesQuantity,
+                                    onDismiss = { dismiss() }
                                 )
-                                productSamplesListComposable(
-                                    samples = freeSampleList,
-                                    selectedSamples = uiState.selectedProducts,
-                                    highlightedProductId = highlightedProductCode,
-                                    onProductSelected = { product -> viewModel.toggleFreeSample(product) }
+                                ProductSamplesListComposable(
+                                    products = freeSampleList,
+                                    selectedProducts = uiState.selectedProducts,
+                                    selectedCode = highlightedProductCode,
+                                    onCheckboxClick = { product -> viewModel.toggleFreeSample(product) }
                                 )
                             }
 
@@ -154,7 +152,7 @@ class ProductSamplesDialogFragment(
                                     }
                                 }
                             ) {
-                                saveButtonContent()
+                                ComposableSingletons.saveButtonContent(this)
                             }
                         }
                     }

@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.tab.model.FreeSampleProduct
-import telrirel.com.beautycard.app.modelext.getDefaultImageUrl
-import telrirel.com.beautycard.utils.getImageUrl
+import telrirel.com.beautycard.app.modelext.getPrimaryOrThumbnailUrl
+import telrirel.com.beautycard.utils.toAbsoluteImageUrl
 import telrirel.com.beautycard.widget.fontFamily
 import telrirel.com.beautycard.widget.RemoteImage
 
@@ -131,12 +131,12 @@ fun ProductSampleComposable(modifier: Modifier = Modifier,
     Column(modifier = Modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Center) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            RemoteImage(imageUrl = product.product
-                .getDefaultImageUrl()
-                ?.getImageUrl(),
+            RemoteImage(url = product.product
+                .getPrimaryOrThumbnailUrl()
+                .toAbsoluteImageUrl(),
                 modifier = Modifier.size(72.dp),
-                defaultImageRes = R.drawable.product_img_placeholder,
-                fallbackDrawableRes = R.drawable.product_img_placeholder,
+                placeholderResId = R.drawable.product_img_placeholder,
+                errorResId = R.drawable.product_img_placeholder,
                 contentScale = ContentScale.Crop)
             // A null name is shown as an empty label rather than hiding the row.
             Text(text = product.product.name ?: "",
@@ -144,7 +144,7 @@ fun ProductSampleComposable(modifier: Modifier = Modifier,
                     .align(Alignment.CenterVertically)
                     .weight(1f, true)
                     .padding(horizontal = 16.dp),
-                style = TextStyle(color = (if (product.isSelectable()) {
+                style = TextStyle(color = (if (product.isSelectable) {
                     Color.Black
                 } else {
                     Color.Black.copy(alpha = 0.2f)
@@ -157,7 +157,7 @@ fun ProductSampleComposable(modifier: Modifier = Modifier,
                 .padding(16.dp)
                 .heightIn(min = 72.dp)
                 .clickable(onClick = {
-                    if (product.isSelectable()) {
+                    if (product.isSelectable) {
                         onCheckboxClick(product.product)
                     }
                 }),
@@ -165,7 +165,7 @@ fun ProductSampleComposable(modifier: Modifier = Modifier,
                 if (isSelected) {
                     Icon(painter = painterResource(id = R.drawable.icon_check_selected),
                         contentDescription = "Checkbox selected",
-                        tint = (if (product.isSelectable()) {
+                        tint = (if (product.isSelectable) {
                             Color.Unspecified
                         } else {
                             Color.Black.copy(alpha = 0.2f)
@@ -173,7 +173,7 @@ fun ProductSampleComposable(modifier: Modifier = Modifier,
                 } else {
                     Icon(painter = painterResource(id = R.drawable.icon_check_unselected),
                         contentDescription = "Checkbox selected",
-                        tint = (if (product.isSelectable()) {
+                        tint = (if (product.isSelectable) {
                             Color.Unspecified
                         } else {
                             Color.Black.copy(alpha = 0.2f)

@@ -29,7 +29,7 @@ class InsiderManager {
     public fun getPageWidget(scope: CoroutineScope, product: Product? = null, key: SDConfigKey, onCompletion: (List<WidgetModel>) -> Unit) {
         // Only an explicit true consent loads widgets; false or null skips all network calls and
         // reports an empty list.
-        if (InsiderManager2.getGdprConsent() == true) {
+        if (InsiderManager2.gdprConsent == true) {
             val pageId = ConfigReader.getStringConfig(key)
             Log.d("InsiderManager", "Calling getPDPListWidget pageId $pageId")
 

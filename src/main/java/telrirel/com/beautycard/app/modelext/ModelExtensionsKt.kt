@@ -46,7 +46,7 @@ fun Product.getPromotionLabels(): String? =
 
 fun Product.getMemberPrice(): Price? {
     val memberDisplayEnabled =
-        getAppManager().getConfigurations().getValue()?.find { it.key == "member.price.display.enable" }?.value
+        getAppManager().configurations.value?.find { it.key == "member.price.display.enable" }?.value
             ?.toBooleanStrictOrNull() == true
     return if (memberDisplayEnabled) {
         val memberPrice = otherPrices?.find { it.priceSource == "MEMBER" }

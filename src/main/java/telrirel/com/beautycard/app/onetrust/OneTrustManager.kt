@@ -94,9 +94,9 @@ class OneTrustManager(private val app: ConsumerApp) {
     fun applyThirdPartyConsent() {
         //update insider consent
         if (isSdkConsented("insider")) {
-            InsiderManager2.setGdprConsent(true)
+            InsiderManager2.gdprConsent = true
         } else {
-            InsiderManager2.setGdprConsent(false)
+            InsiderManager2.gdprConsent = false
         }
 
         //update quantum metric consent

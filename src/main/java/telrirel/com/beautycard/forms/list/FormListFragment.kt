@@ -82,16 +82,16 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
 
     private fun onCountryChanged(value: String?) {
         // Only rules keyed on "country" react here. A null rule list skips the whole update.
-        val mField = formForceMandatory?.filter { it.id.id == "country" } ?: return
+        val mField = formForceMandatory?.filter { it.fieldCompare.id == "country" } ?: return
         mField.forEach { forceRequiredField ->
             val fieldToCheck =
-                adapter.findContainer(forceRequiredField.fieldCompare) as FormEditTextContainer?
+                adapter.findContainer(forceRequiredField.id) as FormEditTextContainer?
             val field = fieldToCheck?.field
             if (fieldToCheck != null && field != null) {
                 // The field becomes required only when the chosen country is among the rule's
                 // compare values. It is revalidated at once so the error state follows the new
                 // rule.
-                field.forceRequired = forceRequiredField.id.fieldCompare.contains(value)
+                field.forceRequired = forceRequiredField.fieldCompare.values.contains(value)
                 fieldToCheck.binding.formEditField.validateFieldInForm(
                     field,
                     formContainer.form,
@@ -107,7 +107,7 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
 
     private fun searchPostCode(postCode: String?, locality: String?) {
         // Read on the calling thread, before the request moves to the IO dispatcher.
-        val countryCode = adapter.selectedCountryCode
+        val countryCode = adapter.countryValue
         progressOverlay.setVisible(true)
         lifecycleScope.launch(Dispatchers.IO) {
             // Address lookup runs as the signed-in user when there is one, otherwise anonymously.
@@ -236,15 +236,19 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
             { dto, response ->
                 response.showErrorDialogIfPresent(lifecycleScope, context)
                 if (response.isSuccessful)
-                    onValidationSuccess(dto)
+                    @Suppress("UNCHECKED_CAST")
+                    onValidationSuccess(dto as Map<String, Any>)
                 else
                     progressOverlay.setVisible(false)
             },
-            { dtoFields -> onValidationSuccess(dtoFields) }
+            { dtoFields ->
+                @Suppress("UNCHECKED_CAST")
+                onValidationSuccess(dtoFields as Map<String, Any>)
+            }
         )
     }
 
-    val formAction = object : FormExtraActions {
+    val formAction = object : FormExtraActions() {
 
         override val splitDateAndTime: (Long?) -> Unit = { setDeliveryDate(it) }
 
@@ -256,12 +260,12 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
 
         override val openBarCodeScanner: () -> Unit = { internalBarCodeScanner.invoke() }
         override val openSelectorDialog: (FormEditText, Field, BaseFieldContainer<*>) -> Unit = { element, field, formItem ->
-            SelectorDialog.factory.create(
+            SelectorDialog.createFromField(
                 formItem.formattedValue, field
             ).apply {
                 // The code is kept as the value and on the tag, while the field shows the readable
                 // name.
-                setOnItemSelected { item ->
+                onItemSelected = { item ->
                     formItem.formattedValue = item.code
                     element.tag = item.code
                     element.etField?.setText(item.name)
@@ -294,25 +298,25 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
         // Otherwise a disclaimer with the title is shown.
         override val openInfoDialog: (String?, String?, String?, Boolean) -> Unit = { title, image, description, hasImage ->
             if (!image.isNullOrEmpty() && hasImage)
-                ImageDialog.factory.create(image.toAbsoluteImageUrl(), description)
+                ImageDialog.newInstance(image.toAbsoluteImageUrl(), description)
                     .show(parentFragmentManager, "FormFragment")
             else
-                DisclaimerDialog.factory.create(title).show(parentFragmentManager, "FormFragment")
+                DisclaimerDialog.newInstance(title).show(parentFragmentManager, "FormFragment")
         }
         override val openCustomSelectorDialog: (String, BaseFieldContainer<*>) -> Unit = { action, formItem ->
             when (action) {
                 "postalCode" -> {
-                    SelectorDialog.factory.createForAddresses(
+                    SelectorDialog.createFromAddresses(
                         getString(StringResources.CreateAccountSelectAddress),
                         formItem.formattedValue,
                         adapter.addresses
                     ).apply {
-                        setOnItemSelected { itemSelected ->
+                        onItemSelected = { itemSelected ->
                             formItem.formattedValue = itemSelected.code
                             when (formItem) {
                                 is FindAddressHolder -> {
-                                    (formItem.binding as AddressSelectorBinding?)?.editAddressSelector?.text =
-                                        itemSelected.name
+                                    (formItem.binding as AddressSelectorBinding?)?.editAddressSelector?.setText(
+                                        itemSelected.name)
                                 }
                             }
 
@@ -347,7 +351,7 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
             showForm()
         } else {
             progressOverlay.setVisible(true)
-            getAppFormManager().loadForm(lifecycleScope, formName) {
+            getAppFormManager().getForm(lifecycleScope, formName) {
                 // stepIndex must be a valid index into the loaded steps.
                 val lstep = it.steps[stepIndex]
                 formContainer.form = it

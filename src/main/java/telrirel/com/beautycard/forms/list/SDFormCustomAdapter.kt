@@ -176,7 +176,7 @@ class SDFormCustomAdapter : FormBuilder() {
             // A key missing from the flattened map yields null here.
             val value = map[fieldName]
 
-            field.setText(
+            field.etField?.setText(
                 value.toStringOrEmpty()
             )
         }

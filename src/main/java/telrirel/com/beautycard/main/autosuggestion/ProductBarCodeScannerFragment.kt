@@ -51,7 +51,7 @@ class ProductBarCodeScannerFragment :
                     // A 404 means no product matches the code, so a fixed message is shown. Other
                     // failures show the result's own error.
                     if (result.response?.code() == HttpsURLConnection.HTTP_NOT_FOUND)
-                        context.showErrorDialogWithMessage(getString(R.string.BarMalformedCode)) {
+                        showErrorDialogWithMessage(context, getString(R.string.BarMalformedCode)) {
                             // Scanning resumes only from the dialog callback, so no new code is
                             // read while the error is shown.
                             enableScanning()

@@ -8,7 +8,7 @@ class CardLoginFragment : LoginTabFragment() {
 
     private val emptyStateIcon = R.drawable.card_empty_state
 
-    override fun getImageResId(): Int = this.emptyStateIcon
+    override val imageResId: Int get() = this.emptyStateIcon
 
     /**
      * Both clicks pass the same arguments, true and this fragment's destination id; only the

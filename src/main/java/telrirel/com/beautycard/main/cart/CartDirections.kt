@@ -46,9 +46,9 @@ class CartDirections {
         val closeOnCompletion: Boolean,
         val defaultRoot: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_lookContainerFragment_to_nav_welcome
+        override val actionId: Int = R.id.action_lookContainerFragment_to_nav_welcome
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The destination reads these keys by name, so the strings must match its declared
             // argument names.
@@ -92,9 +92,9 @@ class CartDirections {
         val index: Long = 0,
         val type: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_lookContainerFragment_to_productDetailDialog
+        override val actionId: Int = R.id.action_lookContainerFragment_to_productDetailDialog
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("startingFragment", this.startingFragment)
             result.putString("shopId", this.shopId)

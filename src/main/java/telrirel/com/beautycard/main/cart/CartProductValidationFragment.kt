@@ -42,13 +42,13 @@ class CartProductValidationFragment :
 
   private class CartProductAdapter : MultiTypeAdapter() {
     private val factories = listOf(
-        CartProductHolder.FACTORY,
-        CartSummaryHolder.factory,
-        AppliedPromotionHolder.factory,
-        VoucherCodeHolder.FACTORY,
-        VoucherHolder.factory,
-        TitleMessageHolder.factory,
-        MessageHolder.factory
+        CartProductHolder,
+        CartSummaryHolder,
+        AppliedPromotionHolder,
+        VoucherCodeHolder,
+        VoucherHolder,
+        TitleMessageHolder,
+        MessageHolder
     )
 
     override fun provideFactories() = factories
@@ -80,7 +80,7 @@ class CartProductValidationFragment :
   }
 
   private fun populateCart() {
-    val cart = getCartManager().getCartLiveData().value
+    val cart = getCartManager().cartLiveData.value
     val restrictedEntries = getRestrictedGroupEntries(cart)
     // A null cart or a cart with no restricted group falls through to popping this screen.
     if (cart != null && !restrictedEntries.isNullOrEmpty()) {
@@ -146,7 +146,7 @@ class CartProductValidationFragment :
     binding = CartResultBinding.bind(view)
     binding.recyclerViewCart.adapter = adapter
 
-    getCartManager().getCartLiveData().observe(viewLifecycleOwner, Observer {
+    getCartManager().cartLiveData.observe(viewLifecycleOwner, Observer {
       // The list is rebuilt on every cart change. The progress overlay is hidden first so it never
       // stays over the rebuilt list.
       lifecycleScope.launchWhenCreated {

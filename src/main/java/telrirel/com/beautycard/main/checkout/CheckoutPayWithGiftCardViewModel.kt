@@ -166,9 +166,9 @@ class CheckoutPayWithGiftCardViewModel : ViewModel() {
             setLoadingState(true)
             // Added with amount 0; the applied amount is set later through updateGiftCard.
             val payWithGiftCardRequest = PayWithGiftCardRequest(
-                presentedVia = "ASW",
+                cardType = "ASW",
                 null,
-                cardNumber = giftCardNumber,
+                giftCardNumber = giftCardNumber,
                 0
             )
 
@@ -223,7 +223,7 @@ class CheckoutPayWithGiftCardViewModel : ViewModel() {
                     PayWithGiftCardRequest(
                         "ASW",
                         null,
-                        cardNumber = giftCardNumber,
+                        giftCardNumber = giftCardNumber,
                         0
                     )
                 )

@@ -564,12 +564,12 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
          * shown.
          */
         private val items = listOf(
-            CartSummaryHolder.factory,
+            CartSummaryHolder,
             CheckoutStepsHeaderHolder,
             CheckoutItemHolder,
             MarketplaceCheckoutItemHolder,
-            MessageHolder.factory,
-            StockCartViewHolder.factory
+            MessageHolder,
+            StockCartViewHolder
         )
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> = items

@@ -106,7 +106,7 @@ fun CheckoutStepDeliveryFragment.addMarketplaceDeliveryItems(dataSet: MutableLis
 
     val isgiftCardDeliveryMode = cart.entries?.any { it.product?.egiftCard == true }
 
-    val isEmailDeliveryMode = isEmailDelivery(cart.digitalDeliveryMode)
+    val isEmailDeliveryMode = cart.digitalDeliveryMode.isEmailDelivery()
 
     val itemHolders = mutableListOf<Any?>()
 
@@ -186,7 +186,7 @@ fun CheckoutStepDeliveryFragment.addMarketplaceDeliveryItems(dataSet: MutableLis
     }
 
     // The cart summary is always the last row in both layouts.
-    itemHolders.add(CartSummaryHolder.factory.create(cart))
+    itemHolders.add(CartSummaryHolder.create(cart))
 
     dataSet.addAll(itemHolders)
 }
@@ -198,7 +198,7 @@ fun CheckoutStepDeliveryFragment.addNonMarketplaceDeliveryItems(dataSet: Mutable
     // or address item. An entry with a null product fails the test.
     val allEgiftItemsInCart = (cart.entries?.map { it.product } ?: emptyList())
         .all { it?.marketplaceProduct == false && it?.egiftCard == true }
-    val isgiftCardDeliveryMode = isEmailDelivery(cart.digitalDeliveryMode)
+    val isgiftCardDeliveryMode = cart.digitalDeliveryMode.isEmailDelivery()
     var itemGiftCardDeliveryMethod: Any? = null
     if (isgiftCardDeliveryMode) {
         itemGiftCardDeliveryMethod = createGiftCardDeliveryItem(cart.digitalDeliveryMode)
@@ -220,7 +220,7 @@ fun CheckoutStepDeliveryFragment.addNonMarketplaceDeliveryItems(dataSet: Mutable
 
     dataSet.add(createBillingAddressItem(cart))
 
-    dataSet.add(CartSummaryHolder.factory.create(cart))
+    dataSet.add(CartSummaryHolder.create(cart))
 }
 
 fun CheckoutStepDeliveryFragment.createBillingAddressItem(cart: Cart): CheckoutItemHolder.Model {
@@ -319,7 +319,7 @@ fun CheckoutStepDeliveryFragment.createDeliveryMethodItem(
         // subtitle stays.
         it.name?.let { name ->
             item.text = it.formatDeliveryMethodText(context, deliveryCost)
-            item.subText = formatDeliveryDescription(it).toStringOrEmpty()
+            item.subText = it.formatDeliveryDescription().toStringOrEmpty()
         }
     }
 
@@ -340,7 +340,7 @@ fun DeliveryMode.formatDeliveryMethodText(
 
     val pinkColor = ForegroundColorSpan(ContextCompat.getColor(context, R.color.pink))
 
-    val deliveryCostText = getDeliveryCostText(deliveryCost, context).toStringOrEmpty()
+    val deliveryCostText = deliveryCost.getDeliveryCostText(context).toStringOrEmpty()
     text.append(" • ")
     text.append(deliveryCostText)
 
@@ -369,7 +369,7 @@ fun CheckoutStepDeliveryFragment.createGiftCardDeliveryItem(deliveryMode: Delive
     deliveryMode?.let {
         it.name?.let { name ->
             item.text = ""
-            item.subText = formatDeliveryDescription(it).toStringOrEmpty()
+            item.subText = it.formatDeliveryDescription().toStringOrEmpty()
         }
     }
 

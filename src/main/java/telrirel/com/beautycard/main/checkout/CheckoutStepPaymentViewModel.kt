@@ -97,7 +97,7 @@ class CheckoutStepPaymentViewModel : ViewModel() {
         paymentStatus: CheckoutPaymentStatus
     ) {
         // With no cart, paymentInProgress is left unchanged.
-        val cart: Cart = getCartManager().getCartLiveData().value ?: return
+        val cart: Cart = getCartManager().cartLiveData.value ?: return
         paymentInProgress = true
         when (paymentStatus) {
             CheckoutPaymentStatus.Success -> {
@@ -129,7 +129,7 @@ class CheckoutStepPaymentViewModel : ViewModel() {
         openWorldPayFragment: (specificPaymentMethod: String?) -> Unit,
         openVisaCheckout: () -> Unit
     ) {
-        val cart: Cart? = getCartManager().getCartLiveData().value
+        val cart: Cart? = getCartManager().cartLiveData.value
 
         // A zero total or zero amount to pay skips the payment page and sends the order directly.
         // A null cart fails both checks and then returns at the payment type lookup, so nothing
@@ -226,7 +226,7 @@ class CheckoutStepPaymentViewModel : ViewModel() {
     ) {
         // The copy is taken before a new "current" cart is created and synced, so the confirmation
         // screen receives the cart that was just ordered, not the fresh one.
-        val cart: Cart = getCartManager().getCartLiveData().value?.copy() ?: return
+        val cart: Cart = getCartManager().cartLiveData.value?.copy() ?: return
         getCartController().createCart("current")
         // Sync cart after order completion
         loadingState.value = true
@@ -254,7 +254,7 @@ class CheckoutStepPaymentViewModel : ViewModel() {
             orderStatus: CheckoutOrderStatus
         ) -> Unit
     ) {
-        val cart: Cart = getCartManager().getCartLiveData().value?.copy() ?: return
+        val cart: Cart = getCartManager().cartLiveData.value?.copy() ?: return
         // With no cart or no id, nothing changes and paymentInProgress keeps its previous value.
         visaCheckoutId ?: return
         paymentInProgress = true

@@ -42,8 +42,8 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
         override fun provideFactories() = factories
         private val factories = listOf(
             CheckoutStepsHeaderHolder,
-            EmptyHolder.factory,
-            MissingQuestionnairesHolder.factory,
+            EmptyHolder,
+            MissingQuestionnairesHolder,
             CheckoutMissingQuestionnaireProductsHolder,
         )
     }
@@ -63,7 +63,7 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
             )
         }
 
-        cartManager.cartLiveData().observe(viewLifecycleOwner, Observer<Cart> {
+        cartManager.cartLiveData.observe(viewLifecycleOwner, Observer<Cart?> {
             // Every cart emission ends any pending operation, such as an entry removal, so the
             // overlay is hidden before the list is rebuilt.
             progressOverlay.setVisible(false)

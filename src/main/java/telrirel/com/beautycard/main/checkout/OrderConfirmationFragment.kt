@@ -109,7 +109,7 @@ class OrderConfirmationFragment : AbsPurchaseFragment(R.layout.fragment_checkout
                 isPmedCheckout = navArgs.isPmedCheckout
             )
         )
-        models.add(CartSummaryHolder.factory.modelOf(navArgs.cart))
+        models.add(CartSummaryHolder.modelOf(navArgs.cart))
         adapter.items = models
         adapter.notifyDataSetChanged()
 
@@ -178,8 +178,8 @@ class OrderConfirmationFragment : AbsPurchaseFragment(R.layout.fragment_checkout
         // Needs a factory for every model type that updateContent adds.
         private val holders: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
             CheckoutStepsHeaderHolder,
-            OrderConfirmationHolder.factory,
-            CartSummaryHolder.factory
+            OrderConfirmationHolder,
+            CartSummaryHolder
         )
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {

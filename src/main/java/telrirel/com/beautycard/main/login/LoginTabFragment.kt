@@ -16,8 +16,8 @@ abstract class LoginTabFragment : Fragment(R.layout.fragment_login_tab) {
 
     lateinit var binding: LoginTabBinding
 
-    @DrawableRes
-    abstract fun getImageResId(): Int
+    @get:DrawableRes
+    abstract val imageResId: Int
 
 
     abstract fun handlePrimaryClick()
@@ -38,6 +38,6 @@ abstract class LoginTabFragment : Fragment(R.layout.fragment_login_tab) {
         }
 
         // The load is tied to this fragment's lifecycle, so Glide stops it with the fragment.
-        Glide.with(this).load(getImageResId()).into(binding.imageView)
+        Glide.with(this).load(imageResId).into(binding.imageView)
     }
 }

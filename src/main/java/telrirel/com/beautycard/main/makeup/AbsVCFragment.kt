@@ -12,8 +12,8 @@ import telrirel.com.beautycard.app.LoginEventSharedViewModel
 import telrirel.com.beautycard.manager.ext.authManager
 import telrirel.com.beautycard.manager.ext.cartManager
 import telrirel.com.beautycard.manager.ext.isCartNotEmpty
-import telrirel.com.beautycard.utils.navigateToDestination
-import telrirel.com.beautycard.utils.navigateWithOptions
+import telrirel.com.beautycard.utils.navigateSafely
+import telrirel.com.beautycard.utils.navigateIfReady
 
 /**
  * Base for the makeup screens. It adds the cart menu entry and sends a cart tap to one of two
@@ -43,12 +43,12 @@ abstract class AbsVCFragment(contentLayoutId: Int) : Fragment(contentLayoutId) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.btnCart) {
             if (authManager.isLoggedIn()) {
-                navigateToDestination(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentCartContainerFragment())
+                navigateSafely(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentCartContainerFragment())
             } else {
                 // Set before navigating, so the cart request is already in the shared model when
                 // the destination starts.
                 appViewModel.setType(LoginEventSharedViewModel.Types.OPEN_CART)
-                navigateWithOptions(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToNavWelcome(true))
+                navigateIfReady(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToNavWelcome(true))
             }
         }
         // The cart tap is not returned as handled; the result of super is returned in every case.

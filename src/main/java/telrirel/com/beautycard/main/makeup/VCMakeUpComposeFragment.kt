@@ -14,7 +14,7 @@ import telrirel.com.beautycard.main.makeup.holders.ImageHolder
 import telrirel.com.beautycard.main.makeup.holders.TitleMessageHolder
 import telrirel.com.beautycard.utils.getAppVersionName
 import telrirel.com.beautycard.utils.navigatePopUpToIfReady
-import telrirel.com.beautycard.utils.navigateTo
+import telrirel.com.beautycard.utils.navigateSafely
 
 /**
  * Intro screen for building a look: a fixed list plus a guide button and a start button.
@@ -74,7 +74,7 @@ class VCMakeUpComposeFragment : AbsVCFragment(R.layout.fragment_virtual_camera_m
             ParametersKey.JOURNEY_VARIANT.value to "selverel_compose_your_look",
         )
         Analytics.trackMakeupTutorial(bundle)
-        navigateTo(VCMakeUpComposeDirections.actionVCMakeUpComposeFragmentToVCMakeUpTutorialFragment())
+        navigateSafely(VCMakeUpComposeDirections.actionVCMakeUpComposeFragmentToVCMakeUpTutorialFragment())
     }
 
     private fun openMakeUpMain() {

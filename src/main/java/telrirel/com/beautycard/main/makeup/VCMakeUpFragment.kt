@@ -14,7 +14,7 @@ import telrirel.com.beautycard.config.ConfigReader
 import telrirel.com.beautycard.databinding.RecyclerViewBinding
 import telrirel.com.beautycard.main.makeup.holders.ClickableIconHolder.Model as ClickableIconModel
 import telrirel.com.beautycard.main.makeup.holders.TextHolder.Model as TextModel
-import telrirel.com.beautycard.utils.navigateTo
+import telrirel.com.beautycard.utils.navigateSafely
 
 /**
  * Entry screen for makeup, showing a message row and up to three tiles in a grid.
@@ -78,9 +78,9 @@ class VCMakeUpFragment : AbsVCFragment(R.layout.fragment_virtual_camera_makeup) 
      */
     private val onTileClick: (ClickableIconModel) -> Unit = {
         when (it.titleRes) {
-            R.string.VCMakeUpTile1 -> navigateTo(VirtualCameraFragmentDirections.actionVirtualCameraFragmentToVCMakeUpComposeFragment())
-            R.string.VCMakeUpTile2 -> navigateTo(VirtualCameraFragmentDirections.actionVirtualCameraFragmentToVCMakeUpTryLooksFragment())
-            R.string.VCMakeUpTile3 -> navigateTo(VirtualCameraFragmentDirections.actionVirtualCameraFragmentToVCMakeUpTryProductsFragment())
+            R.string.VCMakeUpTile1 -> navigateSafely(VirtualCameraFragmentDirections.actionVirtualCameraFragmentToVCMakeUpComposeFragment())
+            R.string.VCMakeUpTile2 -> navigateSafely(VirtualCameraFragmentDirections.actionVirtualCameraFragmentToVCMakeUpTryLooksFragment())
+            R.string.VCMakeUpTile3 -> navigateSafely(VirtualCameraFragmentDirections.actionVirtualCameraFragmentToVCMakeUpTryProductsFragment())
         }
     }
 }

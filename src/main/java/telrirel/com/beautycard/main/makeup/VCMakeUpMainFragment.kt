@@ -17,7 +17,7 @@ import telrirel.com.beautycard.main.findMainFragment
 import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.manager.ext.getCartManager
 import telrirel.com.beautycard.utils.ViewVisibilityUtils
-import telrirel.com.beautycard.utils.navigateWithDirections
+import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.setToolbar
 
 class VCMakeUpMainFragment : Fragment(R.layout.fragment_virtual_camera_makeup_main) {
@@ -67,7 +67,7 @@ class VCMakeUpMainFragment : Fragment(R.layout.fragment_virtual_camera_makeup_ma
            // Null marks an event that was already handled.
            if(it != null) {
                if(appViewModel.type == LoginEventSharedViewModel.Types.OPEN_CART) {
-                   navigateWithDirections(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentCartContainerFragment())
+                   navigateSafely(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentCartContainerFragment())
                }
                // Consume the event so it is handled only once
                appViewModel.loginEventLiveData.value = null

@@ -65,7 +65,7 @@ class  VCMakeUpTryLooksFragment : AbsVCFragment(R.layout.fragment_virtual_camera
                 R.string.VirtualMakeUpComposeHeaderText,
                 R.string.VirtualMakeUpComposeSubHeaderText
             )
-            MakeUpSettingsManager.instance.arwenManager.getArwenJson(
+            MakeUpSettingsManager.instance.arwenManager.getAvailableMakeups(
                 lifecycleScope
             ) { response ->
 

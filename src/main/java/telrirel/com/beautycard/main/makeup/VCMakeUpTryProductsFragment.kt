@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.makeup
 
+import androidx.core.view.isVisible
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -106,7 +107,7 @@ class VCMakeUpTryProductsFragment : AbsVCFragment(R.layout.fragment_virtual_came
                 )
             )
 
-            MakeUpSettingsManager.instance.arwenManager.getArwenJson(lifecycleScope) { response ->
+            MakeUpSettingsManager.instance.arwenManager.fetchResponse(lifecycleScope) { response ->
                 Log.d("VCLooks", "Completed response")
                 // A null response or a missing product list gives an empty id list. The detail
                 // request is still made with that empty list.

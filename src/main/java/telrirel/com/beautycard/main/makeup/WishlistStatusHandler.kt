@@ -18,7 +18,7 @@ internal class WishlistStatusHandler(
         val isSuccessful = res.isSuccessful
         // On failure, report whether the product is still in the current wishlist
         val contains = if (!isSuccessful) {
-            val value = getWishListManager().getWishlist().getValue()
+            val value = getWishListManager().wishlistLiveData.value
             // A wishlist with no current value counts as not containing the product.
             value != null && value.containsProductCode(product.id)
         } else {

@@ -35,13 +35,13 @@ class AccountFragment : GenericListFragment<MenuAccount>(R.layout.fragment_more)
     }
 
     /**
-     * Each entry here is dispatched through onMenuAction; key is not used by any of the account
+     * Each entry here is dispatched through onItemAction; configKey is not used by any of the account
      * actions.
      */
     override val items
         get() = MenuItems.accountLinks
 
-    override fun onMenuAction(action: MenuAccount, key: SDConfigKey?) {
+    override fun onItemAction(action: MenuAccount, configKey: SDConfigKey?) {
 
         when (action) {
 
@@ -79,8 +79,8 @@ class AccountFragment : GenericListFragment<MenuAccount>(R.layout.fragment_more)
         // moreFragment and keeps it on the stack.
         context.showAlertDialog(
             titleResource = R.string.LogoutDialogTitle,
-            msgResource = R.string.LogoutConfirmMessage,
-            positiveButtonTexResource = R.string.LogoutDialogPositiveMessage,
+            messageResource = R.string.LogoutConfirmMessage,
+            positiveButtonResource = R.string.LogoutDialogPositiveMessage,
             onPositiveButtonClicked = {
                 this.findNavController().popBackStack(R.id.moreFragment, false)
             }
@@ -94,9 +94,9 @@ class AccountFragment : GenericListFragment<MenuAccount>(R.layout.fragment_more)
     private fun showAlertLogout() {
         context.showAlertDialog(
             titleResource = R.string.LogoutDialogTitle,
-            msgResource = R.string.LogoutDialogMessage,
-            positiveButtonTexResource = R.string.LogoutDialogPositiveMessage,
-            negativeButtonTextResource = R.string.LogoutDialogNegativeMessage,
+            messageResource = R.string.LogoutDialogMessage,
+            positiveButtonResource = R.string.LogoutDialogPositiveMessage,
+            negativeButtonResource = R.string.LogoutDialogNegativeMessage,
             onPositiveButtonClicked = {
                 logout()
             }
@@ -123,12 +123,12 @@ class AccountFragment : GenericListFragment<MenuAccount>(R.layout.fragment_more)
 
         // Runs for each response within lifecycleScope. A null body or a flag that is not true
         // shows nothing. The dialog gets the agreements before show so it has them when it opens.
-        getAuthManager().observe(lifecycleScope) { userAgreementResponse ->
+        getAuthManager().getUserAgreement(lifecycleScope) { userAgreementResponse ->
 
             val agreements = userAgreementResponse.body
             if(agreements?.privacyUpdateRequired == true) {
                 DialogPrivacyPolicyFragment().apply {
-                    setCustomerAgreements(agreements)
+                    customerAgreements = agreements
                 }.show(childFragmentManager, tag)
             }
         }

@@ -71,7 +71,7 @@ class GiftCardDetailDialogFragment(
     // bottom slider dialog fragment style
     override fun getTheme(): Int = R.style.GiftCardBottomSheetDialog
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -42,7 +42,7 @@ import telrirel.com.beautycard.manager.ext.hasEntries
 import telrirel.com.beautycard.manager.ext.userManager
 import telrirel.com.beautycard.utils.defaultNavOptions
 import telrirel.com.beautycard.utils.navigateSafely
-import telrirel.com.beautycard.utils.navigateWithOptions
+import telrirel.com.beautycard.utils.navigateIfReady
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.utils.toStringOrEmpty
 import telrirel.com.resources.databinding.GiftCardFormEditTextBinding
@@ -434,7 +434,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                             // succeeds.
                             loginEventViewModel.setType(LoginEventSharedViewModel.Types.OPEN_CART)
 
-                            navigateWithOptions(
+                            navigateIfReady(
                                 ProductDetailDialogDirections.toNavWelcomeAction(true),
                                 defaultNavOptions()
                             )
@@ -584,7 +584,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                             addToBasket(onLoginRequired = {
                                 loginEventViewModel.setType(LoginEventSharedViewModel.Types.CREATE_CARD)
 
-                                navigateWithOptions(
+                                navigateIfReady(
                                     ProductDetailDialogDirections.toNavWelcomeAction(true),
                                     defaultNavOptions()
                                 )

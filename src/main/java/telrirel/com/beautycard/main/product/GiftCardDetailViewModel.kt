@@ -36,7 +36,7 @@ class GiftCardDetailViewModel : ViewModel() {
             // but adding fails, the old entry stays removed and onSuccess is also not called.
             if (response.isSuccessful) {
                 getCartManager().addEGiftCard(fields) {
-                    if (it.isSuccessful) {
+                    if (it?.isSuccessful == true) {
                         // The cart is refreshed before onSuccess runs, so the caller sees the cart
                         // after the edit.
                         getCartManager().refreshCart()

@@ -372,14 +372,14 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
             val minDeliveryPrice = bestOffer?.minShippingPrice?.formattedValue
             // When no lead time is known, the literal "nd" is shown in its place.
             val deliveryTime = bestOffer?.deliveryLeadTime ?: "nd"
-            binding.containerMarketplace.txtMarketplaceDelivery.text = getString(R.string.PDPMarketplaceDeliveryPrice, deliveryTime.toString(), minDeliveryPrice)
-            binding.containerMarketplace.txtMarketplaceSold.text = getString(R.string.PDPMarketplaceSold, shopInfo.name)
-            binding.containerMarketplace.txtMarketplaceEvaluations.text = getString(R.string.PDPMarketplaceEvaluations, shopInfo.evaluationCount)
+            binding.containerMarketplace.txtDelivery.text = getString(R.string.PDPMarketplaceDeliveryPrice, deliveryTime.toString(), minDeliveryPrice)
+            binding.containerMarketplace.txtName.text = getString(R.string.PDPMarketplaceSold, shopInfo.name)
+            binding.containerMarketplace.txtReviews.text = getString(R.string.PDPMarketplaceEvaluations, shopInfo.evaluationCount)
             binding.containerMarketplace.imgMarketplace.loadImageOrPlaceholder(shopInfo.logo)
             // A null grade gives a 0 rating, and the rating group is hidden.
-            binding.containerMarketplace.ratingMarketplace.rating = shopInfo.grade?.toFloat() ?: 0f
+            binding.containerMarketplace.txtRatingBar.rating = shopInfo.grade?.toFloat() ?: 0f
             binding.containerMarketplace.groupRating.setVisibilityOrGone(shopInfo.grade != null)
-            binding.containerMarketplace.containerMarketplaceInfo.setOnClickListener {
+            binding.containerMarketplace.btnShopDetail.setOnClickListener {
                 // The code and shop name are read from the view model at click time, not captured
                 // when bound. An empty string is passed when either is null.
                 val (productCode, shopName) = productDetailViewModel.productCode to productDetailViewModel.marketShopDetail?.name
@@ -475,12 +475,12 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         updateMiniProduct(product.thumbnailImage?.url, product.masterBrand?.name, product.name, true)
 
         // set carousel info
-        (product.getSortedGalleryImages()?.map { CarouselViewHolder.Model(it.url) }?.toMutableList()
-            ?: mutableListOf(CarouselViewHolder.Model(null)))
+        (product.getSortedGalleryImages()?.map { CarouselViewHolder.Model(it.url) }?.toMutableList<Any>()
+            ?: mutableListOf<Any>(CarouselViewHolder.Model(null)))
             .also(carouselAdapter::setItems)
         // The indicator is refreshed after the items change so its page count matches the new
         // list.
-        binding.viewPagerIndicator.refresh()
+        binding.viewPagerIndicator.updateIndicators()
         carouselAdapter.notifyDataSetChanged()
 
         variantAdapter.updateVariants(product)
@@ -544,7 +544,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
     }
 
     fun fillRelatedWidgets(widgets: List<WidgetModel>) {
-        relatedAdapter.setItems(widgets.map { RelatedProductsHolder.Model(it, onActionPerformed) }.toMutableList())
+        relatedAdapter.setItems(widgets.map { RelatedProductsHolder.Model(it, onActionPerformed) }.toMutableList<Any>())
         relatedAdapter.notifyDataSetChanged()
     }
 

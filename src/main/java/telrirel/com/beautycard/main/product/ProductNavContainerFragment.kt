@@ -19,7 +19,7 @@ import telrirel.com.beautycard.utils.setToolbar
 class ProductNavContainerFragment : Fragment(R.layout.fragment_nav_product_detail) {
     lateinit var binding: ProductActivityBinding
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,7 +26,7 @@ fun ProductsListFragment.updateEmptySearchState(isEmpty: Boolean) {
 
   val searchText = args.searchText
   // A null search text or an empty term list never matches, so the health services branch applies.
-  val searchTermMatched = ConfigReader.getConfigListOrEmpty(SDConfigKey.OnlineDoctorSearchTerms)
+  val searchTermMatched = ConfigReader.getConfigListOrEmpty<String>(SDConfigKey.OnlineDoctorSearchTerms)
     .firstOrNull { searchTerm ->
       searchText?.contains(searchTerm, ignoreCase = true) == true
     }
@@ -65,16 +65,16 @@ fun ProductsListFragment.updateEmptySearchState(isEmpty: Boolean) {
     actionButtonText = R.string.EmptySearchViewBtnHealthServices
     showMessage = true
   }
-  setVisibilityOrGone(emptyView.btnGoToTelrirel, searchTermMatched == null)
+  emptyView.getBtnGoToTelrirel().setVisibilityOrGone(searchTermMatched == null)
 
-  emptyView.btnOnlineDoctor.apply {
+  emptyView.getBtnOnlineDoctor().apply {
     setText(actionButtonText)
 
     if (searchTermMatched != null) {
       setOnClickListener(::openOnlineDoctor)
     } else {
       setOnClickListener(::openHealthServices)
-      emptyView.btnGoToTelrirel.setOnClickListener(::openTelrirelShop)
+      emptyView.getBtnGoToTelrirel().setOnClickListener(::openTelrirelShop)
     }
   }
 

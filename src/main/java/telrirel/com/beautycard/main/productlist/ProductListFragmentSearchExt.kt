@@ -35,7 +35,7 @@ internal suspend fun ProductsListFragment.fillProductSearch(item: ProductSearch?
     // setNextSearch on the main thread.
     binding.recyclerView.nextPageCalled = null
 
-    binding.recyclerView.canSearch = pagination == null || pagination.hasMoreData
+    binding.recyclerView.canSearch = pagination == null || pagination.hasMoreData == true
     searchAdapter.currentPage = pagination?.currentPage ?: 0
     // Whether more pages exist is decided by totalPages. For example, totalPages 3 with
     // currentPage 1 allows another page, but currentPage 2 does not.
@@ -108,7 +108,7 @@ internal suspend fun ProductsListFragment.fillProductSearch(item: ProductSearch?
     }
 }
 
-internal suspend fun ProductsListFragment.handleResponse(firstSearch: Boolean, response: ApiResponse<ProductSearch, Response<ProductSearch>?>) {
+internal suspend fun ProductsListFragment.handleResponse(firstSearch: Boolean, response: ApiResponse<ProductSearch, Response<ProductSearch>>) {
     withContext(Dispatchers.Main) {
         updateLoadingState(firstSearch, false)
     }
@@ -117,7 +117,7 @@ internal suspend fun ProductsListFragment.handleResponse(firstSearch: Boolean, r
         val item = response.body
         val pagination = item?.pagination
 
-        binding.recyclerView.canSearch = pagination == null || pagination.hasMoreData
+        binding.recyclerView.canSearch = pagination == null || pagination.hasMoreData == true
         searchAdapter.currentPage = pagination?.currentPage ?: 0
         binding.recyclerView.canSearch = (pagination?.totalPages ?: 0) > searchAdapter.currentPage + 1
 

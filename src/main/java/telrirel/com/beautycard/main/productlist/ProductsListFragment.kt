@@ -21,7 +21,7 @@ import telrirel.com.beautycard.app.analytics.BloomreachAnalytics
 import telrirel.com.beautycard.app.analytics.ItemListIdType.Category
 import telrirel.com.beautycard.app.analytics.bloomreachAnalytics
 import telrirel.com.beautycard.app.fragment.AbsProductHandlerFragment
-import telrirel.com.beautycard.databinding.ResultListBinding
+import telrirel.com.beautycard.databinding.ResultListBinding2
 import telrirel.com.beautycard.main.MainFragmentDirections
 import telrirel.com.beautycard.main.productlist.holder.ProductListHolder
 import telrirel.com.beautycard.main.productlist.holder.ProductListHolder.Action
@@ -56,13 +56,13 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
     private var filterItem: MenuItem? = null
     private var sortItem: MenuItem? = null
     var currentQuery: String? = null
-    lateinit var binding: ResultListBinding
+    lateinit var binding: ResultListBinding2
 
     val searchAdapter =
         SearchAdapter(
-            affirm =
+            toTrackItem =
                 {
-                    val entries = it.filterIsInstance<Pair<*, *>>()
+                    val entries = it.filterIsInstance<Pair<Product, Int>>()
                     Analytics.trackViewItemList(entries, ItemListTypes.toItemListId(args.type), args.title)
                 }
         )
@@ -122,7 +122,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
         }
 
     fun clearSavedSearchState() {
-        getPreviousBackStackViewModelStore(this)?.let {
+        getPreviousBackStackViewModelStore()?.let {
             it.set<ProductSearch>("ARG_FIRST_SEARCH", null)
             it.set<SortType>("ARG_SELECTED_SORT", null)
             it.set<ProductSearch>("ARG_CURRENT_SEARCH", null)
@@ -166,8 +166,8 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
 
     fun updateMenuItems() {
         // Sort and filter stay disabled while there are no results.
-        sortItem?.isEnabled = !searchAdapter.isEmpty()
-        filterItem?.isEnabled = !searchAdapter.isEmpty()
+        sortItem?.isEnabled = !searchAdapter.isItemsEmpty
+        filterItem?.isEnabled = !searchAdapter.isItemsEmpty
         filterItem?.setIcon(if (searchAdapter.currentSearch?.facets.hasIntervalFacet()) R.drawable.icon_filter_selected else R.drawable.icon_filter)
     }
 
@@ -208,16 +208,16 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
         super.onViewCreated(view, savedInstanceState)
 
         // find if coming from previous page
-        val previousSearch: ProductSearch? = getPreviousBackStackViewModelStore(this)?.get<ProductSearch>("ARG_FIRST_SEARCH")
+        val previousSearch: ProductSearch? = getPreviousBackStackViewModelStore()?.get<ProductSearch>("ARG_FIRST_SEARCH")
 
         // the sort type passed as argument is applied once, then dropped from the arguments
         val argumentSortType = arguments?.getParcelable<SortType>("sortType")
         arguments?.remove("sortType")
         searchAdapter.sortType = argumentSortType
 
-        this.showMenu = args.showMenu
+        setHasOptionsMenu(args.showMenu)
 
-        binding = ResultListBinding.bind(view)
+        binding = ResultListBinding2.bind(view)
         binding.recyclerView.adapter = searchAdapter
 
         loginEventViewModel.loginEventLiveData.observe(viewLifecycleOwner) {
@@ -240,7 +240,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
         }
 
         var searchChanged = false
-        getPreviousBackStackViewModelStore(this)?.get<ProductSearch>("ARG_CURRENT_SEARCH")?.let {
+        getPreviousBackStackViewModelStore()?.get<ProductSearch>("ARG_CURRENT_SEARCH")?.let {
             // check if the selected facet query differs from the current one
             val query = it.currentQuery?.query?.value
             val newQuery = searchAdapter.currentSearch?.currentQuery?.query?.value
@@ -253,7 +253,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
         }
 
         // apply a sort selected on the sort screen when it differs from the current one
-        getPreviousBackStackViewModelStore(this)?.get<SortType>("ARG_SELECTED_SORT")?.let {
+        getPreviousBackStackViewModelStore()?.get<SortType>("ARG_SELECTED_SORT")?.let {
             // True when both sorts are unset or their codes match, so the list is reloaded only
             // for a different sort. With no current sort and a picked code "price", the codes
             // differ and a new search runs.
@@ -281,9 +281,9 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
         // With no results and nothing saved, search the argument text. A saved first search is
         // replayed only if the saved current search did not already differ, because that case was
         // already loaded above.
-        if (searchAdapter.isEmpty() && (previousSearch == null)) {
+        if (searchAdapter.isItemsEmpty && (previousSearch == null)) {
             performSearch(args.searchText)
-        } else if (previousSearch != null && searchAdapter.isEmpty() && !searchChanged) {
+        } else if (previousSearch != null && searchAdapter.isItemsEmpty && !searchChanged) {
             fillSearchResult(previousSearch)
         }
 
@@ -368,7 +368,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
                     // The forEach is inline, so this return leaves openProduct: the first route
                     // whose runSafely call reports success ends the loop, and later fallbacks run
                     // only when earlier ones fail.
-                    if (runSafely(block = it)) return
+                    if (runSafely(runnable = it)) return
                 }
             }
         }

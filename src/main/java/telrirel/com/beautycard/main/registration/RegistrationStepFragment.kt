@@ -285,14 +285,14 @@ class RegistrationStepFragment :
      * are skipped.
      */
     private fun updateForceRequiredFields(value: String, fieldName: String) {
-        forceMandatoryFields?.filter { it.condition.fieldName == fieldName }?.forEach {
-            val fieldToCheck = editTextFields().firstOrNull { pair -> pair.first == it.fieldCompare }
+        forceMandatoryFields?.filter { it.fieldCompare.id == fieldName }?.forEach {
+            val fieldToCheck = editTextFields().firstOrNull { pair -> pair.first == it.id }
             val field = fieldToCheck?.second?.field
             // Local copies let the null checks below hold for the configure call.
             val form = form
             val step = step
             if (field != null && form != null && step != null) {
-                field.isForceRequired = it.condition.values.contains(value)
+                field.forceRequired = it.fieldCompare.values.contains(value)
                 fieldToCheck!!.second.configure(field, form, step, formValuesProvider, validationCallback)
             }
         }

@@ -39,16 +39,16 @@ class RewardsFragment : Fragment() {
             // A reward tap passes the reward's id and name as destination arguments. VIP info
             // needs no arguments.
             RewardsScreen(
-                model = model,
-                onRewardClick = { reward: Reward ->
+                viewModel = model,
+                openReward = { reward: Reward ->
                     navigateSafely(
                         directions = RewardsFragmentDirections.toRewardFragment(
-                            id = reward.id,
+                            id = reward.id.toLong(),
                             name = reward.name,
                         )
                     )
                 },
-                onVipInfoClick = {
+                openVipInfo = {
                     navigateSafely(
                         directions = RewardsFragmentDirections.toVipInfo()
                     )

@@ -28,7 +28,7 @@ import telrirel.com.beautycard.manager.ext.cartManager
 import telrirel.com.beautycard.manager.ext.checkoutManager
 import telrirel.com.beautycard.manager.ext.saveForLaterManager
 import telrirel.com.beautycard.utils.navigateIfReady
-import telrirel.com.beautycard.utils.navigateWithDefaultOptions
+import telrirel.com.beautycard.utils.navigateIfControllerReady
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.utils.slideNavOptions
 
@@ -51,9 +51,9 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
     override val adapter: MultiTypeAdapter = object : MultiTypeAdapter() {
 
         val itemTypes = listOf(
-            StoreStockHolder.Factory,
+            StoreStockHolder.StoreStockHolderFactory,
             ProductAvailabilityHolder.Factory,
-            ButtonItemViewHolder.Factory
+            ButtonItemViewHolder.FACTORY
         )
 
         override fun provideFactories() = itemTypes
@@ -90,7 +90,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
             // reached from the product dialog, the main action fails and the dialog's action is
             // used instead.
             try {
-                navigateWithDefaultOptions(MainFragmentDirections.actionToNavWelcome(true))
+                navigateIfControllerReady(MainFragmentDirections.actionToNavWelcome(true))
             } catch (e: Exception) {
                 navigateIfReady(ProductDetailDialogDirections.toNavWelcomeAction(true), slideNavOptions)
             }
@@ -100,7 +100,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
     private fun addToCartAfterDeliveryMode(quantity: Int) {
         // Items moved from save-for-later are removed from that list before leaving, so they are
         // not kept in both places.
-        addOrNotify(null, null, navArgs.product, quantity, false, selectedStore, onSetSuccess = {
+        addOrNotify(null, null, navArgs.product, quantity, false, selectedStore, onSuccess = {
             if (navArgs.isFromSaveForLater)
                 removeFromSaveForLater(navArgs.product) {
                     // The response can arrive after the fragment is detached, when navigating up
@@ -114,22 +114,22 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
         })
     }
 
-    private fun removeFromSaveForLater(product: Product?, callback: ((ApiResponse<Unit?, Response<Unit?>>) -> Unit)?) {
+    private fun removeFromSaveForLater(product: Product?, callback: ((ApiResponse<Unit, Response<Unit>>) -> Unit)?) {
         if (product == null) return
 
-        progressOverlay.visible = true
-        saveForLaterManager.removeFromSaveForLater(product.code, onSaveForLaterResponse = { responseApi ->
+        progressOverlay.setVisible(true)
+        saveForLaterManager.removeFromSaveForLaterWishlist(product.code, onCompletion = { responseApi ->
             if (!responseApi.isSuccessful) {
                 responseApi.showErrorDialogIfPresent(lifecycleScope, requireContext())
             }
-            this.progressOverlay.visible = false
+            this.progressOverlay.setVisible(false)
             callback?.invoke(responseApi)
         })
     }
 
-    private val onCompletion: (ApiResponse<StoreStockFinder?, Response<StoreStockFinder?>>) -> Unit = { response ->
+    private val onCompletion: (ApiResponse<StoreStockFinder, Response<StoreStockFinder>>?) -> Unit = { response ->
         lifecycleScope.launchWhenCreated {
-            binding.progressOverlay.visible = false
+            binding.progressOverlay.setVisible(false)
             val finder = response?.body
             // This filtered list is not used below
             finder?.stores?.filter {
@@ -137,7 +137,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
             }
 
             val items: List<StoreStockHolder.StoreStockModel> = finder?.stores
-                    ?.let { stores -> if (binding.stockOnlyCheckbox.isChecked) stores.filter { StoreLevel.findStatus(it.stockInfo?.stockLevelStatus) != StoreLevel.Status.OutOfStock } else stores }
+                    ?.let { stores -> if (binding.switchAvailableStock.isChecked) stores.filter { StoreLevel.findStatus(it.stockInfo?.stockLevelStatus) != StoreLevel.Status.OutOfStock } else stores }
                     ?.map { storeStock ->
                         val storeStatus = StoreLevel.findStatus(storeStock.stockInfo?.stockLevelStatus)
                         // Out-of-stock stores get no click handler, so they cannot be expanded or
@@ -145,7 +145,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
                         val outOfStock = storeStatus?.stockLevelStatus == StockLevelStatus.OUT_OF_STOCK
                         StoreStockHolder.StoreStockModel(
                                 storeStock.displayName,
-                                storeStock.getFormattedDistance(),
+                                storeStock.formattedDistance,
                                 storeStatus?.description?.let(this@StoreAvailabilityFragment::getString),
                                 storeStatus?.icon,
                                 storeStatus?.color,
@@ -186,7 +186,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
         if (expandedSelected) {
             if (previousExpanded != holder.adapterPosition && adapter.items[previousExpanded] is StoreStockHolder.StoreStockModel) {
                 val previousHolder = adapter.items[previousExpanded] as StoreStockHolder.StoreStockModel
-                previousHolder.expanded = false
+                previousHolder.isExpanded = false
 
                 adapter.notifyItemChanged(previousExpanded)
 
@@ -210,17 +210,16 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
             }
         }
 
-        with(item) { expanded = !expanded }
+        with(item) { isExpanded = !isExpanded }
 
-        if (item.expanded) {
+        if (item.isExpanded) {
             val insert = mutableListOf<Any>()
             val product = finder.product
             insert += ProductAvailabilityHolder.Model(
                     product?.name,
                     product?.getPrimaryOrThumbnailUrl(),
                     null,
-                    expand = false,
-                    addToCartButton = !outOfStock
+                    showProductQuantity = !outOfStock
             )
 
             // only display AddToBasket if this store can order
@@ -275,7 +274,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
             // used.
             val expandedViewHolder = binding.recyclerView.findViewHolderForAdapterPosition(selectedPosition + 1)
             if (expandedViewHolder is ProductAvailabilityHolder)
-                addProductToCart(quantity = expandedViewHolder.quantity)
+                addProductToCart(quantity = expandedViewHolder.getQuantity())
             else addProductToCart()
         }
     }
@@ -285,7 +284,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
      * product to the cart.
      */
     fun setDeliveryMode(quantity: Int) {
-        progressOverlay.visible = true
+        progressOverlay.setVisible(true)
         checkoutManager.getDeliveryModes(lifecycleScope, { deliveryModeResponse ->
             val deliveryMode = deliveryModeResponse.body?.deliveryModes?.firstOrNull { it.isPickupDelivery() }
             if (deliveryModeResponse.isSuccessful) {
@@ -294,7 +293,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
                         if(setDeliveryModeResponse.isSuccessful) {
                             addToCartAfterDeliveryMode(quantity)
                         } else {
-                            progressOverlay.visible = false
+                            progressOverlay.setVisible(false)
                             setDeliveryModeResponse.showErrorDialogIfPresent(lifecycleScope, requireContext())
                         }
                     })
@@ -302,7 +301,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
                     addToCartAfterDeliveryMode(quantity)
                 }
             } else {
-                progressOverlay.visible = false
+                progressOverlay.setVisible(false)
             }
             // This runs for every response, including after the failure branch above.
             deliveryModeResponse.showErrorDialogIfPresent(lifecycleScope, requireContext())

@@ -99,7 +99,7 @@ class BrandsFragment : Fragment(R.layout.fragment_brands) {
     class BrandsAdapter : MultiTypeAdapter() {
 
         private val factories: List<BindingViewHolder.ItemFactory<*, *, *>> =
-            listOf(BrandItemViewHolder.factory, TextItemViewHolder.factory)
+            listOf(BrandItemViewHolder, TextItemViewHolder)
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {
             return factories

@@ -18,7 +18,7 @@ import com.gartetra.asw.consumer2.network.network.ApiResponse
 import com.gartetra.swogo.network.analytics.SwogoAnalytics
 import com.gartetra.swogo.network.analytics.getSwogoAnalytics
 import com.gartetra.widget.ProgressOverlay
-import com.gartetra.widget.recyclerhelper.Holder
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -82,10 +82,10 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     private var loadJob: Job? = null
 
     class CartAdapter : MultiTypeAdapter() {
-        override fun provideFactories(): List<Holder.Factory<out ViewBinding, out Holder<out Any, out ViewBinding>, out Any>> =
+        override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> =
             holders
 
-        private val holders: List<Holder.Factory<out ViewBinding, out Holder<out Any, out ViewBinding>, out Any>> = listOf(
+        private val holders: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
             CartProductHolder,
             CartSummaryHolder,
             AppliedPromotionHolder,
@@ -219,7 +219,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         val cart = cartManager.cartLiveData.value
-        if (cart.isCartNotEmpty() && !FBRemoteConfig.instance.isCartEditDisabled()) {
+        if (cart.isCartNotEmpty() && !FBRemoteConfig.getInstance().isCartEditDisabled()) {
             if (isEditing.get()) {
                 inflater.inflate(R.menu.menu_edit_done, menu)
                 updateContinueButton(false)
@@ -528,7 +528,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        checkoutManager.isBusy(false)
+        checkoutManager.setBusy(false)
         setHasOptionsMenu(true)
         binding = CartBinding.bind(view)
         binding.resultEmptyView.setMessage(R.string.CartEmptyViewMessage, animate = false)
@@ -574,9 +574,9 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                                 defaultNavOptions()
                             )
                         } else {
-                            // The interstitial needs both its own enabled check and the config
-                            // flag to be true.
-                            if (CheckoutInterstitialFragment.isEnabled() &&
+                            // The interstitial is shown only until its first view and only
+                            // while the config flag is true.
+                            if (CheckoutInterstitialFragment.isFirstView &&
                                 (getBooleanConfig(SDConfigKey.ShouldEnableCheckoutInterstitial) == true)
                             ) {
                                 navigate(CartFragmentDirections.actionCheckoutInterstitialFragment())

@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.config.ConfigReader
 import telrirel.com.beautycard.main.tab.model.FreeSampleProduct
-import telrirel.com.beautycard.main.tab.model.FreeSampleSelection
+import telrirel.com.beautycard.main.tab.model.refreshSelectability
+import telrirel.com.beautycard.main.tab.model.toSelectableProducts
 import telrirel.com.beautycard.manager.ext.getCartManager
 import telrirel.com.beautycard.manager.ext.getCategoriesController
 
@@ -40,7 +41,7 @@ class FreeSampleViewModel : ViewModel() {
     init {
         // Every cart emission rebuilds the selection from the cart's free-sample entries,
         // replacing local picks, and reloads the sample list.
-        viewModelScope.launch(Dispatchers.Default) {  getCartManager().getCartLiveData().asFlow().collect { cart ->
+        viewModelScope.launch(Dispatchers.Default) {  getCartManager().cartLiveData.asFlow().collect { cart ->
             uiState.update { uiStateValue -> uiStateValue.copy(selectedProducts = (cart?.entries?.filter { it.freeSample == true }?.filter { it.product!=null }?.map { FreeSampleProduct(it.product!!, true) })) }
             uiState.update { uiStateValue2 -> uiStateValue2.copy(allowedFreeSamplesQuantity = cart?.allowedFreeSamplesQuantity ?: 0) }
             getFreeSamples()
@@ -76,7 +77,7 @@ class FreeSampleViewModel : ViewModel() {
                 value.copy(
                     selectedProducts = value.selectedProducts.orEmpty() + FreeSampleProduct(
                         product = product,
-                        isSelected = true
+                        isSelectable = true
                     ),
                 )
             )
@@ -91,10 +92,9 @@ class FreeSampleViewModel : ViewModel() {
                 value,
                 value.copy(
                     freeSampleList = value.freeSampleList?.let {
-                        FreeSampleSelection.refreshSelectability(
-                            list = it,
-                            selected = value.selectedProducts.orEmpty(),
-                            allowedQuantity = value.allowedFreeSamplesQuantity
+                        it.refreshSelectability(
+                            selectedProducts = value.selectedProducts.orEmpty(),
+                            allowedFreeSamplesQuantity = value.allowedFreeSamplesQuantity
                         )
                     }
                 )
@@ -117,7 +117,7 @@ class FreeSampleViewModel : ViewModel() {
             val selected = uiStateFlow.value.selectedProducts
             // Only entries flagged as free samples are candidates for removal. Entries without a
             // product code are dropped from the list.
-            val entries = getCartManager().getCartLiveData().value?.entries?.filter { it.freeSample == true }
+            val entries = getCartManager().cartLiveData.value?.entries?.filter { it.freeSample == true }
             val codesToRemove = entries?.mapNotNull { it.product?.code }
 
             // If the cart holds no free samples, the delete call is skipped entirely.
@@ -188,10 +188,9 @@ class FreeSampleViewModel : ViewModel() {
                         value,
                         value.copy(
                             freeSampleList = response.body?.let {
-                                FreeSampleSelection.toSelectableProducts(
-                                    products = it,
-                                    selected = uiStateFlow.value.selectedProducts.orEmpty(),
-                                    allowedQuantity = uiStateFlow.value.allowedFreeSamplesQuantity
+                                it.toSelectableProducts(
+                                    selectedProducts = uiStateFlow.value.selectedProducts.orEmpty(),
+                                    allowedFreeSamplesQuantity = uiStateFlow.value.allowedFreeSamplesQuantity
                                 )
                             }
                         )

@@ -87,7 +87,7 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
         // The config is parsed again and matched on the pair's second value against the tab tag.
         // If no entry matches, GoHome receives null.
         val tag = HomepageConfigUtils.parseHomepageList(getStringConfig(SDConfigKey.GandalfMultipleHomepages)).find { it.second == tab?.tag }
-        homeViewModel.handleUiAction(HomeUIAction.GoHome(tag?.second))
+        homeViewModel.onUiAction(TabEvent.GoHome(tag?.second))
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -138,18 +138,18 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
         // view rather than the fragment.
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
-            val state by homeViewModel.getUiState().collectAsStateWithLifecycle()
+            val state by homeViewModel.uiState.collectAsStateWithLifecycle()
             MaterialTheme {
                 HomeScreen(
-                    homeUiState = { state },
-                    onEvent = homeViewModel::handleUiAction,
+                    uiState = { state },
+                    uiActionHandler = homeViewModel::onUiAction,
                 )
             }
         }
 
         // Observing with viewLifecycleOwner removes the observer with the view, so a recreated
         // view does not stack duplicate observers.
-        getAuthManager().userLiveData().observe(viewLifecycleOwner, Observer { user ->
+        getAuthManager().userLiveData.observe(viewLifecycleOwner, Observer { user ->
             homeViewModel.applyUser(user)
         })
 
@@ -157,7 +157,7 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
             // Events are collected only while RESUMED, so dialling, links and navigation never
             // start from a paused or backgrounded screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                homeViewModel.getEvents().collect { event ->
+                homeViewModel.events.collect { event ->
                     when(event) {
                         is MainTabEvent.CallNumber -> {
                             // A null context makes the action a no-op instead of throwing.
@@ -225,6 +225,8 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
                             Analytics.trackMakeupOpen(bundleOf(ParametersKey.SOURCE.value to "homepage banner"))
                             this@HomeFragment.navigateIfReady(MainFragmentDirections.actionToVCMakeUp())
                         }
+                        // Back has no handling on this screen.
+                        else -> {}
                     }
                 }
             }
@@ -239,7 +241,7 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
         // This is not gated on RESUMED. Tracking runs for the whole view lifetime and stops when
         // the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            homeViewModel.getNavigation().collect { navigation ->
+            homeViewModel.navigation.collect { navigation ->
                 when (navigation) {
                     is ProductEvent.ProductAtIndex -> Analytics.trackSelectItem(
                         product = navigation.product,

@@ -12,13 +12,13 @@ class SaveForLaterDirections private constructor() {
         val product: Product,
         val isFromSaveForLater: Boolean
     ) : NavDirections {
-        override fun getActionId() = R.id.action_showAllSaveForLaterItemsDialogFragment_to_storeAvailabilityFragment
+        override val actionId: Int = R.id.action_showAllSaveForLaterItemsDialogFragment_to_storeAvailabilityFragment
 
         /**
          * Parcelable is checked first, so a Product implementing both interfaces is stored as
          * Parcelable under "product".
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Product::class.java)) {
                 putParcelable("product", this@ToStoreAvailabilityAction.product as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(Product::class.java)) {

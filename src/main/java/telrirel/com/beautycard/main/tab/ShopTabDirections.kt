@@ -15,9 +15,9 @@ class ShopTabDirections private constructor() {
     data class ToCategoryDetailAction(
         val category: NavigationCategoryHierarchy
     ) : NavDirections {
-        override fun getActionId() = R.id.action_shopFragment_to_categoryDetailFragment
+        override val actionId: Int = R.id.action_shopFragment_to_categoryDetailFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The type is checked at run time on the class. Parcelable is tried before
             // Serializable, so a type implementing both is stored as Parcelable under "category".
             if (Parcelable::class.java.isAssignableFrom(NavigationCategoryHierarchy::class.java)) {
@@ -25,7 +25,7 @@ class ShopTabDirections private constructor() {
             } else if (Serializable::class.java.isAssignableFrom(NavigationCategoryHierarchy::class.java)) {
                 putSerializable("category", this@ToCategoryDetailAction.category as Serializable)
             } else {
-                // This only fails when getArguments() is called, not when the action is built.
+                // This only fails when arguments is read, not when the action is built.
                 throw UnsupportedOperationException(
                     NavigationCategoryHierarchy::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum."
@@ -47,9 +47,9 @@ class ShopTabDirections private constructor() {
         val showMenu: Boolean = true,
         val type: String? = ""
     ) : NavDirections {
-        override fun getActionId() = R.id.action_shopFragment_to_productsListFragment
+        override val actionId: Int = R.id.action_shopFragment_to_productsListFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // These keys must match the argument names the products list destination reads.
             putString("title", this@ToProductsListAction.title)
             putString("searchText", this@ToProductsListAction.searchText)

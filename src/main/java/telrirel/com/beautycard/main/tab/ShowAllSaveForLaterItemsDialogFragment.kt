@@ -296,11 +296,11 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
     companion object
 
     /**
-     * Every row in this list is built by CartProductHolder.FACTORY.
+     * Every row in this list is built by CartProductHolder.
      */
     class ItemAdapter : MultiTypeAdapter() {
         private val factories: List<CartProductHolder.Factory> = listOf(
-            CartProductHolder.FACTORY
+            CartProductHolder
         )
 
         override fun provideFactories(): List<CartProductHolder.Factory> = factories

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.gartetra.asw.consumer2.network.model.user.User
 import telrirel.com.beautycard.domain.ext.runOrNull
 import telrirel.com.beautycard.entities.user.TierType
-import telrirel.com.beautycard.manager.ext.managers
+import telrirel.com.beautycard.manager.ext.authManager
 
 /**
  * Manage VIP SharedPreferences and general data
@@ -31,7 +31,7 @@ object VipUtils {
      */
     fun getCurrentUserTier(user: User?): TierType {
         // The current user is used only when no user is passed.
-        val userData = user ?: managers().currentUser().value
+        val userData = user ?: authManager.userLiveData.value
         // The name is uppercased before matching, so case does not matter; a null name or one with
         // no matching constant yields UNKNOWN.
         return userData?.vipProgramInformation?.tierName

@@ -55,8 +55,6 @@ val categoriesController by lazy { genericSDApp.apiManager.createCategoriesContr
 
 val marketplaceController by lazy { genericSDApp.apiManager.createMarketplaceController() }
 
-val storeController by lazy { genericSDApp.apiManager.createStoreController() }
-
 val app get() = getApp()
 
 val appManager get() = getAppManager()

@@ -13,6 +13,9 @@ class ProductCarouselComponent : Component() {
     @SerializedName("productCodes")
     val productCodes: String? = null
 
+    @SerializedName("title")
+    val title: String? = null
+
     override fun describeContents(): Int {
         return 0
     }

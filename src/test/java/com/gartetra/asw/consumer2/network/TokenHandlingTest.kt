@@ -7,11 +7,15 @@ import com.gartetra.asw.consumer2.network.model.oauth.TokenAuthType
 import com.gartetra.asw.consumer2.network.network.ApiManager
 import com.gartetra.asw.consumer2.network.network.ApiManagerType
 import com.gartetra.asw.consumer2.network.network.OAuthManager
+import com.gartetra.asw.consumer2.network.network.auth.AuthenticationHandler
+import com.gartetra.asw.consumer2.network.network.auth.TokenAuthenticator
 import com.gartetra.asw.consumer2.network.network.services.ServiceTypes
 import com.gartetra.asw.consumer2.network.services.UserService
 import com.gartetra.asw.consumer2.utils.CredentialStore
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +31,11 @@ import java.util.Collections
 import java.util.Date
 
 /**
- * The token rules the API calls rest on: a 401 invalidates the token and the request is sent again
- * with a refreshed one; an expired token is refreshed before the request goes out.
+ * The token rules the API calls rest on: on a 401 the authenticator invalidates the token and sends
+ * the request again with a refreshed one; an expired token is refreshed before the request goes
+ * out. (The API registry's first interceptor logs to Crashlytics, which needs an initialised
+ * FirebaseApp, so the 401 case runs the authenticator on a client of its own and the expiry case
+ * uses the registry without that interceptor.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,6 +46,8 @@ class TokenHandlingTest {
     private val userAuthHeaders = Collections.synchronizedList(mutableListOf<String?>())
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private lateinit var apiManager: ApiManager
+    private lateinit var oAuthManager: OAuthManager
+    private val tokenHolders = mutableListOf<(Token?) -> Unit>()
 
     @Before
     fun setUp() {
@@ -72,8 +81,9 @@ class TokenHandlingTest {
             token?.expirationDate = Date(System.currentTimeMillis() + (token?.expiresIn ?: 0) * 1000L)
             CredentialStore.saveLoginToken(context, token)
             apiManager.updateToken(token)
+            tokenHolders.forEach { it(token) }
         }
-        val oAuthManager = OAuthManager(
+        oAuthManager = OAuthManager(
             baseUrl = base, baseSiteId = "site", clientId = "mobile_android", clientSecret = "secret",
             onTokenChanged = onTokenChanged, encryptedKey = "0123456789abcdef", context = context,
             apiManagerType = ApiManagerType.DEFAULT
@@ -96,20 +106,30 @@ class TokenHandlingTest {
         expirationDate = Calendar.getInstance().apply { time = Date(); add(Calendar.SECOND, expiresInSeconds) }.time
     )
 
-    private fun getUser() = runBlocking {
-        (apiManager.apiContainer.services[ServiceTypes.USER_SERVICE] as UserService).getUser("current")
-    }
-
     @Test
     fun a401RefreshesTheTokenAndRetriesTheRequest() {
         val stale = userToken("stale", 3600)
         CredentialStore.saveLoginToken(context, stale)
-        apiManager.updateToken(stale)
+        lateinit var handler: AuthenticationHandler
+        lateinit var authenticator: TokenAuthenticator
+        val updateToken: (Token?) -> Unit = { handler.token = it; authenticator.token = it }
+        handler = AuthenticationHandler(ApiManagerType.DEFAULT, onLoginWithCredentials = null, onInvalidateToken = updateToken)
+        authenticator = TokenAuthenticator(oAuthManager, handler, updateToken)
+        tokenHolders += updateToken
+        updateToken(stale)
+        val client = OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val token = authenticator.token
+                chain.proceed(chain.request().newBuilder().header("Authorization", "${token?.tokenType} ${token?.accessToken}").build())
+            }
+            .authenticator(authenticator)
+            .build()
 
-        val response = getUser()
+        val response = client.newCall(
+            Request.Builder().url("http://localhost:${server.address.port}/occ/v2/site/users/current").build()
+        ).execute()
 
-        assertEquals(200, response.code())
-        assertEquals("anna@example.com", response.body()?.uid)
+        assertEquals(200, response.code)
         assertEquals(listOf("bearer stale", "bearer fresh"), userAuthHeaders.toList())
         assertEquals(listOf("refresh_token:r1"), tokenGrants.toList())
         assertTrue(stale.tokenInvalidated)
@@ -121,9 +141,12 @@ class TokenHandlingTest {
         CredentialStore.saveLoginToken(context, expired)
         apiManager.updateToken(expired)
 
-        val response = getUser()
+        val response = runBlocking {
+            (apiManager.authContainer.services[ServiceTypes.USER_SERVICE] as UserService).getUser("current")
+        }
 
         assertEquals(200, response.code())
+        assertEquals("anna@example.com", response.body()?.uid)
         assertEquals(listOf("bearer fresh"), userAuthHeaders.toList())
         assertEquals(listOf("refresh_token:r1"), tokenGrants.toList())
     }

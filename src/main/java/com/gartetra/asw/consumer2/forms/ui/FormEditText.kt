@@ -544,12 +544,12 @@ class FormEditText @JvmOverloads constructor(
         extraAction2?.visibility = View.VISIBLE
     }
 
-    fun setEndIcon(@DrawableRes drawable: Int, listener: (() -> Unit)? = null) {
+    fun setEndIcon(@DrawableRes drawable: Int, onDrawableClick: (() -> Unit)? = null) {
         tilField?.endIconMode = TextInputLayout.END_ICON_CUSTOM
         // A null tint keeps the drawable's own colors.
         tilField?.setEndIconTintList(null)
         tilField?.setEndIconDrawable(drawable)
-        listener?.let { onClick ->
+        onDrawableClick?.let { onClick ->
             tilField?.setEndIconOnClickListener { onClick() }
         }
     }

@@ -415,5 +415,26 @@ class FormRadioGroup @JvmOverloads constructor(
         return radioGroup
     }
 
+    companion object {
+        /**
+         * The checked-change handler that [FormRadioCheckedListener] forwards to: like the
+         * listener set in configure, it validates the field again while checking is enabled.
+         */
+        @JvmStatic
+        fun onCheckChanged(
+            radioGroup: FormRadioGroup,
+            form: Form,
+            step: Step,
+            providedForm: () -> Map<String, Any?>,
+            validForm: (Boolean, List<FormError>) -> Unit,
+            singleChoice: Boolean,
+            group: RadioGroup?,
+            checkedId: Int
+        ) {
+            if (radioGroup.checkEnabled) {
+                radioGroup.validateItemInForm(form, step, true, providedForm, validForm, singleChoice)
+            }
+        }
+    }
 
 }

@@ -2,7 +2,6 @@ package com.gartetra.asw.consumer2.network.model
 
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 enum class ImageFormat {
     @SerializedName("product")
     PRODUCT,

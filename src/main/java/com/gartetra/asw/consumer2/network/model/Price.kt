@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class Price(
     @SerializedName("currencyIso")
     val currencyIso: String? = null,
@@ -23,7 +22,9 @@ data class Price(
     @SerializedName("oldValue")
     val oldValue: Double? = null,
     @SerializedName("wasWasPrice")
-    val wasWasPrice: String? = null
+    val wasWasPrice: String? = null,
+    @SerializedName("priceSource")
+    val priceSource: String? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -35,6 +36,7 @@ data class Price(
         parcel.readValue(Price::class.java.classLoader) as Long?,
         parcel.readValue(Price::class.java.classLoader) as String?,
         parcel.readValue(Price::class.java.classLoader) as Double?,
+        parcel.readValue(Price::class.java.classLoader) as String?,
         parcel.readValue(Price::class.java.classLoader) as String?
     )
 
@@ -48,6 +50,7 @@ data class Price(
         parcel.writeValue(formattedOldValue)
         parcel.writeValue(oldValue)
         parcel.writeValue(wasWasPrice)
+        parcel.writeValue(priceSource)
     }
 
     override fun describeContents(): Int = 0

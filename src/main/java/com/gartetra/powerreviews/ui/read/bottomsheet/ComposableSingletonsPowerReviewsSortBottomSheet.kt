@@ -2,13 +2,13 @@ package com.gartetra.powerreviews.ui.read.bottomsheet
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.a
-import androidx.compose.material.icons.rounded.d
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.Done
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.h
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -24,14 +24,14 @@ import com.gartetra.powerreviews.network.model.paging.SortType
 internal object `ComposableSingletons$PowerReviewsSortBottomSheetKt` {
     var lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = a.a(Icons.Rounded),
+            imageVector = Icons.Rounded.Close,
             contentDescription = "",
         )
     }
 
     var lambda2: @Composable () -> Unit = {
         Icon(
-            imageVector = d.a(Icons.Rounded),
+            imageVector = Icons.Rounded.Done,
             contentDescription = "",
         )
     }
@@ -40,30 +40,30 @@ internal object `ComposableSingletons$PowerReviewsSortBottomSheetKt` {
     var lambda3: @Composable () -> Unit = {
         Box(
             modifier = Modifier
-                .f()
-                .background(Color.e()),
-            contentAlignment = Alignment.o(),
+                .fillMaxSize()
+                .background(Color.White),
+            contentAlignment = Alignment.Center,
         ) {
-            // Arguments are positional and must follow showContent's parameter order. The two
+            // Arguments are positional and must follow PowerReviewsSortItems's parameter order. The two
             // SortType values, the Color values and the empty callbacks each share a type, so
             // swapping a pair compiles without error but changes what is rendered.
-            showContent(
+            PowerReviewsSortItems(
                 rememberModalBottomSheetState(),
                 {},
-                Color.a(),
+                Color.Black,
                 SortType.NEWEST,
                 SortType.MOST_HELPFUL,
-                Color.a(),
-                h.b(
-                    Color.a(),
-                    Color.i(),
+                Color.Black,
+                ButtonDefaults.buttonColors(
+                    Color.Black,
+                    Color.White,
                 ),
                 {},
                 {},
                 "CONTINUE",
                 Modifier
-                    .background(Color.i())
-                    .align(Alignment.b()),
+                    .background(Color.White)
+                    .align(Alignment.BottomCenter),
             )
         }
     }

@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartetra.powerreviews.R
-import com.gartetra.powerreviews.ui.common.ratingBar
+import com.gartetra.powerreviews.ui.common.RatingBar
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -114,7 +114,7 @@ fun PowerReviewsFiltersBottomSheet(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @Suppress("LongParameterList", "DEPRECATION")
-private fun Content(
+internal fun Content(
     sheetState: SheetState,
     onClose: () -> Unit,
     textColor: Color,
@@ -231,10 +231,10 @@ private fun PowerReviewsFilterItem(
             .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ratingBar(
-            rating = rating,
+        RatingBar(
+            rating = rating.toFloat(),
             starSize = 24.dp,
-            ratingColor = ratingColor,
+            activeColor = ratingColor,
             inactiveColor = inactiveRatingColor,
         )
         // The resource is a format pattern filled with the row's rating, e.g. 3 for the third row.

@@ -113,7 +113,7 @@ fun PowerReviewsSortBottomSheet(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PowerReviewsSortItems(
+internal fun PowerReviewsSortItems(
     state: SheetState,
     onClose: () -> Unit,
     titleColor: Color,

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.ThumbDown
+import androidx.compose.material.icons.outlined.ThumbUp
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -33,9 +35,9 @@ import com.gartetra.powerreviews.PagingResult
 import com.gartetra.powerreviews.PowerReviewStringIds
 import com.gartetra.powerreviews.PowerReviewsInteractor.PowerReviewsUiState
 import com.gartetra.powerreviews.network.model.product.rollup.RollupDisplayType
-import com.gartetra.powerreviews.ui.common.ratingBar
-import com.gartetra.powerreviews.ui.read.overview.ProductCriteria
-import com.gartetra.powerreviews.ui.read.overview.ratingDistribution
+import com.gartetra.powerreviews.ui.common.RatingBar
+import com.gartetra.powerreviews.ui.read.overview.ProductCriteriaComposable
+import com.gartetra.powerreviews.ui.read.overview.RatingDistributionComposable
 import com.gartetra.powerreviews.utils.RalewayFonts
 import java.util.Locale
 
@@ -122,13 +124,12 @@ fun MRNOverviewScreenComposable(
                                 fontSize = 32.sp,
                                 fontWeight = FontWeight.Normal
                             )
-                            ratingBar(
+                            RatingBar(
                                 rating = rollup?.averageRating ?: 0F,
                                 modifier = Modifier.padding(top = 8.dp),
-                                size = 24.dp,
+                                starSize = 24.dp,
                                 activeColor = secondaryColor,
                                 inactiveColor = secondaryColor,
-                                isIndicator = true
                             )
                         }
                     }
@@ -167,15 +168,13 @@ fun MRNOverviewScreenComposable(
                         if (!ratingHistogram.isNullOrEmpty()) {
                             // The track colour is secondaryColor at 20% alpha. The same tint is
                             // used for the criteria bars and the pros and cons chips.
-                            ratingDistribution(
+                            RatingDistributionComposable(
                                 modifier = Modifier.weight(1F),
                                 ratingHistogram = ratingHistogram,
-                                color = secondaryColor,
+                                progressColor = secondaryColor,
                                 textColor = textColor,
-                                backgroundColor = secondaryColor.copy(alpha = 0.2f),
-                                barHeight = 8.dp,
-                                cornerRadius = 2.dp,
-                                showCount = true
+                                trackColor = secondaryColor.copy(alpha = 0.2f),
+                                showTitle = true
                             )
                         }
                         // Only properties whose displayType equals the STANDARD value are passed
@@ -184,7 +183,7 @@ fun MRNOverviewScreenComposable(
                         rollup?.properties?.filter { it.displayType == RollupDisplayType.STANDARD.value }
                             ?.let {
                                 if (it.isNotEmpty()) {
-                                    ProductCriteria(
+                                    ProductCriteriaComposable(
                                         Modifier.weight(1F),
                                         it,
                                         textColor,
@@ -216,7 +215,7 @@ fun MRNOverviewScreenComposable(
                                     )
                                     Spacer(modifier = Modifier.width(4.dp))
                                     Icon(
-                                        imageVector = androidx.compose.material.icons.outlined.a.a(Icons.Outlined),
+                                        imageVector = Icons.Outlined.ThumbUp,
                                         contentDescription = null,
                                         modifier = Modifier.size(18.dp)
                                     )
@@ -246,7 +245,7 @@ fun MRNOverviewScreenComposable(
                                     )
                                     Spacer(modifier = Modifier.width(4.dp))
                                     Icon(
-                                        imageVector = androidx.compose.material.icons.outlined.b.a(Icons.Outlined),
+                                        imageVector = Icons.Outlined.ThumbDown,
                                         contentDescription = null,
                                         modifier = Modifier.size(18.dp)
                                     )
@@ -287,12 +286,11 @@ fun MRNOverviewScreenComposable(
                             Spacer(modifier = Modifier
                                 .weight(1F)
                                 .widthIn(min = 16.dp))
-                            ratingBar(
+                            RatingBar(
                                 it.rating,
-                                size = 14.dp,
+                                starSize = 14.dp,
                                 activeColor = secondaryColor,
                                 inactiveColor = secondaryColor,
-                                isIndicator = true
                             )
                         }
                         // Comments that are empty are hidden, so a face-off can show just its
@@ -328,12 +326,11 @@ fun MRNOverviewScreenComposable(
                             Spacer(modifier = Modifier
                                 .weight(1F)
                                 .widthIn(min = 16.dp))
-                            ratingBar(
+                            RatingBar(
                                 it.rating,
-                                size = 14.dp,
+                                starSize = 14.dp,
                                 activeColor = secondaryColor,
                                 inactiveColor = secondaryColor,
-                                isIndicator = true
                             )
                         }
                         AnimatedVisibility(visible = it.comments.isNotEmpty()) {

@@ -54,7 +54,7 @@ import com.gartetra.powerreviews.network.model.product.review.ProductReview
 import com.gartetra.powerreviews.network.model.vote.VoteType
 import com.gartetra.powerreviews.ui.common.CustomTextField
 import com.gartetra.powerreviews.ui.common.RatingBar
-import com.gartetra.powerreviews.ui.common.animatedRemoteImage
+import com.gartetra.powerreviews.ui.common.AnimatedRemoteImage
 import com.gartetra.powerreviews.utils.RalewayFonts
 
 @Composable
@@ -299,7 +299,7 @@ fun Review(
         if (!review.media.isNullOrEmpty()) {
             LazyRow(modifier = Modifier.padding(top = 16.dp)) {
                 items(review.media!!) { item ->
-                    animatedRemoteImage(
+                    AnimatedRemoteImage(
                         url = "https://${item.uri}",
                         modifier = Modifier
                             .size(92.dp)

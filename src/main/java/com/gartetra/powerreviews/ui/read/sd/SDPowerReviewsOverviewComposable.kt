@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
 import com.gartetra.powerreviews.PagingResult
 import com.gartetra.powerreviews.R
-import com.gartetra.powerreviews.ui.common.ratingBar
-import com.gartetra.powerreviews.ui.read.overview.ratingDistribution
+import com.gartetra.powerreviews.ui.common.RatingBar
+import com.gartetra.powerreviews.ui.read.overview.RatingDistributionComposable
 import java.util.Formatter
 import java.util.Locale
 
@@ -85,12 +85,10 @@ fun SDPowerReviewsOverviewComposable(
                     )
 
                     // With no rollup the bar is drawn with zero stars filled.
-                    ratingBar(
+                    RatingBar(
                         rating = rollup?.averageRating ?: 0F,
-                        size = 14.dp,
-                        starColor = primaryColor,
+                        starSize = 14.dp,
                         activeColor = primaryColor,
-                        halfStar = true
                     )
                 }
             }
@@ -171,14 +169,14 @@ fun SDPowerReviewsOverviewComposable(
 
             // An empty histogram is passed when there is no rollup, and empty progress bars are
             // not drawn.
-            ratingDistribution(
+            RatingDistributionComposable(
                 modifier = Modifier
                     .weight(1f),
                 ratingHistogram = rollup?.ratingHistogram ?: emptyList(),
-                primaryColor = primaryColor,
+                progressColor = primaryColor,
                 textColor = textColor,
-                activeColor = primaryColor,
-                showEmptyProgress = false
+                iconTint = primaryColor,
+                showTitle = true
             )
         }
     }

@@ -141,7 +141,7 @@ fun SDPowerReviewsPDPComposable(
         AnimatedVisibility(
             !isLoading && items?.itemCount == 0
         ) {
-            EmptyReviewsPlaceholder(PRColorInfo, PRColorPrimary)
+            SDPowerReviewsPDPEmptyComposable(PRColorInfo, PRColorPrimary)
         }
 
         // The write button sits outside every visibility check, so it shows during loading and

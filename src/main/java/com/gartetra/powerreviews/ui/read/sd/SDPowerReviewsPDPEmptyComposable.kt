@@ -55,7 +55,7 @@ fun SDPowerReviewsPDPEmptyComposable(
                 text = stringResource(R.string.power_reviews_pdp_no_reviews_label),
                 style = TextStyle(
                     color = titleColor,
-                    fontWeight = FontWeight.Companion.e(),
+                    fontWeight = FontWeight.Medium,
                     fontSize = 15.sp
                 ),
             )
@@ -66,7 +66,7 @@ fun SDPowerReviewsPDPEmptyComposable(
                 text = stringResource(R.string.power_reviews_pdp_write_first_label).uppercase(),
                 style = TextStyle(
                     color = accentColor,
-                    fontWeight = FontWeight.Companion.g(),
+                    fontWeight = FontWeight.Bold,
                     fontSize = 15.sp
                 ),
             )

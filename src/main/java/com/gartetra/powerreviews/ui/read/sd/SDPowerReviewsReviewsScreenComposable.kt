@@ -50,8 +50,8 @@ import com.gartetra.powerreviews.PowerReviewStringIds
 import com.gartetra.powerreviews.network.model.product.review.ProductReview
 import com.gartetra.powerreviews.network.model.vote.VoteType
 import com.gartetra.powerreviews.ui.common.CustomTextField
-import com.gartetra.powerreviews.ui.common.animatedRemoteImage
-import com.gartetra.powerreviews.ui.common.ratingBar
+import com.gartetra.powerreviews.ui.common.AnimatedRemoteImage
+import com.gartetra.powerreviews.ui.common.RatingBar
 import java.util.Locale
 
 @Composable
@@ -210,12 +210,11 @@ fun Review(
                     textAlign = TextAlign.Start
                 )
             )
-            ratingBar(
+            RatingBar(
                 review.metrics?.rating ?: .0f,
-                size = 14.dp,
+                starSize = 14.dp,
                 activeColor = backgroundColor,
                 inactiveColor = backgroundColor,
-                isIndicator = true
             )
         }
         Row(
@@ -361,7 +360,7 @@ fun Review(
                     .padding(top = 24.dp)
             ) {
                 items(review.media!!) { mediaItem ->
-                    animatedRemoteImage(
+                    AnimatedRemoteImage(
                         url = "https://${mediaItem.uri}",
                         modifier = Modifier
                             .size(92.dp)

@@ -30,9 +30,9 @@ import com.gartetra.powerreviews.PowerReviewColorIds
 import com.gartetra.powerreviews.PowerReviewStringIds
 import com.gartetra.powerreviews.PowerReviewsInteractor
 import com.gartetra.powerreviews.network.model.product.rollup.RollupDisplayType
-import com.gartetra.powerreviews.ui.common.ratingBar
-import com.gartetra.powerreviews.ui.read.overview.productCriteria
-import com.gartetra.powerreviews.ui.read.overview.ratingDistribution
+import com.gartetra.powerreviews.ui.common.RatingBar
+import com.gartetra.powerreviews.ui.read.overview.ProductCriteriaComposable
+import com.gartetra.powerreviews.ui.read.overview.RatingDistributionComposable
 
 @Keep
 @Composable
@@ -46,16 +46,16 @@ fun TPSOverviewScreenComposable(
 ) {
     // The first paged entry carries the rollup and paging data for the whole screen. A null items
     // leaves both null, and every field below falls back on its own.
-    val rollup = items?.get(0)?.productRollup
-    val data = items?.get(0)?.pagingData
-    if (!uiState.isError) {
+    val rollup = items?.get(0)?.rollup
+    val data = items?.get(0)?.paging
+    if (!uiState.hasError) {
         Column(modifier = modifier
             .padding(16.dp)
             .verticalScroll(rememberScrollState())) {
-            // This block and the spinner at the end are driven by the same isLoading flag, so
+            // This block and the spinner at the end are driven by the same isInProgress flag, so
             // exactly one of them is visible at any time.
             AnimatedVisibility(
-                visible = uiState.isLoading.not()
+                visible = uiState.isInProgress.not()
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -116,9 +116,9 @@ fun TPSOverviewScreenComposable(
                                 fontWeight = FontWeight.Bold
                             )
                             // A missing rollup draws an empty bar (0f) rather than hiding it.
-                            ratingBar(
+                            RatingBar(
                                 rating = rollup?.averageRating ?: 0f,
-                                size = 28.dp
+                                starSize = 28.dp
                             )
 
                         }
@@ -156,21 +156,21 @@ fun TPSOverviewScreenComposable(
                         // The histogram falls back to an empty list so the distribution still lays
                         // out when no rollup exists. The criteria beside it only receive
                         // properties whose displayType is STANDARD.
-                        ratingDistribution(
+                        RatingDistributionComposable(
                             modifier = Modifier.weight(1f),
-                            ratings = (rollup?.ratingHistogram ?: listOf()),
-                            borderColor = borderColor,
-                            backgroundColor = backgroundColor,
-                            isTps = true
+                            ratingHistogram = (rollup?.ratingHistogram ?: listOf()),
+                            progressColor = backgroundColor,
+                            textColor = borderColor,
+                            showTitle = true
                         )
                         //END RATING DISTRIBUTION
                         //PRODUCT CRITERIA
-                        productCriteria(
+                        ProductCriteriaComposable(
                             modifier = Modifier.weight(1f),
-                            properties = rollup?.properties?.filter { it.displayType == RollupDisplayType.STANDARD.value }
+                            criteria = rollup?.properties?.filter { it.displayType == RollupDisplayType.STANDARD.value }
                                 ?: listOf(),
-                            borderColor = borderColor,
-                            color = backgroundColor
+                            textColor = borderColor,
+                            recommendedColor = backgroundColor
                         )
                         //END PRODUCT CRITERIA
                     }
@@ -211,7 +211,7 @@ fun TPSOverviewScreenComposable(
                                                         )
                                                     )
                                                     .padding(4.dp),
-                                                text = "${propertyValue.title.uppercase()}(${propertyValue.value})",
+                                                text = "${propertyValue.label.uppercase()}(${propertyValue.count})",
                                                 color = backgroundColor,
                                                 fontSize = 11.sp,
                                                 fontWeight = FontWeight.Bold
@@ -246,7 +246,7 @@ fun TPSOverviewScreenComposable(
                                                         )
                                                     )
                                                     .padding(4.dp),
-                                                text = "${propertyValue.title.uppercase()}(${propertyValue.value})",
+                                                text = "${propertyValue.label.uppercase()}(${propertyValue.count})",
                                                 color = backgroundColor,
                                                 fontSize = 11.sp,
                                                 fontWeight = FontWeight.Bold
@@ -281,9 +281,9 @@ fun TPSOverviewScreenComposable(
                         Spacer(modifier = Modifier.weight(1f))
 
                         // Without a positive face-off the bar shows a full 5f.
-                        ratingBar(
+                        RatingBar(
                             rating = rollup?.faceoffPositive?.rating ?: 5f,
-                            size = 14.dp
+                            starSize = 14.dp
                         )
                     }
 
@@ -311,9 +311,9 @@ fun TPSOverviewScreenComposable(
                         Spacer(modifier = Modifier.weight(1f))
 
                         // Without a negative face-off the bar shows 1f.
-                        ratingBar(
+                        RatingBar(
                             rating = rollup?.faceoffNegative?.rating ?: 1f,
-                            size = 14.dp
+                            starSize = 14.dp
                         )
                     }
                     Text(
@@ -329,7 +329,7 @@ fun TPSOverviewScreenComposable(
             // Shown only while loading. It sits below the hidden content inside the same scrolling
             // column.
             AnimatedVisibility(
-                visible = uiState.isLoading
+                visible = uiState.isInProgress
             ) {
                 CircularProgressIndicator()
             }

@@ -29,7 +29,7 @@ import com.gartetra.powerreviews.PowerReviewStringIds
 import com.gartetra.powerreviews.network.model.product.rollup.RollupDisplayType
 import com.gartetra.powerreviews.ui.common.RatingBar
 import com.gartetra.powerreviews.ui.read.overview.ProductCriteriaComposable
-import com.gartetra.powerreviews.ui.read.overview.RatingDistribution
+import com.gartetra.powerreviews.ui.read.overview.RatingDistributionComposable
 import java.util.Locale
 
 @Composable
@@ -47,7 +47,7 @@ fun TPSPowerReviewsPDPComposable(
         remember {
             // remember has no keys, so this is read once on first composition and not refreshed
             // when the first item changes.
-            pagingItems?.get(0)?.pagingData
+            pagingItems?.get(0)?.paging
         }
 
     Column(
@@ -85,14 +85,14 @@ fun TPSPowerReviewsPDPComposable(
                     )
                     RatingBar(
                         rating = rollup.averageRating,
-                        size = 14.dp
+                        starSize = 14.dp
                     )
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top,
                     ) {
                         Text(
-                            text = "${pagingItems?.get(0)?.pagingData?.totalResults}",
+                            text = "${pagingItems?.get(0)?.paging?.totalResults}",
                             color = reviewsColor,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Bold
@@ -162,13 +162,13 @@ fun TPSPowerReviewsPDPComposable(
             // The histogram is drawn only when it is present and non-empty. Otherwise the
             // criteria, if any, fill the row alone.
             if (!histogram.isNullOrEmpty()) {
-                RatingDistribution(
+                RatingDistributionComposable(
                     modifier = Modifier
                         .weight(1f),
                     ratingHistogram = histogram,
                     textColor = reviewsColor,
-                    recommendedColor = textColor,
-                    displayBars = true
+                    progressColor = textColor,
+                    showTitle = false
                 )
             }
 

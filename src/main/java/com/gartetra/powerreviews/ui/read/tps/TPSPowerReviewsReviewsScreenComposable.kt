@@ -46,8 +46,8 @@ import com.gartetra.powerreviews.PowerReviewStringIds
 import com.gartetra.powerreviews.network.model.product.review.ProductReview
 import com.gartetra.powerreviews.network.model.vote.VoteType
 import com.gartetra.powerreviews.ui.common.CustomTextField
-import com.gartetra.powerreviews.ui.common.animatedRemoteImage
-import com.gartetra.powerreviews.ui.common.ratingBar
+import com.gartetra.powerreviews.ui.common.AnimatedRemoteImage
+import com.gartetra.powerreviews.ui.common.RatingBar
 import java.util.Locale
 
 @Keep
@@ -141,7 +141,7 @@ fun Review(
                 color = headlineColor
             )
             // A missing rating is drawn as zero stars.
-            ratingBar(review.metrics?.rating ?: 0f, starSize = 14.dp)
+            RatingBar(review.metrics?.rating ?: 0f, starSize = 14.dp)
         }
         // A missing createdDate falls back to 0L, so it is rendered relative to now from the
         // epoch.
@@ -195,8 +195,8 @@ fun Review(
                     .padding(top = 24.dp)
             ) {
                 items(review.media!!) { mediaItem ->
-                    animatedRemoteImage(
-                        imageUrl = "https://" + mediaItem.uri,
+                    AnimatedRemoteImage(
+                        url = "https://" + mediaItem.uri,
                         modifier = Modifier
                             .size(92.dp)
                             .padding(end = 16.dp)

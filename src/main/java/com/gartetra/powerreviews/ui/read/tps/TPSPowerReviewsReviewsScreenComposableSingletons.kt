@@ -1,7 +1,7 @@
 package com.gartetra.powerreviews.ui.read.tps
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.g
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.gartetra.powerreviews.R
 import com.gartetra.powerreviews.utils.PreviewSampleData
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Each lambda here is built once and reused. lambda_3 wraps a fixed list in PagingData.from, so
@@ -24,7 +24,7 @@ public object TPSPowerReviewsReviewsScreenComposableSingletons {
 
     public val lambda_2: @Composable () -> Unit = {
         Icon(
-            imageVector = g.a(Icons.Default),
+            imageVector = Icons.Default.Search,
             contentDescription = ""
         )
     }
@@ -32,11 +32,11 @@ public object TPSPowerReviewsReviewsScreenComposableSingletons {
     // Reviews screen filled with ten sample reviews.
     public val lambda_3: @Composable () -> Unit = {
         TPSReviewsScreenComposable(
-            reviews = t.a(PagingData.from(List(10) { PreviewSampleData.sampleReview() }))
+            resultUiState = flowOf(PagingData.from(List(10) { PreviewSampleData.sampleData }))
                 .collectAsLazyPagingItems(),
-            scoreColor = Color(0xFF008566),
-            tagsColor = Color.Black,
-            onReply = { },
+            badgeColor = Color(0xFF008566),
+            headlineColor = Color.Black,
+            showFlagDialog = { },
             onVote = { _, _ -> },
         )
     }

@@ -1,6 +1,8 @@
 package com.gartetra.powerreviews.ui.write.bottomsheet
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,13 +16,13 @@ import com.gartetra.powerreviews.PowerReviewStringIds
 internal object ComposableSingletonsPowerReviewsFlagBottomSheetKt {
     val icon: @Composable () -> Unit = {
         // Icon taken from the rounded material icon set
-        Icon(imageVector = androidx.compose.material.icons.rounded.a.a(Icons.Rounded), contentDescription = "")
+        Icon(imageVector = Icons.Rounded.Close, contentDescription = "")
     }
 
     /**
      * The text is resolved during composition, so it follows locale and configuration changes.
      */
     val emailPlaceholder: @Composable () -> Unit = {
-        Text(text = stringResource(PowerReviewStringIds.power_reviews_flag_email_placeholder_text), fontSize = androidx.compose.ui.unit.x.f(17))
+        Text(text = stringResource(PowerReviewStringIds.power_reviews_flag_email_placeholder_text), fontSize = 17.sp)
     }
 }

@@ -5,10 +5,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -24,7 +25,7 @@ import com.gartetra.powerreviews.PowerReviewDrawableIds
 internal object ComposableSingletonsPowerReviewsWriteReviewBottomSheetKt {
     val icon: @Composable () -> Unit = {
         // Icon taken from the rounded material icon set
-        Icon(imageVector = androidx.compose.material.icons.rounded.a.a(Icons.Rounded), contentDescription = "")
+        Icon(imageVector = Icons.Rounded.Close, contentDescription = "")
     }
 
     /**
@@ -32,7 +33,7 @@ internal object ComposableSingletonsPowerReviewsWriteReviewBottomSheetKt {
      * supplied, such as AnimatedVisibility content.
      */
     val loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Box(modifier = Modifier.f(), contentAlignment = Alignment.e()) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
         }
     }
@@ -40,15 +41,15 @@ internal object ComposableSingletonsPowerReviewsWriteReviewBottomSheetKt {
     val starRatingImage: @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(16.dp),
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.l()
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // A null contentDescription marks the star image as decorative, so accessibility
             // services skip it.
             Image(
                 painter = painterResource(PowerReviewDrawableIds.icon_star_rating),
                 contentDescription = null,
-                modifier = Modifier.m(84.dp)
+                modifier = Modifier.size(84.dp)
             )
         }
     }

@@ -44,10 +44,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartetra.powerreviews.PowerReviewStringIds
 import com.gartetra.powerreviews.PowerReviewsInteractor.NewReviewUiState
-import com.gartetra.powerreviews.PowerReviewsInteractor.TemplateFieldUiState
+import com.gartetra.powerreviews.PowerReviewsInteractor.InteractorTemplateFieldUiState
 import com.gartetra.powerreviews.network.model.cloudinary.CloudinaryUploadResult
 import com.gartetra.powerreviews.network.model.template.RequestTemplateField
-import com.gartetra.powerreviews.ui.write.composable.PowerReviewsCollectionFieldCompsable
+import com.gartetra.powerreviews.ui.write.composable.PowerReviewsCollectionFieldComposable
 import com.gartetra.powerreviews.ui.write.composable.PowerReviewsCompositeFieldComposable
 import com.gartetra.powerreviews.ui.write.composable.PowerReviewsSimpleFieldComposable
 import kotlinx.coroutines.launch
@@ -59,14 +59,14 @@ fun PowerReviewsWriteReviewBottomSheet(
     header: @Composable () -> Unit,
     uiState: NewReviewUiState,
     accentColor: Color,
-    contentColor: Color = Color.a.a(),
-    fieldTextColor: Color = Color.a.d(),
-    buttonLabelColor: Color = Color.a.i(),
+    contentColor: Color = Color.Black,
+    fieldTextColor: Color = Color.DarkGray,
+    buttonLabelColor: Color = Color.White,
     onUploadMedia: (Uri) -> Unit,
     onDeleteMedia: (CloudinaryUploadResult) -> Unit,
     onDeepLink: (String) -> Unit,
     onContinue: (List<RequestTemplateField>) -> Unit,
-    onValueChanged: (TemplateFieldUiState) -> Unit,
+    onValueChanged: (InteractorTemplateFieldUiState) -> Unit,
     onClose: () -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -149,13 +149,13 @@ fun PowerReviewsWriteReviewBottomSheet(
                 // served by the single media item below, and any other type, including a null
                 // definition, renders nothing.
                 items(uiState.templateFields) {field ->
-                    when (field.definition?.type) {
-                        "simple" -> PowerReviewsSimpleFieldComposable(field = field, accentColor = accentColor, contentColor = contentColor, onValueChanged = onValueChanged)
-                        "collection" -> PowerReviewsCollectionFieldCompsable(
-                            field = field,
-                            contentColor = contentColor,
-                            textColor = fieldTextColor,
-                            accentColor = accentColor,
+                    when (field.field?.fieldType) {
+                        "simple" -> PowerReviewsSimpleFieldComposable(templateField = field, iconColor = accentColor, textColor = contentColor, onValueChanged = onValueChanged)
+                        "collection" -> PowerReviewsCollectionFieldComposable(
+                            templateField = field,
+                            firstColor = contentColor,
+                            secondColor = fieldTextColor,
+                            thirdColor = accentColor,
                             onValueChanged = onValueChanged
                         )
                         else -> {
@@ -166,7 +166,7 @@ fun PowerReviewsWriteReviewBottomSheet(
 
                 // One media picker is shown however many composite fields the template has, and
                 // only if it has at least one. A null template or null field list counts as none.
-                if (uiState.template?.fields?.filter { it.type == "composite" }
+                if (uiState.template?.fields?.filter { it.fieldType == "composite" }
                         .orEmpty().isNotEmpty()) {
                     item {
                         // The launcher is registered inside this item because
@@ -182,10 +182,10 @@ fun PowerReviewsWriteReviewBottomSheet(
                                 }
                             }
                         PowerReviewsCompositeFieldComposable(
-                            media = uiState.uploadedMedia,
-                            contentColor = contentColor,
+                            uploadedMediaList = uiState.uploadedMediaList.filterNotNull(),
+                            frameColor = contentColor,
                             textColor = fieldTextColor,
-                            onNewMediaClicked = {
+                            onUploadMedia = {
                                 multiplePhotoPickerLauncher.launch(
                                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                                 )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,8 +14,8 @@ import androidx.compose.ui.unit.dp
 // Filled icon drawn on a circular background
 internal val content: @Composable () -> Unit = {
     Icon(
-        androidx.compose.material.icons.filled.b.a(Icons.Default),
+        Icons.Default.Add,
         null,
-        Modifier.background(Color.a.i(), CircleShape).size(28.dp),
+        Modifier.background(Color.LightGray, CircleShape).size(28.dp),
     )
 }

@@ -1,6 +1,6 @@
 package com.gartetra.powerreviews.ui.write.composable
 
-import androidx.annotation.ColorLong
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -25,8 +25,8 @@ import com.gartetra.powerreviews.ui.common.CollapsibleSection
 
 @Composable
 private fun BottomlineFieldComposable(
-    state: PowerReviewsInteractor.TemplateFieldUiState,
-    onValueChanged: kotlin.Function1<PowerReviewsInteractor.TemplateFieldUiState, Unit>,
+    state: PowerReviewsInteractor.InteractorTemplateFieldUiState,
+    onValueChanged: kotlin.Function1<PowerReviewsInteractor.InteractorTemplateFieldUiState, Unit>,
 ) {
   Row(
       modifier = Modifier.fillMaxWidth().padding(0.dp, 16.dp),
@@ -59,7 +59,7 @@ private fun BottomlineFieldComposable(
                             // choice the values become empty, and with no field or choices they
                             // become null.
                             it.value == if (checkedState) "Yes" else "No"
-                          }))
+                          }?.toMutableList()))
             }) {
               Image(
                   painterResource(
@@ -75,19 +75,19 @@ private fun BottomlineFieldComposable(
 
 @Composable
 private fun ExpandableFieldComposable(
-    state: PowerReviewsInteractor.TemplateFieldUiState,
-    @ColorLong firstColor: Long,
-    @ColorLong secondColor: Long,
-    onValueChanged: kotlin.Function1<PowerReviewsInteractor.TemplateFieldUiState, Unit>,
+    state: PowerReviewsInteractor.InteractorTemplateFieldUiState,
+    firstColor: Color,
+    secondColor: Color,
+    onValueChanged: kotlin.Function1<PowerReviewsInteractor.InteractorTemplateFieldUiState, Unit>,
 ) {
   val label = state.field?.label ?: ""
   // Shows the current selection, falling back to the helper text and then to an empty subtitle.
   val subtitle = state.values?.firstOrNull()?.value ?: state.field?.helperText ?: ""
   CollapsibleSection(
       title = label,
-      subtitle = subtitle,
-      borderColor = firstColor,
-      backgroundColor = secondColor,
+      selectedChoice = subtitle,
+      titleColor = firstColor,
+      selectedColor = secondColor,
   ) {
     state.field?.choices?.forEach { choice ->
       Text(
@@ -95,7 +95,7 @@ private fun ExpandableFieldComposable(
           modifier =
               Modifier.fillMaxWidth().clickable {
                     // A tap replaces the selection with that single choice.
-                    onValueChanged(state.copy(values = listOf(choice)))
+                    onValueChanged(state.copy(values = mutableListOf(choice)))
                   }
                   .padding(0.dp, 8.dp))
       Divider()
@@ -105,11 +105,11 @@ private fun ExpandableFieldComposable(
 
 @Composable
 public fun PowerReviewsCollectionFieldComposable(
-    templateField: PowerReviewsInteractor.TemplateFieldUiState,
-    @ColorLong firstColor: Long,
-    @ColorLong secondColor: Long,
-    @ColorLong thirdColor: Long,
-    onValueChanged: kotlin.Function1<PowerReviewsInteractor.TemplateFieldUiState, Unit>,
+    templateField: PowerReviewsInteractor.InteractorTemplateFieldUiState,
+    firstColor: Color,
+    secondColor: Color,
+    thirdColor: Color,
+    onValueChanged: kotlin.Function1<PowerReviewsInteractor.InteractorTemplateFieldUiState, Unit>,
 ) {
   // A null field or an unlisted key renders nothing.
   when (templateField.field?.key) {
@@ -121,7 +121,7 @@ public fun PowerReviewsCollectionFieldComposable(
     }
     "eyecolor",
     "skintone" -> {
-      // The border takes secondColor and the background takes thirdColor.
+      // The title takes secondColor and the selected choice takes thirdColor.
       ExpandableFieldComposable(
           onValueChanged = onValueChanged,
           state = templateField,

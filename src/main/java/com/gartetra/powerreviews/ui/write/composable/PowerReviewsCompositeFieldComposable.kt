@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gartetra.powerreviews.R
 import com.gartetra.powerreviews.network.model.cloudinary.CloudinaryUploadResult
-import com.gartetra.powerreviews.ui.common.animatedRemoteImage
+import com.gartetra.powerreviews.ui.common.AnimatedRemoteImage
 import com.skydoves.landscapist.ImageOptions
 
 @Composable
@@ -76,8 +76,8 @@ internal fun PowerReviewsCompositeFieldComposable(
                             .size(104.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        animatedRemoteImage(
-                            data = resolveThumbnailUrl(uploadedMediaList[index]),
+                        AnimatedRemoteImage(
+                            url = resolveThumbnailUrl(uploadedMediaList[index]),
                             modifier = Modifier.fillMaxSize(),
                             imageOptions = ImageOptions(
                                 alignment = Alignment.Center,

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 
 import com.gartetra.powerreviews.PowerReviewDrawableIds
 import com.gartetra.powerreviews.PowerReviewStringIds
-import com.gartetra.powerreviews.PowerReviewsInteractor.TemplateFieldUiState
+import com.gartetra.powerreviews.PowerReviewsInteractor.InteractorTemplateFieldUiState
 import com.gartetra.powerreviews.ui.common.CustomTextField
 import com.gartetra.powerreviews.ui.common.InteractiveRatingBar
 
@@ -32,10 +32,10 @@ import com.gartetra.powerreviews.ui.common.InteractiveRatingBar
  */
 @Composable
 internal fun PowerReviewsSimpleFieldComposable(
-    templateField: TemplateFieldUiState,
+    templateField: InteractorTemplateFieldUiState,
     iconColor: Color,
     textColor: Color,
-    onValueChanged: (TemplateFieldUiState) -> Unit,
+    onValueChanged: (InteractorTemplateFieldUiState) -> Unit,
 ) {
     // A null field or null key falls to the else branch, so the field renders nothing.
     when (templateField.field?.key) {
@@ -52,10 +52,10 @@ internal fun PowerReviewsSimpleFieldComposable(
 
 @Composable
 private fun RatingFieldComposable(
-    uiState: TemplateFieldUiState,
+    uiState: InteractorTemplateFieldUiState,
     iconColor: Color,
     textColor: Color,
-    onValueChanged: (TemplateFieldUiState) -> Unit,
+    onValueChanged: (InteractorTemplateFieldUiState) -> Unit,
 ) {
     Row(
         Modifier
@@ -87,9 +87,9 @@ private fun RatingFieldComposable(
         // copied state back before a tap appears.
         InteractiveRatingBar(
             uiState.value as Int? ?: 0,
-            size = 28.dp,
-            ratingColor = iconColor,
-            onRatingChanged = {
+            starSize = 28.dp,
+            selectedColor = iconColor,
+            onClick = {
                 onValueChanged(uiState.copy(value = it))
             }
         )
@@ -98,7 +98,7 @@ private fun RatingFieldComposable(
 }
 
 @Composable
-private fun TextFieldComposable(uiState: TemplateFieldUiState, onValueChanged: (TemplateFieldUiState) -> Unit) {
+private fun TextFieldComposable(uiState: InteractorTemplateFieldUiState, onValueChanged: (InteractorTemplateFieldUiState) -> Unit) {
     Column(
         Modifier
             .fillMaxWidth()
@@ -109,7 +109,7 @@ private fun TextFieldComposable(uiState: TemplateFieldUiState, onValueChanged: (
         // ClassCastException. Each keystroke sends a copy of uiState with the new text.
         CustomTextField(
             uiState.value as String? ?: "",
-            onValueChanged = { newValue ->
+            onValueChange = { newValue ->
                 onValueChanged(uiState.copy(value = newValue))
             },
             modifier = Modifier

@@ -12,6 +12,6 @@ interface BloomreachInterface {
 	 */
 	@GET("/pix.gif")
 	suspend fun getPixelCall(
-		@QueryMap params: Map<String, String>
+		@QueryMap params: Map<String, String?>
 	): Response<ResponseBody>
 }

@@ -39,7 +39,7 @@ open class FindAddressHolder(
     private fun onPostalCodeClicked(view: View?) {
         // The "postalCode" key and this holder are passed so the action can run the postal code
         // selector dialog for this holder.
-        formActions.customSelectorDialogAction("postalCode", this)
+        formActions.openCustomSelectorDialog("postalCode", this)
     }
 
 }

@@ -11,10 +11,10 @@ class ButtonHolder(binding: SaveForLaterButtonBinding) :
     ) {
 
     override fun onBindItem(item: Model) = binding.run {
-        seeAllButton.text = item.buttonText
+        btnSeeAll.text = item.buttonText
         // Rebound each time so a recycled button calls the current item's callback. With a null
         // callback the tap does nothing.
-        seeAllButton.setOnClickListener { item.onSeeAllSaveForLaterItems?.invoke() }
+        btnSeeAll.setOnClickListener { item.onSeeAllSaveForLaterItems?.invoke() }
     }
 
     /**

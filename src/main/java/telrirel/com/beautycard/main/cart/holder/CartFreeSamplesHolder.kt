@@ -47,12 +47,12 @@ class CartFreeSamplesHolder(binding: CartFreeSamplesBinding) :
     BindingViewHolder<CartFreeSamplesHolder.Model, CartFreeSamplesBinding>(binding) {
 
     companion object :
-        BindingViewHolder.Factory<CartFreeSamplesBinding, CartFreeSamplesHolder, CartFreeSamplesHolder.Model>() {
+        BindingViewHolder.ItemFactory<CartFreeSamplesBinding, CartFreeSamplesHolder, CartFreeSamplesHolder.Model>() {
 
         /**
          * Reports Model as the item class this factory handles.
          */
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): CartFreeSamplesHolder {
 
@@ -69,7 +69,7 @@ class CartFreeSamplesHolder(binding: CartFreeSamplesBinding) :
         }
     }
 
-    override fun bindView(item: Model) {
+    override fun onBindItem(item: Model) {
         with(binding) {
             freeSampleComposeView.apply {
                 // Keeps the composition alive when RecyclerView detaches the view during

@@ -68,7 +68,7 @@ class CartProductHolder(binding: CartProductBinding) :
 
     var typeface: Typeface? = null
 
-    override fun bindView(item: Model) {
+    override fun onBindItem(item: Model) {
         val product = item.entry.product
         val entry = item.entry
         // A null product or a null egiftCard flag counts as not an eGift card.
@@ -96,7 +96,7 @@ class CartProductHolder(binding: CartProductBinding) :
             !(item.isSaveForLaterItem || item.isAppRestricted || item.entry.isGwp != false || isEgiftCard)
 
         val isEditEnabled = item.isEditEnabled.get()
-        val isTrashBtnRemove = FBRemoteConfig.getInstance().isTrashButtonRemove()
+        val isTrashBtnRemove = FBRemoteConfig.getInstance().isTrashButtonRemove
 
         // btnDeleteCart appears only when the remote flag is on, and btnDelete only when the flag
         // is off, so at most one delete control is visible.
@@ -173,7 +173,7 @@ class CartProductHolder(binding: CartProductBinding) :
         val isMarket = item.entry.product?.marketplaceProduct == true
         val isThirdPartyProduct = item.entry.product?.external == true
 
-        val hasGiftWrap = item.entry.hasGiftWrap()
+        val hasGiftWrap = item.entry.hasGiftWrap
 
         val showWishlistButton =
             item.showWishlist && !isMarket && !isEgiftCard && !item.isAppRestricted && !item.isSaveForLaterItem
@@ -258,7 +258,7 @@ class CartProductHolder(binding: CartProductBinding) :
 
     // The companion object doubles as the factory that creates this holder
     companion object : BindingViewHolder.ItemFactory<CartProductBinding, CartProductHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): CartProductHolder {
             val inflater = LayoutInflater.from(parent.context)

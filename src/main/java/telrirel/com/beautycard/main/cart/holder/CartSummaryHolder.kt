@@ -95,7 +95,7 @@ class CartSummaryHolder(binding: CartSummaryBinding) : BindingViewHolder<CartSum
     }
 
     companion object : ItemFactory<CartSummaryBinding, CartSummaryHolder, CartSummaryHolder.Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): CartSummaryHolder = CartSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
             CartSummaryHolder(it)
@@ -111,7 +111,7 @@ class CartSummaryHolder(binding: CartSummaryBinding) : BindingViewHolder<CartSum
                 subTotal = cart.totalPriceWithoutPromotions,
                 totalDiscounts = cart.totalDiscounts,
                 pointsToReem = cart.rewardLoyaltyPoints?:0,
-                usedPoints = cart.payWithPoints,
+                usedPoints = cart.payWithPoints?.points,
                 deliveryCost = cart.deliveryCost,
                 voucherAmount = cart.appliedVouchersAmount,
                 totalPrice = cart.amountToPay,

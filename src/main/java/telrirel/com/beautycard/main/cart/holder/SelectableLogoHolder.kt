@@ -28,7 +28,7 @@ internal class SelectableLogoHolder(binding: CartEntryHeaderBinding) :
             if (item.bottom16) R.drawable.bg_line_16_selectable else R.drawable.bg_line_selectable
         )
 
-        imgLogoTelrirel.setImageResource(
+        imgLogo.setImageResource(
             if (item.telrirel) R.drawable.sd_logo else R.drawable.marketplace_logo
         )
 

@@ -18,16 +18,16 @@ class VoucherCodeHolder(binding: CartAddVoucherBinding) : BindingViewHolder<Vouc
         ) -> Unit
     )
 
-    override fun bindView(item: Model) {
+    override fun onBindItem(item: Model) {
 
 
         /**
          * The watcher below reacts only to later edits, so this sets the initial state from any
          * text already present.
          */
-        binding.applyButton.isEnabled = binding.editVoucherCode.text?.isNotEmpty() == true
+        binding.applyButton.isEnabled = binding.voucherCode.text?.isNotEmpty() == true
 
-        binding.editVoucherCode.addTextChangedListener(object : TextWatcher{
+        binding.voucherCode.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(editable: Editable?) {
 
             }
@@ -47,14 +47,14 @@ class VoucherCodeHolder(binding: CartAddVoucherBinding) : BindingViewHolder<Vouc
             item.onActionEvent(
                 this,
                 item,
-                binding.editVoucherCode.text.toStringOrEmpty()
+                binding.voucherCode.text.toStringOrEmpty()
             )
         }
     }
 
     // The companion object doubles as the factory that creates this holder
     companion object : BindingViewHolder.ItemFactory<CartAddVoucherBinding, VoucherCodeHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): VoucherCodeHolder {
             val context = parent.context

@@ -32,7 +32,7 @@ class VoucherHolder(binding: ViewCartVoucherBinding) : BindingViewHolder<Voucher
     }
 
     companion object : ItemFactory<ViewCartVoucherBinding, VoucherHolder, VoucherHolder.Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): VoucherHolder = ViewCartVoucherBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
             VoucherHolder(it)

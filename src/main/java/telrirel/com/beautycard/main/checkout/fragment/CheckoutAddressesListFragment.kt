@@ -184,7 +184,7 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
     class AddressAdapter : MultiTypeAdapter() {
         private val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
             AddressViewHolder.FACTORY,
-            ButtonItemViewHolder.FACTORY,
+            ButtonItemViewHolder,
         )
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> = factories

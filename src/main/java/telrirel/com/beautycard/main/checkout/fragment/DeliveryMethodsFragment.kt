@@ -308,9 +308,9 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
      */
     class DeliveryMethodsAdapter : MultiTypeAdapter() {
         private val itemTypes = listOf(
-            RadioOptionHolder.factory,
-            TextHolder.factory,
-            CheckoutDeliveryAddressHolder.factory
+            RadioOptionHolder,
+            TextHolder,
+            CheckoutDeliveryAddressHolder
         )
 
         override fun provideFactories() = itemTypes

@@ -16,10 +16,10 @@ class ItemsAvailabilityAdapter : MultiTypeAdapter() {
      * Built once per adapter and returned on every provideFactories call.
      */
     private val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
-        SectionTitleHolder.factory,
-        CheckoutItemHolder.factory,
-        MessageHolder.factory,
-        ProductAvailabilityHolder.factory,
+        SectionTitleHolder,
+        CheckoutItemHolder,
+        MessageHolder,
+        ProductAvailabilityHolder,
     )
 
     override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {

@@ -245,10 +245,10 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
          */
         private val factories: List<BindingViewHolder.ItemFactory<out ViewBinding, out BindingViewHolder<out Any, out ViewBinding>, out Any>> =
             listOf(
-                SectionTitleHolder.factory,
-                CheckoutItemHolder.factory,
-                ProductAvailabilityHolder.factory,
-                StockCartViewHolder.factory
+                SectionTitleHolder,
+                CheckoutItemHolder,
+                ProductAvailabilityHolder,
+                StockCartViewHolder
             )
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<out ViewBinding, out BindingViewHolder<out Any, out ViewBinding>, out Any>> =

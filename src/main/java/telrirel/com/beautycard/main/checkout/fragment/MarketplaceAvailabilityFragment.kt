@@ -110,10 +110,10 @@ class MarketplaceAvailabilityFragment :
          * Every item model put in the list must be handled by one of these factories.
          */
         private val holders = listOf<BindingViewHolder.ItemFactory<*, *, *>>(
-            SectionTitleHolder.factory,
-            CheckoutItemHolder.factory,
-            MessageHolder.factory,
-            MarketplaceStockHolder.FACTORY
+            SectionTitleHolder,
+            CheckoutItemHolder,
+            MessageHolder,
+            MarketplaceStockHolder
         )
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {

@@ -53,10 +53,10 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
 
     class StoreAvailabilityItemTypes : MultiTypeAdapter() {
         private val itemTypes = listOf(
-            StoreStockHolder.FACTORY,
-            ProductAvailabilityHolder.FACTORY,
-            MessageHolder.FACTORY,
-            ButtonItemViewHolder.FACTORY
+            StoreStockHolder,
+            ProductAvailabilityHolder,
+            MessageHolder,
+            ButtonItemViewHolder
         )
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {

@@ -40,7 +40,7 @@ class CheckoutDeliveryAddressHolder(binding: DeliveryAddressBinding) :
         ItemFactory<DeliveryAddressBinding, CheckoutDeliveryAddressHolder, Model>() {
         val VIEW_TYPE = MultiTypeAdapter.MAX_POOL_SIZE
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): CheckoutDeliveryAddressHolder {
             val binding =

@@ -98,6 +98,6 @@ class CheckoutItemHolder(binding: CheckoutItemBinding) :
             )
         }
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
     }
 }

@@ -20,7 +20,7 @@ class CheckoutMarketplaceStoreHolder(binding: ViewMarketplaceAddressBinding) :
 
     companion object Factory :
         ItemFactory<ViewMarketplaceAddressBinding, CheckoutMarketplaceStoreHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): CheckoutMarketplaceStoreHolder {
             val binding =

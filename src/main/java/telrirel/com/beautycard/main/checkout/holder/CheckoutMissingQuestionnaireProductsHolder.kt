@@ -50,7 +50,7 @@ class CheckoutMissingQuestionnaireProductsHolder(binding: MissingQuestionnairesB
      */
     class ProductAdapter : MultiTypeAdapter() {
         private val factories = mutableListOf(
-            MissingQuestionnaireHolder.factory
+            MissingQuestionnaireHolder
         )
 
         override fun provideFactories(): MutableList<MissingQuestionnaireHolder.MissingQuestionnaireFactory> {
@@ -74,6 +74,6 @@ class CheckoutMissingQuestionnaireProductsHolder(binding: MissingQuestionnairesB
             )
         }
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
     }
 }

@@ -120,7 +120,7 @@ class CheckoutStepsHeaderHolder(binding: ViewCheckoutStepsHeaderBinding) :
             )
         }
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         fun resolveStep(
             orderStatus: CheckoutOrderStatus,

@@ -26,7 +26,7 @@ class CheckoutViewStoreHolder(
     private val deliveryAdapter: DeliveryItemAdapter = DeliveryItemAdapter()
 
     companion object Factory : ItemFactory<DeliveryModeItemBinding, CheckoutViewStoreHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
         override fun createViewHolder(parent: ViewGroup) =
             CheckoutViewStoreHolder(
                 DeliveryModeItemBinding.inflate(

@@ -16,7 +16,7 @@ class DeliveryModeHolder(
 ) {
 
     companion object Factory : ItemFactory<DeliveryItemBinding, DeliveryModeHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
         override fun createViewHolder(parent: ViewGroup) =
             DeliveryModeHolder(
                 DeliveryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -19,11 +19,11 @@ class EmptyHolder(binding: PharmacyBannerItemBinding) : BindingViewHolder<EmptyH
             return EmptyHolder(PharmacyBannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
-        override fun getItemType() = EmptyModel::class.java
+        override val itemType get() = EmptyModel::class.java
     }
 
     /**
-     * This carries no data. Its class only routes the item to this factory through getItemType.
+     * This carries no data. Its class only routes the item to this factory through itemType.
      */
     class EmptyModel
 }

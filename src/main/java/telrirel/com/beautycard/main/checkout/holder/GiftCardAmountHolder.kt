@@ -41,7 +41,7 @@ class GiftCardAmountHolder(binding: PayWithGiftcardBinding) :
             return GiftCardAmountHolder(PayWithGiftcardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
-        override fun getItemType() = GiftCardAmountModel::class.java
+        override val itemType get() = GiftCardAmountModel::class.java
     }
 
     class GiftCardAmountModel(val selectedAmount: String?, val onClicked: (GiftCardAmountModel) -> Unit)

@@ -17,7 +17,7 @@ class MarketplaceCheckoutItemHolder(
 ) {
 
     companion object Factory : ItemFactory<ViewCheckoutMultipleItemsBinding, MarketplaceCheckoutItemHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
         override fun createViewHolder(parent: ViewGroup) =
             MarketplaceCheckoutItemHolder(
                 ViewCheckoutMultipleItemsBinding.inflate(

@@ -21,7 +21,7 @@ class MissingQuestionnaireHolder(binding: MissingQuestionnaireItemBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<MissingQuestionnaireItemBinding, MissingQuestionnaireHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): MissingQuestionnaireHolder =
             MissingQuestionnaireItemBinding.inflate(

@@ -48,7 +48,7 @@ class MissingQuestionnairesHolder(binding: MissingQuestionnairesBinding) :
             )
         }
 
-        override fun getItemType() = MissingQuestionnairesModel::class.java
+        override val itemType get() = MissingQuestionnairesModel::class.java
     }
 
     data class MissingQuestionnairesModel(

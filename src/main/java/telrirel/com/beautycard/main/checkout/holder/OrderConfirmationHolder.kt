@@ -24,7 +24,7 @@ class OrderConfirmationHolder(binding: CheckoutOrderBinding) :
                 // completed and shows the payment error text.
                 when (item.orderStatus) {
                     CheckoutOrderStatus.Completed -> {
-                        binding.confirmationEmailText.text =
+                        binding.txtOrderConfirmationEmail.text =
                             when (item.pmedCheckout){
                                 false -> context.getString(R.string.OrderConfirmationEmail, item.email)
                                 // For pmed orders the email text's line break becomes a space, so
@@ -34,12 +34,12 @@ class OrderConfirmationHolder(binding: CheckoutOrderBinding) :
                             }
                         // Each matched branch sets all three views, so exactly one of them ends up
                         // visible.
-                        binding.errorText.visibility = View.GONE
-                        binding.orderConfirmedGroup.visibility = View.VISIBLE
-                        binding.paymentErrorText.visibility = View.GONE
+                        binding.txtSomeThingWentWrong.visibility = View.GONE
+                        binding.orderConfirmed.visibility = View.VISIBLE
+                        binding.txtPaymentError.visibility = View.GONE
                     }
                     else -> {
-                        binding.paymentErrorText.setHtmlText(
+                        binding.txtPaymentError.setHtmlText(
                             when (item.paymentReferenceNumber) {
                                 // Without a reference number, a separate string is shown.
                                 null -> context.getString(R.string.OrderConfirmationPaymentWithoutReference)
@@ -48,16 +48,16 @@ class OrderConfirmationHolder(binding: CheckoutOrderBinding) :
                                     item.paymentReferenceNumber
                                 )
                             })
-                        binding.paymentErrorText.visibility = View.VISIBLE
-                        binding.errorText.visibility = View.GONE
-                        binding.orderConfirmedGroup.visibility = View.GONE
+                        binding.txtPaymentError.visibility = View.VISIBLE
+                        binding.txtSomeThingWentWrong.visibility = View.GONE
+                        binding.orderConfirmed.visibility = View.GONE
                     }
                 }
             }
             item.paymentStatus == CheckoutPaymentStatus.Error -> {
-                binding.errorText.visibility = View.VISIBLE
-                binding.orderConfirmedGroup.visibility = View.GONE
-                binding.paymentErrorText.visibility = View.GONE
+                binding.txtSomeThingWentWrong.visibility = View.VISIBLE
+                binding.orderConfirmed.visibility = View.GONE
+                binding.txtPaymentError.visibility = View.GONE
             }
         }
     }
@@ -68,7 +68,7 @@ class OrderConfirmationHolder(binding: CheckoutOrderBinding) :
             return OrderConfirmationHolder(CheckoutOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
-        override fun getItemType() = OrderConfirmationModel::class.java
+        override val itemType get() = OrderConfirmationModel::class.java
 
     }
 

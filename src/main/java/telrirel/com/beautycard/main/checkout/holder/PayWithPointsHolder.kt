@@ -54,7 +54,7 @@ class PayWithPointsHolder(binding: PayWithPointsBinding) :
             )
         }
 
-        override fun getItemType() = PayWithPointsModel::class.java
+        override val itemType get() = PayWithPointsModel::class.java
     }
 
     class PayWithPointsModel(val paymentMode:PayWithPointsPaymentMode, val currentPoints: Int, val onClicked: (PayWithPointsModel) -> Unit)

@@ -21,7 +21,7 @@ class PaymentMethodHolder(binding: CheckoutPaymentItemBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<CheckoutPaymentItemBinding, PaymentMethodHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): PaymentMethodHolder =
             CheckoutPaymentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
@@ -41,10 +41,10 @@ class PaymentMethodHolder(binding: CheckoutPaymentItemBinding) :
         // resource id, a Drawable is set directly, and null clears the image. Any other type
         // leaves the image unchanged.
         when (val img = item.imgResource) {
-            is String -> binding.imgPaymentType.loadImageOrPlaceholder(img, false)
-            is Int -> binding.imgPaymentType.setImageResource(img)
-            is Drawable -> binding.imgPaymentType.setImageDrawable(img)
-            null -> binding.imgPaymentType.setImageDrawable(null)
+            is String -> binding.paymentTypeIcon.loadImageOrPlaceholder(img, false)
+            is Int -> binding.paymentTypeIcon.setImageResource(img)
+            is Drawable -> binding.paymentTypeIcon.setImageDrawable(img)
+            null -> binding.paymentTypeIcon.setImageDrawable(null)
         }
 
         if (!item.subTitleSecondaryColor) {
@@ -54,23 +54,23 @@ class PaymentMethodHolder(binding: CheckoutPaymentItemBinding) :
         }
 
         // The subtitle is hidden when null. It is pink in the disabled state and grey otherwise.
-        binding.cardExpiration.setVisibilityOrGone(item.subTitle != null)
-        binding.cardExpiration.text = item.subTitle
+        binding.cardExpirationText.setVisibilityOrGone(item.subTitle != null)
+        binding.cardExpirationText.text = item.subTitle
         if (item.subTitleSecondaryColor) {
-            binding.cardExpiration.setTextColor(
+            binding.cardExpirationText.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
                     R.color.pink
                 )
             )
         } else {
-            binding.cardExpiration.setTextColor(Color.parseColor("#808080"))
+            binding.cardExpirationText.setTextColor(Color.parseColor("#808080"))
         }
 
         // The save-card switch shows only when the option offers saving and is the checked one.
-        binding.switchSaveMyCard.setVisibilityOrGone(item.showSaveCreditCard && item.isChecked)
-        binding.switchSaveMyCard.isChecked = item.isSelected
-        binding.switchSaveMyCard.setOnCheckedChangeListener { _, isChecked ->
+        binding.saveCardSwitch.setVisibilityOrGone(item.showSaveCreditCard && item.isChecked)
+        binding.saveCardSwitch.isChecked = item.isSelected
+        binding.saveCardSwitch.setOnCheckedChangeListener { _, isChecked ->
             item.onSelectedChanged?.invoke(isChecked)
         }
 

@@ -17,7 +17,7 @@ class ProductSummaryHolder(binding: MarketplaceCheckoutProductBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<MarketplaceCheckoutProductBinding, ProductSummaryHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): ProductSummaryHolder =
             MarketplaceCheckoutProductBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -13,7 +13,7 @@ class RadioOptionHolder(binding: CheckoutItemSelectorBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<CheckoutItemSelectorBinding, RadioOptionHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): RadioOptionHolder =
             CheckoutItemSelectorBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {

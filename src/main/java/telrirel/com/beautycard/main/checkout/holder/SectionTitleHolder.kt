@@ -13,7 +13,7 @@ class SectionTitleHolder(binding: CheckoutTextItemBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<CheckoutTextItemBinding, SectionTitleHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): SectionTitleHolder =
             CheckoutTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -22,7 +22,7 @@ class TextHolder(binding: CheckoutHeaderBinding) :
         /**
          * Items whose class is TextModel are routed to this factory.
          */
-        override fun getItemType() = TextModel::class.java
+        override val itemType get() = TextModel::class.java
     }
 
     data class TextModel(

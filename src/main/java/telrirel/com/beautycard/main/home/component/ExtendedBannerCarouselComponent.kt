@@ -77,25 +77,25 @@ fun ExtendedBannerCarouselComponent(
                         // path segment of the mobile URL, e.g. ".../banners/spring.jpg" gives
                         // "spring.jpg", and null when there is no mobile URL.
                         Analytics.trackViewPromotion(
-                            itemId = element.uuid,
-                            itemName = element.name,
+                            promotionId = element.uuid,
+                            promotionName = element.name,
                             creativeName = element.responsiveMedia?.mobile?.url?.substringAfterLast(
                                 "/"
                             ),
                             creativeSlot = (pageIndex + 1).toString(),
-                            itemListId = ItemListIdType.Home.value
+                            locationId = ItemListIdType.Home.value
                         )
                     }
 
                     is GandalfPromoBannerComponent -> {
                         Analytics.trackViewPromotion(
-                            itemId = element.uuid,
-                            itemName = element.name,
+                            promotionId = element.uuid,
+                            promotionName = element.name,
                             creativeName = element.responsiveMedia?.mobile?.url?.substringAfterLast(
                                 "/"
                             ),
                             creativeSlot = (pageIndex + 1).toString(),
-                            itemListId = ItemListIdType.Home.value
+                            locationId = ItemListIdType.Home.value
                         )
                     }
                 }
@@ -193,32 +193,32 @@ fun ExtendedBannerCarouselComponent(
                 onClick = {
                     uiActionHandler(
                         TabEvent.LinkClicked(
-                            urlCaption = selectedBanner?.name.orEmpty(),
-                            urlLink = selectedBanner?.urlLinkOf()
+                            name = selectedBanner?.name.orEmpty(),
+                            url = selectedBanner?.urlLinkOf()
                         )
                     )
                     when (selectedBanner) {
                         is GandalfPromoResponsiveBannerComponent -> {
                             Analytics.trackSelectPromotion(
-                                itemId = selectedBanner.uuid,
-                                itemName = selectedBanner.name,
+                                promotionId = selectedBanner.uuid,
+                                promotionName = selectedBanner.name,
                                 creativeName = selectedBanner.responsiveMedia?.mobile?.url?.substringAfterLast(
                                     "/"
                                 ),
                                 creativeSlot = (pagerState.currentPage + 1).toString(),
-                                itemListId = ItemListIdType.Home.value
+                                locationId = ItemListIdType.Home.value
                             )
                         }
 
                         is GandalfPromoBannerComponent -> {
                             Analytics.trackSelectPromotion(
-                                itemId = selectedBanner.uuid,
-                                itemName = selectedBanner.name,
+                                promotionId = selectedBanner.uuid,
+                                promotionName = selectedBanner.name,
                                 creativeName = selectedBanner.responsiveMedia?.mobile?.url?.substringAfterLast(
                                     "/"
                                 ),
                                 creativeSlot = (pagerState.currentPage + 1).toString(),
-                                itemListId = ItemListIdType.Home.value
+                                locationId = ItemListIdType.Home.value
                             )
                         }
                     }

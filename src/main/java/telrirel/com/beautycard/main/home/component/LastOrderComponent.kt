@@ -58,7 +58,7 @@ fun LastOrderComponent(
                 // The code sent is the one read in this composition, so a tap opens the order
                 // currently on screen.
                 uiActionHandler(TabEvent.OrderOpened(
-                    code = lastOrder.orderCode)
+                    orderCode = lastOrder.orderCode)
                 )
             }
             .padding(horizontal = 16.dp)

@@ -94,7 +94,7 @@ fun StoreLocatorComponent(
                     storeState.nearestStore != null
 
             // These resolve against the outer Column's scope
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = showStore,
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically()
@@ -164,7 +164,7 @@ fun StoreLocatorComponent(
                     locationEnabled &&
                     storeState.nearestStore == null
 
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = showNoStores,
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically()
@@ -181,7 +181,7 @@ fun StoreLocatorComponent(
                 )
             }
 
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = (permissionsGranted && locationEnabled).not(),
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically()

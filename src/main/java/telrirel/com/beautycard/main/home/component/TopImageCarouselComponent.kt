@@ -64,11 +64,11 @@ fun TopImageCarouselComponent(
                             // The position is 1-based, so page 0 is sent as "1". The creative is
                             // the last path segment, so ".../img/spring.jpg" gives "spring.jpg".
                             Analytics.trackViewPromotion(
-                                id = uuid,
-                                name = name,
-                                creative = responsiveMedia?.mobile?.url?.substringAfterLast("/"),
-                                position = "${currentPage + 1}",
-                                listId = ItemListIdType.Home.value
+                                promotionId = uuid,
+                                promotionName = name,
+                                creativeName = responsiveMedia?.mobile?.url?.substringAfterLast("/"),
+                                creativeSlot = "${currentPage + 1}",
+                                locationId = ItemListIdType.Home.value
                             )
                         }
                     }
@@ -76,11 +76,11 @@ fun TopImageCarouselComponent(
                     is GandalfPromoBannerComponent -> {
                         banner.run {
                             Analytics.trackViewPromotion(
-                                id = uuid,
-                                name = name,
-                                creative = responsiveMedia?.mobile?.url?.substringAfterLast("/"),
-                                position = "${currentPage + 1}",
-                                listId = ItemListIdType.Home.value
+                                promotionId = uuid,
+                                promotionName = name,
+                                creativeName = responsiveMedia?.mobile?.url?.substringAfterLast("/"),
+                                creativeSlot = "${currentPage + 1}",
+                                locationId = ItemListIdType.Home.value
                             )
                         }
                     }
@@ -127,13 +127,13 @@ fun TopImageCarouselComponent(
                                 // position matches the 1-based view tracking.
                                 uiActionHandler(TabEvent.LinkClicked("", banner.urlLink))
                                 Analytics.trackSelectPromotion(
-                                    id = banner.uuid,
-                                    name = banner.name,
-                                    creative = banner.responsiveMedia?.mobile?.url?.substringAfterLast(
+                                    promotionId = banner.uuid,
+                                    promotionName = banner.name,
+                                    creativeName = banner.responsiveMedia?.mobile?.url?.substringAfterLast(
                                         "/"
                                     ),
-                                    position = "${page + 1}",
-                                    listId = ItemListIdType.Home.value
+                                    creativeSlot = "${page + 1}",
+                                    locationId = ItemListIdType.Home.value
                                 )
                             }
                     )
@@ -147,13 +147,13 @@ fun TopImageCarouselComponent(
                             .clickable {
                                 uiActionHandler(TabEvent.LinkClicked("", banner.urlLink))
                                 Analytics.trackSelectPromotion(
-                                    id = banner.uuid,
-                                    name = banner.name,
-                                    creative = banner.responsiveMedia?.mobile?.url?.substringAfterLast(
+                                    promotionId = banner.uuid,
+                                    promotionName = banner.name,
+                                    creativeName = banner.responsiveMedia?.mobile?.url?.substringAfterLast(
                                         "/"
                                     ),
-                                    position = "${page + 1}",
-                                    listId = ItemListIdType.Home.value
+                                    creativeSlot = "${page + 1}",
+                                    locationId = ItemListIdType.Home.value
                                 )
                             },
                         placeholder = R.drawable.product_img_placeholder,

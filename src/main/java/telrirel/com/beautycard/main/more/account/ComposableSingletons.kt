@@ -29,9 +29,9 @@ object ComposableSingletons {
         Text(
             stringResource(R.string.delete_account_confirm),
             style = TextStyle(
-                color = Color.Companion.i(),
+                color = Color.White,
                 fontSize = 17.sp,
-                fontWeight = FontWeight.Companion.e(),
+                fontWeight = FontWeight.Medium,
                 fontFamily = fontFamily
             )
         )

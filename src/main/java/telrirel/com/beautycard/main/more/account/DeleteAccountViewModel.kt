@@ -36,6 +36,7 @@ class DeleteAccountViewModel : ViewModel() {
                     // this branch runs.
                     it.copy(error = checkAuthState.exception.message ?: "")
                 }
+                null -> Unit
             }
 
             mutableUiState.update { it.copy(isInProgress = false) }
@@ -43,7 +44,7 @@ class DeleteAccountViewModel : ViewModel() {
     }
 
     private suspend fun deleteUser() {
-        val deleteUserResult = getAuthManager().fetchUserResult()
+        val deleteUserResult = getAuthManager().deleteUser()
 
         if (deleteUserResult.isSuccessful) {
             // Logout happens only after a successful result; on failure only the error is set.

@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.main.more.account
 
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.gartetra.asw.consumer2.network.model.user.CustomerAgreements
 import com.gartetra.widget.AlertDialogFragment
@@ -18,7 +19,7 @@ class DialogPrivacyPolicyFragment : AlertDialogFragment(R.layout.dialog_privacy_
     override fun bindContentView(view: View) {
         // Not dismissible, so the dialog closes only through dismissDialog, from the close button
         // or the opt-out result.
-        setDismissible(false)
+        dismissible = false
         binding = DialogPrivacyPolicyBinding.bind(view)
 
         binding.closeButton.setOnClickListener {
@@ -39,7 +40,7 @@ class DialogPrivacyPolicyFragment : AlertDialogFragment(R.layout.dialog_privacy_
                     if (!result.isSuccessful) {
                         // The dialog is also dismissed on failure, through the error dialog
                         // callback.
-                        showErrorDialogIfPresent(result, lifecycleScope, requireContext()) {
+                        result.showErrorDialogIfPresent(lifecycleScope, requireContext()) {
                             dismissDialog()
                         }
                     } else {
@@ -51,7 +52,7 @@ class DialogPrivacyPolicyFragment : AlertDialogFragment(R.layout.dialog_privacy_
     }
 
     private fun dismissDialog() {
-        pressButton()
+        closeDialog()
         disableButtons()
     }
 

@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
@@ -48,9 +49,9 @@ class AddressDetailFragment :
             else -> "my-billing-address-form"
         }
 
-    override fun populateForm() {
+    override fun showForm() {
         binding.formListContainer.form.render(
-            getFormDefinitions(),
+            formAction,
             args.address
         )
     }
@@ -58,7 +59,7 @@ class AddressDetailFragment :
     override val progressOverlay: ProgressOverlay
         get() = binding.progressOverlay
 
-    override fun bindView(view: View) {
+    override fun bindViews(view: View) {
         binding = FormListBinding2.bind(view)
     }
 
@@ -89,7 +90,7 @@ class AddressDetailFragment :
         if (it.isSuccessful()) {
             reloadAddresses(address)
         } else {
-            binding.progressOverlay.visible = false
+            binding.progressOverlay.isVisible = false
             it.showErrorDialogIfPresent(lifecycleScope, context)
         }
     }
@@ -97,7 +98,7 @@ class AddressDetailFragment :
     private fun reloadAddresses(address: Address?) {
 
         val onCompleted = { completed: ApiResponse<AddressList, Response<AddressList>> ->
-            binding.progressOverlay.visible = false
+            binding.progressOverlay.isVisible = false
             if (completed.isSuccessful()) {
                 if (args.isCheckout) {
                     // Tell the checkout which address was saved and whether it is the shipping one
@@ -117,12 +118,12 @@ class AddressDetailFragment :
         }
 
         if (args.isShippingAddress) {
-            addressManager.loadShippingAddresses(
+            addressManager.getUserShippingAddress(
                 lifecycleScope,
                 onCompleted
             )
         } else {
-            addressManager.loadBillingAddresses(
+            addressManager.getUserBillingAddress(
                 lifecycleScope,
                 onCompleted
             )
@@ -138,8 +139,8 @@ class AddressDetailFragment :
     }
 
     private fun validate() {
-        validateAndLogResult { fields ->
-            binding.progressOverlay.visible = true
+        validateStep { fields ->
+            binding.progressOverlay.isVisible = true
             val address = args.address
             when {
                 address != null ->
@@ -155,7 +156,7 @@ class AddressDetailFragment :
                     val payload = fields.toMutableMap()
                     if (args.isShippingAddress) payload["shippingAddress"] = true
                     else payload["billingAddress"] = true
-                    addressManager.createAddress(
+                    addressManager.addAddress(
                         lifecycleScope,
                         payload
                     ) {

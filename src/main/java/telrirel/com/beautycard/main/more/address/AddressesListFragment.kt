@@ -41,7 +41,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
     private var swipeHelper: SwipeToDeleteCallback? = null
     private var itemTouchHelper: ItemTouchHelper? = null
 
-    private val onItemClicked: (AddressViewHolder.AddressItemModel) -> Unit = { item ->
+    private val onItemClicked: (AddressViewHolder.Model) -> Unit = { item ->
         Analytics.trackUserInteraction(
             AppSection.ACCOUNT,
             InteractionId.ADDRESS_INFO,
@@ -59,7 +59,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
      * The overlay stays up after a successful change until the reloaded container reaches the
      * observer in onViewCreated. Only a failure hides it here.
      */
-    private val onMakeDefault: (AddressViewHolder.AddressItemModel) -> Unit = { item ->
+    private val onMakeDefault: (AddressViewHolder.Model) -> Unit = { item ->
         itemTouchHelper?.attachToRecyclerView(null)
         binding.progressOverlay.setVisible(true)
         getAddressManager().setDefaultAddress(lifecycleScope, item.address) { response ->
@@ -67,7 +67,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
                 reloadAddresses(item.address)
             } else {
                 binding.progressOverlay.setVisible(false)
-                showErrorDialogIfPresent(response, lifecycleScope, context)
+                response.showErrorDialogIfPresent(lifecycleScope, context)
             }
         }
     }
@@ -78,13 +78,13 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
         binding.recyclerView.adapter = adapter
         // Every emission hides the overlay, including ones that follow a reload. A null container
         // leaves the list as it is.
-        getAddressManager().addressContainer.observe(viewLifecycleOwner) {
+        getAddressManager().addressLiveData.observe(viewLifecycleOwner) {
             binding.progressOverlay.setVisible(false)
             it?.let { fillAdapter(it) }
         }
         // A cached container is delivered by the observer, so the network is only hit when nothing
         // is cached.
-        if (getAddressManager().addressContainer.value == null) {
+        if (getAddressManager().addressLiveData.value == null) {
             loadAddresses()
         }
         val (helper, swipeHelper) = SwipeHelperFactory.createSwipeHelper { viewHolder, _ ->
@@ -99,7 +99,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
         // The position indexes adapter.items, which mixes titles, buttons and addresses. Only
         // address rows lead to a delete.
         val item = adapter.items[position]
-        if (item is AddressViewHolder.AddressItemModel) {
+        if (item is AddressViewHolder.Model) {
             val address = item.address
             address?.let {
                 binding.progressOverlay.setVisible(true)
@@ -108,7 +108,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
                     TextFormatUtils.toStringOrEmpty(address.id)
                 ) {
                     if (!it.isSuccessful()) {
-                        showErrorDialogIfPresent(it, lifecycleScope, context)
+                        it.showErrorDialogIfPresent(lifecycleScope, context)
                     } else {
                         // Only the list that held the deleted address is reloaded. The overlay is
                         // hidden when its new container is observed.
@@ -126,16 +126,16 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
     private fun reloadAddresses(address: Address) {
         val loadingComplete: (ApiResponse<AddressList, Response<AddressList>>) -> Unit = {
             if (!it.isSuccessful()) {
-                showErrorDialogIfPresent(it, lifecycleScope, context)
+                it.showErrorDialogIfPresent(lifecycleScope, context)
             }
         }
         if (address.shippingAddress == true) {
-            getAddressManager().reloadShippingAddresses(
+            getAddressManager().getUserShippingAddress(
                 lifecycleScope,
                 loadingComplete
             )
         } else {
-            getAddressManager().reloadBillingAddresses(
+            getAddressManager().getUserBillingAddress(
                 lifecycleScope,
                 loadingComplete
             )
@@ -144,7 +144,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
 
     private fun loadAddresses() {
         binding.progressOverlay.setVisible(true)
-        getAddressManager().getAddresses(lifecycleScope) { response ->
+        getAddressManager().getUserAddresses(lifecycleScope) { response ->
             if (!response.isSuccessful()) {
                 binding.progressOverlay.setVisible(false)
                 // Retry runs the whole initial load again, overlay included.
@@ -164,7 +164,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
         val nonItems = mutableListOf<Int>()
         nonItems.add(items.size)
         items.add(
-            SectionTitleViewHolder.TitleModel(
+            SectionTitleViewHolder.Model(
                 R.string.AddressesShippingAddress
             )
         )
@@ -176,7 +176,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
                         // position. In the example above that is 1 + 1 = 2.
                         nonItems.add(items.size + index)
                     }
-                    AddressViewHolder.AddressItemModel(address, onItemClicked, onMakeDefault)
+                    AddressViewHolder.Model(address, onItemClicked, onMakeDefault)
                 }
                 items.addAll(modelsList)
             }
@@ -189,7 +189,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
 
         nonItems.add(items.size)
         items.add(
-            SectionTitleViewHolder.TitleModel(
+            SectionTitleViewHolder.Model(
                 R.string.AddressesBillingAddress
             )
         )
@@ -199,7 +199,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
                     if (address.defaultAddress == true) {
                         nonItems.add(items.size + index)
                     }
-                    AddressViewHolder.AddressItemModel(address, onItemClicked, onMakeDefault)
+                    AddressViewHolder.Model(address, onItemClicked, onMakeDefault)
                 }
                 items.addAll(modelsList)
             }
@@ -229,7 +229,6 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
             }
         )
         navigateSafely(
-            this,
             AddressesListFragmentDirections.toAddressDetail(title, true, address)
         )
     }
@@ -243,7 +242,6 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
             }
         )
         navigateSafely(
-            this,
             AddressesListFragmentDirections.toAddressDetail(title, false, address)
         )
     }

@@ -26,7 +26,7 @@ class IconViewHolder(
     companion object IconViewHolderFactory :
         BindingViewHolder.ItemFactory<MoreHeaderBinding, IconViewHolder, Model>() {
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): IconViewHolder {
             // Inflated with attachToRoot false, because RecyclerView attaches the view itself.

@@ -18,16 +18,16 @@ class MenuItemViewHolder(
 
         val menuItem = item.menuItem
 
-        binding.txtTitle.setTextFromResource(menuItem.text)
+        binding.titleText.setTextFromResource(menuItem.text)
 
         // The icon view is gone when the item has no drawable.
-        binding.imgIcon.setVisibilityOrGone(menuItem.drawable != null)
+        binding.iconImage.setVisibilityOrGone(menuItem.drawable != null)
 
         if (menuItem.drawable != null) {
-            binding.imgIcon.setImageResource(menuItem.drawable)
+            binding.iconImage.setImageResource(menuItem.drawable)
         } else {
             // Cleared so that a recycled holder does not keep the previous item's icon.
-            binding.imgIcon.setImageDrawable(null)
+            binding.iconImage.setImageDrawable(null)
         }
 
         // The listener is replaced on every bind, so clicks always act on the current item.
@@ -42,13 +42,13 @@ class MenuItemViewHolder(
      */
     data class Model(
         val menuItem: MenuItem<*>,
-        val onItemClicked: MenuItem<*>.(SDConfigKey) -> Unit
+        val onItemClicked: MenuItem<*>.(SDConfigKey?) -> Unit
     )
 
     companion object MenuItemViewHolderFactory :
         BindingViewHolder.ItemFactory<MoreItemBinding, MenuItemViewHolder, Model>() {
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): MenuItemViewHolder {
             return MenuItemViewHolder(

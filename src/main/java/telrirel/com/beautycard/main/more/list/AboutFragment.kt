@@ -13,10 +13,10 @@ class AboutFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
     /**
      * The header value here is the About background drawable id.
      */
-    override fun getHeaderTextRes(): Int? = backgroundDrawable
+    override val headerTextRes: Int? get() = backgroundDrawable
 
     /**
      * The rows come from the shared aboutLinks list.
      */
-    override fun getItems(): List<MenuItem<MenuMore>> = MenuItems.aboutLinks
+    override val items: List<MenuItem<MenuMore>> get() = MenuItems.aboutLinks
 }

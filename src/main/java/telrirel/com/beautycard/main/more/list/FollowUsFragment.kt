@@ -13,12 +13,10 @@ class FollowUsFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
      */
     val backgroundDrawable: Int = R.drawable.more_bg_follow_us
 
-    override fun getHeaderTextRes(): Int? {
-        return backgroundDrawable
-    }
+    override val headerTextRes: Int? get() = backgroundDrawable
 
     /**
      * The rows come from the shared socialLinks list.
      */
-    override fun getItems(): List<MenuItem<MenuMore>> = MenuItems.socialLinks
+    override val items: List<MenuItem<MenuMore>> get() = MenuItems.socialLinks
 }

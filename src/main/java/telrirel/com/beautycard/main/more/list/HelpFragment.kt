@@ -13,12 +13,10 @@ class HelpFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
      */
     val backgroundDrawable: Int = R.drawable.more_bg_help
 
-    override fun getHeaderTextRes(): Int? {
-        return backgroundDrawable
-    }
+    override val headerTextRes: Int? get() = backgroundDrawable
 
     /**
      * The rows come from the shared helpLinks list.
      */
-    override fun getItems(): List<MenuItem<MenuMore>> = MenuItems.helpLinks
+    override val items: List<MenuItem<MenuMore>> get() = MenuItems.helpLinks
 }

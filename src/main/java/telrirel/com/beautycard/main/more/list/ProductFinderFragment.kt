@@ -9,8 +9,8 @@ import telrirel.com.beautycard.main.more.model.MenuMore
 class ProductFinderFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
 
     /**
-     * There is no getHeaderTextRes override, so the header falls back to GenericListFragment's
+     * There is no headerTextRes override, so the header falls back to GenericListFragment's
      * default.
      */
-    override fun getItems(): List<MenuItem<MenuMore>> = MenuItems.productFinderLinks
+    override val items: List<MenuItem<MenuMore>> get() = MenuItems.productFinderLinks
 }

@@ -13,12 +13,10 @@ class ServicesFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
      */
     val backgroundDrawable = R.drawable.more_bg_health
 
-    override fun getHeaderTextRes(): Int? {
-        return backgroundDrawable
-    }
+    override val headerTextRes: Int? get() = backgroundDrawable
 
     /**
      * The rows come from the shared serviceLinks list.
      */
-    override fun getItems(): List<MenuItem<MenuMore>> = MenuItems.serviceLinks
+    override val items: List<MenuItem<MenuMore>> get() = MenuItems.serviceLinks
 }

@@ -74,9 +74,9 @@ abstract class GenericListFragment<T>(contentLayoutId: Int) : Fragment(contentLa
      */
     open fun trackInteraction(userInteraction: InteractionId) {
         Analytics.trackUserInteraction(
-            appSection = AppSection.MORE,
-            interactionId = userInteraction,
-            interactionType = InteractionType.SELECT_CONTENT,
+            section = AppSection.MORE,
+            id = userInteraction,
+            type = InteractionType.SELECT_CONTENT,
             screenSection = ScreenSection.BODY
         )
     }
@@ -95,11 +95,11 @@ abstract class GenericListFragment<T>(contentLayoutId: Int) : Fragment(contentLa
         val items = mutableListOf<Any>()
         // `this.` is needed because the local list shadows the abstract items property. Order is
         // kept, so the source list order is the display order.
-        items += this.items.map { item: MenuItem<*> -> MenuItemViewHolder.MenuItemModel(item, onClickedItem) }
+        items.addAll(this.items.map { item: MenuItem<*> -> MenuItemViewHolder.Model(item, onClickedItem) })
 
         // add header at top
         headerTextRes?.let { res: Int ->
-            items.add(0, IconViewHolder.IconModel(res))
+            items.add(0, IconViewHolder.Model(res))
         }
 
         // add footer at bottom
@@ -112,10 +112,10 @@ abstract class GenericListFragment<T>(contentLayoutId: Int) : Fragment(contentLa
         }
 
         // set the items
-        adapter.setItems(items)
+        adapter.items = items
 
         // card visibility
-        binding.cardWidget.setVisibilityOrGone(visibility = isCardVisible)
+        binding.cardWidget.setVisibilityOrGone(visible = isCardVisible)
 
         // recycler view
         binding.recyclerView.adapter = adapter
@@ -134,8 +134,8 @@ abstract class GenericListFragment<T>(contentLayoutId: Int) : Fragment(contentLa
          * listed here.
          */
         private val itemTypes = listOf(
-            MenuItemViewHolder.factory,
-            IconViewHolder.factory,
+            MenuItemViewHolder,
+            IconViewHolder,
             ButtonItemViewHolder.FACTORY
         )
 

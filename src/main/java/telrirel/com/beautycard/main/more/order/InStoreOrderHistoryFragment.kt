@@ -5,7 +5,7 @@ import android.view.View
 import com.gartetra.enums.OrderHistoryType
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.databinding.InStoreOrderHistoryBinding
-import telrirel.com.beautycard.main.more.order.holder.InStoreOrderHolder
+import telrirel.com.beautycard.main.more.order.holder.PurchaseHistoryViewHolder
 import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.widget.ErrorView
@@ -29,7 +29,7 @@ class InStoreOrderHistoryFragment : OrderHistoryListFragment<InStoreOrderHistory
         super.onViewCreated(view, savedInstanceState)
 
         binding.recyclerView.setAdapter(adapter)
-        g2(true)
+        setHasOptionsMenu(true)
         // currentPage is raised before the call because getOrderHistory reads the page from the
         // adapter, not from the argument.
         binding.recyclerView.setNextPageCalled {
@@ -45,8 +45,8 @@ class InStoreOrderHistoryFragment : OrderHistoryListFragment<InStoreOrderHistory
     /**
      * Orders without a code do not navigate.
      */
-    private val onItemClicked: (InStoreOrderHolder.OrderItemModel) -> Unit = {
-        it.order.code?.also { orderId ->
+    private val onItemClicked: (PurchaseHistoryViewHolder.Model) -> Unit = {
+        it.item.code?.also { orderId ->
             navigateSafely(
                 OrderHistoryFragmentDirections.actionToOrderHistoryDetailFragment(
                     orderId, OrderHistoryType.IN_STORE.name, "Your purchase"
@@ -76,13 +76,13 @@ class InStoreOrderHistoryFragment : OrderHistoryListFragment<InStoreOrderHistory
                 adapter.currentPage = body?.pagination?.currentPage ?: 0
 
                 body?.orders?.map {
-                    InStoreOrderHolder.OrderItemModel(order = it, onItemClicked = onItemClicked)
+                    PurchaseHistoryViewHolder.Model(item = it, onItemClicked = onItemClicked)
                 }?.also { list ->
                     val currentSize = adapter.items.size
                     // currentSize was read before addAll, so it is the first index of the new
                     // rows. For example, 10 existing rows plus 5 new ones gives 10 and 5.
                     adapter.items.addAll(list)
-                    adapter.u(currentSize, list.size)
+                    adapter.notifyItemRangeInserted(currentSize, list.size)
                 }
                 updateEmptyView()
             } else if (firstItem) {
@@ -90,7 +90,7 @@ class InStoreOrderHistoryFragment : OrderHistoryListFragment<InStoreOrderHistory
                 // This is reached only when the first page fails. Failures on later pages show no
                 // error view. Retry asks for the same page again.
                 view?.let { root ->
-                    ErrorView.decideView(root, response)?.show { searchPage(page) }
+                    ErrorView.create(root, response)?.show { searchPage(page) }
                 }
             }
         }

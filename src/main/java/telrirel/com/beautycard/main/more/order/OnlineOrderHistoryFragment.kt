@@ -5,7 +5,7 @@ import android.view.View
 import com.gartetra.enums.OrderHistoryType
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.databinding.OnlineOrderHistoryBinding
-import telrirel.com.beautycard.main.more.order.holder.OnlineOrderHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderHeaderHolder
 import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.widget.ErrorView
@@ -44,8 +44,8 @@ class OnlineOrderHistoryFragment : OrderHistoryListFragment<OnlineOrderHistoryBi
     /**
      * Clicks on orders with no code are ignored.
      */
-    private val onItemClicked: (OnlineOrderHolder.OrderItemModel) -> Unit = {
-        it.order.code?.also { orderId ->
+    private val onItemClicked: (OrderHeaderHolder.Model) -> Unit = {
+        it.item.code?.also { orderId ->
             navigateSafely(
                 OrderHistoryFragmentDirections.actionToOrderHistoryDetailFragment(
                     orderId, OrderHistoryType.ONLINE.name, "Your Order"
@@ -75,13 +75,13 @@ class OnlineOrderHistoryFragment : OrderHistoryListFragment<OnlineOrderHistoryBi
                 adapter.currentPage = body?.pagination?.currentPage ?: 0
 
                 body?.orders?.map {
-                    OnlineOrderHolder.OrderItemModel(order = it, onItemClicked = onItemClicked)
+                    OrderHeaderHolder.Model(item = it, onItemClicked = onItemClicked)
                 }?.also { list ->
                     val currentSize = adapter.items.size
                     // currentSize holds the size before appending, e.g. 20 old rows plus 10 new
                     // ones gives 20 and 10.
                     adapter.items.addAll(list)
-                    adapter.u(currentSize, list.size)
+                    adapter.notifyItemRangeInserted(currentSize, list.size)
                 }
                 updateEmptyView()
             } else if (firstItem) {
@@ -89,7 +89,7 @@ class OnlineOrderHistoryFragment : OrderHistoryListFragment<OnlineOrderHistoryBi
                 // The error view appears only for a failed first page. Its retry reloads that same
                 // page.
                 view?.let { root ->
-                    ErrorView.decideView(root, response)?.show { searchPage(page) }
+                    ErrorView.create(root, response)?.show { searchPage(page) }
                 }
             }
         }

@@ -34,7 +34,7 @@ class OrderHistoryDetailAdapter  : MultiTypeAdapter() {
         OrderItemsHolder.factory,
         PolicyLinkHolder,
         ConsignmentHolder,
-        SelectableLogoHolder.factory,
+        SelectableLogoHolder,
         OrderHistoryViewHolder.FACTORY,
         OrderGiftWrapHolder.factory,
         GiftCardHolder

@@ -250,7 +250,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
 
         // setItems replaces the whole list, so a full refresh is signalled rather than per-row
         // changes.
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 
@@ -337,10 +337,9 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
             }
             // Collapsible section header: toggling inserts or removes the rows below it
             items.add(
-                SelectableLogoHolder.LogoItemModel(
+                SelectableLogoHolder.Model(
                     isFirstParty,
-                    hasChevron = true,
-                    onItemClicked = { holder, model ->
+                    onClickListener = { holder, model ->
                         model.isExpanded = !model.isExpanded
 
                         val position = adapter.items.indexOf(model)
@@ -454,10 +453,9 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
 
             // Collapsible section header: toggling inserts or removes the rows below it
             items.add(
-                SelectableLogoHolder.LogoItemModel(
+                SelectableLogoHolder.Model(
                     isFirstParty,
-                    hasChevron = true,
-                    onItemClicked = { holder, model ->
+                    onClickListener = { holder, model ->
                         model.isExpanded = !model.isExpanded
 
                         val position = adapter.items.indexOf(model)
@@ -519,7 +517,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
         if (consignmentCode == null) return
 
         navigateSafely(
-            this, OrderHistoryDetailFragmentDirections.actionToSellerQuestionsFragment(consignmentCode)
+            OrderHistoryDetailFragmentDirections.actionToSellerQuestionsFragment(consignmentCode)
         )
     }
 
@@ -527,7 +525,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
         if (consignmentId == null) return
 
         navigateSafely(
-            this, OrderHistoryDetailFragmentDirections.actionToReviewSellerFragment(consignmentId)
+            OrderHistoryDetailFragmentDirections.actionToReviewSellerFragment(consignmentId)
         )
     }
 
@@ -538,8 +536,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
         if (programmeId == null) return
         // The marketplace page is reached through the product detail action with an empty product
         // code and the marketplaceDetail marker.
-        navigateTo(
-            this,
+        navigateIfReady(
             MainFragmentDirections.actionToProductDetail(
                 productCode = "",
                 startingFragment = "marketplaceDetail",

@@ -16,7 +16,7 @@ class OrderHistoryFragment : Fragment(R.layout.fragment_order_history) {
         binding.pagerFragment.adapter = OrderHistoryPagerAdapter(childFragmentManager, lifecycle)
         // Swiping is off, so pages change only through the selector.
         binding.pagerFragment.isUserInputEnabled = false
-        binding.orderTypeSelector.b { _, checkedId, isChecked ->
+        binding.orderTypeSelector.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) {
                 // Only the checked event acts here. Online is page 0 and in-store is page 1.
                 binding.pagerFragment.currentItem = if (checkedId == R.id.btnInStoreOrder) 1 else 0

@@ -38,8 +38,8 @@ abstract class OrderHistoryListFragment<T : ViewBinding>(val type: OrderHistoryT
         // The page comes from adapter.currentPage, not from a parameter. Callers must set it
         // before calling.
         authManager.getOrderHistory(
-            lifecycleScope = lifecycleScope,
-            page = adapter.currentPage,
+            scope = lifecycleScope,
+            offset = adapter.currentPage,
             type = type,
         ) { onResponse(it) }
     }

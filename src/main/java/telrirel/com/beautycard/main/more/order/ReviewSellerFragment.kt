@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -28,8 +29,8 @@ class ReviewSellerFragment : FormFragment(R.layout.fragment_seller_review) {
     override val formName: String
         get() = "marketplaceStoreReview-form"
 
-    override val providedForm: () -> Map<String, Any> = { emptyMap() }
-    override val validForm: (Boolean, List<FormError>) -> Unit = { _, _ -> }
+    override val formValuesProvider: () -> Map<String, Any> = { emptyMap() }
+    override val validationCallback: (Boolean, List<FormError>) -> Unit = { _, _ -> }
 
     val navArgs by navArgs<ReviewSellerFragmentArgs>()
 
@@ -39,7 +40,7 @@ class ReviewSellerFragment : FormFragment(R.layout.fragment_seller_review) {
     override fun initViews(view: View) {
         binding = ProductReviewFormBinding.bind(view)
 
-        binding.sendButton.setOnClickListener {
+        binding.btnSend.setOnClickListener {
             onActionClick(it)
         }
 
@@ -54,7 +55,7 @@ class ReviewSellerFragment : FormFragment(R.layout.fragment_seller_review) {
     }
 
     override fun setLoading(loading: Boolean) {
-        binding.progressOverlay.visible = loading
+        binding.progressOverlay.isVisible = loading
     }
 
     override fun renderStep(form: Form, currentStep: Step) {
@@ -68,7 +69,7 @@ class ReviewSellerFragment : FormFragment(R.layout.fragment_seller_review) {
         length?.apply {
             binding.txtComment.filters = arrayOf(InputFilter.LengthFilter(this))
         }
-        binding.ratingText.text = grade
+        binding.txtRating.text = grade
         binding.txtComment.hint = comment?.placeholder
     }
 
@@ -85,7 +86,7 @@ class ReviewSellerFragment : FormFragment(R.layout.fragment_seller_review) {
         // The float rating is truncated, not rounded, so 3.5 stars is sent as "3".
         val rating = binding.ratingBar.rating.toInt().toString()
         val comment = binding.txtComment.text.toStringOrEmpty()
-        val recipient = if (getAuthManager().isLoggedIn()) "current" else "anonymous"
+        val recipient = if (getAuthManager().isOnline()) "current" else "anonymous"
         val formValues = mapOf(
             "grade" to rating,
             "comment" to comment
@@ -98,12 +99,12 @@ class ReviewSellerFragment : FormFragment(R.layout.fragment_seller_review) {
 
         // The overlay is cleared on the main thread once the request returns, whatever the
         // outcome.
-        binding.progressOverlay.visible = true
+        binding.progressOverlay.isVisible = true
 
         lifecycleScope.launch {
             val response = getFormController().validateStep(formValues, endpoint)
             withContext(Dispatchers.Main) {
-                binding.progressOverlay.visible = false
+                binding.progressOverlay.isVisible = false
                 // This is evaluated before branching, so a failed response gets the generic dialog
                 // only when no specific error dialog was shown.
                 val handled = response.showErrorDialogIfPresent(lifecycleScope, context)
@@ -116,12 +117,12 @@ class ReviewSellerFragment : FormFragment(R.layout.fragment_seller_review) {
                         binding.groupMessage.setVisibilityOrGone(true)
                         binding.groupForm.setVisibilityOrGone(false)
 
-                        binding.sendButton.setText(R.string.SellerQuestionButtonBack)
+                        binding.btnSend.setText(R.string.SellerQuestionButtonBack)
                     }
 
                     !handled -> {
                         val message = getString(R.string.ErrorLayoutTitle)
-                        context.showErrorDialogWithMessage(message)
+                        showErrorDialogWithMessage(context, message)
                     }
                 }
             }

@@ -15,9 +15,9 @@ class PrivacyPreferencesAdapter : MultiTypeAdapter() {
     // Last created video holder, so its player can be stopped when the view is destroyed
     internal var selectedHolder: VideoHolder? = null
     private val holderTypes = listOf(
-        ConsentHolder.FACTORY,
-        VideoHolder.FACTORY,
-        PrivacyHeaderHolder.FACTORY
+        ConsentHolder,
+        VideoHolder,
+        PrivacyHeaderHolder
 
     )
 
@@ -43,7 +43,7 @@ class PrivacyPreferencesAdapter : MultiTypeAdapter() {
             val videoView = (holder.binding as? PrivacyPreferencesVideoBinding)
                 ?.videoView
             // This runs on every attach of the video row and pairs with the call made on detach.
-            videoView?.player?.f()
+            videoView?.player?.play()
         }
     }
 
@@ -54,7 +54,7 @@ class PrivacyPreferencesAdapter : MultiTypeAdapter() {
         if (holder is VideoHolder) {
             val videoView = (holder.binding as? PrivacyPreferencesVideoBinding)
                 ?.videoView
-            videoView?.player?.b()
+            videoView?.player?.pause()
         }
         super.onViewDetachedFromWindow(holder)
     }

@@ -2,6 +2,7 @@ package telrirel.com.beautycard.main.more.privacypreferences
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.gartetra.asw.consumer2.network.model.consent.ConsentGrouped
@@ -33,8 +34,8 @@ class PrivacyPreferencesFragment : Fragment(R.layout.fragment_privacy_preference
 
         // Every emission hides the overlay, so a successful fetch or update only clears it once
         // consentGroups delivers a value.
-        appFormManager.consentGroups().observe(viewLifecycleOwner) {
-            binding.progressOverlay.visible = false
+        appFormManager.consentGroups.observe(viewLifecycleOwner) {
+            binding.progressOverlay.isVisible = false
             showConsentItems(it)
         }
     }
@@ -51,22 +52,22 @@ class PrivacyPreferencesFragment : Fragment(R.layout.fragment_privacy_preference
         // Row order is fixed: the video first, then one row per template, then the privacy header
         // last.
         itemList.add(VideoHolder.VideoItem())
-        itemList += consentItemList.map { ConsentHolder.ConsentItem(it, onReadMoreInfo, onValueChanged) }
+        itemList.addAll(consentItemList.map { ConsentHolder.Model(it, onReadMoreInfo, onValueChanged) })
         itemList.add(PrivacyHeaderHolder.PrivacyHeaderItem())
 
-        adapter.setItems(itemList)
+        adapter.items = itemList
         adapter.notifyDataSetChanged()
     }
 
     private fun loadConsentTemplates() {
         // Fetch only when no groups are held yet; otherwise the observer already receives the
         // existing value.
-        if (appFormManager.consentGroups().value == null) {
-            binding.progressOverlay.visible = true
-            appFormManager.fetchConsentTemplates(lifecycleScope) {
+        if (appFormManager.consentGroups.value == null) {
+            binding.progressOverlay.isVisible = true
+            appFormManager.getConsentTemplates(lifecycleScope) {
                 if (!it.isSuccessful) {
-                    binding.progressOverlay.visible = false
-                    ErrorView.create(requireContext())?.show {
+                    binding.progressOverlay.isVisible = false
+                    ErrorView.create(view, it)?.show {
                         // A retry runs the same check, so if groups arrived in the meantime no new
                         // fetch is made.
                         loadConsentTemplates()
@@ -76,14 +77,14 @@ class PrivacyPreferencesFragment : Fragment(R.layout.fragment_privacy_preference
         }
     }
 
-    private val onReadMoreInfo = { item: ConsentHolder.ConsentItem ->
+    private val onReadMoreInfo = { item: ConsentHolder.Model ->
         DisclaimerDialog.newInstance(item.template.description)
             .show(parentFragmentManager, "FormFragment")
     }
 
-    private val onValueChanged: (ConsentHolder.ConsentItem, Boolean) -> Unit = { item, isSelected ->
-        binding.progressOverlay.visible = true
-        val consentTemplateList = appFormManager.consentTemplates()
+    private val onValueChanged: (ConsentHolder.Model, Boolean) -> Unit = { item, isSelected ->
+        binding.progressOverlay.isVisible = true
+        val consentTemplateList = appFormManager.consentTemplates
             ?.toMutableList()
             ?.apply {
                 // If no template has this id, or it has no currentConsent, the list is sent
@@ -97,12 +98,12 @@ class PrivacyPreferencesFragment : Fragment(R.layout.fragment_privacy_preference
 
         ConsentTemplatesWrapper(consentTemplateList)
             .also { consentTemplatesWrapper ->
-                appFormManager.updateConsentTemplates(lifecycleScope, consentTemplatesWrapper) {
+                appFormManager.updateConsentTemplate(lifecycleScope, consentTemplatesWrapper) {
                     // Only a failure hides the overlay here; on success it stays visible until
                     // consentGroups emits again.
                     if (!it.isSuccessful) {
                         it.showErrorDialogIfPresent(lifecycleScope, context)
-                        binding.progressOverlay.visible = false
+                        binding.progressOverlay.isVisible = false
                     }
                 }
             }

@@ -22,7 +22,7 @@ import telrirel.com.beautycard.core.ui.composable.ErrorAlertDialog
 
 @Composable
 fun SavedCardScreen(
-    uiState: SavedCardViewModel.UiState,
+    uiState: SavedCardViewModel.UIState,
     onRetry: () -> Unit,
     navigateBack: () -> Unit,
     onDeleteCard: () -> Unit,
@@ -47,7 +47,7 @@ fun SavedCardScreen(
                 ) { index ->
                     val cardModel = cards[index]
                     DeleteSwipeLayout(
-                        onDelete = remember(onDeleteCardSwiped, cardModel) {
+                        onDeleteCardSwiped = remember(onDeleteCardSwiped, cardModel) {
                             {
                                 onDeleteCardSwiped(cardModel)
                             }
@@ -72,25 +72,25 @@ fun SavedCardScreen(
         }
         // Children of a Box stack in call order, so the loader and both dialogs draw above the
         // list.
-        ProgressLoader(show = uiState.showProgressLoader)
+        ProgressLoader(show = uiState.isInProgress)
         // Dismissing the error retries, while its dismiss button leaves the screen.
         if (!uiState.errorMessage.isNullOrEmpty()) {
             ErrorAlertDialog(
-                msg = uiState.errorMessage,
+                message = uiState.errorMessage,
                 onDismiss = onRetry,
-                onDismissButtonPressed = navigateBack
+                onConfirm = navigateBack
             )
         }
-        // confirmationMessage is a string resource id; the positive button calls onDeleteCard
+        // confirmMessageDelete is a string resource id; the positive button calls onDeleteCard
         // without passing a card.
-        if (uiState.confirmationMessage != null) {
+        if (uiState.confirmMessageDelete != null) {
             ErrorAlertDialog(
-                msg = stringResource(uiState.confirmationMessage),
+                message = stringResource(uiState.confirmMessageDelete),
                 onDismiss = onConfirmDialogDismissed,
-                onPositiveResponse = onDeleteCard,
-                buttonTextId = R.string.DialogErrorPositiveMessage,
-                dismissButtonTextId = R.string.DialogErrorNegativeMessage,
-                onDismissButtonPressed = onConfirmDialogDismissed
+                onConfirm = onDeleteCard,
+                positiveMessageRes = R.string.DialogErrorPositiveMessage,
+                retryMessageRes = R.string.DialogErrorNegativeMessage,
+                onRetry = onConfirmDialogDismissed
             )
         }
     }

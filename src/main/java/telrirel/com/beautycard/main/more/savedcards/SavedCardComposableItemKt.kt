@@ -38,7 +38,7 @@ fun SavedCardComposableItem(
             .padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
         // A default card shows this label and never the set-default button below.
-        if (cardModel.defaultCard) {
+        if (cardModel.isDefault) {
             Text(
                 text = stringResource(R.string.PaymentDefaultPaymentCard),
                 fontSize = 13.sp,
@@ -98,7 +98,7 @@ fun SavedCardComposableItem(
                 )
             }
             // Only valid, non-default cards can be made the default
-            if (!cardModel.defaultCard && !cardModel.isExpired) {
+            if (!cardModel.isDefault && !cardModel.isExpired) {
                 Button(
                     onClick = { onSetDefaultCard(cardModel) },
                     content = { Text(stringResource(R.string.PaymentUseAsDefaultCard)) }

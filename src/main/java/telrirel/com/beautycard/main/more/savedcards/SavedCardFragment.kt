@@ -36,10 +36,10 @@ class SavedCardFragment : Fragment() {
                     SavedCardScreen(
                         uiState = uiState,
                         onRetry = viewModel::getCreditCards,
-                        onBack = ::goBack,
+                        navigateBack = ::goBack,
                         onDeleteCard = viewModel::onDeleteCard,
-                        showDeleteConfirmation = viewModel::onDeleteCardSwiped,
-                        reset = viewModel::consumeConfirmDialog,
+                        onDeleteCardSwiped = viewModel::showDeleteConfirmation,
+                        onConfirmDialogDismissed = viewModel::reset,
                         onSetDefaultCard = viewModel::onSetDefaultCard
                     )
                 }

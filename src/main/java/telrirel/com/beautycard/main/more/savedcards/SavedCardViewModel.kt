@@ -31,7 +31,7 @@ class SavedCardViewModel : ViewModel() {
         val selectedCard = _state.value.selectedCard ?: return
         _state.update { it.copy(isInProgress = false) }
         val response = getPaymentDetailsController().run {
-            deletePaymentDetails(cardId = selectedCard.cardId ?: "")
+            deletePaymentDetails(paymentDetailsId = selectedCard.cardId ?: "")
         }
         if (response.isSuccessful) {
             getSavedCreditCards()
@@ -59,8 +59,8 @@ class SavedCardViewModel : ViewModel() {
                 cardType = it.cardType?.code,
                 cardOwner = it.accountHolderName,
                 expireDate = "${it.expiryMonth}/${it.expiryYear}",
-                isExpired = it.expired,
-                isDefault = it.defaultPayment
+                isExpired = it.expired == true,
+                isDefault = it.defaultPayment == true
             )
         }
         _state.update {
@@ -99,7 +99,7 @@ class SavedCardViewModel : ViewModel() {
     private suspend fun setDefaultCard(cardModel: CardModel) {
         _state.update { it.copy(isInProgress = true) }
         val response = getPaymentDetailsController().run {
-            patchPaymentDetails(cardId = cardModel.cardId ?: "", data = PaymentDetails(defaultPayment = true))
+            patchPaymentDetails(paymentDetailsId = cardModel.cardId ?: "", details = PaymentDetails(defaultPayment = true))
         }
         if (response.isSuccessful) {
             getSavedCreditCards()

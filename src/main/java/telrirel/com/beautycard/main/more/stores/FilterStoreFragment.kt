@@ -19,7 +19,7 @@ import telrirel.com.beautycard.manager.StoresManager
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.storeCheckoutManager
 import telrirel.com.beautycard.manager.ext.storeLocatorManager
-import telrirel.com.beautycard.utils.ViewVisibilityUtils
+import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 /**
  * Lets the user pick store features to filter the store search; the picks only take effect when
@@ -44,8 +44,8 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
      * Every row in this list is a facet row, so one factory is enough.
      */
     private class FilterAdapter : MultiTypeAdapter() {
-        override fun provideFactories(): List<FacetViewHolder.FacetViewHolderFactory> = listOf(
-            FacetViewHolder.factory
+        override fun provideFactories(): List<FacetViewHolder.Companion> = listOf(
+            FacetViewHolder
         )
     }
 
@@ -73,8 +73,7 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
     }
 
     private fun refreshRemoveButton() {
-        ViewVisibilityUtils.setVisibilityOrGone(
-            binding.btnRemoveAllFilters,
+        binding.btnRemoveAllFilters.setVisibilityOrGone(
             selectedFeatures.isNotEmpty()
         )
 
@@ -86,12 +85,12 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
                 storesManager.featuresLiveData.value?.isNotEmpty() == true) {
                 storesManager.featuresLiveData.value
             } else storesManager.getSortedFeatureEntries())?.map { storeStockFeaturesEntry ->
-            FacetViewHolder.FacetModel(
-                title = storeStockFeaturesEntry.key,
-                count = storeStockFeaturesEntry.value,
+            FacetViewHolder.Model(
+                code = storeStockFeaturesEntry.key,
+                name = storeStockFeaturesEntry.value,
                 true,
-                isChecked = selectedFeatures.firstOrNull { it.key == storeStockFeaturesEntry.key } != null,
-                onClick = { _, _, _ ->
+                checked = selectedFeatures.firstOrNull { it.key == storeStockFeaturesEntry.key } != null,
+                onRadioChanged = { _, _, _ ->
                     if (selectedFeatures.firstOrNull { it.key == storeStockFeaturesEntry.key } == null) {
                         // A feature counts as picked when an entry with the same key is in the
                         // selection.
@@ -107,7 +106,7 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
                 }
             )
         }?.toMutableList().let { facetModels ->
-            filterAdapter.setItems(facetModels ?: mutableListOf())
+            filterAdapter.items = facetModels ?: mutableListOf()
             // The whole item list is swapped, so every row is rebound.
             filterAdapter.notifyDataSetChanged()
         }
@@ -129,7 +128,7 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
                 storesManager.featuresLiveData.value = selectedFeatures
 
                 storesManager.refreshSearch(lifecycleScope) { response ->
-                    if (!response.isSuccess) {
+                    if (!response.isSuccessful) {
                         binding.progressOverlay.setVisible(false)
                         response.showErrorDialogIfPresent(lifecycleScope, context)
                     } else {

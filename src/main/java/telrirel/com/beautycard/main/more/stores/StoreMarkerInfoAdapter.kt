@@ -27,7 +27,7 @@ class StoreMarkerInfoAdapter(
         // set to null.
         storeManager.finderLiveData.value?.stores?.find { it.normalizedName == marker.title }.let {
             binding.markerText.text = it?.displayName
-            binding.markerSnippetText.text = it?.address?.formattedAddress
+            binding.markerSnippet.text = it?.address?.formattedAddress
         }
 
         return binding.root

@@ -41,7 +41,7 @@ import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.getStoreCheckoutManager
 import telrirel.com.beautycard.manager.ext.getStoreLocatorManager
 import telrirel.com.beautycard.utils.createMarkerIcon
-import telrirel.com.beautycard.utils.defaultNavOptions
+import telrirel.com.beautycard.utils.defaultAnimOptions
 import telrirel.com.beautycard.utils.hasFineLocationPermission
 import telrirel.com.beautycard.utils.isLocationEnabled
 import telrirel.com.beautycard.utils.navigateSafely
@@ -85,8 +85,8 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
     private val zoomLevel: Float
         get() {
             // Example: zoom 21 keeps 21, zoom 15 gives 10, and no map gives 10.
-            val zoom = map?.cameraPosition?.b
-            return if (zoom != null && zoom > 20f) map?.cameraPosition?.b ?: 10f else 10f
+            val zoom = map?.cameraPosition?.zoom
+            return if (zoom != null && zoom > 20f) map?.cameraPosition?.zoom ?: 10f else 10f
         }
 
     private fun getDefaultPosition(): LatLng {
@@ -137,16 +137,16 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        googleMap.uiSettings.b(false)
-        googleMap.uiSettings.a(false)
-        googleMap.g(false)
-        googleMap.h(StoresMapAdapter(
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
+        googleMap.isIndoorEnabled = false
+        googleMap.setInfoWindowAdapter(StoreMarkerInfoAdapter(
             storesManager,
             layoutInflater
         ))
-        googleMap.k { marker ->
+        googleMap.setOnInfoWindowClickListener { marker ->
             val stores = storesManager.finderLiveData.value?.stores
-            val store = stores?.find { it.normalizedName == marker.a() }
+            val store = stores?.find { it.normalizedName == marker.title }
             if (store != null) openStoreDetail(store)
         }
 
@@ -166,16 +166,16 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         val lng = LatLng(location.latitude, location.longitude)
 
         if (withAnimation) {
-            map?.b(CameraUpdateFactory.newLatLngZoom(lng, zoomLevel))
+            map?.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, zoomLevel))
         } else {
-            map?.f(CameraUpdateFactory.newLatLngZoom(lng, zoomLevel))
+            map?.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, zoomLevel))
         }
         return lng
     }
 
     private fun enableMyLocation() {
         locationUpdater.startUpdates()
-        map?.i(true)
+        map?.isMyLocationEnabled = true
     }
 
     private fun showDefaultPosition() {
@@ -183,7 +183,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         // The camera only jumps to the default position when the manager has no earlier search
         // location, so a returning user keeps the previous area. The search still runs every time.
         if(storesManager.searchLocation == null) {
-            map?.f(CameraUpdateFactory.newLatLngZoom(lng, zoomLevel))
+            map?.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, zoomLevel))
         }
         searchByLocation(lng)
     }
@@ -207,7 +207,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = MapBinding.bind(view)
-        g2(true)
+        setHasOptionsMenu(true)
 
         // request location permission
         requestLocationPermission()
@@ -218,7 +218,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
 
         // map control buttons
         binding.centerMapButton.setOnClickListener {
-            L()?.hideSoftInput()
+            activity?.hideSoftInput()
             // check location permission
             if (!hasFineLocationPermission()) {
                 requestLocationPermission()
@@ -269,11 +269,11 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         }
 
         // remove markers
-        map?.c()
+        map?.clear()
 
         // show the header item when no store was found
         if (stores != null && stores.isEmpty()) {
-            adapter.setItems(mutableListOf(StoreHeaderHolder.StoreHeaderItem()))
+            adapter.items = mutableListOf(StoreHeaderHolder.StoreHeaderItem())
         } else if (stores != null) {
             // create each store item
             stores.mapIndexed { index, store ->
@@ -300,17 +300,17 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
                     // create marker and add to map
                     val markerVal = MarkerOptions()
                         .icon(context?.createMarkerIcon(R.drawable.store_pin, (index + 1).toString()))
-                        .d0(store.displayName)
+                        .snippet(store.displayName)
                         .position(storeLocationLatLng)
-                    map?.addMarker(markerVal)?.b(store.normalizedName)
+                    map?.addMarker(markerVal)?.title = store.normalizedName
                     boundsBuilder.include(storeLocationLatLng)
                 }
 
                 getStoreModel(store, distance)
             }.sortedBy { it.distance }
-                .onEachIndexed { index, item -> item.setIndex(index + 1) }
+                .onEachIndexed { index, item -> item.index = index + 1 }
                 .let { list ->
-                    adapter.setItems(list.toMutableList())
+                    adapter.items = list.toMutableList()
                 }
 
             binding.recyclerView.addDefaultDivider()
@@ -320,13 +320,13 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         if (!stores.isNullOrEmpty())
             // The bounds include the user location, so the camera frames the user together with
             // the stores. Padding is 150 pixels.
-            map?.b(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 150))
+            map?.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 150))
 
         // filter icon selected state
         updateFilterIcon()
 
         // update recycler view
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
         binding.recyclerView.scrollToPosition(0)
 
         // Reset after every rebuild and listener re-attached, so the flag only reflects moves that
@@ -340,7 +340,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
     open fun getStoreModel(
         storeStock: StoreStock,
         currentDistance: Float?
-    ): StoreItemHolder.StoreItemModel = StoreItemHolder.StoreItemModel(
+    ): StoreItemHolder.Model = StoreItemHolder.Model(
         storeStock,
         currentDistance
     ) { item ->
@@ -353,7 +353,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
 
         // Stays enabled while a filter is active even if it leaves no results, so the filter can
         // still be changed.
-        filterMenuItem?.setEnabled(!adapter.isItemsEmpty() || filterSelected)
+        filterMenuItem?.setEnabled(!adapter.isItemsEmpty || filterSelected)
         val filterIcon = if (filterSelected) {
             R.drawable.icon_filter_selected
         } else {
@@ -378,14 +378,14 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun h1(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.btnFilter) openFilter()
-        return super.h1(item)
+        return super.onOptionsItemSelected(item)
     }
 
     open fun openFilter() {
         val direction = StoreFragmentDirections.toFilterStoreFragment()
-        navigateSafely(direction, defaultNavOptions())
+        navigateSafely(direction, defaultAnimOptions.build())
     }
 
     open fun openStoreDetail(store: StoreStock) {
@@ -395,13 +395,13 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
 
     // set when the last camera move was started by a user gesture
     private var cameraMovedByUser = false
-    override fun l1(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
 
         /* configure the search view */
         val searchItem = menu.findItem(R.id.searchView)
         val searchView = (searchItem.actionView as? SearchView)
 
-        searchView?.queryHint = s0(R.string.SearchStoreQueryHint)
+        searchView?.queryHint = getString(R.string.SearchStoreQueryHint)
         searchView?.isIconifiedByDefault = false
         searchView?.isIconified = false
         val pickupInStoresByKeyword: Boolean? =
@@ -427,7 +427,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         searchItem.expandActionView()
         searchItem.apply {
             // Set after the initial expandActionView so that expansion goes through. Returning
-            // false vetoes any later expand or collapse, and the collapse still calls a0 on the
+            // false vetoes any later expand or collapse, and the collapse still calls navigateUp on the
             // nav controller.
             setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                 override fun onMenuItemActionExpand(item: MenuItem): Boolean {
@@ -435,7 +435,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
                 }
 
                 override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                    this@StoresFragment.findNavController().a0()
+                    this@StoresFragment.findNavController().navigateUp()
                     return false
                 }
             })
@@ -447,18 +447,18 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         /* let the search view take the full width */
         searchView?.maxWidth = Int.MAX_VALUE
 
-        super.l1(menu)
+        super.onPrepareOptionsMenu(menu)
     }
 
     /* hide keyboard and set the soft input mode */
-    override fun j1() {
-        L()?.hideSoftInput()
+    override fun onPause() {
+        activity?.hideSoftInput()
         setSoftInputMode(32)
-        super.j1()
+        super.onPause()
     }
 
-    override fun o1() {
-        super.o1()
+    override fun onResume() {
+        super.onResume()
         setSoftInputMode(48)
     }
 
@@ -472,9 +472,9 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
          * Both holder types must be registered because setItems receives either store items or the
          * header item.
          */
-        private val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
-            StoreItemHolder.factory,
-            StoreHeaderHolder.factory
+        override val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
+            StoreItemHolder,
+            StoreHeaderHolder
         )
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> = factories

@@ -215,14 +215,14 @@ class SharedWishlistDialog(private val wishlistCode: String, private val token: 
         // A null ageRestricted counts as not restricted and runs the action directly.
         if (product.ageRestricted == true) {
             // A blocked user gets the BLOCKED dialog even if their age is verified.
-            if (user.isUserBlocked()) {
+            if (user.isUserBlocked) {
                 AgeVerificationDialogFragment.show(
                     childFragmentManager,
                     AgeVerificationDialogFragment.Status.BLOCKED,
                     action
                 )
             } else {
-                if (user.hasVerifiedAge().not()) {
+                if (user.hasVerifiedAge.not()) {
                     AgeVerificationDialogFragment.show(
                         childFragmentManager,
                         AgeVerificationDialogFragment.Status.ADD_PRODUCT_AGE_VERIFICATION,

@@ -27,7 +27,7 @@ class WishlistViewModel : ViewModel() {
     val wishListManager: WishListManager = WishListManager.getInstance()
 
     init {
-        wishListManager.sync(showLoader = true)
+        wishListManager.sync(force = true)
         viewModelScope.launch(Dispatchers.Default) {
             // Null emissions are skipped, so the state keeps the last wishlist received.
             wishListManager.wishlistLiveData.asFlow().collect { value ->
@@ -43,7 +43,7 @@ class WishlistViewModel : ViewModel() {
 
     fun getEmailPlaceholder() {
         viewModelScope.launch(Dispatchers.Default) {
-            getAppFormManager().loadForm(viewModelScope, "share-wishlist-form") { result ->
+            getAppFormManager().getForm(viewModelScope, "share-wishlist-form") { result ->
                 mutableUiState.update { uiState ->
                     uiState.copy(emailPlaceholder = result.steps.firstOrNull()?.fields?.firstOrNull()?.label)
                 }
@@ -115,7 +115,7 @@ class WishlistViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             // Each step validates the email and overwrites isEmailValid in turn, so the result
             // from the last step is the one that remains.
-            getAppFormManager().loadForm(viewModelScope, "share-wishlist-form") { formIt ->
+            getAppFormManager().getForm(viewModelScope, "share-wishlist-form") { formIt ->
                 formIt.steps.forEach { stepIt ->
                     stepIt.validate(mapOf("email" to email)).also { validationResultList ->
                         mutableUiState.update { uiState ->

@@ -133,8 +133,8 @@ private fun MyCardScreenContent(
 ) {
     // Computed outside LoadingError, so the animation state survives loading and error phases. It
     // receives null until user data has loaded.
-    val progressVip = rememberAnimatedVipProgress(state.userData.valueOrNull?.user?.loyaltyInfo)
-    val tierProgress = rememberAnimatedTierProgress(state.userData.valueOrNull?.user?.loyaltyInfo)
+    val progressVip = rememberAnimatedVipProgress(state.userData.getValueOrNull()?.user?.loyaltyInfo)
+    val tierProgress = rememberAnimatedTierProgress(state.userData.getValueOrNull()?.user?.loyaltyInfo)
     LoadingError(
         data = state.userData,
         loadingSettings = LoadingDefaults.settings(),

@@ -23,10 +23,10 @@ class InfoAdapter : PagedBindingAdapter() {
      * null.
      */
     fun fillAdapter(context: Context?, product: Product) {
-        val defaultShelfItems: ArrayList<LinkedTreeMap<String, Any?>>? = ConfigReader.getListConfig(SDConfigKey.ProductDescriptionTemplate)
+        val defaultShelfItems: ArrayList<LinkedTreeMap<String, Any>>? = ConfigReader.getListConfig(SDConfigKey.ProductDescriptionTemplate)
         val productInformation: List<ProductInformationEntry>? = product.productInformation?.entry
         // One section per configured template entry; the short description is put first
-        val items: MutableList<Model> = (defaultShelfItems?.mapNotNull { item: LinkedTreeMap<String, Any?> ->
+        val items: MutableList<Model> = (defaultShelfItems?.mapNotNull { item: LinkedTreeMap<String, Any> ->
             val key = item["key"] as? String
             val keys = item["keys"] as? ArrayList<*>
             val mainEntry = productInformation?.firstOrNull { it.key?.equals(key, false) == true }

@@ -21,6 +21,6 @@ internal suspend fun MarketplaceDetailFragment.loadRelatedProducts(relatedFetchS
     )
     withContext(Dispatchers.Main) {
         hideRelatedLoading()
-        binding.recyclerViewRelated.h(false)
+        binding.recyclerViewRelated.isNestedScrollingEnabled = false
     }
 }

@@ -20,7 +20,7 @@ class RelatedProductsHolder(binding: RelatedWidgetBinding) :
     private val pagingAdapter = RelatedProductsAdapter()
 
     override fun onBindItem(item: Model) {
-        binding.btnExpandable.text = item.widget.title
+        binding.btnExpandable.setText(item.widget.title)
         pagingAdapter.setItems(
             item.widget.products
                 .map {

@@ -109,8 +109,8 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
     private fun isFormValid(): Boolean {
         if (listOf(binding.reviewTitleText, binding.reviewMessageText, binding.nickname).all { it.text.isNullOrBlank() }
             || binding.ratingBar.rating <= 0f
-            || !binding.termsCheckBox.isChecked
-            || !Patterns.EMAIL_ADDRESS.matcher(binding.emailEdit.text.toString()).matches()
+            || !binding.tcCheck.isChecked
+            || !Patterns.EMAIL_ADDRESS.matcher(binding.email.text.toString()).matches()
         ) {
             return false
         }
@@ -120,7 +120,7 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
 
     private fun publishReview(context: Context) {
         if (isFormValid()) {
-            binding.progressBar.visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
 
             ReviewSubmissionRequest.Builder(Action.Submit, navArgs.productCode)
                 .also { builder ->
@@ -128,12 +128,12 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
                     builder.reviewText(binding.reviewMessageText.text.toString())
                     // With neither button checked, isRecommended is left out of the request.
                     when (binding.recommendationSelector.checkedButtonId) {
-                        binding.yesButton.id -> builder.isRecommended(true)
-                        binding.noButton.id -> builder.isRecommended(false)
+                        binding.btnYes.id -> builder.isRecommended(true)
+                        binding.btnNo.id -> builder.isRecommended(false)
                     }
                     // Truncates the rating, so 3.5 is sent as 3.
                     builder.rating(binding.ratingBar.rating.toInt())
-                    builder.agreedToTermsAndConditions(binding.termsCheckBox.isChecked)
+                    builder.agreedToTermsAndConditions(binding.tcCheck.isChecked)
 
                     // Position 0 means no choice. Other positions index the same array, so
                     // position 2 sends ages_list[2].
@@ -153,7 +153,7 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
 
                     builder.sendEmailAlertWhenCommented(true)
                     builder.sendEmailAlertWhenPublished(true)
-                    builder.userLocation(binding.locationEdit.text.toString())
+                    builder.userLocation(binding.location.text.toString())
                     builder.userNickname(binding.nickname.text.toString())
 
                     // Only photos taken with the camera have a local file to upload
@@ -172,7 +172,7 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
                         .prepareCall(called)
                         .loadAsync(object : ConversationsSubmissionCallback<ReviewSubmissionResponse> {
                             override fun onSuccess(response: ReviewSubmissionResponse) {
-                                binding.progressBar.visibility = View.GONE
+                                binding.progress.visibility = View.GONE
                                 showDialog(context, getString(R.string.AddReviewMsgSuccess), onDismiss = { findNavController().navigateUp() })
                             }
 
@@ -182,8 +182,8 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
                                 val message = exception.fieldErrors
                                     ?.joinToString("\n\n") { error -> error.message }
 
-                                binding.progressBar.visibility = View.GONE
-                                lifecycleScope.b {
+                                binding.progress.visibility = View.GONE
+                                lifecycleScope.launchWhenCreated {
                                     if (message.isNullOrEmpty()) {
                                         showDialog(context, getString(R.string.AddReviewMessageFail))
                                     } else {
@@ -211,11 +211,11 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
         onDismiss: (() -> Unit)? = null
     ) {
         context.showAlertDialogWithMessage(
-            title = R.string.app_name,
-            message = message,
-            positiveText = android.R.string.ok,
-            onPositive = onPositive,
-            onNegative = onNegative,
+            titleResource = R.string.app_name,
+            messageString = message,
+            positiveButtonResource = android.R.string.ok,
+            onPositiveButtonClicked = onPositive,
+            onNegativeButtonClicked = onNegative,
             onDismiss = onDismiss
         )
     }
@@ -225,7 +225,7 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
      * held, otherwise from the permission callback.
      */
     private fun takeImage() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             tmpUri = createTmpUri()
 
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -282,22 +282,22 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
         setHasOptionsMenu(true)
 
         binding = ReviewFormBinding.bind(view).apply {
-            infoButton.setOnClickListener {
+            btnInfo.setOnClickListener {
                 navigateSafely(AddReviewFragmentDirections.actionToAddReviewHelpFragment())
             }
 
-            galleryHintText.setOnClickListener {
+            imgGalleryHint.setOnClickListener {
                 context.showAlertDialog(
-                    titleRes = R.string.app_name,
-                    messageRes = R.string.AddReviewSelectImage,
-                    positiveTextRes = R.string.AddReviewSelectImageGallery,
-                    negativeTextRes = R.string.AddReviewTakePicture,
-                    onPositive = { openGallery() },
-                    onNegative = { takeImage() }
+                    titleResource = R.string.app_name,
+                    messageResource = R.string.AddReviewSelectImage,
+                    positiveButtonResource = R.string.AddReviewSelectImageGallery,
+                    negativeButtonResource = R.string.AddReviewTakePicture,
+                    onPositiveButtonClicked = { openGallery() },
+                    onNegativeButtonClicked = { takeImage() }
                 )
             }
 
-            picturesRecycler.adapter = imageAdapter
+            recyclerPictures.adapter = imageAdapter
 
             reviewMessageText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -24,7 +24,7 @@ import telrirel.com.beautycard.databinding.ReviewListBinding
 import telrirel.com.beautycard.main.product.review.holder.ReviewHolder
 import telrirel.com.beautycard.manager.ext.getApp
 import telrirel.com.beautycard.utils.getPreviousBackStackViewModelStore
-import telrirel.com.beautycard.utils.getSlideNavOptions
+import telrirel.com.beautycard.utils.slideNavOptions
 import telrirel.com.beautycard.utils.navigateSafely
 
 class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
@@ -48,18 +48,19 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
             // The value passed back by the service callback is written to the matching flag on the
             // item before adapter.o is called with the holder's position.
             when (action) {
-                ReviewHolder.Action.POSITIVE -> getApp().bvSdkService.submitPositiveFeedback(reviewId) {
-                    item?.positiveSelected = it
+                ReviewHolder.Action.POSITIVE -> getApp().reviewService.onPositiveAction(reviewId) {
+                    item?.isPositiveSelected = it
                     adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 }
-                ReviewHolder.Action.NEGATIVE -> getApp().bvSdkService.submitNegativeFeedback(reviewId) {
-                    item?.negativeSelected = it
+                ReviewHolder.Action.NEGATIVE -> getApp().reviewService.onNegativeAction(reviewId) {
+                    item?.isNegativeSelected = it
                     adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 }
-                ReviewHolder.Action.REPORT -> getApp().bvSdkService.submitReport(reviewId) {
-                    item?.reportSelected = it
+                ReviewHolder.Action.REPORT -> getApp().reviewService.onReportAction(reviewId) {
+                    item?.isReportSelected = it
                     adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 }
+                else -> {}
             }
         }
     }
@@ -71,12 +72,11 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
     private fun loadPage(offset: Int = 0) {
         updateLoadingState(offset == 0, true)
         executeSearch(
-            this,
             offset,
         )
     }
 
-    private fun initNextPageListener() {
+    internal fun initNextPageListener() {
         // Skips the request while a load is running, so scrolling cannot start the same next page
         // twice.
         binding.recyclerView.setNextPageCalled {
@@ -89,7 +89,7 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
         }
     }
 
-    private fun updateLoadingState(
+    internal fun updateLoadingState(
         isFirstPage: Boolean,
         isLoading: Boolean,
     ) {
@@ -118,16 +118,14 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.btnSort -> navigateSafely(
-                this,
                 ProductReviewFragmentDirections.actionToReviewSort(sortType),
-                getSlideNavOptions()
+                slideNavOptions
             )
             R.id.btnFilter -> navigateSafely(
-                this,
                 ProductReviewFragmentDirections.actionToReviewFilters(
                     filters.toTypedArray()
                 ),
-                getSlideNavOptions()
+                slideNavOptions
             )
         }
         // The superclass result is returned even when sort or filter was handled above.
@@ -135,9 +133,9 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
     }
 
     class ReviewPagingAdapter : PagedAdapter() {
-        override fun getFactories() =
+        override fun getItemFactories() =
             listOf(
-                ReviewHolder.Factory,
+                ReviewHolder,
             )
     }
 
@@ -159,8 +157,8 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
 
         // Reads the choice made on the sort screen. The list reloads from offset 0 only when it
         // differs from the current sort.
-        getPreviousBackStackViewModelStore(this)?.also { backStore ->
-            val sort = backStore.e<SortTypesReview>("ARG_SELECTED_SORT")
+        getPreviousBackStackViewModelStore()?.also { backStore ->
+            val sort = backStore.get<SortTypesReview>("ARG_SELECTED_SORT")
             if (sort != null && sortType != sort) {
                 Log.d(
                     "ProductsListFragment",
@@ -175,8 +173,8 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
             }
         }
 
-        getPreviousBackStackViewModelStore(this)?.also { backStore ->
-            val applyFilter = backStore.e<List<ReviewFilterData>>("ARG_SELECTED_FILTERS")
+        getPreviousBackStackViewModelStore()?.also { backStore ->
+            val applyFilter = backStore.get<List<ReviewFilterData>>("ARG_SELECTED_FILTERS")
             // List equality is used, so an unchanged filter set does not start a reload.
             if (applyFilter != null && applyFilter != filters) {
                 filters = applyFilter
@@ -196,13 +194,12 @@ class ProductReviewFragment : Fragment(R.layout.fragment_product_review) {
 
         binding.btnWriteAReview.setOnClickListener {
             navigateSafely(
-                this,
                 ProductReviewFragmentDirections.actionProductReviewToAddReview(
                     navArgs.productCode
                 ),
             )
         }
-        binding.resultEmptyView.setMessage(R.string.ReviewsEmpty, false)
+        binding.resultEmptyView.showMessage(R.string.ReviewsEmpty, false)
     }
 
 }

@@ -72,10 +72,10 @@ fun ProductReviewFragment.executeSearch(page: Int = 0, pageSize: Int = 20) {
             adapter.setPage(page)
 
             // Handle the ReviewResponse with the adapter
-            app.reviewRepository()
-                .loadReviews(lifecycleScope, response, { reviewList ->
+            app.reviewService
+                .mapReviews(lifecycleScope, response, { reviewList ->
                     if (page == 0) {
-                        adapter.items = reviewList.toMutableList()
+                        adapter.items = reviewList.toMutableList<Any>()
                         adapter.notifyDataSetChanged()
                     } else {
                         // The size is read before appending so the inserted range starts at the
@@ -88,11 +88,11 @@ fun ProductReviewFragment.executeSearch(page: Int = 0, pageSize: Int = 20) {
                     // The empty state is only ever switched on here. Nothing in this callback
                     // hides it once items exist.
                     if (adapter.itemCount == 0) {
-                        binding.emptyState.isVisible = reviewList.size == 0
+                        binding.resultEmptyView.isVisible = reviewList.size == 0
                     }
 
                     // Searching stays enabled only while the latest page returned reviews.
-                    binding.searchBar.setCanSearch(reviewList.isNotEmpty())
+                    binding.recyclerView.setCanSearch(reviewList.isNotEmpty())
                 }, onActionEvent)
 
             initNextPageListener()
@@ -101,7 +101,7 @@ fun ProductReviewFragment.executeSearch(page: Int = 0, pageSize: Int = 20) {
         // On failure only the search bar's loading state is reset. The list and page are left as
         // they were.
         override fun onFailure(exception: ConversationsException) {
-            binding.searchBar.setLoading(false, false)
+            binding.recyclerView.setLoading(false, false)
         }
     })
 }

@@ -34,9 +34,9 @@ class ReviewService {
                 if (reviewStates.containsKey(review.id)) {
                     val reviewState: ReviewState? = reviewStates[review.id]
                     ReviewItem(
-                            negativeClicked = reviewState?.isNegative ?: false,
-                            positiveClicked = reviewState?.isPositive ?: false,
-                            reportClicked = reviewState?.isReported ?: false,
+                            isNegativeSelected = reviewState?.isNegative ?: false,
+                            isPositiveSelected = reviewState?.isPositive ?: false,
+                            isReportSelected = reviewState?.isReported ?: false,
                             review,
                             onActionEvent
                     )

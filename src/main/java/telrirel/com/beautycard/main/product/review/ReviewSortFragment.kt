@@ -18,7 +18,7 @@ import telrirel.com.beautycard.utils.getCurrentBackStackViewModelStore
 
 class ReviewSortFragment : Fragment(R.layout.fragment_sort) {
 
-    companion object
+    companion object {}
 
     lateinit var binding: RecyclerOverlayBinding
     private val adapter: SortAdapter = SortAdapter()
@@ -46,7 +46,7 @@ class ReviewSortFragment : Fragment(R.layout.fragment_sort) {
                 RadioButtonViewHolder.Model(
                         code = it.name,
                         name = description,
-                        isChecked = it.name == navArgs.sortType.name,
+                        checked = it.name == navArgs.sortType.name,
                         radioGroup = "",
                         onRadioChanged = onRadioChanged
                 )
@@ -57,7 +57,7 @@ class ReviewSortFragment : Fragment(R.layout.fragment_sort) {
     }
 
     private val onRadioChanged: (RadioButtonViewHolder, RadioButtonViewHolder.Model, Boolean) -> Unit = { _, item, _ ->
-        item.group?.let { deselectOthersInGroup(adapter, item, item.group) }
+        item.radioGroup?.let { deselectOthersInGroup(adapter, item, item.radioGroup) }
     }
 
     private fun applySort() {

@@ -25,7 +25,7 @@ import telrirel.com.beautycard.utils.setVisibilityOrGone
  */
 class SwogoAlternativesFragment : DialogFragment(R.layout.fragment_swogo_alternatives) {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ProgressListBinding
     private val viewModel: SwogoViewModel by viewModel()

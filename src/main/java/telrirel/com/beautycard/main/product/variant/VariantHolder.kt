@@ -9,7 +9,7 @@ import telrirel.com.beautycard.databinding.VariantBinding
 import telrirel.com.beautycard.utils.loadImageRequest
 import telrirel.com.beautycard.utils.rotateDown
 import telrirel.com.beautycard.utils.rotateUp
-import telrirel.com.beautycard.utils.setVisibleOrElse
+import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 class VariantHolder(binding: VariantBinding) : BindingViewHolder<VariantHolder.Model, VariantBinding>(binding) {
 
@@ -28,10 +28,10 @@ class VariantHolder(binding: VariantBinding) : BindingViewHolder<VariantHolder.M
             imgVariant.setBackgroundColor(item.color)
             // With no thumbnail the load is skipped, leaving only the background colour set above.
             item.imageThumbnail?.let {
-                loadImageRequest(imgVariant, it)
+                imgVariant.loadImageRequest(it, true).into(imgVariant)
             }
             // INVISIBLE keeps the arrow's space, so text lines up on rows without an arrow.
-            arrowVariant.setVisibleOrElse(item.showArrow, View.INVISIBLE)
+            arrowVariant.setVisibilityOrGone(item.showArrow, View.INVISIBLE)
             root.setOnClickListener { item.onVariantClicked(this@VariantHolder) }
         }
     }

@@ -46,7 +46,7 @@ class FacetViewHolder(binding: FacetsCheckBinding) :
         } else {
             binding.ratingBar.setVisibilityOrGone(false)
             if (item.type == FacetType.COLOR) {
-                val isHex = isHexColor(item.code)
+                val isHex = item.code.isHexColor()
                 binding.cardView.setVisibilityOrGone(isHex)
                 // parseColor is only called when isHexColor accepts the code.
                 if (isHex) {

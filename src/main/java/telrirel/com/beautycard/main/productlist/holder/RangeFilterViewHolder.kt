@@ -27,8 +27,8 @@ class RangeFilterViewHolder(binding: ViewSliderFacetsBinding) :
      */
     override fun onBindItem(item: Model) {
         sliderListener.model = item
-        binding.minValue.text = formatValue(item.currentMinValue, item.type)
-        binding.maxValue.text = formatValue(item.currentMaxValue, item.type)
+        binding.txtMinValue.text = formatValue(item.currentMinValue, item.type)
+        binding.txtMaxValue.text = formatValue(item.currentMaxValue, item.type)
         // The bounds are set before the values because the current values must lie within
         // minValue..maxValue, or the slider rejects them.
         binding.seekPrice.valueFrom = item.minValue.toFloat()
@@ -126,7 +126,7 @@ class RangeFilterViewHolder(binding: ViewSliderFacetsBinding) :
             val result = when (type) {
                 // Only price facets get currency formatting. Any other or null type prints the
                 // plain integer, for example 25 becomes "25".
-                FacetType.PRICE -> formatGbp(value)
+                FacetType.PRICE -> value.formatGbp()
                 else -> value.toString()
             }
             return result

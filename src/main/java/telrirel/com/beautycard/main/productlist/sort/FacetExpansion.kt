@@ -12,7 +12,7 @@ import telrirel.com.beautycard.main.productlist.getUpperBound
 import telrirel.com.beautycard.main.productlist.toFacetType
 import telrirel.com.beautycard.main.productlist.holder.FacetViewHolder
 import telrirel.com.beautycard.main.productlist.holder.RangeFilterViewHolder
-import telrirel.com.beautycard.utils.capitalizeFirstLetter
+import telrirel.com.beautycard.utils.capitalize
 import telrirel.com.beautycard.utils.toStringOrEmpty
 
 // ----------------------------------------------------------------------------- Facets Expanding
@@ -21,7 +21,7 @@ import telrirel.com.beautycard.utils.toStringOrEmpty
 fun FiltersFragment.collapseExpanded(): ExpandableViewHolder.Model? {
     // Collapses the first expanded header and removes its child rows. Returns that header, or null
     // when none is expanded.
-    return adapter.itemsOfType<ExpandableViewHolder.Model>()
+    return adapter.items.filterIsInstance<ExpandableViewHolder.Model>()
         .firstOrNull { it.isExpanded }
         ?.apply {
             isExpanded = false
@@ -84,11 +84,11 @@ fun FiltersFragment.expandFacet(expandingItem: ExpandableViewHolder.Model, notif
                     facet.code,
                     facet.getMinValueInt(),
                     facet.getMaxValueInt(),
-                    lowerBound = facet.getLowerBound(),
-                    upperBound = facet.getUpperBound(),
-                    valueNested = facet.values?.firstOrNull()?.getNestedQueryValue(),
-                    facetType = facetType,
-                    onValueChangedHandler = onValueChangedHandler
+                    currentMinValue = facet.getLowerBound(),
+                    currentMaxValue = facet.getUpperBound(),
+                    query = facet.values?.firstOrNull()?.getNestedQueryValue(),
+                    type = facetType,
+                    onValueChanged = onValueChangedHandler
                 )
             )
 
@@ -120,12 +120,12 @@ fun FiltersFragment.facetLabel(value: Value, isRating: Boolean)
         // Rating labels carry only the name, while other labels also show the count.
         getString(
             R.string.FiltersRatingName,
-            value.name.toStringOrEmpty().capitalizeFirstLetter(),
+            value.name.toStringOrEmpty().capitalize(),
         )
     } else {
         getString(
             R.string.FiltersName,
-            value.name.toStringOrEmpty().capitalizeFirstLetter(),
+            value.name.toStringOrEmpty().capitalize(),
             value.count.toString()
         )
     }

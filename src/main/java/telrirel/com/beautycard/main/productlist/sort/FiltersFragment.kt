@@ -133,7 +133,7 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
                     .firstOrNull { it.id == code }
                     ?.let { expandFacet(it) }
 
-                adapter.refresh()
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -172,10 +172,10 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
      * when radio changed on radio item updates to adapter and query
      */
     val onRadioChangedHandler = { _: FacetViewHolder, radioData: FacetViewHolder.Model, b: Boolean ->
-        if (radioData.isMultiSelection.not()) {
+        if (radioData.multiSelection.not()) {
             // In a single-selection group, the other options are cleared before the new query
             // runs.
-            adapter.deselectOthersInGroup(radioData, radioData.label)
+            deselectOthersInGroup(adapter, radioData, radioData.label)
         }
         onQueryValueChanged(radioData.label, radioData.query)
     }
@@ -184,6 +184,7 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
      * expands the clicked facet unless it is already the expanded one
      */
     private val onHeaderClickedHandler = handler@{ item: ExpandableViewHolder.Model, _: ExpandableViewHolder ->
+        val expandedItem = collapseExpanded()
         if (item == expandedItem || item.isExpanded) return@handler
 
         expandFacet(item)
@@ -196,16 +197,16 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
         adapter.items = facets
                 ?.mapNotNull {
                     // Interval facets are shown only when isRangeChanged reports a change.
-                    if (it.interval == true && isRangeChanged(it).not()) {
+                    if (it.interval == true && it.isRangeChanged().not()) {
                         null
                     } else {
                         ExpandableViewHolder.Model(
                             id = it.code.toStringOrEmpty(),
-                            label = it.name.toStringOrEmpty().capitalize(),
+                            text = it.name.toStringOrEmpty().capitalize(),
                             isExpandable = true,
                             isExpanded = false,
-                            isFiltered = it.isFiltered,
-                            onHeaderClickedHandler = onHeaderClickedHandler
+                            isFiltered = it.isFiltered(),
+                            onClickListener = onHeaderClickedHandler
                         )
                     }
                 }?.toMutableList() ?: mutableListOf()

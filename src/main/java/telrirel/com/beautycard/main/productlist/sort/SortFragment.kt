@@ -78,10 +78,10 @@ class SortFragment: Fragment(R.layout.fragment_sort)
             // A sort type is dropped unless it has a non-empty name, a selected flag and a code.
             // All rows share the id "SORT".
             RadioButtonViewHolder.Model(
-                label = it.name.takeIf { name -> !name.isNullOrEmpty() } ?: return@mapNotNull null,
-                isChecked = it.selected ?: return@mapNotNull null,
-                data = it.code ?: return@mapNotNull null,
-                id = "SORT",
+                name = it.name.takeIf { name -> !name.isNullOrEmpty() } ?: return@mapNotNull null,
+                checked = it.selected ?: return@mapNotNull null,
+                code = it.code ?: return@mapNotNull null,
+                radioGroup = "SORT",
                 onRadioChanged = onRadioChanged
             )
         }.toList()
@@ -91,7 +91,7 @@ class SortFragment: Fragment(R.layout.fragment_sort)
 
     private fun applySelection()
     {
-        adapter.itemsOfType<RadioButtonViewHolder.Model>()
+        adapter.items.filterIsInstance<RadioButtonViewHolder.Model>()
             .firstOrNull { it.isChecked }
             ?.let {
                 // The checked model's position in adapter.items is used as the index into
@@ -111,7 +111,7 @@ class SortFragment: Fragment(R.layout.fragment_sort)
 
     class SortAdapter: MultiTypeAdapter() {
 
-        override fun provideFactories(): List<ViewHolderFactory>
+        override fun provideFactories(): List<RadioButtonViewHolder.Factory>
             = listOf(RadioButtonViewHolder)
     }
 }

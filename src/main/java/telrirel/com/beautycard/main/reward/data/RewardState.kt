@@ -14,13 +14,13 @@ data class RewardState(val data: Resource<RewardData> = Resource.Empty) {
     companion object {
         /**
          * Builds a successful state from sample values: a default reward and two default products,
-         * the second with id "1".
+         * the second with code "1".
          */
         fun create(
-            reward: Reward = Reward.Create(),
+            reward: Reward = Reward.create(),
             products: DataList<Product2> = listOf(
-                Product2.Create(),
-                Product2.Create(id = "1")
+                Product2.create(),
+                Product2.create(code = "1")
             ).toListResource()
         ): RewardState = RewardState(
             RewardData(

@@ -35,7 +35,7 @@ class RewardViewModel(
 
     fun dispatch(action: RewardAction) {
         when (action) {
-            RewardAction.Load -> launchAction(viewModelScope, getReward())
+            RewardAction.Load -> viewModelScope.launchAction(getReward())
         }
     }
 
@@ -45,13 +45,13 @@ class RewardViewModel(
 
     private fun getReward(): Action =
         actionOf({
-            emit { copy(data = data.loading()) }
+            emit { copy(data = data.toLoading()) }
             // The id is stored as a Long and narrowed to the Int the use case takes.
             val reward = savedStateHandle.get<Long>("id")?.toInt()?.let {
                 getRewardUseCase.getReward(it)
             }
             // With no product codes the search is skipped and the list is empty.
-            val products = if (reward!!.productsCodes.codes().isEmpty()) emptyList() else searchProductsUseCase.getProducts(reward.productsCodes.codes())
+            val products = if (reward!!.productsCodes.items.isEmpty()) emptyList() else searchProductsUseCase.getProducts(reward.productsCodes.items)
             emit { copy(data = RewardData(reward, products.toListResource()).toSuccess()) }
         }, {
             // A failure replaces the whole data state with the mapped error.

@@ -63,7 +63,7 @@ class RewardsViewModel(
             // A null user throws here, so rewards are not fetched and no success state is set.
             val user = userUseCase(FetchPolicy.ForcePolicy)!!
             // The tier is fixed to TT3; the loaded user's tier is not used.
-            val rewards = rewardsUseCase.getRewards(tierType = TierType.TT3)
+            val rewards = rewardsUseCase.getRewards(maxTier = TierType.TT3)
             // User and rewards are published together in one success state.
             updateState { copy(data = RewardsData(rewards.toListResource(), user).toSuccess()) }
         },

@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeJoin
@@ -30,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.core.ui.composable.modifier.grayScale
-import telrirel.com.beautycard.core.ui.composable.shadow.GlowShadowDefaults
+import telrirel.com.beautycard.core.ui.composable.shadow.ShadowDefaults
 import telrirel.com.beautycard.core.ui.composable.shadow.GlowShadowText
 import telrirel.com.beautycard.core.ui.composable.theme.glowColor
 import telrirel.com.beautycard.entities.reward.Reward
@@ -45,17 +46,17 @@ internal fun RewardItem(
     reward: Reward,
     onClick: (reward: Reward) -> Unit
 ) {
-    val cardShape = MaterialTheme.shapes.a()
+    val cardShape = MaterialTheme.shapes.extraLarge
     val cardModifier = Modifier
         .fillMaxWidth()
         .height(150.dp)
         .let {
-            if (reward.locked) {
+            if (reward.isLocked) {
                 // The border uses the card's shape so the outline follows the card's corners.
                 it.border(
                     1.dp,
-                    MaterialTheme.colorScheme.A(),
-                    MaterialTheme.shapes.a()
+                    MaterialTheme.colorScheme.outline,
+                    MaterialTheme.shapes.extraLarge
                 )
             } else {
                 it
@@ -65,7 +66,7 @@ internal fun RewardItem(
     Card(
         onClick = {
             // Locked rewards cannot be opened
-            if (!reward.locked)
+            if (!reward.isLocked)
                 onClick(reward)
         },
         modifier = cardModifier,
@@ -78,7 +79,7 @@ internal fun RewardItem(
         ) {
             // Locked rewards never request the remote preview; the bundled drawable fills the card
             // instead.
-            if (reward.locked) {
+            if (reward.isLocked) {
                 Image(
                     painter = painterResource(id = R.drawable.reward_locked),
                     contentDescription = null, modifier = Modifier.fillMaxSize(),
@@ -87,13 +88,13 @@ internal fun RewardItem(
             } else {
                 RemoteImage(
                     url = reward.imagePreviewUrl,
-                    placeholderId = R.drawable.about_header,
-                    imageModifier = Modifier
+                    placeholderResId = R.drawable.about_header,
+                    modifier = Modifier
                         .fillMaxSize()
                         .let {
                             // Temporary rewards are drawn in greyscale, matching the expired label
                             // shown for them below.
-                            if (reward.temporary) it.grayScale() else it
+                            if (reward.isTemporary) it.grayScale() else it
                         },
                     contentScale = ContentScale.Crop,
                 )
@@ -108,31 +109,31 @@ internal fun RewardItem(
             ) {
                 // A reward that is both locked and temporary gets no expired label; it falls to
                 // the else branch and shows the closed lock.
-                if (!reward.locked && reward.temporary) {
+                if (!reward.isLocked && reward.isTemporary) {
                     val label = stringResource(id = R.string.RewardExpired)
                     // Only the top-end corner is rounded; the other three stay square.
                     Text(
                         text = label,
                         modifier = Modifier
                             .background(
-                                color = MaterialTheme.colorScheme.A(),
+                                color = MaterialTheme.colorScheme.outline,
                                 shape = RoundedCornerShape(
                                     topStart = CornerSize(0.dp),
-                                    topEnd = MaterialTheme.shapes.d().g(),
+                                    topEnd = MaterialTheme.shapes.medium.topEnd,
                                     bottomEnd = CornerSize(0.dp),
                                     bottomStart = CornerSize(0.dp)
                                 )
                             )
                             .padding(horizontal = 7.dp, vertical = 3.dp),
-                        style = MaterialTheme.typography.a(),
-                        color = MaterialTheme.colorScheme.q(),
-                        fontWeight = FontWeight.n()
+                        style = MaterialTheme.typography.bodyLarge,
+                        color = MaterialTheme.colorScheme.onSurface,
+                        fontWeight = FontWeight.Medium
                     )
                 } else {
                     // Closed lock for locked rewards, open lock for unlocked ones that are not
                     // temporary.
                     val lockOpen =
-                        if (reward.locked) R.drawable.loyalty_lock_close
+                        if (reward.isLocked) R.drawable.loyalty_lock_close
                         else R.drawable.loyalty_lock_open
                     Image(
                         painter = painterResource(id = lockOpen),
@@ -146,6 +147,7 @@ internal fun RewardItem(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun RewardName(
     reward: Reward
@@ -154,23 +156,23 @@ private fun RewardName(
     // switch on locked, with a white glow for locked rewards.
     GlowShadowText(
         text = reward.name,
-        style = MaterialTheme.typography.d(),
+        textStyle = MaterialTheme.typography.displayLarge,
         textAlign = TextAlign.Center,
-        color = Color.White,
-        strokeColor = if (reward.locked) MaterialTheme.colorScheme.A() else
-            MaterialTheme.colorScheme.q(),
-        fontWeight = FontWeight.m(),
-        fontSize = 40.sp,
-        overflow = TextOverflow.b(),
+        textColor = Color.White,
+        glowColor = if (reward.isLocked) MaterialTheme.colorScheme.outline else
+            MaterialTheme.colorScheme.onSurface,
+        fontWeight = FontWeight.Normal,
+        fontSizes = listOf(40.sp),
+        overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         modifier = Modifier
             .padding(horizontal = 16.dp),
-        shadow = GlowShadowDefaults.shadow(
-            glowSize = 40.dp,
-            glowStrength = 20.dp,
-            color = if (reward.locked) Color.White else
+        shadowSettings = ShadowDefaults.settings(
+            shadowWidth = 40.dp,
+            shapeRadius = 20.dp,
+            color = if (reward.isLocked) Color.White else
                 MaterialTheme.colorScheme.glowColor,
         ),
-        drawStyle = Stroke(width = 5f, join = StrokeJoin.c())
+        drawStyle = Stroke(width = 5f, join = StrokeJoin.Round)
     )
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import telrirel.com.beautycard.core.ui.composable.async.LoadingError
 import telrirel.com.beautycard.core.ui.composable.image.ImageBackground
 import telrirel.com.beautycard.core.ui.composable.lifecycle.LaunchedEffectOnLifecycleEventState
-import telrirel.com.beautycard.core.ui.composable.vip.progress.VipUnlockProgress
+import telrirel.com.beautycard.core.ui.composable.vip.progress.VipUnlockProgressForTier
 import telrirel.com.beautycard.core.ui.composable.vip.progress.rememberAnimatedVipProgress
 import telrirel.com.beautycard.entities.reward.Reward
 import telrirel.com.beautycard.main.rewards.data.RewardEvent
@@ -81,7 +81,7 @@ fun RewardsScreenContent(
     onRewardRetry: () -> Unit,
     onVipUnlockProgressClicked: () -> Unit,
 ) {
-    val rewardsData = state.data.value
+    val rewardsData = state.data.getValueOrNull()
     // Computed outside LoadingError so the animation state is remembered while the content
     // switches between loading, error and data. The loyalty info is null until data is present.
     val progress = rememberAnimatedVipProgress(loyaltyInfo = rewardsData?.user?.loyaltyInfo)
@@ -101,28 +101,28 @@ fun RewardsScreenContent(
                 // With a null key, items are keyed by position, so any item state follows the
                 // index rather than the reward.
                 items(
-                    items = data.rewards.rewards,
+                    items = data.rewards.items,
                     key = null
                 ) { reward ->
                     RewardItem(
                         reward = reward,
-                        onClicked = onRewardClicked
+                        onClick = onRewardClicked
                     )
                 }
                 // The VIP progress is always the last row, even when there are no rewards.
                 item {
-                    VipUnlockProgress(
+                    VipUnlockProgressForTier(
                         tierType = data.user.tierType,
-                        loyaltyProgress = progress,
-                        onClicked = onVipUnlockProgressClicked,
+                        data = progress,
+                        onClick = onVipUnlockProgressClicked,
                         modifier = Modifier
                             .fillMaxWidth()
                             .border(
                                 width = 1.dp,
-                                color = MaterialTheme.colorScheme.P(),
-                                shape = MaterialTheme.shapes.a()
+                                color = MaterialTheme.colorScheme.outlineVariant,
+                                shape = MaterialTheme.shapes.extraLarge
                             )
-                            .clip(shape = MaterialTheme.shapes.a())
+                            .clip(shape = MaterialTheme.shapes.extraLarge)
                     )
                 }
             }

@@ -33,7 +33,7 @@ class BrandItemViewHolder constructor(binding: BrandItemBinding)
     }
 
     companion object : BindingViewHolder.ItemFactory<BrandItemBinding, BrandItemViewHolder, BrandItem>() {
-        override fun getItemType() = BrandItem::class.java
+        override val itemType get() = BrandItem::class.java
 
         override fun createViewHolder(parent: ViewGroup): BrandItemViewHolder {
             // attachToParent is false because the RecyclerView attaches the row itself.

@@ -25,7 +25,7 @@ class TextItemViewHolder constructor(binding: ViewBrandHeaderBinding)
      * Registers TextItem as the item class this holder binds.
      */
     companion object : BindingViewHolder.ItemFactory<ViewBrandHeaderBinding, TextItemViewHolder, TextItem>() {
-        override fun getItemType() = TextItem::class.java
+        override val itemType get() = TextItem::class.java
 
         override fun createViewHolder(parent: ViewGroup): TextItemViewHolder {
             // attachToParent is false because the RecyclerView adds the view itself.

@@ -7,7 +7,7 @@ import telrirel.com.beautycard.entities.user.User2
 /**
  * Starts as Resource.Empty until a user is set.
  */
-data class VipInfoState(val user: Resource<User2> = Resource.Empty) {
+data class VipInfoState(val user: Resource<User2?> = Resource.Empty) {
   companion object {
     /**
      * Wraps an already loaded user as a success state.

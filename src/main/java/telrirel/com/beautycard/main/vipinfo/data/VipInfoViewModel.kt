@@ -47,7 +47,7 @@ class VipInfoViewModel(
             val user = getUserUseCase.invoke(FetchPolicy.RefreshPolicy)
             emit { it.copy(user = user.toSuccess()) }
         },
-        fallback = { error ->
+        onError = { error ->
             emit { it.copy(user = error.toFailure(errorMapper)) }
         }
     )

@@ -120,7 +120,7 @@ private fun Content(user: User2) {
 @Composable
 private fun basePreview() = MaterialTheme {
     VipInfoScreen(
-        VipInfoState.ofUser(User2.create(tierType = TierType.BASE)),
+        VipInfoState.ofUser(User2.createDefault(tierType = TierType.BASE)),
         onGetUserRetry = {}
     )
 }
@@ -132,7 +132,7 @@ private fun basePreview() = MaterialTheme {
 @Composable
 private fun tierOnePreview() = MaterialTheme {
     VipInfoScreen(
-        VipInfoState.ofUser(User2.create(tierType = TierType.TT1)),
+        VipInfoState.ofUser(User2.createDefault(tierType = TierType.TT1)),
         onGetUserRetry = {}
     )
 }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class Address(
     @SerializedName("id")
     val id: String? = null,
@@ -34,8 +33,6 @@ data class Address(
     val county: String? = null,
     @SerializedName("district")
     val district: String? = null,
-    @SerializedName("region")
-    val region: Region? = null,
     @SerializedName("postalCode")
     val postalCode: String? = null,
     @SerializedName("postCode")
@@ -75,7 +72,6 @@ data class Address(
         parcel.readValue(Address::class.java.classLoader) as String?,
         parcel.readValue(Address::class.java.classLoader) as String?,
         parcel.readValue(Address::class.java.classLoader) as String?,
-        parcel.readValue(Address::class.java.classLoader) as Region?,
         parcel.readValue(Address::class.java.classLoader) as String?,
         parcel.readValue(Address::class.java.classLoader) as String?,
         parcel.readValue(Address::class.java.classLoader) as String?,
@@ -104,7 +100,6 @@ data class Address(
         parcel.writeValue(locality)
         parcel.writeValue(county)
         parcel.writeValue(district)
-        parcel.writeValue(region)
         parcel.writeValue(postalCode)
         parcel.writeValue(postCode)
         parcel.writeValue(phone)

@@ -12,7 +12,6 @@ import com.gartetra.asw.consumer2.network.model.order.payment.PaymentMode
 import com.gartetra.asw.consumer2.network.model.user.User
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class Cart(
     @SerializedName("code")
     val code: String? = null,
@@ -28,8 +27,6 @@ data class Cart(
     val subTotal: Price? = null,
     @SerializedName("totalPrice")
     val totalPrice: Price? = null,
-    @SerializedName("totalPriceWithTax")
-    val totalPriceWithTax: Price? = null,
     @SerializedName("totalPriceWithoutPromotions")
     val totalPriceWithoutPromotions: Price? = null,
     @SerializedName("totalTax")
@@ -77,7 +74,9 @@ data class Cart(
     @SerializedName("giftCardTransactions")
     val giftCardTransactions: List<GiftCardTransaction>? = null,
     @SerializedName("user")
-    val user: User? = null
+    val user: User? = null,
+    @SerializedName("payWithPointsAmount")
+    val payWithPointsAmount: Price? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -86,7 +85,6 @@ data class Cart(
         parcel.readValue(Cart::class.java.classLoader) as List<OrderEntry>?,
         parcel.readValue(Cart::class.java.classLoader) as Int?,
         parcel.readValue(Cart::class.java.classLoader) as Int?,
-        parcel.readValue(Cart::class.java.classLoader) as Price?,
         parcel.readValue(Cart::class.java.classLoader) as Price?,
         parcel.readValue(Cart::class.java.classLoader) as Price?,
         parcel.readValue(Cart::class.java.classLoader) as Price?,
@@ -112,7 +110,8 @@ data class Cart(
         parcel.readValue(Cart::class.java.classLoader) as Int?,
         parcel.readValue(Cart::class.java.classLoader) as Int?,
         parcel.readValue(Cart::class.java.classLoader) as List<GiftCardTransaction>?,
-        parcel.readValue(Cart::class.java.classLoader) as User?
+        parcel.readValue(Cart::class.java.classLoader) as User?,
+        parcel.readValue(Cart::class.java.classLoader) as Price?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -123,7 +122,6 @@ data class Cart(
         parcel.writeValue(totalUnitCount)
         parcel.writeValue(subTotal)
         parcel.writeValue(totalPrice)
-        parcel.writeValue(totalPriceWithTax)
         parcel.writeValue(totalPriceWithoutPromotions)
         parcel.writeValue(totalTax)
         parcel.writeValue(totalDiscounts)
@@ -148,6 +146,7 @@ data class Cart(
         parcel.writeValue(rewardLoyaltyPoints)
         parcel.writeValue(giftCardTransactions)
         parcel.writeValue(user)
+        parcel.writeValue(payWithPointsAmount)
     }
 
     override fun describeContents(): Int = 0

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.gartetra.asw.consumer2.network.model.order.OrderEntry
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class CartModification(
     @SerializedName("entry")
     val entry: OrderEntry? = null,
@@ -16,9 +15,7 @@ data class CartModification(
     @SerializedName("statusCode")
     val statusCode: String? = null,
     @SerializedName("statusMessage")
-    val statusMessage: String? = null,
-    @SerializedName("deliveryModeChanged")
-    val deliveryModeChanged: Boolean? = null
+    val statusMessage: String? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -26,8 +23,7 @@ data class CartModification(
         parcel.readValue(CartModification::class.java.classLoader) as Int?,
         parcel.readValue(CartModification::class.java.classLoader) as Int?,
         parcel.readValue(CartModification::class.java.classLoader) as String?,
-        parcel.readValue(CartModification::class.java.classLoader) as String?,
-        parcel.readValue(CartModification::class.java.classLoader) as Boolean?
+        parcel.readValue(CartModification::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -36,7 +32,6 @@ data class CartModification(
         parcel.writeValue(quantityAdded)
         parcel.writeValue(statusCode)
         parcel.writeValue(statusMessage)
-        parcel.writeValue(deliveryModeChanged)
     }
 
     override fun describeContents(): Int = 0

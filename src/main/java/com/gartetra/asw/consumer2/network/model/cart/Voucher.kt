@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.gartetra.asw.consumer2.network.model.Price
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class Voucher(
     @SerializedName("code")
     val code: String? = null,

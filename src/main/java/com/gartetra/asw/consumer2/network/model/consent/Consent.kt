@@ -4,10 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class Consent(
     @SerializedName("code")
     val code: String? = null,
+    @SerializedName("active")
+    val active: Boolean? = null,
     @SerializedName("consentGivenDate")
     val consentGivenDate: String? = null,
     @SerializedName("consentWithdrawnDate")
@@ -16,12 +17,14 @@ data class Consent(
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
         parcel.readValue(Consent::class.java.classLoader) as String?,
+        parcel.readValue(Consent::class.java.classLoader) as Boolean?,
         parcel.readValue(Consent::class.java.classLoader) as String?,
         parcel.readValue(Consent::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(code)
+        parcel.writeValue(active)
         parcel.writeValue(consentGivenDate)
         parcel.writeValue(consentWithdrawnDate)
     }

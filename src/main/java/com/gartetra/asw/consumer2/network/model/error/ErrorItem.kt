@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class ErrorItem(
     @SerializedName("type")
     val type: String? = null,
@@ -13,16 +12,10 @@ data class ErrorItem(
     @SerializedName("message")
     val message: String? = null,
     @SerializedName("subject")
-    val subject: String? = null,
-    @SerializedName("subjectType")
-    val subjectType: String? = null,
-    @SerializedName("errorCode")
-    val errorCode: String? = null
+    val subject: String? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
-        parcel.readValue(ErrorItem::class.java.classLoader) as String?,
-        parcel.readValue(ErrorItem::class.java.classLoader) as String?,
         parcel.readValue(ErrorItem::class.java.classLoader) as String?,
         parcel.readValue(ErrorItem::class.java.classLoader) as String?,
         parcel.readValue(ErrorItem::class.java.classLoader) as String?,
@@ -34,8 +27,6 @@ data class ErrorItem(
         parcel.writeValue(reason)
         parcel.writeValue(message)
         parcel.writeValue(subject)
-        parcel.writeValue(subjectType)
-        parcel.writeValue(errorCode)
     }
 
     override fun describeContents(): Int = 0

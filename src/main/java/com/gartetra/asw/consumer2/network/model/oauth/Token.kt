@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
-// generated-model
 data class Token(
     @SerializedName("access_token")
     val accessToken: String? = null,

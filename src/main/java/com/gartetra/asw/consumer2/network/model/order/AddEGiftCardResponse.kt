@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.gartetra.asw.consumer2.network.model.cart.CartModification
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class AddEGiftCardResponse(
     @SerializedName("cartModifications")
     val cartModifications: List<CartModification>? = null,

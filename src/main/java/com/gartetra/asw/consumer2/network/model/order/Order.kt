@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.gartetra.asw.consumer2.network.model.Price
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class Order(
     @SerializedName("code")
     val code: String? = null,
@@ -15,6 +14,8 @@ data class Order(
     val placed: String? = null,
     @SerializedName("status")
     val status: Status? = null,
+    @SerializedName("paymentUrl")
+    val paymentUrl: String? = null,
     @SerializedName("statusDisplay")
     val statusDisplay: String? = null,
     @SerializedName("total")
@@ -35,6 +36,7 @@ data class Order(
         parcel.readValue(Order::class.java.classLoader) as String?,
         parcel.readValue(Order::class.java.classLoader) as Status?,
         parcel.readValue(Order::class.java.classLoader) as String?,
+        parcel.readValue(Order::class.java.classLoader) as String?,
         parcel.readValue(Order::class.java.classLoader) as Price?,
         parcel.readValue(Order::class.java.classLoader) as Price?,
         parcel.readValue(Order::class.java.classLoader) as Int?,
@@ -47,6 +49,7 @@ data class Order(
         parcel.writeValue(guid)
         parcel.writeValue(placed)
         parcel.writeValue(status)
+        parcel.writeValue(paymentUrl)
         parcel.writeValue(statusDisplay)
         parcel.writeValue(total)
         parcel.writeValue(totalPrice)

@@ -10,7 +10,6 @@ import com.gartetra.asw.consumer2.network.model.order.payment.PayWithPointsEntry
 import com.gartetra.asw.consumer2.network.model.order.payment.PaymentMode
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class OrderDetail(
     @SerializedName("code")
     val code: String? = null,

@@ -10,7 +10,6 @@ import com.gartetra.asw.consumer2.network.model.product.Stock
 import com.gartetra.asw.consumer2.network.model.store.StoreStock
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class OrderEntry(
     @SerializedName("entryNumber")
     val entryNumber: Int? = null,
@@ -63,7 +62,13 @@ data class OrderEntry(
     @SerializedName("questionnaire")
     val questionnaire: Questionnaire? = null,
     @SerializedName("giftOptionType")
-    val giftOptionType: String? = null
+    val giftOptionType: String? = null,
+    @SerializedName("basePriceWithDiscount")
+    val basePriceWithDiscount: Price? = null,
+    @SerializedName("giftOptionsTotal")
+    val giftOptionsTotal: GiftOptionsTotal? = null,
+    @SerializedName("giftOptionMessageEnabled")
+    val giftOptionMessageEnabled: Boolean? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -92,7 +97,10 @@ data class OrderEntry(
         parcel.readValue(OrderEntry::class.java.classLoader) as String?,
         parcel.readValue(OrderEntry::class.java.classLoader) as String?,
         parcel.readValue(OrderEntry::class.java.classLoader) as Questionnaire?,
-        parcel.readValue(OrderEntry::class.java.classLoader) as String?
+        parcel.readValue(OrderEntry::class.java.classLoader) as String?,
+        parcel.readValue(OrderEntry::class.java.classLoader) as Price?,
+        parcel.readValue(OrderEntry::class.java.classLoader) as GiftOptionsTotal?,
+        parcel.readValue(OrderEntry::class.java.classLoader) as Boolean?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -122,6 +130,9 @@ data class OrderEntry(
         parcel.writeValue(shopId)
         parcel.writeValue(questionnaire)
         parcel.writeValue(giftOptionType)
+        parcel.writeValue(basePriceWithDiscount)
+        parcel.writeValue(giftOptionsTotal)
+        parcel.writeValue(giftOptionMessageEnabled)
     }
 
     override fun describeContents(): Int = 0

@@ -6,7 +6,6 @@ import com.gartetra.asw.consumer2.network.model.DeprecatedPagination
 import com.gartetra.asw.consumer2.network.model.SortType
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class OrderHistory(
     @SerializedName("orders")
     val orders: List<Order>? = null,

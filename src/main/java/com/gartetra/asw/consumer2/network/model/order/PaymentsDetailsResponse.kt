@@ -26,6 +26,8 @@ data class PaymentsDetailsResponse(
         @SerializedName("defaultPayment")
         val defaultPayment: Boolean? = null,
         @SerializedName("saved")
-        val saved: Boolean? = null
+        val saved: Boolean? = null,
+        @SerializedName("expired")
+        val expired: Boolean? = null
     )
 }

@@ -6,7 +6,6 @@ import com.gartetra.asw.consumer2.network.model.DeprecatedPagination
 import com.gartetra.asw.consumer2.network.model.SortType
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class CustomerInterestsSearchPage(
     @SerializedName("results")
     val results: List<ProductInterestRelation>? = null,

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class Facet(
     @SerializedName("code")
     val code: String? = null,
@@ -29,9 +28,7 @@ data class Facet(
     @SerializedName("priority")
     val priority: Int? = null,
     @SerializedName("values")
-    val values: List<FacetValue>? = null,
-    @SerializedName("topValues")
-    val topValues: List<FacetValue>? = null
+    val values: List<FacetValue>? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -46,7 +43,6 @@ data class Facet(
         parcel.readValue(Facet::class.java.classLoader) as String?,
         parcel.readValue(Facet::class.java.classLoader) as Boolean?,
         parcel.readValue(Facet::class.java.classLoader) as Int?,
-        parcel.readValue(Facet::class.java.classLoader) as List<FacetValue>?,
         parcel.readValue(Facet::class.java.classLoader) as List<FacetValue>?
     )
 
@@ -63,7 +59,6 @@ data class Facet(
         parcel.writeValue(visible)
         parcel.writeValue(priority)
         parcel.writeValue(values)
-        parcel.writeValue(topValues)
     }
 
     override fun describeContents(): Int = 0

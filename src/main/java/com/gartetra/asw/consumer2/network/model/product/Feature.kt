@@ -4,26 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class Feature(
     @SerializedName("code")
     val code: String? = null,
     @SerializedName("name")
-    val name: String? = null,
-    @SerializedName("featureValues")
-    val featureValues: List<FeatureValue>? = null
+    val name: String? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
         parcel.readValue(Feature::class.java.classLoader) as String?,
-        parcel.readValue(Feature::class.java.classLoader) as String?,
-        parcel.readValue(Feature::class.java.classLoader) as List<FeatureValue>?
+        parcel.readValue(Feature::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(code)
         parcel.writeValue(name)
-        parcel.writeValue(featureValues)
     }
 
     override fun describeContents(): Int = 0

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.gartetra.asw.consumer2.network.model.ImageResource
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class MasterBrand(
     @SerializedName("code")
     val code: String? = null,

@@ -4,22 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class ProductInterestRelation(
     @SerializedName("product")
-    val product: Product? = null,
-    @SerializedName("productInterestEntry")
-    val productInterestEntry: List<ProductInterestEntry>? = null
+    val product: Product? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
-        parcel.readValue(ProductInterestRelation::class.java.classLoader) as Product?,
-        parcel.readValue(ProductInterestRelation::class.java.classLoader) as List<ProductInterestEntry>?
+        parcel.readValue(ProductInterestRelation::class.java.classLoader) as Product?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(product)
-        parcel.writeValue(productInterestEntry)
     }
 
     override fun describeContents(): Int = 0

@@ -6,7 +6,6 @@ import com.gartetra.asw.consumer2.network.model.DeprecatedPagination
 import com.gartetra.asw.consumer2.network.model.SortType
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class ProductSearch(
     @SerializedName("products")
     val products: List<Product>? = null,
@@ -17,11 +16,7 @@ data class ProductSearch(
     @SerializedName("sorts")
     val sorts: List<SortType>? = null,
     @SerializedName("currentQuery")
-    val currentQuery: Query? = null,
-    @SerializedName("freeTextSearch")
-    val freeTextSearch: String? = null,
-    @SerializedName("keywordRedirectUrl")
-    val keywordRedirectUrl: String? = null
+    val currentQuery: Query? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -29,9 +24,7 @@ data class ProductSearch(
         parcel.readValue(ProductSearch::class.java.classLoader) as List<Facet>?,
         parcel.readValue(ProductSearch::class.java.classLoader) as DeprecatedPagination?,
         parcel.readValue(ProductSearch::class.java.classLoader) as List<SortType>?,
-        parcel.readValue(ProductSearch::class.java.classLoader) as Query?,
-        parcel.readValue(ProductSearch::class.java.classLoader) as String?,
-        parcel.readValue(ProductSearch::class.java.classLoader) as String?
+        parcel.readValue(ProductSearch::class.java.classLoader) as Query?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -40,8 +33,6 @@ data class ProductSearch(
         parcel.writeValue(pagination)
         parcel.writeValue(sorts)
         parcel.writeValue(currentQuery)
-        parcel.writeValue(freeTextSearch)
-        parcel.writeValue(keywordRedirectUrl)
     }
 
     override fun describeContents(): Int = 0

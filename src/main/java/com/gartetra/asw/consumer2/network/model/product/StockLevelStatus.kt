@@ -2,7 +2,6 @@ package com.gartetra.asw.consumer2.network.model.product
 
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 enum class StockLevelStatus {
     @SerializedName("inStock")
     IN_STOCK,

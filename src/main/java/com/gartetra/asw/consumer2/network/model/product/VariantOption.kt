@@ -6,7 +6,6 @@ import com.gartetra.asw.consumer2.network.model.ImageResource
 import com.gartetra.asw.consumer2.network.model.Price
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class VariantOption(
     @SerializedName("code")
     val code: String? = null,

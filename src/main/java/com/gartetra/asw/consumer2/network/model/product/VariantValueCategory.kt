@@ -4,30 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class VariantValueCategory(
     @SerializedName("code")
     val code: String? = null,
     @SerializedName("name")
     val name: String? = null,
     @SerializedName("sequence")
-    val sequence: Int? = null,
-    @SerializedName("superCategories")
-    val superCategories: List<VariantCategory>? = null
+    val sequence: Int? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
         parcel.readValue(VariantValueCategory::class.java.classLoader) as String?,
         parcel.readValue(VariantValueCategory::class.java.classLoader) as String?,
-        parcel.readValue(VariantValueCategory::class.java.classLoader) as Int?,
-        parcel.readValue(VariantValueCategory::class.java.classLoader) as List<VariantCategory>?
+        parcel.readValue(VariantValueCategory::class.java.classLoader) as Int?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(code)
         parcel.writeValue(name)
         parcel.writeValue(sequence)
-        parcel.writeValue(superCategories)
     }
 
     override fun describeContents(): Int = 0

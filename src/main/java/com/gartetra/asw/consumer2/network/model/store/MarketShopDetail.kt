@@ -4,8 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class MarketShopDetail(
+    @SerializedName("offersPageUrl")
+    val offersPageUrl: String? = null,
     @SerializedName("id")
     val id: String? = null,
     @SerializedName("name")
@@ -17,29 +18,27 @@ data class MarketShopDetail(
     @SerializedName("logo")
     val logo: String? = null,
     @SerializedName("description")
-    val description: String? = null,
-    @SerializedName("approvalRate")
-    val approvalRate: Double? = null
+    val description: String? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
         parcel.readValue(MarketShopDetail::class.java.classLoader) as String?,
         parcel.readValue(MarketShopDetail::class.java.classLoader) as String?,
+        parcel.readValue(MarketShopDetail::class.java.classLoader) as String?,
         parcel.readValue(MarketShopDetail::class.java.classLoader) as Double?,
         parcel.readValue(MarketShopDetail::class.java.classLoader) as Int?,
         parcel.readValue(MarketShopDetail::class.java.classLoader) as String?,
-        parcel.readValue(MarketShopDetail::class.java.classLoader) as String?,
-        parcel.readValue(MarketShopDetail::class.java.classLoader) as Double?
+        parcel.readValue(MarketShopDetail::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(offersPageUrl)
         parcel.writeValue(id)
         parcel.writeValue(name)
         parcel.writeValue(grade)
         parcel.writeValue(evaluationCount)
         parcel.writeValue(logo)
         parcel.writeValue(description)
-        parcel.writeValue(approvalRate)
     }
 
     override fun describeContents(): Int = 0

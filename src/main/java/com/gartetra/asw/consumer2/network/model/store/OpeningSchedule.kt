@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class OpeningSchedule(
     @SerializedName("code")
     val code: String? = null,
@@ -12,17 +11,17 @@ data class OpeningSchedule(
     val name: String? = null,
     @SerializedName("openingHoursDefined")
     val openingHoursDefined: Boolean? = null,
+    @SerializedName("servicePhoneNumber")
+    val servicePhoneNumber: String? = null,
     @SerializedName("weekDayOpeningList")
-    val weekDayOpeningList: List<WeekdayOpening>? = null,
-    @SerializedName("specialDayOpeningList")
-    val specialDayOpeningList: List<WeekdayOpening>? = null
+    val weekDayOpeningList: List<WeekdayOpening>? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
         parcel.readValue(OpeningSchedule::class.java.classLoader) as String?,
         parcel.readValue(OpeningSchedule::class.java.classLoader) as String?,
         parcel.readValue(OpeningSchedule::class.java.classLoader) as Boolean?,
-        parcel.readValue(OpeningSchedule::class.java.classLoader) as List<WeekdayOpening>?,
+        parcel.readValue(OpeningSchedule::class.java.classLoader) as String?,
         parcel.readValue(OpeningSchedule::class.java.classLoader) as List<WeekdayOpening>?
     )
 
@@ -30,8 +29,8 @@ data class OpeningSchedule(
         parcel.writeValue(code)
         parcel.writeValue(name)
         parcel.writeValue(openingHoursDefined)
+        parcel.writeValue(servicePhoneNumber)
         parcel.writeValue(weekDayOpeningList)
-        parcel.writeValue(specialDayOpeningList)
     }
 
     override fun describeContents(): Int = 0

@@ -6,7 +6,6 @@ import com.gartetra.asw.consumer2.network.model.order.OrderEntry
 import com.gartetra.asw.consumer2.network.model.product.Stock
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class StockCartEntry(
     @SerializedName("entry")
     val entry: OrderEntry? = null,

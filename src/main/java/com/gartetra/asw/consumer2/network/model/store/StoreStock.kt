@@ -7,7 +7,6 @@ import com.gartetra.asw.consumer2.network.model.address.Address
 import com.gartetra.asw.consumer2.network.model.product.Stock
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class StoreStock(
     @SerializedName("name")
     val name: String? = null,
@@ -15,6 +14,10 @@ data class StoreStock(
     val displayName: String? = null,
     @SerializedName("normalizedName")
     val normalizedName: String? = null,
+    @SerializedName("featureOpeningHours")
+    val featureOpeningHours: List<OpeningSchedule>? = null,
+    @SerializedName("clinicUrl")
+    val clinicUrl: String? = null,
     @SerializedName("description")
     val description: String? = null,
     @SerializedName("storeType")
@@ -45,6 +48,8 @@ data class StoreStock(
         parcel.readValue(StoreStock::class.java.classLoader) as String?,
         parcel.readValue(StoreStock::class.java.classLoader) as String?,
         parcel.readValue(StoreStock::class.java.classLoader) as String?,
+        parcel.readValue(StoreStock::class.java.classLoader) as List<OpeningSchedule>?,
+        parcel.readValue(StoreStock::class.java.classLoader) as String?,
         parcel.readValue(StoreStock::class.java.classLoader) as String?,
         parcel.readValue(StoreStock::class.java.classLoader) as String?,
         parcel.readValue(StoreStock::class.java.classLoader) as String?,
@@ -63,6 +68,8 @@ data class StoreStock(
         parcel.writeValue(name)
         parcel.writeValue(displayName)
         parcel.writeValue(normalizedName)
+        parcel.writeValue(featureOpeningHours)
+        parcel.writeValue(clinicUrl)
         parcel.writeValue(description)
         parcel.writeValue(storeType)
         parcel.writeValue(posType)

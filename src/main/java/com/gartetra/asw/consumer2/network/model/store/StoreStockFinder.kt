@@ -7,7 +7,6 @@ import com.gartetra.asw.consumer2.network.model.SortType
 import com.gartetra.asw.consumer2.network.model.product.Product
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class StoreStockFinder(
     @SerializedName("stores")
     val stores: List<StoreStock>? = null,

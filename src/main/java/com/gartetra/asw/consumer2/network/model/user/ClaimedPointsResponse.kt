@@ -4,8 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class ClaimedPointsResponse(
+    @SerializedName("responseMessage")
+    val responseMessage: String? = null,
     @SerializedName("pointsClaimed")
     val pointsClaimed: Int? = null,
     @SerializedName("message")
@@ -13,11 +14,13 @@ data class ClaimedPointsResponse(
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
+        parcel.readValue(ClaimedPointsResponse::class.java.classLoader) as String?,
         parcel.readValue(ClaimedPointsResponse::class.java.classLoader) as Int?,
         parcel.readValue(ClaimedPointsResponse::class.java.classLoader) as String?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(responseMessage)
         parcel.writeValue(pointsClaimed)
         parcel.writeValue(message)
     }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class CrmInformation(
     @SerializedName("crmSegments")
     val crmSegments: List<CrmSegment>? = null

@@ -6,7 +6,6 @@ import com.gartetra.asw.consumer2.network.model.Currency
 import com.gartetra.asw.consumer2.network.model.address.Address
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class User(
     @SerializedName("uid")
     val uid: String? = null,

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.gartetra.asw.consumer2.network.model.product.Product
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class WishListEntry(
     @SerializedName("product")
     val product: Product? = null,

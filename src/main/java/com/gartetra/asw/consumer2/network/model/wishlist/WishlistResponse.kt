@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.gartetra.asw.consumer2.network.model.DeprecatedPagination
 import com.google.gson.annotations.SerializedName
 
-// generated-model
 data class WishlistResponse(
     @SerializedName("wishlist")
     val wishlist: Wishlist? = null,

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class ProductRollupFaceoff(
     @SerializedName("name") val name: String? = null,
     @SerializedName("prior_display") val priorDisplay: String? = null,
-    @SerializedName("rating") val rating: Float? = null,
+    @SerializedName("rating") val rating: Float = 0f,
     @SerializedName("ugc_id") val ugcId: Int? = null,
-    @SerializedName("comments") val comments: String? = null,
+    @SerializedName("comments") val comments: String = "",
 )

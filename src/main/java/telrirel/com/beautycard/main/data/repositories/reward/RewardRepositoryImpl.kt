@@ -40,7 +40,7 @@ class RewardRepositoryImpl : RewardRepository {
      * rewards are skipped.
      */
     override fun fetchRewards(user: User2, minTier: TierType, maxTier: TierType) =
-        (ConfigReader.getConfigListOrEmpty(SDConfigKey.CustomerTiers)
+        (ConfigReader.getConfigListOrEmpty<Any>(SDConfigKey.CustomerTiers)
             .map { tierMap ->
                 parseTierRewards(
                     response = tierMap as LinkedTreeMap<String, Any>,

@@ -26,22 +26,22 @@ class AddressViewHolder(binding: AddressItemBinding) :
         } else {
             null
         }
-        binding.txtDefaultTitle.setVisibilityOrGone(defaultAddressTitleRes != null)
+        binding.defaultTitleText.setVisibilityOrGone(defaultAddressTitleRes != null)
         // setText runs only for a non-null id; otherwise the old text stays but the view is gone.
-        defaultAddressTitleRes?.run(binding.txtDefaultTitle::setText)
+        defaultAddressTitleRes?.run(binding.defaultTitleText::setText)
         binding.userDescriptionText.text = address.formatFullName()
         binding.addressText.text = address.formattedAddress
-        binding.radioValue.setVisibilityOrGone(item.isSelectable)
+        binding.radioButton.setVisibilityOrGone(item.isSelectable)
         // Shown only outside selection mode and only for an address that is not already the
         // default.
-        binding.btnMakeDefaultAddress.setVisibilityOrGone(!(item.isSelectable || isDefaultAddress))
-        binding.radioValue.isChecked = item.isSelected
+        binding.makeDefaultButton.setVisibilityOrGone(!(item.isSelectable || isDefaultAddress))
+        binding.radioButton.isChecked = item.isSelected
         // Listeners are set again on every bind so a recycled view calls back with its current
         // item.
         binding.root.setOnClickListener {
             item.onItemClicked(item)
         }
-        binding.btnMakeDefaultAddress.setOnClickListener {
+        binding.makeDefaultButton.setOnClickListener {
             // onMakeDefault is optional; with null, the tap does nothing.
             item.onMakeDefault?.invoke(item)
         }
@@ -55,7 +55,7 @@ class AddressViewHolder(binding: AddressItemBinding) :
             return AddressViewHolder(binding)
         }
 
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
     }
 
     companion object {

@@ -17,7 +17,7 @@ class SectionTitleViewHolder(binding: AddressHeaderBinding) :
             val binding = AddressHeaderBinding.inflate(inflater, parent, false)
             return SectionTitleViewHolder(binding)
         }
-        override fun getItemType(): Class<Model>  = Model::class.java
+        override val itemType: Class<Model>  get() = Model::class.java
     }
     companion object {
         @JvmField

@@ -14,9 +14,7 @@ class AddressHolder(binding: OrderAddressBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<OrderAddressBinding, AddressHolder, AddressHolder.Model>() {
-        override fun getItemType(): Class<Model> {
-            return Model::class.java
-        }
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): AddressHolder {
             return AddressHolder(
@@ -34,9 +32,9 @@ class AddressHolder(binding: OrderAddressBinding) :
         // given.
         if (null != item.digitalTitle) {
             binding.addressContainer.setText(item.titleResource)
-            binding.txtName.setText(item.digitalTitle)
+            binding.nameText.setText(item.digitalTitle)
             // Both lines of the digital layout use a fixed 16sp size.
-            binding.txtName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+            binding.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             binding.addressText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             binding.addressText.setText(item.digitalDescription)
         } else {
@@ -45,9 +43,9 @@ class AddressHolder(binding: OrderAddressBinding) :
             // A null address or an empty name hides the name line and enlarges the address text to
             // 16sp instead.
             if (item.address?.formatFullName().isNullOrEmpty()) {
-                binding.txtName.applyVisibility(false)
+                binding.nameText.applyVisibility(false)
                 binding.addressText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-            } else binding.txtName.setText(item.address?.formatFullName())
+            } else binding.nameText.setText(item.address?.formatFullName())
 
             // With no address the text is set to null.
             binding.addressText.setText(item.address?.formattedAddress)

@@ -15,9 +15,7 @@ class ConsignmentHolder(binding: OrderItemsBinding) :
 
         val maxPoolSize = MultiTypeAdapter.MAX_POOL_SIZE
 
-        override fun getItemType(): Class<Model> {
-            return Model::class.java
-        }
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): ConsignmentHolder {
             val binding = OrderItemsBinding.inflate(
@@ -48,10 +46,10 @@ class ConsignmentHolder(binding: OrderItemsBinding) :
             // too.
             consignmentEntry.orderEntry?.let {
                 val newItem = OrderHistoryViewHolder.Model(
-                    product = false,
-                    consignmentStatus = item.consignmentStatus,
-                    null,
-                    itemModel = consignmentEntry,
+                    isFirst = false,
+                    status = item.consignmentStatus,
+                    statusMessage = null,
+                    entry = consignmentEntry,
                     onItemClicked = item.onItemClicked
                 )
                 newItems.add(newItem)
@@ -70,7 +68,7 @@ class ConsignmentHolder(binding: OrderItemsBinding) :
                 }
             }
         }
-        adapter.setItems(newItems.toList())
+        adapter.items = newItems.toList()
         // The list is replaced as a whole, so the adapter is refreshed fully rather than item by
         // item.
         adapter.notifyDataSetChanged()
@@ -92,7 +90,7 @@ class ConsignmentHolder(binding: OrderItemsBinding) :
      */
     class ConsignmentAdapter : MultiTypeAdapter() {
 
-        private val factories = listOf<BindingViewHolder.ItemFactory<*, *, *>>(
+        override val factories = listOf<BindingViewHolder.ItemFactory<*, *, *>>(
             OrderHistoryViewHolder.FACTORY,
             OrderGiftWrapHolder.factory
         )

@@ -11,9 +11,7 @@ class GiftCardHolder(binding: GiftcardDeliveryBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<GiftcardDeliveryBinding, GiftCardHolder, GiftCardHolder.Model>() {
-        override fun getItemType(): Class<Model> {
-            return Model::class.java
-        }
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): GiftCardHolder {
             return GiftCardHolder(

@@ -57,7 +57,7 @@ class InStoreOrderSummaryViewHolder(binding: InStoreViewOrderSummaryBinding) : B
     }
 
     class Factory : ItemFactory<InStoreViewOrderSummaryBinding, InStoreOrderSummaryViewHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): InStoreOrderSummaryViewHolder {
             val inflater = LayoutInflater.from(parent.context)

@@ -23,9 +23,7 @@ class OrderDetailViewHolder(binding: OrderSummaryBinding)
      * Registers Model as the item type this factory binds.
      */
     companion object : BindingViewHolder.ItemFactory<OrderSummaryBinding, OrderDetailViewHolder, Model>() {
-        override fun getItemType(): Class<Model> {
-            return Model::class.java
-        }
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): OrderDetailViewHolder {
 

@@ -52,7 +52,7 @@ class OrderGiftWrapHolder(binding: OrderProductBinding) : BindingViewHolder<Orde
     data class Model(val entry: ConsignmentEntry, val configurationInfo: ConfigurationInfo)
 
     class Factory : ItemFactory<OrderProductBinding, OrderGiftWrapHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): OrderGiftWrapHolder {
             val inflater = LayoutInflater.from(parent.context)

@@ -17,9 +17,7 @@ class OrderHeaderHolder(binding: OrderHistoryItemBinding) :
     companion object :
         BindingViewHolder.ItemFactory<OrderHistoryItemBinding, OrderHeaderHolder, OrderHeaderHolder.Model>() {
 
-        override fun getItemType(): Class<Model> {
-            return Model::class.java
-        }
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): OrderHeaderHolder {
             return OrderHeaderHolder(

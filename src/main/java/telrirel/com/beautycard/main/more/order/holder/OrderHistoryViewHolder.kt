@@ -26,7 +26,7 @@ class OrderHistoryViewHolder(binding: OrderProductBinding) :
 
     companion object {
         /**
-         * One shared factory, keyed to Model through getItemType.
+         * One shared factory, keyed to Model through itemType.
          */
         val FACTORY = OrderHistoryViewHolderFactory()
     }
@@ -217,9 +217,7 @@ class OrderHistoryViewHolder(binding: OrderProductBinding) :
             )
         }
 
-        override fun getItemType(): Class<Model> {
-            return Model::class.java
-        }
+        override val itemType: Class<Model> get() = Model::class.java
     }
 
 }

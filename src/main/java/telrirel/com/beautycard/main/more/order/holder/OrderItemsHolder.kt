@@ -25,10 +25,10 @@ class OrderItemsHolder(binding: OrderItemsBinding) : BindingViewHolder<OrderItem
     val adapter: MultiTypeAdapter = ItemsAdapter()
 
     override fun onBindItem(item: Model) {
-        binding.btnItemsContainer.text = item.titleButton
+        binding.btnItemsContainer.setText(item.titleButton)
         // Entries are wrapped again on every bind, so each product row forwards clicks to this
         // Model's callback.
-        adapter.setItems(
+        adapter.items = (
             item.entries.map { OrderProductHolder.Model(it, item.onItemClicked) }.toMutableList()
         )
         // A full refresh, because the whole list is replaced.
@@ -42,7 +42,7 @@ class OrderItemsHolder(binding: OrderItemsBinding) : BindingViewHolder<OrderItem
     )
 
     class ItemsAdapter : MultiTypeAdapter() {
-        private val factories = listOf(OrderProductHolder.factory)
+        override val factories = listOf(OrderProductHolder.factory)
 
         override fun provideFactories(): List<OrderProductHolder.Factory> {
             return factories
@@ -50,7 +50,7 @@ class OrderItemsHolder(binding: OrderItemsBinding) : BindingViewHolder<OrderItem
     }
 
     class Factory : ItemFactory<OrderItemsBinding, OrderItemsHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): OrderItemsHolder {
             val binding = OrderItemsBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -50,7 +50,7 @@ class OrderProductHolder(binding: OrderProductBinding) : BindingViewHolder<Order
     }
 
     class Factory : ItemFactory<OrderProductBinding, OrderProductHolder, Model>() {
-        override fun getItemType() = Model::class.java
+        override val itemType get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): OrderProductHolder {
             val inflater = LayoutInflater.from(parent.context)

@@ -13,9 +13,7 @@ class PolicyLinkHolder(binding: ViewOrderFooterBinding) :
     companion object :
         BindingViewHolder.ItemFactory<ViewOrderFooterBinding, PolicyLinkHolder, PolicyLinkHolder.LinkModel>() {
 
-        override fun getItemType(): Class<LinkModel> {
-            return LinkModel::class.java
-        }
+        override val itemType: Class<LinkModel> get() = LinkModel::class.java
 
         override fun createViewHolder(parent: ViewGroup): PolicyLinkHolder {
             return PolicyLinkHolder(
@@ -33,23 +31,23 @@ class PolicyLinkHolder(binding: ViewOrderFooterBinding) :
         // and their disclosure views gone, while both messages still show.
         val enabled = item.onLinkClicked != null
 
-        binding.returnsButton.isEnabled = enabled
-        binding.queriesButton.isEnabled = enabled
+        binding.btnReturns.isEnabled = enabled
+        binding.btnQueries.isEnabled = enabled
 
         binding.returnsDisclosure.setVisibilityOrGone(enabled)
         binding.queriesDisclosure.setVisibilityOrGone(enabled)
 
-        binding.queriesMessage.setText(item.queryText)
-        binding.returnsMessage.setText(item.returnsText)
+        binding.lblQueriesMessage.setText(item.queryText)
+        binding.lblReturnsMessage.setText(item.returnsText)
 
         // Listeners are set either way; the ?.invoke makes a click do nothing when there is no
         // callback.
-        binding.returnsButton.setOnClickListener {
+        binding.btnReturns.setOnClickListener {
             // Each button passes a config key, not a URL; the callback decides what it resolves
             // to.
             item.onLinkClicked?.invoke(SDConfigKey.WebPageReturnsPolicyURL)
         }
-        binding.queriesButton.setOnClickListener {
+        binding.btnQueries.setOnClickListener {
             item.onLinkClicked?.invoke(SDConfigKey.WebPageContactURL)
         }
     }

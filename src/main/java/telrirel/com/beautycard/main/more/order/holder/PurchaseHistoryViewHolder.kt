@@ -43,9 +43,7 @@ class PurchaseHistoryViewHolder(binding: PurchaseHistoryItemBinding) :
     data class Model(val item: Order, val onItemClicked: (Model) -> Unit)
 
     class Factory : ItemFactory<PurchaseHistoryItemBinding, PurchaseHistoryViewHolder, Model>() {
-        override fun getItemType(): Class<Model> {
-            return Model::class.java
-        }
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): PurchaseHistoryViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)

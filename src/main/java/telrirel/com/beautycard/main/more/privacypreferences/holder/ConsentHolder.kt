@@ -14,7 +14,7 @@ class ConsentHolder(binding: PrivacyPreferencesItemBinding) :
      * Listeners are set again on every bind, so a recycled holder always reports to the current
      * item's callbacks.
      */
-    override fun bind(item: Model) {
+    override fun onBindItem(item: Model) {
         binding.label.text = item.template.name
 
         // A template with no current consent is shown as opted out.
@@ -48,7 +48,7 @@ class ConsentHolder(binding: PrivacyPreferencesItemBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<PrivacyPreferencesItemBinding, ConsentHolder, Model>() {
-        override fun getItemType(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
         override fun createViewHolder(parent: ViewGroup): ConsentHolder {
             val binding = PrivacyPreferencesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ConsentHolder(binding)

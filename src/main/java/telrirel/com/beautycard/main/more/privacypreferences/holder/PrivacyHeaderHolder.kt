@@ -17,7 +17,7 @@ class PrivacyHeaderHolder(binding: PrivacyPreferencesFooterBinding) :
     /**
      * Nothing to bind, because PrivacyHeaderItem carries no fields.
      */
-    override fun bind(item: PrivacyHeaderItem) {
+    override fun onBindItem(item: PrivacyHeaderItem) {
 
     }
 
@@ -28,7 +28,7 @@ class PrivacyHeaderHolder(binding: PrivacyPreferencesFooterBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<PrivacyPreferencesFooterBinding, PrivacyHeaderHolder, PrivacyHeaderItem>() {
-        override fun getItemType(): Class<PrivacyHeaderItem> = PrivacyHeaderItem::class.java
+        override val itemType: Class<PrivacyHeaderItem> get() = PrivacyHeaderItem::class.java
         override fun createViewHolder(parent: ViewGroup): PrivacyHeaderHolder {
             val binding = PrivacyPreferencesFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return PrivacyHeaderHolder(binding)

@@ -23,7 +23,7 @@ class VideoHolder(binding: PrivacyPreferencesVideoBinding) :
      * The controller is turned off when the holder is created and on here, so it is only usable
      * once the item is bound.
      */
-    override fun bind(item: VideoItem) {
+    override fun onBindItem(item: VideoItem) {
         binding.videoView.useController = true
         // Tapping the video surface toggles the controller rather than pausing playback.
         binding.videoView.videoSurfaceView?.setOnClickListener {
@@ -43,7 +43,7 @@ class VideoHolder(binding: PrivacyPreferencesVideoBinding) :
     companion object :
         BindingViewHolder.ItemFactory<PrivacyPreferencesVideoBinding, VideoHolder, VideoItem>() {
 
-        override fun getItemType(): Class<VideoItem> = VideoItem::class.java
+        override val itemType: Class<VideoItem> get() = VideoItem::class.java
 
         /**
          * Each holder creates its own ExoPlayer and starts preparing it here, so playback begins

@@ -39,22 +39,22 @@ import telrirel.com.beautycard.utils.toStringOrEmpty
 class StoreDetailFragment: Fragment(R.layout.fragment_store_detail), OnMapReadyCallback {
     lateinit var binding : FragmentStoreDetailBinding
     class StoreServicesAdapter : MultiTypeAdapter() {
-        private val factories = listOf(PlainTextHolder.factory)
+        override val factories = listOf(PlainTextHolder)
 
-        override fun provideFactories(): List<PlainTextHolder.PlainTextHolderFactory> {
+        override fun provideFactories(): List<PlainTextHolder.Companion> {
             return factories
         }
     }
     class StoreHoursAdapter : MultiTypeAdapter() {
-        private val factories = listOf(StoreHoursListHolder.factory)
+        override val factories = listOf(StoreHoursListHolder)
 
-        override fun provideFactories(): List<StoreHoursListHolder.StoreHoursListHolderFactory> {
+        override fun provideFactories(): List<StoreHoursListHolder.Companion> {
             return factories
         }
     }
 
     val args : StoreDetailFragmentArgs by navArgs()
-    private val currentDay by lazy { formatDate(Date(), "") }
+    private val currentDay by lazy { Date().formatDate("") }
 
 
     private val openingHoursAdapter = StoreHoursAdapter()
@@ -96,8 +96,7 @@ class StoreDetailFragment: Fragment(R.layout.fragment_store_detail), OnMapReadyC
         if (item.itemId == R.id.btnShare) {
             val imageUrl = args.storeDetail.url.toAbsoluteImageUrl()
             context?.let {
-                shareText(
-                    it,
+                it.shareText(
                     imageUrl,
                     args.storeDetail.displayName
                 )
@@ -145,13 +144,13 @@ class StoreDetailFragment: Fragment(R.layout.fragment_store_detail), OnMapReadyC
                 getString(R.string.StoreDetailOpeningTimesStore)
             } else {
                 val feature = storeDetail.features?.entry?.firstOrNull {
-                    openingSchedule.code.equals(toStringOrEmpty(it.key), ignoreCase = true)
+                    openingSchedule.code.equals(it.key.toStringOrEmpty(), ignoreCase = true)
 
                 }
 
                 feature?.value?.capitalize()
             } ?: openingSchedule.code
-            StoreHoursListHolder.StoreHoursModel(
+            StoreHoursListHolder.Model(
                 title,
                 openingSchedule.servicePhoneNumber ?: storeDetail.address?.phone ?: storeDetail.address?.mobileNumber,
                 openingSchedule,
@@ -161,22 +160,22 @@ class StoreDetailFragment: Fragment(R.layout.fragment_store_detail), OnMapReadyC
 
         }.toList()
 
-        openingHoursAdapter.setItems(storeHours)
+        openingHoursAdapter.items = storeHours
         binding.lblOpeningTimes.setVisibilityOrGone(openingHoursAdapter.items.isNotEmpty())
         openingHoursAdapter.notifyItemRangeChanged(0, openingHoursAdapter.itemCount)
         val availableServices = storeDetail.features?.entry?.map {
-            PlainTextHolder.PlainTextModel(toStringOrEmpty(it.value))
+            PlainTextHolder.Model(it.value.toStringOrEmpty())
         }?.toList() ?: arrayListOf()
 
-        servicesAdapter.setItems(availableServices)
+        servicesAdapter.items = availableServices
         binding.lblAvailableService.setVisibilityOrGone(servicesAdapter.items.isNotEmpty())
 
         servicesAdapter.notifyItemRangeChanged(0, servicesAdapter.itemCount)
 
         val currentDateDayEntry = if (storeDetail.openingHours?.openingHoursDefined == true) {
             storeDetail.openingHours?.weekDayOpeningList?.find {
-                val date = it.weekDay?.let {  parseDate(it, "EEE") }
-                val day = date?.let { formatDate(it, "") }
+                val date = it.weekDay?.let {  it.parseDate("EEE") }
+                val day = date?.let { it.formatDate("") }
                 day == currentDay
             }
         } else {
@@ -189,7 +188,7 @@ class StoreDetailFragment: Fragment(R.layout.fragment_store_detail), OnMapReadyC
             val isOpen = if (openingDate != null && closingDate != null) {
                 val openingLocalTime = LocalTime(openingDate)
                 val closingLocalTime = LocalTime(closingDate)
-                val currentLocalTime = LocalTime(formatDate(Date(), ""))
+                val currentLocalTime = LocalTime(Date().formatDate(""))
                 openingLocalTime.isBefore(currentLocalTime) && closingLocalTime.isAfter(currentLocalTime)
 
             } else {
@@ -198,7 +197,7 @@ class StoreDetailFragment: Fragment(R.layout.fragment_store_detail), OnMapReadyC
             val isOpenNow = it.closed == false && isOpen == true
             if (isOpenNow) {
                 val nextClosedText = getString(R.string.StoreDetailOpenNowUntil, closingDate?.let {
-                    formatDate(it, "")
+                    it.formatDate("")
                 })
                 binding.txtOpeningTime.text = nextClosedText
             }  else {

@@ -6,7 +6,7 @@ import com.gartetra.asw.consumer2.network.model.store.StoreStock
 import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.databinding.StoreListItemBinding
-import telrirel.com.beautycard.utils.visibilityOrGone
+import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 class StoreItemHolder(
     binding: StoreListItemBinding
@@ -33,7 +33,7 @@ class StoreItemHolder(
         // Checked state is set on every bind so a recycled holder never keeps a previous row's
         // selection.
         binding.imgDisclosure.isChecked = item.isSelected
-        binding.btnStoreDetail.visibilityOrGone(
+        binding.btnStoreDetail.setVisibilityOrGone(
             item.onStoreDetailClicked != null
         )
         // Listeners are reset on every bind because holders are recycled; a null callback makes

@@ -50,7 +50,7 @@ internal fun CardButton(
         // edges.
         GlowShadow(
             modifier = Modifier.padding(9.dp),
-            shape = ShadowShape.RectangleShadow(20.dp),
+            shadow = ShadowShape.RectangleShadow(20.dp),
             settings = settings.shadowSettings
         )
         // Clipped to the same medium shape as the Row's border so the background corners line up

@@ -19,26 +19,26 @@ internal object CardButtonDefaults {
      */
     @Composable
     fun settings(
-        backgroundColor: Color = MaterialTheme.colorScheme.O(),
-        textColor: Color = MaterialTheme.colorScheme.v(),
-        heathTextColor: Color = MaterialTheme.colorScheme.D(),
-        beautyCardTextColor: Color = MaterialTheme.colorScheme.A(),
+        backgroundColor: Color = MaterialTheme.colorScheme.surface,
+        textColor: Color = MaterialTheme.colorScheme.scrim,
+        heathTextColor: Color = MaterialTheme.colorScheme.primary,
+        beautyCardTextColor: Color = MaterialTheme.colorScheme.outline,
         shadowSettings: ShadowSettings = ShadowDefaults.settings(),
         imageSize: DpSize = DpSize(width = 116.dp, height = 72.dp),
         textStyle: @Composable (WidthType) -> TextStyle = {
             if(it == WidthType.ExtraSmall){
-                // ExtraSmall widths get typography n(). Every other width type falls through to
-                // m().
-                MaterialTheme.typography.n()
+                // ExtraSmall widths get titleMedium. Every other width type falls through to
+                // titleLarge.
+                MaterialTheme.typography.titleMedium
             }else{
-                MaterialTheme.typography.m()
+                MaterialTheme.typography.titleLarge
             }
         }
     ): CardButtonSettings = CardButtonSettings(
-        backgroundColour = backgroundColor,
-        textColour = textColor,
-        healthAndBeautyTextColor = heathTextColor,
-        beautyCardTextColour = beautyCardTextColor,
+        backgroundColor = backgroundColor,
+        textColor = textColor,
+        heathTextColor = heathTextColor,
+        beautyCardTextColor = beautyCardTextColor,
         shadowSettings = shadowSettings,
         imageSize = imageSize,
         textStyle = textStyle(rememberWindowInfo().widthType)

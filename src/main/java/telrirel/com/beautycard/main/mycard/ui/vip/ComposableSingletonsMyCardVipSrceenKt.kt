@@ -25,10 +25,10 @@ object ComposableSingletonsMyCardVipSrceenKt {
     val vipProgressLambda: @Composable () -> Unit = {
         MyCardVipScreen(
             "Name Name Name",
-            User2.preview().tierType,
-            rememberAnimatedVipProgress(LoyaltyInfo.preview()),
-            (0..5).map { Reward.preview() }.toListResource(),
-            listOf(Reward.preview()).toListResource(),
+            User2.createDefault().tierType,
+            rememberAnimatedVipProgress(LoyaltyInfo.createDefault()),
+            (0..5).map { Reward.create() }.toListResource(),
+            listOf(Reward.create()).toListResource(),
             {},
             {},
             {},

@@ -20,7 +20,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.core.ui.composable.image.ImageBackground
 import telrirel.com.beautycard.core.ui.composable.shadow.ShadowDefaults
 import telrirel.com.beautycard.core.ui.composable.vip.progress.AnimatedVipProgress
-import telrirel.com.beautycard.core.ui.composable.vip.progress.VipUnlockProgress
+import telrirel.com.beautycard.core.ui.composable.vip.progress.VipUnlockProgressForTier
 import telrirel.com.beautycard.core.ui.composable.vip.progress.VipUnlockProgressDefaults
 import telrirel.com.beautycard.domain.datatypes.DataList
 import telrirel.com.beautycard.entities.reward.Reward
@@ -130,11 +130,11 @@ fun MyCardVipScreen(
                 Box(
                     modifier = Modifier.padding(16.dp)
                 ) {
-                    VipUnlockProgress(
+                    VipUnlockProgressForTier(
                         tierType,
                         animatedVipProgress,
                         onVipProgressClicked,
-                        settings = VipUnlockProgressDefaults.settings(shadowSettings = null),
+                        settings = VipUnlockProgressDefaults.settings(),
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
@@ -161,13 +161,13 @@ private fun Reward(
     ) {
         VipRewardItem(
             reward = reward,
-            onItemClicked = onRewardClicked
+            onRewardClicked = onRewardClicked
         )
     }
 }
 
 /**
- * This private overload takes only onClicked. The call below passes cardImageRes and settings, so
+ * This private overload takes only onClicked. The call below passes image and settings, so
  * it resolves to the imported CardButton and does not recurse.
  */
 @Composable
@@ -184,15 +184,15 @@ private fun CardButton(
         // Card background, text and shadow all use onBackground so they contrast with the screen
         // behind them.
         CardButton(
-            cardImageRes = R.drawable.loyalty_card_vip,
+            image = R.drawable.loyalty_card_vip,
             settings = CardButtonDefaults.settings(
-                cardBackgroundColour = MaterialTheme.colorScheme.onBackground,
-                primaryTextColour = MaterialTheme.colorScheme.onBackground,
+                backgroundColor = MaterialTheme.colorScheme.onBackground,
+                textColor = MaterialTheme.colorScheme.onBackground,
                 shadowSettings = ShadowDefaults.settings(
-                    shadowColour = MaterialTheme.colorScheme.onBackground
+                    color = MaterialTheme.colorScheme.onBackground
                 )
             ),
-            onClicked = onClicked
+            onClick = onClicked
         )
     }
 }

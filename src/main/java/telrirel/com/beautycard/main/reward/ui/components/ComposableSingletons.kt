@@ -34,6 +34,6 @@ object ComposableSingletons {
      * Shows the header for a copy of the preview reward at full width.
      */
     val lambda2: @Composable () -> Unit = {
-        RewardHeader(reward = Reward.preview.copy(), modifier = Modifier.fillMaxWidth())
+        RewardHeader(reward = Reward.create().copy(), modifier = Modifier.fillMaxWidth())
     }
 }

@@ -23,10 +23,10 @@ fun RewardDivider(
     ) {
         GlowShadow(
             modifier = Modifier.fillMaxWidth(),
-            shape = ShadowShape.LineShadow,
-            shadowSettings = ShadowDefaults.settings(
-                elevation = 10.dp,
-                borderRadius = 15.dp
+            shadow = ShadowShape.LineShadow,
+            settings = ShadowDefaults.settings(
+                shadowWidth = 10.dp,
+                shapeRadius = 15.dp
             )
         )
         // At 95% width the line leaves the glow showing past its ends: in a 400dp box it is 380dp

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import telrirel.com.beautycard.R
-import telrirel.com.beautycard.core.ui.composable.shadow.CircleShadow
+import telrirel.com.beautycard.core.ui.composable.shadow.ShadowShape.CircleShadow
 import telrirel.com.beautycard.core.ui.composable.shadow.GlowShadow
 import telrirel.com.beautycard.core.ui.composable.shadow.ShadowDefaults
 import telrirel.com.beautycard.core.ui.composable.theme.accent
@@ -67,7 +67,7 @@ fun RewardHeader(
                     MaterialTheme.colorScheme.accent.copy(alpha = 0.3f),
                     CircleShape
                 ),
-            placeholder = R.drawable.visual_account,
+            placeholderResId = R.drawable.visual_account,
             contentScale = ContentScale.Crop
         )
 
@@ -77,18 +77,18 @@ fun RewardHeader(
             modifier = Modifier
                 .size(maxWidth)
                 .padding(30.dp),
-            shape = CircleShadow,
-            shadow = ShadowDefaults.settings(
-                innerBlurRadius = 12.dp,
-                outerBlurRadius = 17.dp,
-                color = MaterialTheme.colorScheme.A(),
+            shadow = CircleShadow,
+            settings = ShadowDefaults.settings(
+                shadowWidth = 12.dp,
+                shapeRadius = 17.dp,
+                color = MaterialTheme.colorScheme.outline,
             ),
         )
         // The canvas must be square, because CurvedText builds its arc from the width alone.
         CurvedText(
             reward,
-            textStyle = MaterialTheme.typography.f(),
-            color = MaterialTheme.colorScheme.q(),
+            textStyle = MaterialTheme.typography.displaySmall,
+            color = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier
                 .size(maxWidth)
         )

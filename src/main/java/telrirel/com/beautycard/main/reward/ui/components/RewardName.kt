@@ -20,9 +20,9 @@ fun RewardName(
         Text(
             modifier = modifier,
             text = reward.fullName,
-            style = MaterialTheme.typography.h(),
-            color = MaterialTheme.colorScheme.v(),
-            fontWeight = FontWeight.b(),
-            textAlign = TextAlign.a()
+            style = MaterialTheme.typography.headlineMedium,
+            color = MaterialTheme.colorScheme.scrim,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
         )
 }

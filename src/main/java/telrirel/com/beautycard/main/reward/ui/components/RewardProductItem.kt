@@ -29,9 +29,9 @@ fun RewardProductItem(
     // Background comes before padding, so the colour also fills the padded area.
     Column(
         modifier = modifier
-            .background(Color.i())
+            .background(Color.White)
             .padding(horizontal = 8.dp, vertical = 16.dp),
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The same placeholder covers both loading and a failed load, so the 120dp slot never
         // shows empty.
@@ -39,8 +39,8 @@ fun RewardProductItem(
             url = product.thumbnailUrl.toAbsoluteImageUrl(),
             modifier = Modifier
                 .size(120.dp),
-            placeholder = R.drawable.product_img_placeholder,
-            errorImage = R.drawable.product_img_placeholder
+            placeholderResId = R.drawable.product_img_placeholder,
+            errorResId = R.drawable.product_img_placeholder
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Equal minLines and maxLines fix the text at four lines. Short and long names then give
@@ -48,12 +48,12 @@ fun RewardProductItem(
         Text(
             text = product.name,
             modifier = Modifier.fillMaxWidth(),
-            color = Color.a(),
-            fontWeight = FontWeight.e(),
-            overflow = TextOverflow.b(),
+            color = Color.Black,
+            fontWeight = FontWeight.Medium,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 4,
             minLines = 4,
-            style = MaterialTheme.typography.a()
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }

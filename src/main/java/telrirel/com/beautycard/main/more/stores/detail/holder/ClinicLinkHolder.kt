@@ -18,7 +18,7 @@ class ClinicLinkHolder(binding: NoHoursAvailableItemBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<NoHoursAvailableItemBinding, ClinicLinkHolder, Model>() {
-        override fun getModelClass(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): ClinicLinkHolder {
             val inflater = LayoutInflater.from(parent.context)

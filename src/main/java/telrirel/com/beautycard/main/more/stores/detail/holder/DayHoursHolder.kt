@@ -12,14 +12,14 @@ class DayHoursHolder(binding: StoreHoursItemBinding) :
     data class Model(val txtDay: String, val txtHours: String, val isSelected: Boolean)
 
     override fun onBindItem(item: Model) {
-        binding.dayText.text = item.txtDay
-        binding.hourText.text = item.txtHours
+        binding.txtDay.text = item.txtDay
+        binding.txtHour.text = item.txtHours
         binding.root.setBackgroundResource(if (item.isSelected) R.drawable.bg_store_selected_day else R.drawable.bg_bottom_line_16)
     }
 
     companion object :
         BindingViewHolder.ItemFactory<StoreHoursItemBinding, DayHoursHolder, Model>() {
-        override fun getModelClass(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): DayHoursHolder {
             val inflater = LayoutInflater.from(parent.context)

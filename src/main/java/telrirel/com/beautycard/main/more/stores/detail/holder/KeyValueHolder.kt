@@ -13,7 +13,7 @@ class KeyValueHolder(binding: ViewStoreDetailHoursExtraItemBinding) :
 
     companion object :
         BindingViewHolder.ItemFactory<ViewStoreDetailHoursExtraItemBinding, KeyValueHolder, Model>() {
-        override fun getModelClass(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): KeyValueHolder {
             val inflater = LayoutInflater.from(parent.context)

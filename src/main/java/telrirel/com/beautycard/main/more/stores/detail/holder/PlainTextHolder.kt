@@ -12,7 +12,7 @@ class PlainTextHolder(binding: StoresServicesItemBinding) :
 
     companion object : BindingViewHolder.ItemFactory<StoresServicesItemBinding, PlainTextHolder, Model>() {
 
-        override fun getModelClass(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): PlainTextHolder {
             val inflater = LayoutInflater.from(parent.context)

@@ -24,20 +24,20 @@ class StoreHoursListHolder(binding: StoreHoursListBinding) :
     }
 
     companion object : BindingViewHolder.ItemFactory<StoreHoursListBinding, StoreHoursListHolder, Model>() {
-        override fun getModelClass(): Class<Model> = Model::class.java
+        override val itemType: Class<Model> get() = Model::class.java
 
         override fun createViewHolder(parent: ViewGroup): StoreHoursListHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding = StoreHoursListBinding.inflate(inflater, parent, false)
             val holder = StoreHoursListHolder(binding)
-            binding.deliveryList.adapter = holder.itemTypes
+            binding.recyclerViewDelivery.adapter = holder.itemTypes
             return holder
         }
 
     }
 
     override fun onBindItem(item: Model) {
-        binding.storeHoursButton.text = item.title
+        binding.btnStoreHours.text = item.title
         val extraList = mutableListOf<Any>()
         if(item.schedule.openingHoursDefined!=null && item.schedule.openingHoursDefined == true){
             if(item.isClinic() && item.schedule.hasValidOpeningHours().not()){

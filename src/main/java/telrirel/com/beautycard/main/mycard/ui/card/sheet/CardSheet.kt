@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -40,6 +41,7 @@ import telrirel.com.beautycard.main.mycard.ui.card.sheet.components.CardSheetClo
 import telrirel.com.beautycard.main.mycard.ui.card.sheet.components.CardSheetIcon
 import telrirel.com.beautycard.main.mycard.ui.card.sheet.components.CardSheetInfo
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CardSheet(
     tier: TierType,
@@ -141,7 +143,7 @@ private fun SheetContent(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(settings.heightFraction),
-        image = backgroundImage,
+        resource = backgroundImage,
         alignment = confirmStateAlignment,
         content = {
             if (!isVip) {
@@ -182,14 +184,14 @@ private fun SheetContent(
                                 modifier = Modifier.widthIn(max = settings.maxWidth),
                                 content = {
                                     CardSheetInfo(
-                                        backgroundColor = backgroundColor,
+                                        color = backgroundColor,
                                         qrCode = qrCode,
                                         card = card,
                                         onCopyCardNumberClicked = onCopyCardNumberClicked,
                                         onCardLostClicked = onCardLostClicked,
                                         modifier = Modifier.padding(top = 19.dp),
-                                        widthHeightPercent = settings.qrCodeWidthPercent,
-                                        qrCodePadding = settings.qrCodePadding,
+                                        widthFraction = settings.qrCodeWidthPercent,
+                                        contentPadding = settings.qrCodePadding,
                                     )
                                     CardSheetIcon(
                                         Modifier.align(Alignment.TopCenter),
@@ -200,8 +202,8 @@ private fun SheetContent(
                             )
                             if (showAddToWallet && !isLoading) {
                                 ButtonAddToWallet(
-                                    isLoading = isLoading,
-                                    onAddCardToWallet = { onAddCardToWallet(card.number) },
+                                    isInWallet = isLoading,
+                                    onAddCardToWalletClicked = { onAddCardToWallet(card.number) },
                                     seeOnWalletClicked = seeOnWalletClicked,
                                     modifier = Modifier.widthIn(max = settings.maxWidth),
                                 )

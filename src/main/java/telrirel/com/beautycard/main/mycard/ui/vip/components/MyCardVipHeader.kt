@@ -63,7 +63,7 @@ internal fun MyCardVipHeader(
             // The logo is tinted black, bottom-aligned and nudged 3dp down to line up with the
             // prefix text. It has no content description, so accessibility services skip it.
             ImageResource(
-                drawableResId = R.drawable.logo_telrirel_black,
+                resource = R.drawable.logo_telrirel_black,
                 contentDescription = null,
                 modifier = Modifier
                     .width(153.dp)
@@ -74,7 +74,7 @@ internal fun MyCardVipHeader(
         }
         // VIP logo
         ImageResource(
-            drawableResId = R.drawable.loyalty_vip_text,
+            resource = R.drawable.loyalty_vip_text,
             contentDescription = null,
             modifier = Modifier.width(160.dp)
         )

@@ -51,10 +51,10 @@ fun MyCardVipRewardsPager(
 
         // This uses the same size as the pager, so the counter shows one mark per page.
         PageCounter(
-            pageCount = horizontalPagerRewards.items.size,
-            state = state,
+            count = horizontalPagerRewards.items.size,
+            pagerState = state,
             settings = PageCounterDefaults.settings(
-                selectedColor = MaterialTheme.colorScheme.onSurface
+                activeColor = MaterialTheme.colorScheme.onSurface
             )
         )
     }

@@ -12,6 +12,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.entities.reward.Reward
 import telrirel.com.beautycard.widget.RemoteImage
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun VipRewardItem(reward: Reward, onRewardClicked: (Reward) -> Unit) {
     androidx.compose.material.Card(
@@ -25,7 +26,7 @@ fun VipRewardItem(reward: Reward, onRewardClicked: (Reward) -> Unit) {
         RemoteImage(
             url = reward.imagePreviewUrl,
             modifier = Modifier.fillMaxSize(),
-            placeholder = R.drawable.logo_telrirel_black,
+            placeholderResId = R.drawable.logo_telrirel_black,
             contentScale = ContentScale.FillHeight
         )
     }

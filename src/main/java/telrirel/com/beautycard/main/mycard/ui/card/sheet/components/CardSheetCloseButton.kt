@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import telrirel.com.beautycard.R
-import telrirel.com.beautycard.core.ui.composable.shadow.ArcShadow
+import telrirel.com.beautycard.core.ui.composable.shadow.ShadowShape.ArcShadow
 import telrirel.com.beautycard.core.ui.composable.shadow.GlowShadow
 import telrirel.com.beautycard.core.ui.composable.shadow.ShadowDefaults
 import telrirel.com.beautycard.core.ui.composable.shadow.ShadowSettings
@@ -39,7 +39,7 @@ fun CardSheetCloseButton(
             modifier = Modifier
                 .graphicsLayer { shadowElevation = 5.dp.toPx() }
                 .fillMaxSize(),
-            shape = ArcShadow(0f, 180f),
+            shadow = ArcShadow(0f, 180f),
             settings = shadowSettings
         )
 

@@ -79,10 +79,10 @@ fun CardSheetInfo(
             Spacer(modifier = Modifier.height(12.dp))
             // Overrides the column's centring so the points sit at the start edge.
             CardSheetPoints(
-                pointsCurrent = card.value.current,
-                pointsFuture = card.value.future,
+                points = card.value.points,
+                value = card.value.pounds,
                 modifier = Modifier.align(Alignment.Start),
-                color = color
+                textColor = color
             )
             Spacer(modifier = Modifier.height(10.dp))
             // fillMaxWidth widens the tap target to the full row, not just the text.

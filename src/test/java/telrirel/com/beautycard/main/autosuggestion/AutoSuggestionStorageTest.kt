@@ -1,0 +1,59 @@
+package telrirel.com.beautycard.main.autosuggestion
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The recent-search storage: new terms go first, a repeated term is not added twice, at most ten
+ * are kept, and a reload gives back at most five of the stored terms.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AutoSuggestionStorageTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun storage() = AutoSuggestionStorage(CoroutineScope(SupervisorJob() + Dispatchers.Unconfined))
+
+    @Test
+    fun newTermsGoFirstAndRepeatsAreKeptOnce() {
+        val storage = storage()
+        storage.saveSearchTerm(context, "lipstick")
+        storage.saveSearchTerm(context, "mascara")
+        storage.saveSearchTerm(context, "lipstick")
+        assertEquals(listOf("mascara", "lipstick"), storage.searchTerms)
+    }
+
+    @Test
+    fun atMostTenTermsAreKept() {
+        val storage = storage()
+        (1..12).forEach { storage.saveSearchTerm(context, "term$it") }
+        assertEquals(10, storage.searchTerms.size)
+        assertEquals("term12", storage.searchTerms.first())
+        assertEquals("term3", storage.searchTerms.last())
+    }
+
+    @Test
+    fun reloadGivesAtMostFiveStoredTerms() {
+        val saved = storage()
+        (1..8).forEach { saved.saveSearchTerm(context, "term$it") }
+        var loaded: List<String>? = null
+        val reader = storage()
+        reader.loadSearchTerm(context) { loaded = it }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (loaded == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertEquals(5, loaded?.size)
+        assertTrue(saved.searchTerms.containsAll(loaded!!))
+    }
+}
