@@ -2,6 +2,7 @@
 # Compiles every file of src/main/java and stubs/sdk, less the ! lines of tools/build-list.txt, (Kotlin first, then Java against it) outside the build, into
 # $OUT (default: a new folder under /tmp), and prints the errors grouped per file (also in $OUT/errors.txt).
 # Usage: tools/compile-all.sh [path-prefix ...]   (prefixes only filter the report; everything is compiled)
+# FILES=<file of paths> compiles those files instead.
 # Needs the prepared target/ of `mvn generate-sources` (classes of the libraries, R); runs it when it is missing.
 set -uo pipefail
 cd "$(dirname "$0")/.."
@@ -26,7 +27,7 @@ for slot in 1 2 wait; do
   [ $slot = wait ] && { exec 9>/tmp/compile-all.1.lock; flock 9; break; }
   exec 9>/tmp/compile-all.$slot.lock; flock -n 9 && break
 done
-BUILD_ALL=1 python3 tools/build-sources.py --list > "$OUT/files.txt"
+if [ -n "${FILES:-}" ]; then cp "$FILES" "$OUT/files.txt"; else BUILD_ALL=1 python3 tools/build-sources.py --list > "$OUT/files.txt"; fi
 SRC="target/generated-sources/r $(paste -sd' ' "$OUT/files.txt")"
 java -Xmx6g -Xss8m -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -nowarn \
   -jvm-target 17 -Xnullability-annotations=@android.annotation:warn -Xskip-prerelease-check \

@@ -2,7 +2,7 @@ package com.gartetra.widget.recyclerhelper
 
 abstract class InfiniteAdapter : MultiTypeAdapter() {
 
-    override var items: List<Any> = ArrayList()
+    override var items: MutableList<Any> = ArrayList()
         set(value) {
             field = value
             if (realItemCount > 0) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class MultiTypeAdapter : RecyclerView.Adapter<BindingViewHolder<*, *>>() {
-    open var items: List<Any> = ArrayList()
+    open var items: MutableList<Any> = ArrayList()
 
     /**
      * This calls provideFactories on every access. The list order defines the view type numbers,
@@ -41,4 +41,9 @@ abstract class MultiTypeAdapter : RecyclerView.Adapter<BindingViewHolder<*, *>>(
     }
 
     abstract fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>>
+
+    companion object {
+        // RecyclerView's default number of recycled views kept per view type.
+        const val MAX_POOL_SIZE = 5
+    }
 }

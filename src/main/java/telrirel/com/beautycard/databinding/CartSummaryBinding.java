@@ -21,6 +21,15 @@ public final class CartSummaryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView earnedPoints;
+
+  @NonNull
+  public final TextView onTelrirelProducts;
+
+  @NonNull
+  public final TextView pointsEarned;
+
+  @NonNull
   public final TextView pointsEarnedValue;
 
   @NonNull
@@ -71,8 +80,11 @@ public final class CartSummaryBinding implements ViewBinding {
   @NonNull
   public final TextView txtVoucherDiscountPrice;
 
-  public CartSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView pointsEarnedValue, @NonNull TextView subtotalValue, @NonNull TextView totalValue, @NonNull TextView txtDeliveryMode, @NonNull TextView txtDeliveryModePrice, @NonNull TextView txtEmailDeliveryMode, @NonNull TextView txtEmailDeliveryModePrice, @NonNull TextView txtMarketplaceDeliveryCost, @NonNull TextView txtMarketplaceDeliveryCostValue, @NonNull TextView txtPaidWithGiftCards, @NonNull TextView txtPaidWithGiftCardsPrice, @NonNull TextView txtPayWithPoints, @NonNull TextView txtPayWithPointsPrice, @NonNull TextView txtPromotionalSavings, @NonNull TextView txtPromotionalSavingsValue, @NonNull TextView txtVoucherDiscount, @NonNull TextView txtVoucherDiscountPrice) {
+  public CartSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView earnedPoints, @NonNull TextView onTelrirelProducts, @NonNull TextView pointsEarned, @NonNull TextView pointsEarnedValue, @NonNull TextView subtotalValue, @NonNull TextView totalValue, @NonNull TextView txtDeliveryMode, @NonNull TextView txtDeliveryModePrice, @NonNull TextView txtEmailDeliveryMode, @NonNull TextView txtEmailDeliveryModePrice, @NonNull TextView txtMarketplaceDeliveryCost, @NonNull TextView txtMarketplaceDeliveryCostValue, @NonNull TextView txtPaidWithGiftCards, @NonNull TextView txtPaidWithGiftCardsPrice, @NonNull TextView txtPayWithPoints, @NonNull TextView txtPayWithPointsPrice, @NonNull TextView txtPromotionalSavings, @NonNull TextView txtPromotionalSavingsValue, @NonNull TextView txtVoucherDiscount, @NonNull TextView txtVoucherDiscountPrice) {
     this.rootView = rootView;
+    this.earnedPoints = earnedPoints;
+    this.onTelrirelProducts = onTelrirelProducts;
+    this.pointsEarned = pointsEarned;
     this.pointsEarnedValue = pointsEarnedValue;
     this.subtotalValue = subtotalValue;
     this.totalValue = totalValue;
@@ -117,6 +129,24 @@ public final class CartSummaryBinding implements ViewBinding {
   public static CartSummaryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.earnedPoints;
+      TextView earnedPoints = ViewBindings.findChildViewById(rootView, id);
+      if (earnedPoints == null) {
+        break missingId;
+      }
+
+      id = R.id.onTelrirelProducts;
+      TextView onTelrirelProducts = ViewBindings.findChildViewById(rootView, id);
+      if (onTelrirelProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.pointsEarned;
+      TextView pointsEarned = ViewBindings.findChildViewById(rootView, id);
+      if (pointsEarned == null) {
+        break missingId;
+      }
+
       id = R.id.pointsEarnedValue;
       TextView pointsEarnedValue = ViewBindings.findChildViewById(rootView, id);
       if (pointsEarnedValue == null) {
@@ -219,7 +249,7 @@ public final class CartSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CartSummaryBinding((ConstraintLayout) rootView, pointsEarnedValue, subtotalValue, totalValue, txtDeliveryMode, txtDeliveryModePrice, txtEmailDeliveryMode, txtEmailDeliveryModePrice, txtMarketplaceDeliveryCost, txtMarketplaceDeliveryCostValue, txtPaidWithGiftCards, txtPaidWithGiftCardsPrice, txtPayWithPoints, txtPayWithPointsPrice, txtPromotionalSavings, txtPromotionalSavingsValue, txtVoucherDiscount, txtVoucherDiscountPrice);
+      return new CartSummaryBinding((ConstraintLayout) rootView, earnedPoints, onTelrirelProducts, pointsEarned, pointsEarnedValue, subtotalValue, totalValue, txtDeliveryMode, txtDeliveryModePrice, txtEmailDeliveryMode, txtEmailDeliveryModePrice, txtMarketplaceDeliveryCost, txtMarketplaceDeliveryCostValue, txtPaidWithGiftCards, txtPaidWithGiftCardsPrice, txtPayWithPoints, txtPayWithPointsPrice, txtPromotionalSavings, txtPromotionalSavingsValue, txtVoucherDiscount, txtVoucherDiscountPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

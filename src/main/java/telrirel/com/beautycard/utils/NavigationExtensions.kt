@@ -34,6 +34,16 @@ val slideAnimOptions: NavOptions.Builder =
         .setPopExitAnim(AnimationIds.move_out_bottom)
 
 private val defaultNavOptions = defaultAnimOptions.build()
+
+fun defaultNavOptions(): NavOptions = defaultNavOptions
+
+// A new builder with the default animations, so callers can add their own pop-up options.
+fun defaultNavOptionsBuilder(): NavOptions.Builder =
+    NavOptions.Builder()
+        .setEnterAnim(AnimationIds.default_enter_anim)
+        .setExitAnim(AnimationIds.default_exit_anim)
+        .setPopEnterAnim(AnimationIds.default_pop_enter_anim)
+        .setPopExitAnim(AnimationIds.default_pop_exit_anim)
 val slideNavOptions = slideAnimOptions.build()
 
 /**
@@ -68,6 +78,10 @@ fun Fragment.navigate(
 ) {
     // findNavController throws IllegalStateException when the fragment has no NavController.
     findNavController().navigate(resId, args, options)
+}
+
+fun Fragment.navigate(directions: NavDirections, options: NavOptions = defaultNavOptions) {
+    findNavController().navigate(directions.actionId, directions.arguments, options)
 }
 
 fun Fragment.navigateDeepLink(deeplink: Uri, options: NavOptions = defaultNavOptions) {

@@ -316,3 +316,5 @@ class BloomreachAnalytics(repository: BloomreachRepository, val context: Context
         }
     }
 }
+
+fun getBloomreachAnalytics() = bloomreachAnalytics

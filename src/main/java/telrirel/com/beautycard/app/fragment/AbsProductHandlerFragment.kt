@@ -43,7 +43,7 @@ abstract class AbsProductHandlerFragment(@LayoutRes contentLayoutId: Int) :
         }
     }
 
-    fun toggleFromWishList(product: Product, wishlistId: String? = null, userId: String? = null, onToggled: ((Boolean) -> Unit)? = null) {
+    fun toggleFromWishList(product: Product?, wishlistId: String? = null, userId: String? = null, onToggled: ((Boolean) -> Unit)? = null) {
         progressOverlay.setVisible(true)
         // This method hides the overlay only in onFail.
         getWishListManager().toggleFromWishList(product, itemListId = wishlistId, itemListName = userId, onAdded = onToggled, onCompletion = {
@@ -82,7 +82,7 @@ abstract class AbsProductHandlerFragment(@LayoutRes contentLayoutId: Int) :
         }
     }
 
-    fun addItemIfNotPresentInWishList(product: Product) {
+    fun addItemIfNotPresentInWishList(product: Product?) {
         progressOverlay.setVisible(true)
         getWishListManager().addItemIfNotPresentInWishList(product, onCompletion = {
             progressOverlay.setVisible(false)

@@ -41,7 +41,7 @@ class CartProductValidationFragment :
   private val adapter = CartProductAdapter()
 
   private class CartProductAdapter : MultiTypeAdapter() {
-    private val factories = listOf(
+    override val factories = listOf(
         CartProductHolder,
         CartSummaryHolder,
         AppliedPromotionHolder,

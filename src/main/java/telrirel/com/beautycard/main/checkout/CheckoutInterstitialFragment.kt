@@ -27,7 +27,7 @@ import telrirel.com.beautycard.manager.ext.getCartManager
 import telrirel.com.beautycard.manager.ext.isCartNullOrEmpty
 import telrirel.com.beautycard.utils.defaultNavOptionsBuilder
 import telrirel.com.beautycard.utils.navigateSafely
-import telrirel.com.beautycard.utils.navigateToDirections
+import telrirel.com.beautycard.utils.navigate
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragment_checkout) {
@@ -39,31 +39,29 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
      * ignored.
      */
     private val onActionPerformed =
-        { _: ProductListHolder, productItem: ProductListHolder.ProductItem, action: ProductListHolder.Action ->
-            val product = productItem.value<Product>()
+        { _: ProductListHolder, productItem: ProductListHolder.Model, action: ProductListHolder.Action ->
+            val product = productItem.value as? Product
             val productCode = product?.code
             if (product != null && productCode != null) {
                 when (action) {
                     ProductListHolder.Action.WISHLIST -> toggleFromWishList(
-                        productItem.value()
+                        product
                     )
 
                     ProductListHolder.Action.ADD_TO_CART -> addOrNotify(
                         ItemListIdType.Product.value,
                         null,
-                        productItem.value()
+                        product
                     )
 
                     // Any exception from the main-graph route falls back to the product-detail
                     // dialog's own action with the same code.
                     ProductListHolder.Action.PDP -> try {
-                        navigateToDirections(
-                            this,
+                        navigate(
                             MainFragmentDirections.actionToProductDetail(productCode)
                         )
                     } catch (_: Exception) {
-                        navigateToDirections(
-                            this,
+                        navigate(
                             ProductDetailDialogDirections.selfAction(productCode)
                         )
                     }
@@ -167,7 +165,7 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
         /**
          * The adapter can render only the model types of these three factories.
          */
-        private val factories: List<BindingViewHolder.ItemFactory<out ViewBinding?, out BindingViewHolder<out Any?, out ViewBinding?>?, out Any?>> =
+        override val factories: List<BindingViewHolder.ItemFactory<out ViewBinding?, out BindingViewHolder<out Any?, out ViewBinding?>?, out Any?>> =
             listOf(
                 RelatedProductsHolder,
                 CartSummaryHolder,

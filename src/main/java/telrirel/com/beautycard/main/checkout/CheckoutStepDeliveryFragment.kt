@@ -52,7 +52,6 @@ import telrirel.com.beautycard.manager.ext.isCartNotEmpty
 import telrirel.com.beautycard.manager.ext.isCartNullOrEmpty
 import telrirel.com.beautycard.manager.ext.saveForLaterManager
 import telrirel.com.beautycard.utils.navigateSafely
-import telrirel.com.beautycard.utils.runIfAdded
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import timber.log.Timber
 
@@ -471,7 +470,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
     }
 
     private fun navigateToMarketplaceAvailability(adjustments: HashMap<String, List<MarketplaceAdjustmentResponse>>) {
-        checkoutManager.marketplaceAvailability.value = MarketplaceAvailabilityParam(adjustments)
+        checkoutManager.marketplaceAvailabilityLiveData.value = MarketplaceAvailabilityParam(adjustments)
         navigateSafely(
             CheckoutFragmentDirections.actionFactory.actionToMarketplaceAvailability()
         )
@@ -542,9 +541,9 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             withContext(Dispatchers.Main) {
                 progressOverlay.isVisible = false
                 response.checkPostalCodeResult {
-                    // runIfAdded keeps this from popping after the fragment has been detached
+                    // The isAdded check keeps this from popping after the fragment has been detached
                     // while the sync ran.
-                    runIfAdded {
+                    if (isAdded) {
                         findNavController().popBackStack()
                     }
                 }
@@ -563,7 +562,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
          * Every model placed in the list needs its factory here; a model without one cannot be
          * shown.
          */
-        private val items = listOf(
+        override val factories = listOf(
             CartSummaryHolder,
             CheckoutStepsHeaderHolder,
             CheckoutItemHolder,
@@ -572,6 +571,6 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             StockCartViewHolder
         )
 
-        override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> = items
+        override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> = factories
     }
 }

@@ -69,7 +69,7 @@ suspend fun CheckoutStepDeliveryFragment.fillAdapter(showMovedProducts: Boolean)
             )
         }
 
-        if (checkoutManager.isBusy) {
+        if (checkoutManager.isBusy()) {
             items.add(
                 MessageHolder.Model(
                     getString(R.string.CheckoutDeliveryWarningRemoved).toSpanned(),
@@ -81,7 +81,7 @@ suspend fun CheckoutStepDeliveryFragment.fillAdapter(showMovedProducts: Boolean)
 
             // The flag is cleared once the removal warning is queued, so the warning appears for
             // one rebuild of the list only.
-            checkoutManager.isBusy = false
+            checkoutManager.setBusy(false)
         }
 
         when(liveDataValue.hasMarketplaceEntries) {

@@ -10,7 +10,7 @@ import com.gartetra.asw.consumer2.network.model.cart.Cart
 import com.gartetra.asw.consumer2.network.model.order.payment.PaymentMode
 import com.gartetra.widget.ProgressOverlay
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
-import com.gartetra.widget.recyclerhelper.TypeHolder
+import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import telrirel.com.beautycard.R
@@ -69,7 +69,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
         cartManager.cartLiveData.observe(viewLifecycleOwner, cartObserver)
         // Runs on every payment modes emission. It rebuilds the list, then hands any pending
         // payment result to the view model, and keeps the handle that onContinueClicked uses.
-        checkoutManager.paymentModesLiveData.observe(viewLifecycleOwner) {
+        checkoutManager.getPaymentModesLiveData().observe(viewLifecycleOwner) {
             fillAdapter()
             consumePaymentResult()
             launchVisaCheckout(
@@ -151,7 +151,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
 
     private fun fillAdapter() {
         val cart = cartManager.cartLiveData.value ?: return
-        val paymentModes = checkoutManager.paymentModesLiveData.value ?: return
+        val paymentModes = checkoutManager.getPaymentModesLiveData().value ?: return
 
         val items = mutableListOf<Any>()
 
@@ -240,7 +240,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
                             getString(R.string.payment_card_exp, payment.expiryMonth?.toInt(), payment.expiryYear?.toInt()),
                             payment.expired,
                             getIconResource(payment.cardType?.code),
-                            cart.paymentMode?.code == savedCardMode?.code && payment.id == checkoutManager.paymentDetails.value?.id,
+                            cart.paymentMode?.code == savedCardMode?.code && payment.id == checkoutManager.getPaymentDetailsLiveData().value?.id,
                             value = savedCardMode to payment,
                             onItemClicked = paymentClickListener)
                     })
@@ -325,7 +325,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
      * Every model type added in fillAdapter needs its factory listed here.
      */
     private class Adapter2 : MultiTypeAdapter() {
-        private val factories: List<TypeHolder.Factory<*, *, *>> = listOf(
+        override val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
             CartSummaryHolder,
             CheckoutStepsHeaderHolder,
             CheckoutItemHolder,
@@ -335,6 +335,6 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
             GiftCardAmountHolder
         )
 
-        override fun provideFactories(): List<TypeHolder.Factory<*, *, *>> = factories
+        override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> = factories
     }
 }

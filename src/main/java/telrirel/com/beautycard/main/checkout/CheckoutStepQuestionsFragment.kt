@@ -40,7 +40,7 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
 
     class CheckoutStepQuestionsAdapter : MultiTypeAdapter() {
         override fun provideFactories() = factories
-        private val factories = listOf(
+        override val factories = listOf(
             CheckoutStepsHeaderHolder,
             EmptyHolder,
             MissingQuestionnairesHolder,

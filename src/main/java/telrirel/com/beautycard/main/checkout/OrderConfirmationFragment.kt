@@ -163,8 +163,8 @@ class OrderConfirmationFragment : AbsPurchaseFragment(R.layout.fragment_checkout
         // completed order.
         if (orderStatus == CheckoutOrderStatus.Completed) {
             ReviewPrompter.instance.requestReview(activity)
-            Analytics.trackPurchase(checkoutManager.orderLiveData.value, navArgs.cart)
-            bloomreachAnalytics.pageConversion(checkoutManager.orderLiveData.value, navArgs.cart)
+            Analytics.trackPurchase(checkoutManager.getOrderLiveData().value, navArgs.cart)
+            bloomreachAnalytics.pageConversion(checkoutManager.getOrderLiveData().value, navArgs.cart)
             SDApp.instance.productEntries.clear()
         }
     }

@@ -35,11 +35,11 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.LoginEventSharedViewModel
 import telrirel.com.beautycard.databinding.GiftCardDetailBinding
 import telrirel.com.beautycard.forms.list.FormListFragment
-import telrirel.com.beautycard.manager.error.handleError
-import telrirel.com.beautycard.manager.error.showAddedToBasketMessage
-import telrirel.com.beautycard.manager.ext.cartManager
-import telrirel.com.beautycard.manager.ext.hasEntries
-import telrirel.com.beautycard.manager.ext.userManager
+import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
+import telrirel.com.beautycard.manager.error.showErrorDialogOnDismiss
+import telrirel.com.beautycard.manager.ext.getCartManager
+import telrirel.com.beautycard.manager.ext.isCartNotEmpty
+import telrirel.com.beautycard.manager.ext.authManager
 import telrirel.com.beautycard.utils.defaultNavOptions
 import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.navigateIfReady
@@ -112,25 +112,25 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
         arguments?.getParcelable<OrderEntry>("entry")
     }
 
-    override fun getFormContainer(): FormContainer = binding.formContainer.form
-    override fun getFormId(): String = "egiftcardAppForm"
+    override val formContainer: FormContainer get() = binding.formContainer.form
+    override val formName: String get() = "egiftcardAppForm"
     override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 
     /**
      * Adding requires a logged-in user. Otherwise onLoginRequired decides how to get one.
      */
     private fun addToBasket(onLoginRequired: () -> Unit, onComplete: (() -> Unit)?) {
-        if (userManager().isLoggedIn()) {
+        if (authManager.isLoggedIn()) {
             progressOverlay.isVisible = true
 
             // The overlay is hidden again here because it was shown before this check.
-            if (getFormContainer().hasCurrentStep().not()) {
+            if (formContainer.hasCurrentStep().not()) {
                 progressOverlay.isVisible = false
                 return
             }
             val values = buildOrderValues(detailViewModel.uiState.value.product)
 
-            cartManager()
+            getCartManager()
                 .addToCart(values) { response ->
                     if (response.isSuccessful()) {
                         progressOverlay.isVisible = false
@@ -142,10 +142,10 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                         fieldsViewModel.clear()
                         fieldsViewModel.setFormValidity(false)
                         fieldsViewModel.setAddedToBasket(true)
-                        loginEventViewModel.setType(null)
+                        loginEventViewModel.type = null
                         onComplete?.invoke()
                     } else {
-                        response.handleError(lifecycleScope, context)
+                        response.showErrorDialogIfPresent(lifecycleScope, context)
                         progressOverlay.isVisible = false
                     }
                 }
@@ -172,17 +172,17 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
         progressOverlay.isVisible = true
 
         val date =
-            getFormContainer().currentStep.fields.firstOrNull { it.name == "deliveryDate" }
+            formContainer.currentStep.fields.firstOrNull { it.name == "deliveryDate" }
                 ?: return
-        val dateFormContainer = getFormAdapter().findHolder(date.name) as GiftCardFormEditContainer?
-        val dateBinding = dateFormContainer?.getBinding() as GiftCardFormEditTextBinding?
+        val dateFormContainer = adapter.findContainer<GiftCardFormEditContainer>(date.name)
+        val dateBinding = dateFormContainer?.binding
         val dateEditText = dateBinding?.formEditField?.etField
 
         // Only the text before ", " is kept as the field's formatted value, because the field
         // shows date and time together.
-        dateFormContainer?.setFormattedValue(dateEditText?.text?.toStringOrEmpty()?.split(", ")?.get(0) ?: "")
+        dateFormContainer?.formattedValue = dateEditText?.text?.toStringOrEmpty()?.split(", ")?.get(0) ?: ""
 
-        val values = getFormContainer().providedForm.invoke()
+        val values = formContainer.providedForm.invoke()
             .toMutableMap()
         var dateTime = dateEditText?.text.toStringOrEmpty()
 
@@ -216,12 +216,12 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
 
     private fun buildOrderValues(product: Product?): Map<String, Any?> {
         val fields =
-            getFormContainer().providedForm.invoke().toMutableMap()
+            formContainer.providedForm.invoke().toMutableMap()
         val date =
-            getFormContainer().currentStep.fields.firstOrNull { it.name == "deliveryDate" }
+            formContainer.currentStep.fields.firstOrNull { it.name == "deliveryDate" }
                 ?: return mapOf()
-        val dateFormContainer = getFormAdapter().findHolder(date.name) as GiftCardFormEditContainer?
-        val dateBinding = dateFormContainer?.getBinding() as GiftCardFormEditTextBinding?
+        val dateFormContainer = adapter.findContainer<GiftCardFormEditContainer>(date.name)
+        val dateBinding = dateFormContainer?.binding
         val dateEditText = dateBinding?.formEditField?.etField
 
         var dateTime =
@@ -405,11 +405,11 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
 
             override fun onPrepareMenu(menu: Menu) {
                 lifecycleScope.launch {
-                    cartManager().getCartLiveData()
+                    getCartManager().cartLiveData
                         .asFlow()
                         .collect { cart ->
                             menu.findItem(R.id.btnCart)?.setIcon(
-                                if (cart.hasEntries().not()) R.drawable.icon_cart
+                                if (cart.isCartNotEmpty().not()) R.drawable.icon_cart
                                 else R.drawable.icon_cart_full
                             )
                         }
@@ -425,14 +425,14 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                         // Current values are saved before leaving so they can be restored from
                         // fieldsViewModel on return.
                         fieldsViewModel.saveFields(buildOrderValues(detailViewModel.uiState.value.product))
-                        if (userManager().isLoggedIn()) {
+                        if (authManager.isLoggedIn()) {
                             navigateSafely(
                                 GiftCardDetailFragmentDirections.actionGiftCardDetailFragmentToMenuCart()
                             )
                         } else {
                             // The type tells the login event collector to open the cart once login
                             // succeeds.
-                            loginEventViewModel.setType(LoginEventSharedViewModel.Types.OPEN_CART)
+                            loginEventViewModel.type = LoginEventSharedViewModel.Types.OPEN_CART
 
                             navigateIfReady(
                                 ProductDetailDialogDirections.toNavWelcomeAction(true),
@@ -488,7 +488,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                             LoginEventSharedViewModel.Types.CREATE_CARD -> {
                                 // onLoginRequired does nothing here, so a failed login check
                                 // cannot start another login.
-                                if (userManager().isLoggedIn()) addToBasket(onLoginRequired = {},
+                                if (authManager.isLoggedIn()) addToBasket(onLoginRequired = {},
                                     onComplete = {
                                         refreshForm()
                                     })
@@ -501,7 +501,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                                         GiftCardDetailFragmentDirections.actionGiftCardDetailFragmentToMenuCart()
                                     )
                                     fieldsViewModel.setShowCart(false)
-                                    loginEventViewModel.setType(null)
+                                    loginEventViewModel.type = null
                                 }
                             }
                             else -> {}
@@ -510,7 +510,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                 }
         }
 
-        binding.formContainer.form.setValidForm { valid, _ ->
+        binding.formContainer.form.validForm = { valid, _ ->
             fieldsViewModel.setFormValidity(valid)
         }
 
@@ -561,11 +561,11 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                     // This runs during composition whenever addedToBasket is set. The message's
                     // dismiss callback clears the flag.
                     if (formModel.addedToBasket && uiState.product != null) {
-                        showAddedToBasketMessage(
+                        showErrorDialogOnDismiss(
                             context,
                             uiState.product?.name.toStringOrEmpty(),
                             R.string.ProductAddedToBasketMessage,
-                            {
+                            onDismiss = {
                                 fieldsViewModel.setAddedToBasket(false)
                             }
                         )
@@ -582,7 +582,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                         onAddToBasket = {
                             fieldsViewModel.saveFields(buildOrderValues(uiState.product))
                             addToBasket(onLoginRequired = {
-                                loginEventViewModel.setType(LoginEventSharedViewModel.Types.CREATE_CARD)
+                                loginEventViewModel.type = LoginEventSharedViewModel.Types.CREATE_CARD
 
                                 navigateIfReady(
                                     ProductDetailDialogDirections.toNavWelcomeAction(true),
@@ -594,7 +594,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
 
                                 refreshForm()
 
-                                showAddedToBasketMessage(
+                                showErrorDialogOnDismiss(
                                     context,
                                     uiState.product?.name ?: "",
                                     R.string.ProductAddedToBasketMessage
@@ -636,7 +636,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
         }
     }
 
-    override fun onBindView(view: View) {
+    override fun bindViews(view: View) {
         binding = GiftCardDetailBinding.bind(view)
     }
 
@@ -644,7 +644,9 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
      * Reloads the current step with prefill values, or with an empty value for every field when
      * there is nothing to restore.
      */
-    override fun refreshForm() {
+    override fun showForm() = refreshForm()
+
+    fun refreshForm() {
         if (binding.formContainer.form.hasCurrentStep().not()) return
 
         val steps = binding.formContainer.form.currentStep
@@ -657,10 +659,10 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
 
             map
         }
-        binding.formContainer.form.loadForm(
-            formExtraActions,
+        binding.formContainer.form.render(
+            formAction,
             fields,
-            extras = hashMapOf<String, Any?>().apply {
+            infoIconClick = hashMapOf<String, Any?>().apply {
                 // The extra action applies only to a new card whose delivery date is still empty.
                 put("toggleExtraAction",
                     (orderEntry == null && fields["deliveryDate"].toStringOrEmpty().isEmpty()))

@@ -65,11 +65,11 @@ import telrirel.com.beautycard.main.product.variant.VariantAdapter
 import telrirel.com.beautycard.main.product.variant.filterSizeVariants
 import telrirel.com.beautycard.main.productlist.holder.ProductListHolder
 import telrirel.com.beautycard.manager.WishListManager
-import telrirel.com.beautycard.manager.ext.cartManager
+import telrirel.com.beautycard.manager.ext.getCartManager
 import telrirel.com.beautycard.manager.ext.containsProductCode
 import telrirel.com.beautycard.manager.ext.isCartNotEmpty
-import telrirel.com.beautycard.manager.ext.sessionManager
-import telrirel.com.beautycard.manager.ext.wishListManager
+import telrirel.com.beautycard.manager.ext.authManager
+import telrirel.com.beautycard.manager.ext.getWishListManager
 import telrirel.com.beautycard.utils.LocationPermissionRequester
 import telrirel.com.beautycard.utils.StoreStockOpeningType
 import telrirel.com.beautycard.utils.animateInFromBottom
@@ -178,7 +178,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
 
         // This runs on every wishlist change. It is scoped to the view lifecycle so it stops with
         // the view.
-        wishListManager().wishlistLiveData.observe(viewLifecycleOwner, ::updateWishlistIndicator)
+        getWishListManager().wishlistLiveData.observe(viewLifecycleOwner, ::updateWishlistIndicator)
 
         // update click
         binding.btnAddToBasket.setOnClickListener {
@@ -199,19 +199,19 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         // end so the action is not replayed when a new observer attaches, because LiveData
         // redelivers its last value. The null branch also absorbs the extra callback caused by
         // that reset.
-        loginEventViewModel.loginEventLiveData.observe(viewLifecycleOwner) { loginHappened ->
+        appViewModel.loginEventLiveData.observe(viewLifecycleOwner) { loginHappened ->
             when (loginHappened) {
                 null -> return@observe
                 else -> {
                     // A payload that is not a Product becomes null before it is handed on.
-                    val product = loginEventViewModel.payload as? Product
-                    when (loginEventViewModel.type) {
+                    val product = appViewModel.payload as? Product
+                    when (appViewModel.type) {
                         LoginEventSharedViewModel.Types.WISHLIST -> addItemIfNotPresentInWishList(product)
                         // defaultQuantity carries the amount chosen before login was required.
-                        LoginEventSharedViewModel.Types.ADD_TO_CART -> addOrNotifyInPDP(product, loginEventViewModel.defaultQuantity, false)
+                        LoginEventSharedViewModel.Types.ADD_TO_CART -> addOrNotifyInPDP(product, appViewModel.defaultQuantity, false)
                         else -> Unit
                     }
-                    loginEventViewModel.loginEventLiveData.value = null
+                    appViewModel.loginEventLiveData.value = null
                 }
             }
         }
@@ -267,11 +267,11 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.btnCart -> {
-                if (sessionManager().isLoggedIn) {
+                if (authManager.isLoggedIn()) {
                     navigateSafely(ProductDetailFragmentDirections.actionToMenuCart())
                 } else {
                     // OPEN_CART is recorded as the pending action before the welcome flow opens.
-                    loginEventViewModel.type = LoginEventSharedViewModel.Types.OPEN_CART
+                    appViewModel.type = LoginEventSharedViewModel.Types.OPEN_CART
                     navigateIfReady(ProductDetailDialogDirections.toNavWelcomeAction(true), defaultNavOptions())
                 }
             }
@@ -299,7 +299,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         }
         with(cartMenuItem) {
             this?.setIcon(
-                if (cartManager().cartLiveData.value.isCartNotEmpty()) R.drawable.icon_cart_full
+                if (getCartManager().cartLiveData.value.isCartNotEmpty()) R.drawable.icon_cart_full
                 else R.drawable.icon_cart
             )
         }
@@ -583,7 +583,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
                         )
                     }
                     else -> {
-                        if (sessionManager().isLoggedIn) {
+                        if (authManager.isLoggedIn()) {
                             when (action) {
                                 ProductListHolder.Action.WISHLIST -> {
                                     toggleFromWishList(item.value as? Product, ItemListIdType.Product.value, product.masterBrand?.name)
@@ -596,12 +596,12 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
                         } else {
                             // Actions other than WISHLIST and ADD_TO_CART store a null type, so
                             // nothing is replayed after login.
-                            loginEventViewModel.type = when (action) {
+                            appViewModel.type = when (action) {
                                 ProductListHolder.Action.WISHLIST       -> LoginEventSharedViewModel.Types.WISHLIST
                                 ProductListHolder.Action.ADD_TO_CART    -> LoginEventSharedViewModel.Types.ADD_TO_CART
                                 else                                    -> null
                             }
-                            loginEventViewModel.payload = item.value
+                            appViewModel.payload = item.value
                             navigateIfReady(MainFragmentDirections.actionToNavWelcome(true))
                         }
                     }
@@ -637,12 +637,12 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
      */
     private fun addToCartFromQuantity(product: Product? = productDetailViewModel.product, quantity: Int = 1) {
         if (product == null) return
-        if (sessionManager().isLoggedIn) {
+        if (authManager.isLoggedIn()) {
             addOrNotifyInPDP(product, quantity, false)
         } else {
-            loginEventViewModel.payload = product
-            loginEventViewModel.type = LoginEventSharedViewModel.Types.ADD_TO_CART
-            loginEventViewModel.defaultQuantity = quantity
+            appViewModel.payload = product
+            appViewModel.type = LoginEventSharedViewModel.Types.ADD_TO_CART
+            appViewModel.defaultQuantity = quantity
             navigateIfReady(ProductDetailDialogDirections.toNavWelcomeAction(true), defaultNavOptions())
         }
     }
@@ -652,11 +652,11 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
      * action.
      */
     fun toggleWishlistForProduct(product: Product? = productDetailViewModel.product) {
-        if (sessionManager().isLoggedIn) {
+        if (authManager.isLoggedIn()) {
             toggleFromWishList(product, ItemListIdType.Product.value, product?.masterBrand?.name)
         } else {
-            loginEventViewModel.payload = product
-            loginEventViewModel.type = LoginEventSharedViewModel.Types.WISHLIST
+            appViewModel.payload = product
+            appViewModel.type = LoginEventSharedViewModel.Types.WISHLIST
             navigateIfReady(ProductDetailDialogDirections.toNavWelcomeAction(true), defaultNavOptions())
         }
     }
@@ -694,7 +694,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         // Updates stop at the first fix, so one location triggers one stock sync. The sync asks
         // for quantity 1 and FULL fields for args.productCode.
         locationUpdater.stopUpdates()
-        cartManager()
+        getCartManager()
             .sync(
                 args.productCode,
                 latitude = location.latitude,

@@ -76,7 +76,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
                     openProduct(item.value as? Product)
                 }
                 Action.CREATE_CARD -> {
-                    val allConfig = appManager.config.value
+                    val allConfig = appManager.configurations.value
 
                     // Only the exact string "true" enables purchase; a missing key, a null config
                     // or any other text counts as disabled.
@@ -85,7 +85,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
                     if (isEnabled) {
                         openProduct(item.value as? Product)
                     } else {
-                        requireActivity().showErrorDialogOnDismiss("", R.string.GiftCardNotEnabledError)
+                        showErrorDialogOnDismiss(requireActivity(), "", R.string.GiftCardNotEnabledError)
                     }
                 }
                 Action.STORE_STOCK -> {
@@ -106,7 +106,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
                         // A logged-out wishlist or cart tap stores the action and its item before
                         // opening the welcome screen, so the login observer in onViewCreated can
                         // finish it afterwards.
-                        loginEventViewModel.type =
+                        appViewModel.type =
                             when (action) {
                                 Action.WISHLIST -> Types.WISHLIST
                                 Action.ADD_TO_CART -> Types.ADD_TO_CART
@@ -114,7 +114,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
                             }
                         // The payload is stored as is; the observer casts it to Product, so any
                         // other value reaches the handlers as null.
-                        loginEventViewModel.payload = item.value
+                        appViewModel.payload = item.value
                         navigateIfReady(MainFragmentDirections.actionToNavWelcome(true))
                     }
                 }
@@ -220,10 +220,10 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
         binding = ResultListBinding2.bind(view)
         binding.recyclerView.adapter = searchAdapter
 
-        loginEventViewModel.loginEventLiveData.observe(viewLifecycleOwner) {
+        appViewModel.loginEventLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                val product = loginEventViewModel.payload as? Product
-                when (loginEventViewModel.type) {
+                val product = appViewModel.payload as? Product
+                when (appViewModel.type) {
                     // After login the wishlist action calls addItemIfNotPresentInWishList, not the
                     // toggle used when already logged in.
                     Types.WISHLIST -> addItemIfNotPresentInWishList(product)
@@ -235,7 +235,7 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
 
                 // Resetting to null makes the stored action run once; the null check above skips
                 // this reset value and any later re-delivery.
-                loginEventViewModel.loginEventLiveData.value = null
+                appViewModel.loginEventLiveData.value = null
             }
         }
 

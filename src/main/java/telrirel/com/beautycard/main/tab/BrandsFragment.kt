@@ -15,7 +15,7 @@ import telrirel.com.beautycard.app.analytics.bloomreachAnalytics
 import telrirel.com.beautycard.databinding.FastScrollBrandsBinding
 import telrirel.com.beautycard.main.tab.holder.BrandItemViewHolder
 import telrirel.com.beautycard.main.tab.holder.TextItemViewHolder
-import telrirel.com.beautycard.utils.navigateTo
+import telrirel.com.beautycard.utils.navigate
 
 class BrandsFragment : Fragment(R.layout.fragment_brands) {
 
@@ -93,12 +93,12 @@ class BrandsFragment : Fragment(R.layout.fragment_brands) {
             categoryCode = data.code,
             type = "BRAND"
         )
-        navigateTo(directions)
+        navigate(directions)
     }
 
     class BrandsAdapter : MultiTypeAdapter() {
 
-        private val factories: List<BindingViewHolder.ItemFactory<*, *, *>> =
+        override val factories: List<BindingViewHolder.ItemFactory<*, *, *>> =
             listOf(BrandItemViewHolder, TextItemViewHolder)
 
         override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {

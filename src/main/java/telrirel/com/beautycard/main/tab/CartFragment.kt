@@ -16,7 +16,7 @@ import com.gartetra.asw.consumer2.network.model.wishlist.WishListEntry
 import com.gartetra.asw.consumer2.network.model.wishlist.Wishlist
 import com.gartetra.asw.consumer2.network.network.ApiResponse
 import com.gartetra.swogo.network.analytics.SwogoAnalytics
-import com.gartetra.swogo.network.analytics.getSwogoAnalytics
+import com.gartetra.swogo.network.analytics.swogoAnalytics
 import com.gartetra.widget.ProgressOverlay
 import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
@@ -41,7 +41,7 @@ import telrirel.com.beautycard.app.modelext.isAmountToPayZero
 import telrirel.com.beautycard.app.modelext.isEmailDelivery
 import telrirel.com.beautycard.app.setBottomPadding
 import telrirel.com.beautycard.app.whenLaidOut
-import telrirel.com.beautycard.config.getBooleanConfig
+import telrirel.com.beautycard.config.ConfigReader.getBooleanConfig
 import telrirel.com.beautycard.databinding.CartBinding
 import telrirel.com.beautycard.main.cart.holder.AppliedPromotionHolder
 import telrirel.com.beautycard.main.cart.holder.ButtonHolder
@@ -70,7 +70,7 @@ import telrirel.com.beautycard.utils.animateInFromBottom
 import telrirel.com.beautycard.utils.animateOutToBottom
 import telrirel.com.beautycard.utils.defaultNavOptions
 import telrirel.com.beautycard.utils.navigate
-import telrirel.com.beautycard.utils.safeNavigate
+import telrirel.com.beautycard.utils.runSafely
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.widget.DisclaimerDialog
 import telrirel.com.beautycard.widget.ErrorView
@@ -279,7 +279,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                 binding.progressOverlay.setVisible(false)
             } else {
                 binding.progressOverlay.setVisible(false)
-                safeNavigate {
+                runSafely {
                     findNavController().navigateUp()
                 }
             }
@@ -651,8 +651,8 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                     }
                 } else {
                     // An absent client name is sent as an empty string.
-                    getSwogoAnalytics().trackBasketList(
-                        SDApp.instance.getConfigValue(SDConfigKey.SwogoAnalyticsClientName.name) as String?
+                    swogoAnalytics.trackBasketList(
+                        SDApp.instance.getStoredValue<Any?>(SDConfigKey.SwogoAnalyticsClientName.name) as String?
                             ?: "",
                         SwogoAnalytics.SwogoAnalyticsPageType.CART,
                         body = cartResult.body

@@ -106,7 +106,7 @@ class CategoriesFragment : Fragment(R.layout.fragment_categories) {
      * Renders only category banner rows.
      */
     private class CategoryAdapter : MultiTypeAdapter() {
-        private val factories = listOf(CategoryBannerViewHolder)
+        override val factories = listOf(CategoryBannerViewHolder)
 
         override fun provideFactories() = factories
     }

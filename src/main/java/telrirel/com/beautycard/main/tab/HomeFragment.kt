@@ -29,7 +29,7 @@ import telrirel.com.beautycard.app.analytics.Analytics
 import telrirel.com.beautycard.app.analytics.BloomreachAnalytics
 import telrirel.com.beautycard.app.analytics.ItemListIdType
 import telrirel.com.beautycard.app.analytics.ParametersKey
-import telrirel.com.beautycard.config.getStringConfig
+import telrirel.com.beautycard.config.ConfigReader.getStringConfig
 import telrirel.com.beautycard.databinding.TabLayoutMenuBinding
 import telrirel.com.beautycard.deeplink.handleDeepLink
 import telrirel.com.beautycard.main.MainFragmentDirections

@@ -18,7 +18,6 @@ import telrirel.com.beautycard.manager.ext.getApp
 import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.utils.formatName
 import telrirel.com.beautycard.utils.navigate
-import telrirel.com.beautycard.utils.navigateWithOptions
 
 class MoreFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
 
@@ -52,7 +51,7 @@ class MoreFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
 
             // Offline users are sent to the welcome flow instead of their account.
             if (!getAuthManager().isOnline()) {
-                navigateWithOptions(MainFragmentDirections.actionToNavWelcome(true))
+                navigate(MainFragmentDirections.actionToNavWelcome(true))
             } else {
                 // The user can be null, so formatName receives a null first name.
                 val user = getAuthManager().getOrFetchUser()
@@ -66,7 +65,7 @@ class MoreFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
             if (getAuthManager().isOnline()) {
                 navigate(MoreFragmentDirections.actionMoreToWishlist())
             } else {
-                navigateWithOptions(MainFragmentDirections.actionToNavWelcome(true))
+                navigate(MainFragmentDirections.actionToNavWelcome(true))
             }
         }
     }

@@ -299,7 +299,7 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
      * Every row in this list is built by CartProductHolder.
      */
     class ItemAdapter : MultiTypeAdapter() {
-        private val factories: List<CartProductHolder.Factory> = listOf(
+        override val factories: List<CartProductHolder.Factory> = listOf(
             CartProductHolder
         )
 

@@ -13,7 +13,7 @@ import telrirel.com.beautycard.app.modelext.hasPositiveValue
 import telrirel.com.beautycard.app.modelext.isEmailDelivery
 import telrirel.com.beautycard.app.modelext.isMarketplaceOnly
 import telrirel.com.beautycard.databinding.CartSummaryBinding
-import telrirel.com.beautycard.utils.setVisibility
+import telrirel.com.beautycard.utils.setVisibilityOrGone as setVisibility
 
 class CartSummaryHolder(binding: CartSummaryBinding) : BindingViewHolder<CartSummaryHolder.Model, CartSummaryBinding>(binding) {
 

@@ -182,7 +182,7 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
     }
 
     class AddressAdapter : MultiTypeAdapter() {
-        private val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
+        override val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
             AddressViewHolder.FACTORY,
             ButtonItemViewHolder,
         )

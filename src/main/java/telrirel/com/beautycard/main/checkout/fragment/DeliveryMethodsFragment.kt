@@ -277,13 +277,13 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         // stack. Modes are only fetched when the list is empty. The live data is cleared first so
         // the observer does not show modes from an earlier load.
         if (adapter.isItemsEmpty) {
-            getCheckoutManager().deliveryModesLiveData.value = null
+            getCheckoutManager().getDeliveryModesLiveData().value = null
             if (isMarketplace) loadMarketplaceDeliveryModes()
             else loadDeliveryModes()
         }
 
         // Null values are skipped, which keeps the overlay up until fresh modes arrive.
-        getCheckoutManager().deliveryModesLiveData.observe(viewLifecycleOwner) { deliveryModes ->
+        getCheckoutManager().getDeliveryModesLiveData().observe(viewLifecycleOwner) { deliveryModes ->
             if (deliveryModes != null) {
                 showDeliveryModes(deliveryModes)
                 binding.progressOverlay.setVisible(false)

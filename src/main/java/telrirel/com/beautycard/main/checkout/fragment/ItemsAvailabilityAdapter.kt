@@ -15,7 +15,7 @@ class ItemsAvailabilityAdapter : MultiTypeAdapter() {
     /**
      * Built once per adapter and returned on every provideFactories call.
      */
-    private val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
+    override val factories: List<BindingViewHolder.ItemFactory<*, *, *>> = listOf(
         SectionTitleHolder,
         CheckoutItemHolder,
         MessageHolder,

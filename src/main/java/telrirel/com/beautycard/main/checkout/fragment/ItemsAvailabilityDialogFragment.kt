@@ -243,7 +243,7 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
         /**
          * Every item passed to setItems must match one of these holder factories.
          */
-        private val factories: List<BindingViewHolder.ItemFactory<out ViewBinding, out BindingViewHolder<out Any, out ViewBinding>, out Any>> =
+        override val factories: List<BindingViewHolder.ItemFactory<out ViewBinding, out BindingViewHolder<out Any, out ViewBinding>, out Any>> =
             listOf(
                 SectionTitleHolder,
                 CheckoutItemHolder,

@@ -40,7 +40,7 @@ import telrirel.com.beautycard.main.storeavailability.StoreLevel
 import telrirel.com.beautycard.manager.ext.getCartManager
 import telrirel.com.beautycard.manager.ext.getSaveForLaterManager
 import telrirel.com.beautycard.utils.executeIfVisible
-import telrirel.com.beautycard.utils.navigateTo
+import telrirel.com.beautycard.utils.navigate
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 /**
@@ -256,7 +256,7 @@ class ItemsAvailabilityFragment : AbsPurchaseFragment(R.layout.fragment_cart), V
 
     override fun onClick(v: View?) {
         if (v == binding.btnChangeDelivery) {
-            navigateTo(ItemsAvailabilityFragmentDirections.actionToDeliveryMethodsFragment())
+            navigate(ItemsAvailabilityFragmentDirections.actionToDeliveryMethodsFragment())
         }
     }
 }

@@ -94,7 +94,7 @@ class MarketplaceAvailabilityFragment :
         binding.btnContinue.setOnClickListener(this::navigateBack)
         binding.btnContinue.setText(R.string.marketplace_btn_continue)
         binding.btnContinue.setVisibilityOrGone(true)
-        val value = checkoutManager.marketplaceAvailability.value
+        val value = checkoutManager.marketplaceAvailabilityLiveData.value
         val response = value?.adjustments
         // Null or empty adjustments leave nothing to show, so the screen closes immediately.
         if (response.isNullOrEmpty()) {

@@ -129,7 +129,7 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
             val cartAdjustResponse = responses[0] as ResponseApi<Unit, Response<Unit>>
             showError(cartAdjustResponse)
             if (cartAdjustResponse.isSuccessful) {
-                checkoutManager.isBusy = true
+                checkoutManager.setBusy(true)
                 // The receiving screen reads this key and flag to decide whether to show the Save
                 // for Later banner.
                 setFragmentResult(

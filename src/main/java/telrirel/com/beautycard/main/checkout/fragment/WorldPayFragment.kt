@@ -42,7 +42,7 @@ class WorldPayFragment : AbsPurchaseFragment(R.layout.fragment_world_pay) {
      * Otherwise the result is returned after the cancel call completes, whatever its outcome.
      */
     private fun cancelOrder(status: CheckoutPaymentStatus): Boolean {
-        val code = checkoutManager.orderLiveData.value?.code ?: return false
+        val code = checkoutManager.getOrderLiveData().value?.code ?: return false
         progressOverlay.setVisible(true)
 
         checkoutManager.cancelOrder(code) {

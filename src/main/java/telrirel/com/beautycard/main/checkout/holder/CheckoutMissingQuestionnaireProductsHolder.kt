@@ -49,7 +49,7 @@ class CheckoutMissingQuestionnaireProductsHolder(binding: MissingQuestionnairesB
      * MissingQuestionnaireModel.
      */
     class ProductAdapter : MultiTypeAdapter() {
-        private val factories = mutableListOf(
+        override val factories = mutableListOf(
             MissingQuestionnaireHolder
         )
 

@@ -128,7 +128,7 @@ class CheckoutViewStoreHolder(
     }
 
     private class StoreItemAdapter : MultiTypeAdapter() {
-        private val factories = listOf<ItemFactory<*, *, *>>(
+        override val factories = listOf<ItemFactory<*, *, *>>(
             DeliveryModeHolder
         )
 
@@ -136,7 +136,7 @@ class CheckoutViewStoreHolder(
     }
 
     private class DeliveryItemAdapter : MultiTypeAdapter() {
-        private val factories = listOf<ItemFactory<*, *, *>>(
+        override val factories = listOf<ItemFactory<*, *, *>>(
             ProductSummaryHolder
         )
 

@@ -54,7 +54,7 @@ class MarketplaceCheckoutItemHolder(
     }
 
     private class DeliveryMethodAdapter : MultiTypeAdapter() {
-        private val factories = listOf(
+        override val factories = listOf(
             CheckoutMarketplaceStoreHolder
         )
 

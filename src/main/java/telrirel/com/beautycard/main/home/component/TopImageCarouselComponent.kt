@@ -28,7 +28,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.app.analytics.Analytics
 import telrirel.com.beautycard.app.analytics.ItemListIdType
-import telrirel.com.beautycard.config.getConfigValue
+import telrirel.com.beautycard.config.ConfigReader.getConfigValue
 import telrirel.com.beautycard.main.tab.TabEvent
 import telrirel.com.beautycard.utils.toAbsoluteImageUrl
 import telrirel.com.beautycard.widget.RemoteImage

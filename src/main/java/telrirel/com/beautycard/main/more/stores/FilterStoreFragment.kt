@@ -106,7 +106,7 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
                 }
             )
         }?.toMutableList().let { facetModels ->
-            filterAdapter.items = facetModels ?: mutableListOf()
+            filterAdapter.items = (facetModels ?: mutableListOf()).toMutableList<Any>()
             // The whole item list is swapped, so every row is rebound.
             filterAdapter.notifyDataSetChanged()
         }

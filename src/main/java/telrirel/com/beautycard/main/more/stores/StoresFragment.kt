@@ -273,7 +273,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
 
         // show the header item when no store was found
         if (stores != null && stores.isEmpty()) {
-            adapter.items = mutableListOf(StoreHeaderHolder.StoreHeaderItem())
+            adapter.items = mutableListOf<Any>(StoreHeaderHolder.StoreHeaderItem())
         } else if (stores != null) {
             // create each store item
             stores.mapIndexed { index, store ->
@@ -310,7 +310,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
             }.sortedBy { it.distance }
                 .onEachIndexed { index, item -> item.index = index + 1 }
                 .let { list ->
-                    adapter.items = list.toMutableList()
+                    adapter.items = list.toMutableList<Any>()
                 }
 
             binding.recyclerView.addDefaultDivider()

@@ -68,7 +68,7 @@ class ConsignmentHolder(binding: OrderItemsBinding) :
                 }
             }
         }
-        adapter.items = newItems.toList()
+        adapter.items = newItems.toMutableList()
         // The list is replaced as a whole, so the adapter is refreshed fully rather than item by
         // item.
         adapter.notifyDataSetChanged()

@@ -29,7 +29,7 @@ class OrderItemsHolder(binding: OrderItemsBinding) : BindingViewHolder<OrderItem
         // Entries are wrapped again on every bind, so each product row forwards clicks to this
         // Model's callback.
         adapter.items = (
-            item.entries.map { OrderProductHolder.Model(it, item.onItemClicked) }.toMutableList()
+            item.entries.map { OrderProductHolder.Model(it, item.onItemClicked) }.toMutableList<Any>()
         )
         // A full refresh, because the whole list is replaced.
         adapter.notifyDataSetChanged()

@@ -160,14 +160,14 @@ class StoreDetailFragment: Fragment(R.layout.fragment_store_detail), OnMapReadyC
 
         }.toList()
 
-        openingHoursAdapter.items = storeHours
+        openingHoursAdapter.items = storeHours.toMutableList<Any>()
         binding.lblOpeningTimes.setVisibilityOrGone(openingHoursAdapter.items.isNotEmpty())
         openingHoursAdapter.notifyItemRangeChanged(0, openingHoursAdapter.itemCount)
         val availableServices = storeDetail.features?.entry?.map {
             PlainTextHolder.Model(it.value.toStringOrEmpty())
         }?.toList() ?: arrayListOf()
 
-        servicesAdapter.items = availableServices
+        servicesAdapter.items = availableServices.toMutableList<Any>()
         binding.lblAvailableService.setVisibilityOrGone(servicesAdapter.items.isNotEmpty())
 
         servicesAdapter.notifyItemRangeChanged(0, servicesAdapter.itemCount)
