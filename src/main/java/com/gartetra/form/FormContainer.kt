@@ -112,7 +112,7 @@ class FormContainer constructor(
                 callStarted()
                 lifecycleScope.launch(Dispatchers.IO) {
                     val result =
-                        getFormController().validateStep(requestBody = formData, step = endpoint)
+                        getFormController().validateStep(fields = formData, url = endpoint)
                     lifecycleScope.launchWhenStarted {
                         onCompletion(formData, result)
                     }

@@ -52,7 +52,7 @@ class GandalfManager {
             }
             scope.launch(Dispatchers.IO) {
                 val genericController =
-                    ConsumerApp.getInstance().apiManager.getGenericController()
+                    ConsumerApp.getInstance().apiManager.createGenericController()
                 val apiResponse = genericController.genericGet(url = url)
                 var bodyString = apiResponse.getBody()?.string()
                 // keep the last successful response and fall back to it on failure
@@ -64,8 +64,8 @@ class GandalfManager {
                 // one-item page is looked at.
                 if (user != null) {
                     val apiOrderHistory = getOrderController().getInStoreUserOrderHistory(
-                        fields = FieldsRequested.BASIC, page = 0, pageSize = 1,
-                        availableStatuses = ConfigReader.getStringConfig(configKey = SDConfigKey.OrderHistoryAvailableStatuses)
+                        fields = FieldsRequested.BASIC, offset = 0, limit = 1,
+                        search = ConfigReader.getStringConfig(configKey = SDConfigKey.OrderHistoryAvailableStatuses)
                     )
                     val code = apiOrderHistory.getBody()?.orders?.firstOrNull()?.code
                     if (apiOrderHistory.isSuccessful() && code != null)

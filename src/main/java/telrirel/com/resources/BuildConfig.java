@@ -5,4 +5,6 @@ package telrirel.com.resources;
  */
 public final class BuildConfig {
     public static final boolean SANDBOX = false;
+    /** The light build: registration through the digital light form only. */
+    public static final boolean LIGHT_VERSION = false;
 }

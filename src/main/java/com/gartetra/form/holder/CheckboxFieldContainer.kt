@@ -40,7 +40,7 @@ class CheckboxFieldContainer(
         this.formattedValue = inputText
         // toBoolean gives true only for "true" in any letter case; any other text leaves the box
         // unchecked.
-        binding.formCheckbox.isChecked = inputText.toBoolean()
+        binding.formCheckbox.setChecked(inputText.toBoolean())
         binding.formCheckbox.cbField?.isChecked = inputText.toBoolean()
     }
 

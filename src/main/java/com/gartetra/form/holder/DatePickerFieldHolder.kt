@@ -52,13 +52,13 @@ class DatePickerFieldHolder(
                     placeholder = ""
                     tag = formattedValue
                     // we don't want user to be allowed to enter values manually
-                    if (text.isEmpty()) setText(getString(StringResources.pmedSelectOption))
+                    if (text.isEmpty()) text = getString(StringResources.pmedSelectOption)
                     // With no input type and no focus, the keyboard never opens. Taps reach the
                     // container's click listener.
                     etField?.inputType = InputType.TYPE_NULL
                     tilField?.isFocusable = false
                     etField?.isFocusable = false
-                    customCounterTextColor(DrawableIds.icon_arrow_down)
+                    setEndIcon(DrawableIds.icon_arrow_down)
                 }
 
                 binding.container.setOnClickListener {

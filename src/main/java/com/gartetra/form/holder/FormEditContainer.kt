@@ -49,7 +49,7 @@ open class FormEditContainer(
         // the result does not change with the device language.
         if (!field.tooltip.isNullOrEmpty()) {
             shouldAddInfoClick = true
-            formEditField.setExtraActionOne(actionIcon) {
+            formEditField.setExtraAction(actionIcon) {
                 formActions.openInfoDialog(
                     field.tooltip,
                     field.imageUrl,

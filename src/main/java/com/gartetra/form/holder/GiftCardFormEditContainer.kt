@@ -64,8 +64,8 @@ open class GiftCardFormEditContainer(
         // The view does not restore its own saved state, so its text always comes from inputText.
         formEditField.isSaveEnabled = false
         // Label and placeholder are blank because fieldTitle shows the title.
-        formEditField.setLabel("")
-        formEditField.setPlaceholder("")
+        formEditField.label = ""
+        formEditField.placeholder = ""
         formEditField.tilField?.isHintAnimationEnabled = false
         formEditField.etField?.setText(inputText)
         formEditField.tilField?.isHintAnimationEnabled = true
@@ -79,7 +79,7 @@ open class GiftCardFormEditContainer(
             auxiliaryFormEditField.etField?.isFocusable = false
             // Unchecked passes null. Checked example: 14:37:25.120 becomes 14:00:25.120, because
             // seconds and milliseconds are kept.
-            auxiliaryFormEditField.setExtraActionOne(DrawableIds.icon_check_radio) { isChecked ->
+            auxiliaryFormEditField.setExtraAction(DrawableIds.icon_check_radio) { isChecked ->
                 // when checked, pass the current time with the minutes cleared
                 val date = if (isChecked) {
                     val now = System.currentTimeMillis()
@@ -99,7 +99,7 @@ open class GiftCardFormEditContainer(
             }
         } else if (!field.tooltip.isNullOrEmpty()) {
             shouldAddInfoClick = true
-            formEditField.setExtraActionOne(DrawableIds.info_icon_pink) {
+            formEditField.setExtraAction(DrawableIds.info_icon_pink) {
                 formActions.openInfoDialog(field.tooltip, null, null, false)
             }
         }

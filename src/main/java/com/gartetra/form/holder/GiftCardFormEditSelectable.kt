@@ -65,13 +65,13 @@ class GiftCardFormEditSelectable(
         }
         fieldTitle.text = stripHtml(TextFormatUtils.toStringOrEmpty(field.title).uppercase()
             )
-        formEditField.setLabel("")
-        formEditField.setPlaceholder("")
+        formEditField.label = ""
+        formEditField.placeholder = ""
         formEditField.tag = formattedValue
         // The hint label is set only when the field has no text, so a prefilled value is not
         // overlaid by it.
         if (formEditField.text.isEmpty()) {
-            formEditField.setLabel(context.getString(if (field.type != FieldType.CALENDAR) StringResources.pmedSelectOption else StringResources.GiftCardSendDateAndTime))
+            formEditField.label = context.getString(if (field.type != FieldType.CALENDAR) StringResources.pmedSelectOption else StringResources.GiftCardSendDateAndTime)
         }
         // TYPE_NULL and non-focusable views keep the soft keyboard closed, so the pickers are the
         // only way to enter a value.

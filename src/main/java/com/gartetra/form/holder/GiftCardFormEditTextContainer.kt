@@ -132,7 +132,7 @@ class GiftCardFormEditTextContainer(
                     // validated. With an empty providedForm, no fields are checked.
                     formEditField.validateItemInForm(
                         form = form,
-                        step = currentStep.copy(
+                        currentStep = currentStep.copy(
                             fields = currentStep.fields
                                 .filter {
                                     formDataHandler.providedForm()
@@ -141,7 +141,7 @@ class GiftCardFormEditTextContainer(
                                         } ?: false
                                 }
                         ),
-                        autoAddData = true,
+                        validatePerFocus = true,
                         providedForm = formDataHandler.providedForm,
                         validForm = formDataHandler.validForm,
                     )

@@ -59,8 +59,8 @@ open class PmedFormEditContainer(
         mandatoryField.setVisibilityOrGone(required, View.GONE)
         formEditField
             .apply {
-                setLabel("")
-                setPlaceholder("")
+                label = ""
+                placeholder = ""
                 // The hint animation is off while the stored text is restored, so a prefilled
                 // value appears without the hint animating. It is switched back on for user edits.
                 tilField?.isHintAnimationEnabled = false

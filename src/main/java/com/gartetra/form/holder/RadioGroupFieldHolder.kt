@@ -104,13 +104,13 @@ class RadioGroupFieldHolder(
             }
             // If formRadioGroup is null, no buttons are added and the loop that follows does
             // nothing.
-            binding.formRadio.formRadioGroup?.addView(rbButton)
+            binding.formRadio.getFormRadioGroup()?.addView(rbButton)
         }
         super.bindField()
 
         // Every child of the group gets the same parameters: equal weight 1 and an end margin of
         // SelectorSpacing.
-        binding.formRadio.formRadioGroup?.children?.forEach { view ->
+        binding.formRadio.getFormRadioGroup()?.children?.forEach { view ->
             view.layoutParams = RadioGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,

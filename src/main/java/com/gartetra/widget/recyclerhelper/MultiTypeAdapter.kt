@@ -42,6 +42,10 @@ abstract class MultiTypeAdapter : RecyclerView.Adapter<BindingViewHolder<*, *>>(
 
     abstract fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>>
 
+    fun refresh() = notifyDataSetChanged()
+
+    fun refreshRange(start: Int, count: Int) = notifyItemRangeChanged(start, count)
+
     companion object {
         // RecyclerView's default number of recycled views kept per view type.
         const val MAX_POOL_SIZE = 5

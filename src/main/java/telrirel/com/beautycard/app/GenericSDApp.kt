@@ -46,7 +46,7 @@ open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
         fun getInstance() = instance
     }
 
-    val productEntries = mutableMapOf<String, Triple<Long, String?, ProductSource>>()
+    val productEntries = mutableMapOf<String, Triple<Long?, String?, ProductSource>>()
 
     final override val onUserUpdated: (User?) -> Unit
 
@@ -250,6 +250,11 @@ open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
         get() = ::createRequestHeaders
 
     override fun isSandbox(): Boolean = BuildConfig.SANDBOX
+
+    open fun isLightVersion(): Boolean = BuildConfig.LIGHT_VERSION
+
+    /** A light build's customers hold a digital light card. */
+    fun isDigitalLight(): Boolean = isLightVersion()
 
     override fun isFirebaseEnabled(): Boolean = false
 

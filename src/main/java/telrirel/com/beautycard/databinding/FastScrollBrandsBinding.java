@@ -18,8 +18,8 @@ import telrirel.com.beautycard.R;
  * bind.
  */
 public final class FastScrollBrandsBinding implements ViewBinding {
-    public final RecyclerView brandsRecycler;
-    public final FastScrollerView fastScroller;
+    public final RecyclerView recyclerViewBrands;
+    public final FastScrollerView fastscroller;
     public final FastScrollerThumbView fastScrollerThumb;
     public final ProgressOverlay progressOverlay;
     public final ConstraintLayout rootView;
@@ -30,10 +30,10 @@ public final class FastScrollBrandsBinding implements ViewBinding {
      */
     public FastScrollBrandsBinding(ConstraintLayout constraintLayout, FastScrollerView fastScrollerView, FastScrollerThumbView fastScrollerThumbView, ProgressOverlay progressOverlay, RecyclerView recyclerView) {
         this.rootView = constraintLayout;
-        this.fastScroller = fastScrollerView;
+        this.fastscroller = fastScrollerView;
         this.fastScrollerThumb = fastScrollerThumbView;
         this.progressOverlay = progressOverlay;
-        this.brandsRecycler = recyclerView;
+        this.recyclerViewBrands = recyclerView;
     }
 
     public static FastScrollBrandsBinding bind(View view) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gartetra.form.FormContainer;
+import com.gartetra.form.FormListContainer;
 import com.gartetra.widget.ProgressOverlay;
 
 import telrirel.com.beautycard.R;
@@ -25,7 +25,7 @@ public final class FormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FormContainer formContainer;
+  public final FormListContainer formContainer;
 
   @NonNull
   public final TextView mandatoryFieldsInfo;
@@ -36,7 +36,7 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton saveAndCloseButton;
 
-  public FormBinding(@NonNull ConstraintLayout rootView, @NonNull FormContainer formContainer, @NonNull TextView mandatoryFieldsInfo, @NonNull ProgressOverlay progressOverlay, @NonNull AppCompatButton saveAndCloseButton) {
+  public FormBinding(@NonNull ConstraintLayout rootView, @NonNull FormListContainer formContainer, @NonNull TextView mandatoryFieldsInfo, @NonNull ProgressOverlay progressOverlay, @NonNull AppCompatButton saveAndCloseButton) {
     this.rootView = rootView;
     this.formContainer = formContainer;
     this.mandatoryFieldsInfo = mandatoryFieldsInfo;
@@ -70,7 +70,7 @@ public final class FormBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.formContainer;
-      FormContainer formContainer = ViewBindings.findChildViewById(rootView, id);
+      FormListContainer formContainer = ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }

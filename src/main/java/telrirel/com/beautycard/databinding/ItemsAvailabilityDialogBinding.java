@@ -28,13 +28,13 @@ public final class ItemsAvailabilityDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton btnChangeDelivery;
+  public final AppCompatButton changeDeliveryButton;
 
   @NonNull
-  public final AppCompatButton btnContinue;
+  public final AppCompatButton continueButton;
 
   @NonNull
-  public final ImageButton btnTopClose;
+  public final ImageButton closeButton;
 
   @NonNull
   public final LinearLayout lnrContentActionsFooter;
@@ -57,9 +57,9 @@ public final class ItemsAvailabilityDialogBinding implements ViewBinding {
       @NonNull ProgressOverlay progressOverlay, @NonNull RecyclerView recyclerViewCart,
       @NonNull TextView txtTitle, @NonNull View viewDivider) {
     this.rootView = rootView;
-    this.btnChangeDelivery = btnChangeDelivery;
-    this.btnContinue = btnContinue;
-    this.btnTopClose = btnTopClose;
+    this.changeDeliveryButton = btnChangeDelivery;
+    this.continueButton = btnContinue;
+    this.closeButton = btnTopClose;
     this.lnrContentActionsFooter = lnrContentActionsFooter;
     this.progressOverlay = progressOverlay;
     this.recyclerViewCart = recyclerViewCart;

@@ -27,19 +27,19 @@ public final class MissingQuestionnaireItemBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView deleteProductIv;
+  public final AppCompatImageView deleteProductImage;
 
   @NonNull
   public final AppCompatImageView productIv;
 
   @NonNull
-  public final AppCompatTextView productNameTv;
+  public final AppCompatTextView productNameText;
 
   @NonNull
-  public final AppCompatTextView productQuantityTv;
+  public final AppCompatTextView productQuantityText;
 
   @NonNull
-  public final AppCompatTextView productStatusTv;
+  public final AppCompatTextView productStatusText;
 
   @NonNull
   public final AppCompatButton questionnaireButton;
@@ -51,11 +51,11 @@ public final class MissingQuestionnaireItemBinding implements ViewBinding {
       @NonNull AppCompatButton questionnaireButton) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.deleteProductIv = deleteProductIv;
+    this.deleteProductImage = deleteProductIv;
     this.productIv = productIv;
-    this.productNameTv = productNameTv;
-    this.productQuantityTv = productQuantityTv;
-    this.productStatusTv = productStatusTv;
+    this.productNameText = productNameTv;
+    this.productQuantityText = productQuantityTv;
+    this.productStatusText = productStatusTv;
     this.questionnaireButton = questionnaireButton;
   }
 

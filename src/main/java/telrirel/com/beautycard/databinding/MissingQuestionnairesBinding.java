@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -25,14 +26,23 @@ public final class MissingQuestionnairesBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RecyclerView missingQuestionnairesRecyclerView;
+  public final RecyclerView questionnairesRecyclerView;
+
+  @NonNull
+  public final View banner;
+
+  @NonNull
+  public final AppCompatTextView questionnairesText;
 
   public MissingQuestionnairesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout,
-      @NonNull RecyclerView missingQuestionnairesRecyclerView) {
+      @NonNull RecyclerView missingQuestionnairesRecyclerView, @NonNull View banner,
+      @NonNull AppCompatTextView questionnairesText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.missingQuestionnairesRecyclerView = missingQuestionnairesRecyclerView;
+    this.questionnairesRecyclerView = missingQuestionnairesRecyclerView;
+    this.banner = banner;
+    this.questionnairesText = questionnairesText;
   }
 
   @Override
@@ -66,9 +76,21 @@ public final class MissingQuestionnairesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.banner;
+      View banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.questionnairesText;
+      AppCompatTextView questionnairesText = ViewBindings.findChildViewById(rootView, id);
+      if (questionnairesText == null) {
+        break missingId;
+      }
+
       // The root is passed both as rootView and as contentLayout.
       return new MissingQuestionnairesBinding((ConstraintLayout) rootView, contentLayout,
-          missingQuestionnairesRecyclerView);
+          missingQuestionnairesRecyclerView, banner, questionnairesText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

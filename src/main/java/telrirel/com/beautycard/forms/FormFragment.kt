@@ -24,7 +24,7 @@ import telrirel.com.beautycard.widget.DisclaimerDialog
 abstract class FormFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
     protected abstract val formName: String
 
-    abstract val formValuesProvider: () -> Map<String, Any>
+    abstract val formValuesProvider: () -> Map<String, Any?>
 
     abstract val validationCallback: (Boolean, List<FormError>) -> Unit
 

@@ -265,7 +265,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                     lifecycleScope.launchSafe {
                         // short delay before switching to the More tab
                         delay(250)
-                        app.storeFinderRequest().set(true)
+                        app.appManager.isWelcomePending = true
                         binding.bottomNavigationView.selectedItemId = R.id.menu_more
                     }
                 }

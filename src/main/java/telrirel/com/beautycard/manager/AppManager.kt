@@ -60,6 +60,11 @@ class AppManager {
     var initialized = false
 
     /**
+     * Set when a store-finder link switches to the More tab; the More tab clears it and opens Stores.
+     */
+    var isWelcomePending = false
+
+    /**
      * Fetches the navigation object from the API and stores it.
      */
     fun fetchNavigation(){

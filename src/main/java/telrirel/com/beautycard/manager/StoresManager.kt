@@ -19,7 +19,7 @@ abstract class StoresManager {
     val finderLiveData = MutableLiveData<StoreStockFinder?>()
     var featuresLiveData = MutableLiveData<List<StoreStockFeaturesEntry>?>()
         private set
-    private var storeLiveData = MutableLiveData<StoreStock?>()
+    var storeLiveData = MutableLiveData<StoreStock?>()
 
     private var isQuerySearch = false
     var searchLocation: LatLng? = null

@@ -12,7 +12,7 @@ import retrofit2.Response
 class GandalfRemoteDataSource(val gson: Gson) : RemoteDataSource {
 
     suspend override fun <T> fetch(url: String, objectClass: Class<T>) : ApiResponse<T, Response<T>> {
-        val client = ConsumerApp.getInstance().apiManager.getGenericController()
+        val client = ConsumerApp.getInstance().apiManager.createGenericController()
         val processedResponse = client.genericGet(url)
 
         val apiResponse = ApiResponse<T, Response<T>>()

@@ -12,8 +12,6 @@ import com.gartetra.asw.consumer2.forms.models.Field
 import com.gartetra.asw.consumer2.forms.models.Form
 import com.gartetra.asw.consumer2.forms.models.Step
 import com.gartetra.asw.consumer2.forms.ui.FormEditText
-import com.gartetra.asw.consumer2.forms.ui.FormValidator.Companion.validateFieldInForm
-import com.gartetra.asw.consumer2.forms.ui.FormValidator.Companion.validateItemInForm
 import com.gartetra.asw.consumer2.network.model.address.Address
 import com.gartetra.asw.consumer2.network.model.address.Country
 import com.gartetra.form.FormContainer
@@ -92,10 +90,10 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
                 // compare values. It is revalidated at once so the error state follows the new
                 // rule.
                 field.forceRequired = forceRequiredField.fieldCompare.values.contains(value)
-                fieldToCheck.binding.formEditField.validateFieldInForm(
-                    field,
+                fieldToCheck.binding.formEditField.validateItemInForm(
                     formContainer.form,
                     formContainer.currentStep,
+                    true,
                     formContainer.providedForm,
                     formContainer.validForm
                 )
@@ -149,7 +147,7 @@ abstract class FormListFragment(@LayoutRes contentLayoutId: Int) :
         if (selectable) {
             val radioHolder =
                 adapter.findContainer(selectAmountField.name) as RadioGroupFieldHolder? ?: return
-            val group = radioHolder.binding?.formRadio?.formRadioGroup ?: return
+            val group = radioHolder.binding?.formRadio?.getFormRadioGroup() ?: return
             // Radio buttons are matched to the amount by their tag text.
             val radioChildren = group.children.map { it.tag.toString() }
             if (radioChildren.contains(value)) {

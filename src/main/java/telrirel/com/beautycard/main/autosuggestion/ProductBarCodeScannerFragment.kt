@@ -33,7 +33,7 @@ class ProductBarCodeScannerFragment :
         binding.progressView.setVisible(true)
         // The product lookup runs on IO. The progress view and navigation go back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = getProductController().getProductByReference(code)
+            val result = getProductController().getProductDetailForEan(code)
             withContext(Dispatchers.Main) {
                 binding.progressView.setVisible(false)
                 // If the body or its code is null, nothing further happens and scanning is not

@@ -58,7 +58,7 @@ class LostCardStep1Fragment : FormListFragment(R.layout.fragment_lost_card_step_
         binding.btnUpdate.isEnabled = false
         binding.btnUpdate.setOnClickListener {
             validateStep { dtoFields ->
-                authManager.reportLostCard(lifecycleScope, dtoFields) {
+                authManager.changeCardNumber(lifecycleScope, dtoFields) {
                     // The overlay is hidden before the result is checked, so it clears on failure
                     // as well as on success.
                     progressOverlay.isVisible = false

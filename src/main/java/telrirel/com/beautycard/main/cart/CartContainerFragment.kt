@@ -8,5 +8,5 @@ class CartContainerFragment : ContainerFragment() {
   /**
    * The container hosts the cart navigation graph.
    */
-  override fun getNavGraphId() = R.navigation.menu_cart
+  override val navGraphId get() = R.navigation.menu_cart
 }

@@ -60,7 +60,7 @@ class CartProductValidationFragment :
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     // When remote config removes the trash button, no edit menu is inflated. Otherwise the
     // inflated menu follows the current editing state.
-    if (!FBRemoteConfig.getInstance().isTrashButtonRemove()) {
+    if (!FBRemoteConfig.getInstance().isTrashButtonRemove) {
       if (editing.get()) {
         inflater.inflate(R.menu.menu_edit_done, menu)
       } else {
@@ -81,7 +81,7 @@ class CartProductValidationFragment :
 
   private fun populateCart() {
     val cart = getCartManager().cartLiveData.value
-    val restrictedEntries = getRestrictedGroupEntries(cart)
+    val restrictedEntries = cart.getRestrictedGroupEntries()
     // A null cart or a cart with no restricted group falls through to popping this screen.
     if (cart != null && !restrictedEntries.isNullOrEmpty()) {
       // Only the first restricted group is shown, even when several exceed their limit.

@@ -7,5 +7,5 @@ import telrirel.com.beautycard.main.splashscreen.ContainerFragment
  * Container that hosts the looks navigation graph.
  */
 class LookContainerFragment : ContainerFragment() {
-    override fun getNavGraphId(): Int = R.navigation.nav_looks
+    override val navGraphId: Int get() = R.navigation.nav_looks
 }

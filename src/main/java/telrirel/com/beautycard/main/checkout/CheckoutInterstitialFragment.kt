@@ -165,14 +165,14 @@ class CheckoutInterstitialFragment() : AbsProductHandlerFragment(R.layout.fragme
         /**
          * The adapter can render only the model types of these three factories.
          */
-        override val factories: List<BindingViewHolder.ItemFactory<out ViewBinding?, out BindingViewHolder<out Any?, out ViewBinding?>?, out Any?>> =
+        override val factories: List<BindingViewHolder.ItemFactory<*, *, *>> =
             listOf(
                 RelatedProductsHolder,
                 CartSummaryHolder,
                 TitleMessageHolder
             )
 
-        override fun provideFactories(): List<BindingViewHolder.ItemFactory<out ViewBinding?, out BindingViewHolder<out Any?, out ViewBinding?>?, out Any?>> {
+        override fun provideFactories(): List<BindingViewHolder.ItemFactory<*, *, *>> {
             return factories
         }
     }

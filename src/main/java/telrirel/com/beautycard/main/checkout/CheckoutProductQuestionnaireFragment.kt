@@ -104,7 +104,7 @@ class CheckoutProductQuestionnaireFragment :
     private fun collectAnswers(): Map<String, Any?>? {
         val currentSteps = binding.formContainer.form.currentStep.fields
         val entry =
-            cartManager.cartEntries().firstOrNull { it.entryNumber == navArgs.entryNumber }
+            cartManager.pmedEntries.firstOrNull { it.entryNumber == navArgs.entryNumber }
                 ?: return null
 
         val answers = entry.questionnaire?.questionAnswers ?: return null

@@ -476,7 +476,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
         )
     }
 
-    private fun navigateToCartSummary() {
+    fun navigateToCartSummary() {
         navigateSafely(
             CheckoutFragmentDirections.actionFactory.actionToItemsAvailabilityDialog()
         )
@@ -487,7 +487,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             // Saved-for-later entries matter only after unavailable items were moved there; a null
             // or empty list gives false.
             val saveForLaterItemsExist = if (unavailableMovedToSavedForLater)
-                saveForLaterManager.saveForLaterLiveData.value?.entries?.isNullOrEmpty()?.not() ?: false
+                saveForLaterManager.wishlist.value?.entries?.isNullOrEmpty()?.not() ?: false
             else
                 false
             // Models are built off the main thread; the adapter and button are updated only on the
@@ -496,7 +496,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             val (deliveryItemsList, hasOnlyPmedProducts) = cartItemsModels
 
             withContext(Dispatchers.Main) {
-                adapter.items = deliveryItemsList
+                adapter.items = deliveryItemsList.filterNotNull().toMutableList()
                 // Replaces the whole list, so every row is re-bound.
                 adapter.notifyDataSetChanged()
                 updateContinueButton(hasOnlyPmedProducts)

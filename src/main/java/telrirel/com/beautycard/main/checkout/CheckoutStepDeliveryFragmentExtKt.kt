@@ -44,7 +44,7 @@ suspend fun CheckoutStepDeliveryFragment.fillAdapter(showMovedProducts: Boolean)
         items.add(
             CheckoutStepsHeaderHolder.Model(
                 CheckoutStepsHeaderHolder.Step.DELIVERY,
-                cartManager.unavailableProducts.isNotEmpty()
+                cartManager.pmedEntries.isNotEmpty()
             )
         )
 
@@ -186,7 +186,7 @@ fun CheckoutStepDeliveryFragment.addMarketplaceDeliveryItems(dataSet: MutableLis
     }
 
     // The cart summary is always the last row in both layouts.
-    itemHolders.add(CartSummaryHolder.create(cart))
+    itemHolders.add(CartSummaryHolder.createModel(cart))
 
     dataSet.addAll(itemHolders)
 }
@@ -220,7 +220,7 @@ fun CheckoutStepDeliveryFragment.addNonMarketplaceDeliveryItems(dataSet: Mutable
 
     dataSet.add(createBillingAddressItem(cart))
 
-    dataSet.add(CartSummaryHolder.create(cart))
+    dataSet.add(CartSummaryHolder.createModel(cart))
 }
 
 fun CheckoutStepDeliveryFragment.createBillingAddressItem(cart: Cart): CheckoutItemHolder.Model {
@@ -256,7 +256,7 @@ fun CheckoutStepDeliveryFragment.createDeliveryAddressItem(
         getString(R.string.CheckoutDeliveryAddressText),
         icon = R.drawable.icon_delivery_address,
         onItemClicked = onItemClicked,
-        showMarketplaceMessage = showMarketplaceAddressMessage
+        showMarketplaceAddressMessage = showMarketplaceAddressMessage
     )
 
     address?.let {
@@ -307,10 +307,10 @@ fun CheckoutStepDeliveryFragment.createDeliveryMethodItem(
     val item = CheckoutItemHolder.Model(
         action = CheckoutItemHolder.Action.DELIVERY_METHOD,
         title = headerText,
-        subTitle = getString(R.string.CheckoutDeliveryMethodText),
+        text = getString(R.string.CheckoutDeliveryMethodText),
         icon = R.drawable.icon_delivery,
         headerImage = headerImage,
-        hasArrow = true,
+        isGiftCard = false,
         onItemClicked = onItemClicked
     )
 
@@ -358,11 +358,10 @@ fun CheckoutStepDeliveryFragment.createGiftCardDeliveryItem(deliveryMode: Delive
     val item = CheckoutItemHolder.Model(
         action = CheckoutItemHolder.Action.DELIVERY_GIFTCARD,
         title = headerText,
-        subTitle = getString(R.string.CheckoutDeliveryMethodText),
+        text = getString(R.string.CheckoutDeliveryMethodText),
         icon = R.drawable.icon_mail,
         headerImage = headerImage,
-        hasArrow = false,
-        hasSwitch = true,
+        isGiftCard = true,
         onItemClicked = { }
     )
 
@@ -378,7 +377,7 @@ fun CheckoutStepDeliveryFragment.createGiftCardDeliveryItem(deliveryMode: Delive
 
 fun CheckoutStepDeliveryFragment.createMarketplaceCheckoutItem(deliveryModes: List<Pair<String?, DeliveryMode>>?): MarketplaceCheckoutItemHolder.Model {
     // A null list becomes empty so the holder always gets a list.
-    return MarketplaceCheckoutItemHolder.Model(deliveryModes ?: emptyList(), onItemClicked = marketplaceItemClicked)
+    return MarketplaceCheckoutItemHolder.Model(deliveryModes ?: emptyList(), onItemClicked = onMarketplaceItemClicked)
 }
 
 fun getDeliveryAddressForCart(cart: Cart): Address? {

@@ -163,7 +163,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
             items.add(TextHolder.TextModel(getString(R.string.CheckoutPayWithPointsHeader)))
 
             // A cart with no points value is treated as 0 points.
-            val points = cart.payWithPoints ?: 0
+            val points = cart.payWithPoints?.points ?: 0
             items.add(PayWithPointsHolder.PayWithPointsModel(pointsPaymentMode, points) { model ->
                 showPayWithPointsDialog(model.paymentMode, points) { paymentEntry ->
                     progressOverlay.setVisible(true)
@@ -198,7 +198,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
             // Shown only when every entry is a non-e-gift-card product and the configuration flag
             // is exactly "true". A null entries list or unloaded configurations hide it.
             if (cart.entries?.none { it.product?.egiftCard == true } == true &&
-                appManager.configurationsLiveData.value?.any { it.key == "checkout.mobileapp.paywithgiftcard.enabled" && it.value == "true" } == true) {
+                appManager.configurations.value?.any { it.key == "checkout.mobileapp.paywithgiftcard.enabled" && it.value == "true" } == true) {
 
                 items.add(TextHolder.TextModel(getString(R.string.CheckoutPayWithCardHeader)))
 
@@ -238,7 +238,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
                             index,
                             payment.cardNumber.toStringOrEmpty(),
                             getString(R.string.payment_card_exp, payment.expiryMonth?.toInt(), payment.expiryYear?.toInt()),
-                            payment.expired,
+                            payment.expired == true,
                             getIconResource(payment.cardType?.code),
                             cart.paymentMode?.code == savedCardMode?.code && payment.id == checkoutManager.getPaymentDetailsLiveData().value?.id,
                             value = savedCardMode to payment,

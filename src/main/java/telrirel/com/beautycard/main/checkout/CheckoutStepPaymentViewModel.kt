@@ -62,11 +62,11 @@ class CheckoutStepPaymentViewModel : ViewModel() {
         when (successResponse) {
             is PaymentMode -> {
                 loadingState.value = true
-                getCheckoutManager().setPaymentMode(successResponse.code) {
+                getCheckoutManager().setPaymentMode(successResponse.code.orEmpty()) {
                     loadingState.value = false
                     // A plain mode change clears any stored saved-card details once the mode is
                     // set.
-                    getCheckoutManager().getPaymentDetails().value = null
+                    getCheckoutManager().getPaymentDetailsLiveData().value = null
                     responseHandler?.invoke(it) {}
                 }
             }
@@ -77,8 +77,8 @@ class CheckoutStepPaymentViewModel : ViewModel() {
                     loadingState.value = true
                     // The saved card is stored before the mode request, so the details are already
                     // in place when its callback runs.
-                    getCheckoutManager().getPaymentDetails().value = second
-                    getCheckoutManager().setPaymentMode(first.code) {
+                    getCheckoutManager().getPaymentDetailsLiveData().value = second
+                    getCheckoutManager().setPaymentMode(first.code.orEmpty()) {
                         loadingState.value = false
                         responseHandler?.invoke(it) {}
                     }
@@ -137,7 +137,7 @@ class CheckoutStepPaymentViewModel : ViewModel() {
         if (cart?.isTotalPriceZero == true || cart?.isAmountToPayZero == true) {
             paymentInProgress = true
             loadingState.value = true
-            getCheckoutManager().sendOrder {
+            getCheckoutManager().createOrder {
                 responseHandler?.invoke(it){}
                 if (it.isSuccessful()) {
                     createNewCartBeforeOrder(openOrderConfirmationFragment)
@@ -154,7 +154,7 @@ class CheckoutStepPaymentViewModel : ViewModel() {
                             // Uses the id of the payment details stored by setPaymentMode; an
                             // empty value is sent when none is stored.
                             val savedCardKey =
-                                (getCheckoutManager().getPaymentDetails().value as? PaymentsDetailsResponse.Payment)?.id
+                                (getCheckoutManager().getPaymentDetailsLiveData().value as? PaymentsDetailsResponse.Payment)?.id
                             paramsList.add(
                                 AdditionalPaymentParametersEntry(
                                     key = "paymentInfoId",
@@ -177,7 +177,7 @@ class CheckoutStepPaymentViewModel : ViewModel() {
 
                     // The created order carries the URL of the payment page to open
                     createOrder(paramsList) {
-                        openWorldPayFragment(it.body()?.paymentUrl)
+                        openWorldPayFragment(it.body?.paymentUrl)
                     }
                 }
                 PaymentTypes.VISA_CHECKOUT -> {

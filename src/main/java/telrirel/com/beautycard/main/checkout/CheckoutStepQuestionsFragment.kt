@@ -67,7 +67,7 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
             // Every cart emission ends any pending operation, such as an entry removal, so the
             // overlay is hidden before the list is rebuilt.
             progressOverlay.setVisible(false)
-            if (cartManager.cartEntries().isEmpty()) {
+            if (cartManager.pmedEntries.isEmpty()) {
                 // An empty cart leaves this step and returns to the cart screen, which stays on
                 // the back stack because inclusive is false.
                 findNavController().popBackStack(R.id.cartFragment, false)
@@ -81,12 +81,12 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
 
     private fun refreshList() {
         val items = mutableListOf<Any>()
-        val missingItemsQuestionnaires = cartManager.cartEntries().filter { it.questionnaire == null }
+        val missingItemsQuestionnaires = cartManager.pmedEntries.filter { it.questionnaire == null }
         val count = missingItemsQuestionnaires.size
-        items.add(CheckoutStepsHeaderHolder.Model(CheckoutStepsHeaderHolder.Step.QUESTIONS, !cartManager.cartEntries().isEmpty()))
+        items.add(CheckoutStepsHeaderHolder.Model(CheckoutStepsHeaderHolder.Step.QUESTIONS, !cartManager.pmedEntries.isEmpty()))
         items.add(EmptyHolder.EmptyModel())
         items.add(MissingQuestionnairesHolder.MissingQuestionnairesModel(count))
-        items.add(CheckoutMissingQuestionnaireProductsHolder.Model(cartManager.cartEntries(), productInteraction))
+        items.add(CheckoutMissingQuestionnaireProductsHolder.Model(cartManager.pmedEntries, productInteraction))
         adapter.items = items
         adapter.notifyDataSetChanged()
     }
@@ -95,7 +95,7 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
         binding.btnContinue.run {
             // Enabled only when no entry lacks a questionnaire; this matches the zero count shown
             // by MissingQuestionnairesHolder.
-            isEnabled = cartManager.cartEntries().all { it.questionnaire != null }
+            isEnabled = cartManager.pmedEntries.all { it.questionnaire != null }
             // Re-run on every cart emission; each call replaces the previous listener rather than
             // adding one.
             setOnClickListener {
@@ -115,7 +115,7 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
         // Index 3 relies on the order built in refreshList (header, empty, count, products);
         // reordering those items must move this index too.
         items.removeAt(3)
-        items.add(3, CheckoutMissingQuestionnaireProductsHolder.Model(cartManager.cartEntries(), productInteraction))
+        items.add(3, CheckoutMissingQuestionnaireProductsHolder.Model(cartManager.pmedEntries, productInteraction))
     }
 
     private val productInteraction = { item: OrderEntry, action: CheckoutMissingQuestionnaireProductsHolder.ProductAction ->
@@ -132,7 +132,7 @@ class CheckoutStepQuestionsFragment : AbsPurchaseFragment(R.layout.fragment_chec
                 )
             }
             CheckoutMissingQuestionnaireProductsHolder.ProductAction.DELETE_ENTRY -> {
-                hideItemFromCart(item) {}
+                cartManager.deleteEntryFromCart(item) {}
             }
         }
     }

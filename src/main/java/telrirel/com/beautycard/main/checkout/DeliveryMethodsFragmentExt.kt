@@ -30,12 +30,12 @@ fun toDeliveryMethodUiModels(
         // leadTimeToShip is passed here as it is, so it can be null while the map holds 0. Entries
         // without a quantity count as 1, and null entries give an empty list.
         uiModels.add(MarketplaceCheckoutUiModel(
-            shopName = shopName,
-            shopId = shopId,
-            availableShippingOptions = orderGroup.availableShippingOptions,
-            selectedShippingOption = orderGroup.selectedShippingOption,
+            storeName = shopName,
+            storeId = shopId,
+            availableDeliveryModes = orderGroup.availableShippingOptions,
+            selectedDeliveryMode = orderGroup.selectedShippingOption,
             leadTimeToShip = orderGroup.leadTimeToShip,
-            entries = orderGroup.entries?.map{ Pair(it.product, (it.quantity ?: 1)) } ?: emptyList()
+            products = listOfNotNull(orderGroup.entry).map{ Pair(it.product, (it.quantity ?: 1)) }
         ))
     }
     return uiModels
@@ -49,7 +49,7 @@ fun DeliveryMethodsFragment.updateDeliveryMethods(
     deliveryMethods: HashMap<String, Pair<String, Int>>,
     onComplete: (Boolean) -> Unit,
 ) {
-    checkoutManager.updateDeliveryMethods(
+    checkoutManager.setMarketplaceSelectedDeliveryModes(
         lifecycleScope,
         deliveryMethods,
         onComplete,

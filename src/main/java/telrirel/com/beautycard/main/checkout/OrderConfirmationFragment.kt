@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.gartetra.swogo.network.analytics.SwogoAnalytics
@@ -96,20 +98,20 @@ class OrderConfirmationFragment : AbsPurchaseFragment(R.layout.fragment_checkout
         val models: MutableList<Any> = mutableListOf()
         models.add(
             CheckoutStepsHeaderHolder.Model(
-                step = CheckoutStepsHeaderHolder.stepOf(orderStatus, paymentStatus),
+                step = CheckoutStepsHeaderHolder.resolveStep(orderStatus, paymentStatus),
                 isPmedCheckout = navArgs.isPmedCheckout
             )
         )
         models.add(
             OrderConfirmationHolder.OrderConfirmationModel(
-                userId = (navArgs.cart.user?.uid ?: authManager.userLiveData.value?.uid),
-                paymentReferenceId = navArgs.paymentReferenceId,
-                status = orderStatus,
+                email = (navArgs.cart.user?.uid ?: authManager.userLiveData.value?.uid),
+                paymentReferenceNumber = navArgs.paymentReferenceId,
+                orderStatus = orderStatus,
                 paymentStatus = paymentStatus,
-                isPmedCheckout = navArgs.isPmedCheckout
+                pmedCheckout = navArgs.isPmedCheckout
             )
         )
-        models.add(CartSummaryHolder.modelOf(navArgs.cart))
+        models.add(CartSummaryHolder.createModel(navArgs.cart))
         adapter.items = models
         adapter.notifyDataSetChanged()
 
@@ -157,12 +159,12 @@ class OrderConfirmationFragment : AbsPurchaseFragment(R.layout.fragment_checkout
             cart = cartManager.cartLiveData.value
         )
 
-        authManager.syncUserData(lifecycleScope)
+        lifecycleScope.launch(Dispatchers.IO) { authManager.syncUpdateUser() }
 
         // The review prompt, purchase tracking and clearing productEntries run only for a
         // completed order.
         if (orderStatus == CheckoutOrderStatus.Completed) {
-            ReviewPrompter.instance.requestReview(activity)
+            ReviewPrompter.requestReview(activity)
             Analytics.trackPurchase(checkoutManager.getOrderLiveData().value, navArgs.cart)
             bloomreachAnalytics.pageConversion(checkoutManager.getOrderLiveData().value, navArgs.cart)
             SDApp.instance.productEntries.clear()

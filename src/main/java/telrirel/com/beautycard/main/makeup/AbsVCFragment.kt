@@ -47,7 +47,7 @@ abstract class AbsVCFragment(contentLayoutId: Int) : Fragment(contentLayoutId) {
             } else {
                 // Set before navigating, so the cart request is already in the shared model when
                 // the destination starts.
-                appViewModel.setType(LoginEventSharedViewModel.Types.OPEN_CART)
+                appViewModel.type = LoginEventSharedViewModel.Types.OPEN_CART
                 navigateIfReady(VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToNavWelcome(true))
             }
         }

@@ -210,7 +210,7 @@ fun YourGiftCardBarcode(modifier: Modifier = Modifier, ) {
 @Composable
 fun YourGiftCardDetailComposable(
     product: Product,
-    fields: Map<String, Any>,
+    fields: Map<String, Any?>,
     ) {
     val currency = remember { Currency.getInstance("") }
     val imgData = product.getPrimaryOrThumbnailUrl()

@@ -130,9 +130,10 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
             }
             val values = buildOrderValues(detailViewModel.uiState.value.product)
 
+            @Suppress("UNCHECKED_CAST")
             getCartManager()
-                .addToCart(values) { response ->
-                    if (response.isSuccessful()) {
+                .addEGiftCard(values as Map<String, Any>) { response ->
+                    if (response?.isSuccessful() == true) {
                         progressOverlay.isVisible = false
                         refreshForm()
 
@@ -145,7 +146,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                         loginEventViewModel.type = null
                         onComplete?.invoke()
                     } else {
-                        response.showErrorDialogIfPresent(lifecycleScope, context)
+                        response?.showErrorDialogIfPresent(lifecycleScope, context)
                         progressOverlay.isVisible = false
                     }
                 }
@@ -168,7 +169,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
     /**
      * Sends the edited values for an existing order entry.
      */
-    private fun editGiftCard(entry: OrderEntry?, product: Product?, onComplete: (() -> Unit)?) {
+    private fun editGiftCard(entry: OrderEntry, product: Product?, onComplete: (() -> Unit)?) {
         progressOverlay.isVisible = true
 
         val date =
@@ -209,7 +210,8 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
         val productValue = product?.code ?: ""
         values["product"] = productValue
 
-        detailViewModel.editGiftCard(entry, values) {
+        @Suppress("UNCHECKED_CAST")
+        detailViewModel.editGiftCard(entry, values as Map<String, Any>) {
             onComplete?.invoke()
         }
     }

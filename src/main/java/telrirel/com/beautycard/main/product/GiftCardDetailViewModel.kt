@@ -22,7 +22,7 @@ class GiftCardDetailViewModel : ViewModel() {
         val variants: List<VariantMatrix>? = null,
         val isLoading: Boolean? = false,
         val error: String? = null,
-        val fields: Map<String, Any>? = null
+        val fields: Map<String, Any?>? = null
     )
 
     private val mutableUiState = MutableStateFlow(GiftCardDetailUiState())
@@ -31,7 +31,7 @@ class GiftCardDetailViewModel : ViewModel() {
     fun editGiftCard(entry: OrderEntry, fields: Map<String, Any>, onSuccess: (() -> Unit)?) {
         viewModelScope.launch(Dispatchers.Main) {
             // The existing entry is removed first, then the gift card is added again with the new fields
-            val response = getCartController().removeEntry(entry)
+            val response = getCartController().deleteEntry(entry)
             // If removal fails, nothing is added and onSuccess is not called. If removal succeeds
             // but adding fails, the old entry stays removed and onSuccess is also not called.
             if (response.isSuccessful) {
@@ -116,7 +116,7 @@ class GiftCardDetailViewModel : ViewModel() {
     /**
      * Passing null clears the preview fields.
      */
-    fun setFieldsForPreview(fields: Map<String, Any>?){
+    fun setFieldsForPreview(fields: Map<String, Any?>?){
         viewModelScope.launch(Dispatchers.Main) {
             mutableUiState.update { state ->
                 state.copy(

@@ -16,7 +16,7 @@ class GiftCardFieldsSharedViewModel : ViewModel() {
      * fields is null until saveFields runs, and again after clear.
      */
     data class GiftCardFieldsUiState(
-        val fields: Map<String, Any>? = null,
+        val fields: Map<String, Any?>? = null,
         val isFormValid: Boolean = false,
         val addedToBasket: Boolean = false,
         val showCart: Boolean = false
@@ -38,7 +38,7 @@ class GiftCardFieldsSharedViewModel : ViewModel() {
         }
     }
 
-    fun saveFields(fields: Map<String, Any>) {
+    fun saveFields(fields: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.Default) {
             // update retries the lambda if another setter changed the state meanwhile, so
             // concurrent setters never overwrite each other's fields.

@@ -33,7 +33,7 @@ internal class LoadProductDetailCoroutine(
             fragment.productDetailViewModel.setProduct(resp)
             resp
         }
-        fragment.swogoViewModel.setProduct(productRes)
+        fragment.swogoViewModel.product = productRes
         // Marketplace products load the seller's shop details, all others the delivery options
         productRes?.let { product ->
             if (product.marketplaceProduct == true) {

@@ -9,6 +9,6 @@ import com.gartetra.powerreviews.PowerReviewsInteractor
 object PowerReviewsInteractorProvider : () -> PowerReviewsInteractor {
 
     override fun invoke(): PowerReviewsInteractor {
-        return PowerReviews.getInteractor()
+        return PowerReviews.interactor
     }
 }

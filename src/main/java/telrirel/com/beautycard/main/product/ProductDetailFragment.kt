@@ -49,8 +49,8 @@ import telrirel.com.beautycard.app.modelext.resolveStockStatusBundleFirst
 import telrirel.com.beautycard.app.modelext.getMemberPrice
 import telrirel.com.beautycard.app.modelext.getSortedGalleryImages
 import telrirel.com.beautycard.app.modelext.resolveStockStatus
-import telrirel.com.beautycard.app.openDirections
-import telrirel.com.beautycard.app.setupQuantityInput
+import telrirel.com.beautycard.app.openGeoPoint
+import telrirel.com.beautycard.app.setQuantity
 import telrirel.com.beautycard.config.ConfigReader
 import telrirel.com.beautycard.databinding.ProductDetailBinding2
 import telrirel.com.beautycard.deeplink.resolvePromotionCode
@@ -74,14 +74,14 @@ import telrirel.com.beautycard.utils.LocationPermissionRequester
 import telrirel.com.beautycard.utils.StoreStockOpeningType
 import telrirel.com.beautycard.utils.animateInFromBottom
 import telrirel.com.beautycard.utils.defaultNavOptions
-import telrirel.com.beautycard.utils.dialPhoneNumber
+import telrirel.com.beautycard.utils.dialPhone
 import telrirel.com.beautycard.utils.getPreviousBackStackViewModelStore
 import telrirel.com.beautycard.utils.getProductImageUrl
 import telrirel.com.beautycard.utils.loadImageOrPlaceholder
 import telrirel.com.beautycard.utils.navigateIfReady
 import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.openConfigUrl
-import telrirel.com.beautycard.utils.openingType
+import telrirel.com.beautycard.utils.getStoreOpeningType
 import telrirel.com.beautycard.utils.setFormattedTextOrHide
 import telrirel.com.beautycard.utils.setTextOrHide
 import telrirel.com.beautycard.utils.setVisibilityOrGone
@@ -97,7 +97,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
     private val infoAdapter = InfoAdapter()
     private val deliveryAdapter = DeliveryAdapter()
     private lateinit var locationUpdater: LocationUpdater
-    val powerReviewsInteractor by lazy { PowerReviewsInteractor() }
+    val powerReviewsInteractor by lazy { PowerReviewsInteractorProvider() }
     val swogoViewModel: SwogoViewModel by viewModel()
     val productDetailViewModel: ProductDetailViewModel by viewModel()
     private var shareMenuItem: MenuItem? = null
@@ -131,11 +131,11 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         binding = ProductDetailBinding2.bind(view)
         // Store stock stays hidden until the location callback delivers a non-null fix. Only then
         // is the container shown and the stock sync started.
-        binding.containerStoreStock.visibility = View.GONE
+        binding.storeAvailability.visibility = View.GONE
         // location updater
         locationUpdater = LocationUpdater(requireContext()) { location, _ ->
             location?.also {
-                binding.containerStoreStock.visibility = View.VISIBLE
+                binding.storeAvailability.visibility = View.VISIBLE
                 refreshCartWithLocation(it)
             }
         }
@@ -226,11 +226,11 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
     }
 
     fun attachLocationUpdater(fragment: Fragment, locationUpdater: LocationUpdater) {
-        fragmentHelper.attach(fragment, locationUpdater)
+        fragmentHelper.requestPermission(fragment, locationUpdater)
     }
 
     fun startLocationUpdates() {
-        fragmentHelper.requestLocation()
+        fragmentHelper.launchLocationPermission()
     }
 
     /**
@@ -306,20 +306,20 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
     }
 
     internal fun fillStoreStock(storeStock: StoreStock) {
-        binding.containerStoreDetails.visibility = View.VISIBLE
-        binding.txtStoreAddress.text = SpannableStringBuilder().apply {
+        binding.groupStoreStock.visibility = View.VISIBLE
+        binding.availableAtTitle.text = SpannableStringBuilder().apply {
             bold {
                 append(getString(R.string.PDPAvailableAt))
                 append(" ")
             }
             append(storeStock.address?.formattedAddress ?: "")
         }
-        binding.txtStoreOpening.text = getString(
-            if (storeStock.openingType() == StoreStockOpeningType.OPEN) R.string.PDPOpenNow
+        binding.storeStatusTitle.text = getString(
+            if (storeStock.getStoreOpeningType() == StoreStockOpeningType.OPEN) R.string.PDPOpenNow
             else R.string.PDPCloseNow
         )
         // The distance is preceded by a bold middle dot separator.
-        binding.txtStoreDistance.text = SpannableStringBuilder().bold {
+        binding.storeDistance.text = SpannableStringBuilder().bold {
             append(" \u00b7 ")
             append(storeStock.formattedDistance)
         }
@@ -327,11 +327,11 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         // neither is set.
         val phone = storeStock.address?.phone ?: storeStock.address?.mobileNumber
         if (phone.isNullOrEmpty()) {
-            binding.btnStoreCall.visibility = View.GONE
+            binding.phoneIcon.visibility = View.GONE
         } else {
-            binding.btnStoreCall.setOnClickListener { context.dialPhoneNumber(phone) }
+            binding.phoneIcon.setOnClickListener { dialPhone(context, phone) }
         }
-        binding.btnStoreDirections.setOnClickListener { storeStock.geoPoint.openDirections(context) }
+        binding.streetIcon.setOnClickListener { openGeoPoint(storeStock.geoPoint, context) }
     }
 
     /**
@@ -395,7 +395,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
             val relatedWidgets = getPreviousBackStackViewModelStore()?.get<List<WidgetModel>>("ARG_RELATED")
             if (relatedWidgets == null) {
                 binding.progressRelated.setVisibilityOrGone(true)
-                InsiderManager.instance.fetchAndAddProducts(lifecycleScope, product) { widgets ->
+                InsiderManager.getInstance().loadPdpWidgets(lifecycleScope, product) { widgets ->
                     binding.recyclerViewRelated.setVisibilityOrGone(widgets.isNotEmpty())
                     binding.progressRelated.setVisibilityOrGone(false)
                     fillRelatedWidgets(widgets)
@@ -517,10 +517,10 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         }
         // The quantity input starts at 1. Its callback adds the view model's current product with
         // the chosen quantity.
-        binding.editQuantity.setupQuantityInput(initialValue = 1) { quantity ->
+        binding.editQuantity.setQuantity(1) { quantity ->
             addToCartFromQuantity(productDetailViewModel.product, quantity)
         }
-        binding.promotionsView.setPromotions(product.promotions) { productCode, promoCode ->
+        binding.txtGeneralPromotionText.setPromotions(product.promotions) { productCode, promoCode ->
             navigateSafely(
                 ProductDetailFragmentDirections.actionToProductsListFragment(
                     productCode,
@@ -589,7 +589,7 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
                                     toggleFromWishList(item.value as? Product, ItemListIdType.Product.value, product.masterBrand?.name)
                                 }
                                 ProductListHolder.Action.ADD_TO_CART -> {
-                                    addOrNotifyInPDP(item.value as? Product, isSponsored = item.isSponsored)
+                                    addOrNotifyInPDP(item.value as? Product)
                                 }
                                 else -> Unit
                             }
@@ -616,18 +616,16 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
     private fun addOrNotifyInPDP(
         product: Product? = productDetailViewModel.product,
         quantity: Int = 1,
-        isSponsored: Boolean
+        isSponsored: Boolean = false
     ) {
-        addOrNotifyProduct(
+        addOrNotify(
             ItemListIdType.Product.value,
             product?.masterBrand?.name,
             product,
             quantity,
-            isSponsored,
-            stockStatus = product?.resolveStockStatusBundleFirst(),
-            onOpenCart = { navigateSafely(ProductDetailFragmentDirections.actionToMenuCart()) },
-            onAddSuccess = { updateMenuIcons() },
-            onNotifySuccess = { updateMenuIcons() }
+            status = product?.resolveStockStatusBundleFirst(),
+            onSuccess = { updateMenuIcons() },
+            onNotify = { updateMenuIcons() }
         )
     }
 
@@ -684,24 +682,23 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
      * lifecycle is at least CREATED. Only the first returned store is shown. If data or stores are
      * null or empty, nothing is filled.
      */
-    private val onStoreAvailabilityComplete: (ApiResponse<StoreStockFinder, Response<StoreStockFinder>>) -> Unit = { result ->
+    private val onStoreAvailabilityComplete: (ApiResponse<StoreStockFinder, Response<StoreStockFinder>>?) -> Unit = { result ->
         lifecycleScope.launchWhenCreated {
-            result.body?.stores?.firstOrNull()?.let { fillStoreStock(it) }
+            result?.body?.stores?.firstOrNull()?.let { fillStoreStock(it) }
         }
     }
 
     private fun refreshCartWithLocation(location: Location) {
-        // Updates stop at the first fix, so one location triggers one stock sync. The sync asks
-        // for quantity 1 and FULL fields for args.productCode.
+        // Updates stop at the first fix, so one location triggers one stock lookup. It asks for
+        // FULL fields for args.productCode.
         locationUpdater.stopUpdates()
         getCartManager()
-            .sync(
+            .getProductStock(
                 args.productCode,
                 latitude = location.latitude,
                 longitude = location.longitude,
-                quantity = 1,
-                fieldsRequested = FieldsRequested.FULL,
-                listener = onStoreAvailabilityComplete
+                fields = FieldsRequested.FULL,
+                onCompletion = onStoreAvailabilityComplete
             )
     }
 

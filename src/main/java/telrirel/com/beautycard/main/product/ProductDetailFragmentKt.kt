@@ -21,7 +21,7 @@ fun ProductDetailFragment.initScroll() {
 
   // The container's tag holds the last applied state, so the animations only run when it changes.
   this.binding.nestedScrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-    val productIsHidden = this.binding.productHeader.top < scrollY
+    val productIsHidden = this.binding.containerHeader.top < scrollY
     // productIsHidden turns true once scrollY passes the header's top edge. For example, a header
     // top of 400 and a scrollY of 401 gives true. The block below runs when this differs from the
     // stored tag, or when binding or the container is null.

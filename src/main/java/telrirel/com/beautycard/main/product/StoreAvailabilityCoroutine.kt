@@ -12,13 +12,13 @@ internal class StoreAvailabilityCoroutine(
 
     suspend operator fun invoke() {
         // The search spinner is hidden whatever the response holds.
-        fragment.binding.progressSearchStores.setVisibility(View.GONE);
+        fragment.binding.btnStoreAvailabilityLoader.setVisibility(View.GONE);
         // only the first store is shown
         val storeStock = response?.body?.stores?.firstOrNull();
         // The layout is visible only when a first store exists. A null response, a null body or an
         // empty list hides it.
-        storeStock?.let { fragment.binding.storeStockLayout.setVisibility(View.VISIBLE) }
-            ?: run { fragment.binding.storeStockLayout.setVisibility(View.GONE) }
+        storeStock?.let { fragment.binding.btnStoreAvailabilityContainer.setVisibility(View.VISIBLE) }
+            ?: run { fragment.binding.btnStoreAvailabilityContainer.setVisibility(View.GONE) }
         storeStock?.let {
             fragment.fillStoreStock(storeStock)
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.app.analytics.Analytics
-import telrirel.com.beautycard.config.getConfigListOrEmpty
+import telrirel.com.beautycard.config.ConfigReader.getConfigListOrEmpty
 import telrirel.com.beautycard.forms.FormFragment
 import telrirel.com.beautycard.forms.SelectorDialog
 import telrirel.com.beautycard.forms.checkBoxValuePair
@@ -51,7 +51,7 @@ class RegistrationStepFragment :
      */
     private val viewModel: MapViewModel by navGraphViewModels(R.id.nav_registration)
 
-    private val searchableCountries by lazy { getConfigListOrEmpty(SDConfigKey.FormPostalCodeValidationCountriesEnabled) }
+    private val searchableCountries by lazy { getConfigListOrEmpty<String>(SDConfigKey.FormPostalCodeValidationCountriesEnabled) }
 
     private val forceMandatoryFields by lazy { loadForceRequiredFields() }
 
@@ -195,7 +195,7 @@ class RegistrationStepFragment :
         // stays as it is.
         val primaryParams = viewModel.primaryValues ?: return
         val data = viewModel.secondaryValues ?: return
-        val params = primaryParams.mergeParams(data)
+        val params = mergeParams(primaryParams, data)
         getAuthManager().register(
             lifecycleScope,
             params,
@@ -265,12 +265,12 @@ class RegistrationStepFragment :
     private fun openAddressesDialog(addresses: List<Address>?) {
         // -1 when there is no list or the current address isn't in it.
         val selectedIndex = addresses?.indexOf(selectedAddress) ?: -1
-        val dialog = SelectorDialog.newInstance(
+        val dialog = SelectorDialog.createFromAddresses(
             getString(R.string.CreateAccountSelectAddress),
             selectedIndex.toString(),
             addresses
         )
-        dialog.setOnItemSelected { item ->
+        dialog.onItemSelected = { item ->
             selectedAddress = addresses?.get(item.code!!.toInt())
             binding.addressSelector.editAddressSelector.setText(item.name)
             fillAddressFields()
@@ -334,7 +334,7 @@ class RegistrationStepFragment :
         )
         if (!libErrors.hasViolations()) {
             val data = step.mapDataToDto(
-                primaryValues.mergeParams(formValuesProvider.invoke())
+                mergeParams(primaryValues, formValuesProvider.invoke())
             )
             // The overlay stays up through submitRegistration on success and is hidden only on
             // failure.

@@ -65,7 +65,7 @@ class BrandsFragment : Fragment(R.layout.fragment_brands) {
         // Swipe-to-refresh on the parent is off while the scroller is touched and back on at
         // ACTION_UP. Returning false leaves the touch to the scroller.
         binding.fastscroller.setOnTouchListener { _, event ->
-            (parentFragment as? ProductsFragment)?.setSwipeRefreshEnabled(event.action == MotionEvent.ACTION_UP)
+            (parentFragment as? ProductsFragment)?.setSwipeEnabled(event.action == MotionEvent.ACTION_UP)
             return@setOnTouchListener false
         }
         bloomreachAnalytics.trackPage(BloomreachAnalytics.Title.Brands.value, BloomreachAnalytics.PageType.Other)

@@ -57,10 +57,10 @@ import telrirel.com.beautycard.main.cart.holder.VoucherCodeHolder
 import telrirel.com.beautycard.main.cart.holder.VoucherHolder
 import telrirel.com.beautycard.main.checkout.CheckoutInterstitialFragment
 import telrirel.com.beautycard.main.product.EditGiftCardDialogFragment
-import telrirel.com.beautycard.main.utils.toSaveForLaterItem
+import telrirel.com.beautycard.main.utils.toCartItem
 import telrirel.com.beautycard.manager.error.showErrorDialog
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
-import telrirel.com.beautycard.manager.error.showErrorDialogWithMessage
+import telrirel.com.beautycard.manager.error.showErrorDialogOnDismiss
 import telrirel.com.beautycard.manager.ext.appManager
 import telrirel.com.beautycard.manager.ext.cartManager
 import telrirel.com.beautycard.manager.ext.checkoutManager
@@ -133,7 +133,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     }
 
     fun setLoadingState(basketIsEmpty: Boolean) {
-        binding.resultEmptyView.setLoading(basketIsEmpty)
+        binding.resultEmptyView.setVisible(basketIsEmpty)
         binding.recyclerViewCart.setVisibilityOrGone(!basketIsEmpty)
     }
 
@@ -157,7 +157,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
 
     fun refreshCartView() {
         val cart = cartManager.cartLiveData.value
-        val wishlist = saveForLaterManager.wishlistLiveData.value
+        val wishlist = saveForLaterManager.wishlist.value
         val saveForLaterList = wishlist?.entries ?: emptyList()
         // && binds tighter than ||. The list is shown when the cart has entries or there are saved
         // items, otherwise the empty view.
@@ -219,7 +219,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         val cart = cartManager.cartLiveData.value
-        if (cart.isCartNotEmpty() && !FBRemoteConfig.getInstance().isCartEditDisabled()) {
+        if (cart.isCartNotEmpty() && !FBRemoteConfig.getInstance().isTrashButtonRemove) {
             if (isEditing.get()) {
                 inflater.inflate(R.menu.menu_edit_done, menu)
                 updateContinueButton(false)
@@ -466,12 +466,12 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
             // Example: 5 saved items show the first 3 rows plus a button whose title carries 5.
             val seeAllTitle =
                 String.format(getString(R.string.CartSaveForLaterSeeAll), saveForLaterList.size)
-            saveForLaterList.take(3).map { it.toSaveForLaterItem(isEditing, onError, cartActionListener) } +
+            saveForLaterList.take(3).map { it.toCartItem(isEditing, onError, cartActionListener) } +
                 ButtonHolder.Model(seeAllTitle) {
                     findNavController().navigate(CartFragmentDirections.actionShowAllSaveForLaterItemsDialogFragment())
                 }
         } else {
-            saveForLaterList.map { it.toSaveForLaterItem(isEditing, onError, cartActionListener) }
+            saveForLaterList.map { it.toCartItem(isEditing, onError, cartActionListener) }
         }
     }
 
@@ -502,7 +502,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         list: MutableList<Any>,
         items: List<Any>
     ) {
-        val wishlist = saveForLaterManager.wishlistLiveData
+        val wishlist = saveForLaterManager.wishlist
             .value
         val saveForLaterList = wishlist?.entries ?: emptyList()
         // The title counts every saved entry from the live data, not the rows passed in, which may
@@ -531,7 +531,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         checkoutManager.setBusy(false)
         setHasOptionsMenu(true)
         binding = CartBinding.bind(view)
-        binding.resultEmptyView.setMessage(R.string.CartEmptyViewMessage, animate = false)
+        binding.resultEmptyView.showMessage(R.string.CartEmptyViewMessage)
         binding.recyclerViewCart.adapter = adapter
         cartManager.cartLiveData.observe(viewLifecycleOwner) { cart ->
             if (cart != null) {
@@ -542,7 +542,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                 refreshCartView()
             }
         }
-        saveForLaterManager.wishlistLiveData
+        saveForLaterManager.wishlist
             .observe(viewLifecycleOwner) { wishlist ->
                 if (wishlist != null) {
                     refreshCartView()
@@ -655,7 +655,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                         SDApp.instance.getStoredValue<Any?>(SDConfigKey.SwogoAnalyticsClientName.name) as String?
                             ?: "",
                         SwogoAnalytics.SwogoAnalyticsPageType.CART,
-                        body = cartResult.body
+                        cart = cartResult.body
                     )
                 }
 
@@ -719,7 +719,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                     index = index,
                     onActionEvent = cartActionListener,
                     onInfoClicked = {
-                        showErrorDialogWithMessage(
+                        showErrorDialogOnDismiss(
                             context, "", R.string.cart_pickup_info_dialog
                         )
                     }

@@ -10,7 +10,7 @@ import telrirel.com.beautycard.app.analytics.BloomreachAnalytics
 import telrirel.com.beautycard.app.analytics.getBloomreachAnalytics
 import telrirel.com.beautycard.databinding.RecyclerViewBinding2
 import telrirel.com.beautycard.main.categories.CategoryBannerViewHolder
-import telrirel.com.beautycard.main.categories.CategoryBannerViewHolder.Model
+import telrirel.com.beautycard.main.categories.CategoryBannerViewHolder.Model as CategoryBannerModel
 import telrirel.com.beautycard.main.filterSubcategories
 import telrirel.com.beautycard.main.parseColorOrDefault
 import telrirel.com.beautycard.manager.ext.getAppManager
@@ -39,9 +39,9 @@ class CategoriesFragment : Fragment(R.layout.fragment_categories) {
 
         binding.recyclerView.adapter = adapter
 
-        getAppManager().getNavigationTabs()
+        getAppManager().navigationObject
             .observe(viewLifecycleOwner) { container ->
-                container.value?.get(selectedTab)?.let { tab ->
+                container.getValue()?.get(selectedTab)?.let { tab ->
                     showCategories(tab.navigation)
                 }
             }
@@ -54,7 +54,7 @@ class CategoriesFragment : Fragment(R.layout.fragment_categories) {
      * held in the model.
      */
     private val onCategoryClicked: (CategoryBannerModel, CategoryBannerViewHolder) -> Unit = { item, _ ->
-        val subcategories = getAppManager().getNavigationTabs().value?.value?.get(selectedTab)?.navigation?.filterSubcategories()
+        val subcategories = getAppManager().navigationObject.value?.getValue()?.get(selectedTab)?.navigation?.filterSubcategories()
         val cat = subcategories?.get(item.index)
         if (cat != null) {
             // A category with no subcategories but with a code opens its product list. Anything

@@ -161,7 +161,7 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
                     when(event) {
                         is MainTabEvent.CallNumber -> {
                             // A null context makes the action a no-op instead of throwing.
-                            context?.dialPhone(event.number)
+                            dialPhone(context, event.number)
                         }
                         is MainTabEvent.NamedLink -> {
                             event.url?.let { this@HomeFragment.handleDeepLink(event.name, it) }
@@ -179,7 +179,7 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
                                 // The toggle runs in the fragment's lifecycleScope, not the
                                 // view's, so it can finish after the view is torn down.
                                 loginEventViewModel.toggleWishlist(event.product,
-                                    scope = lifecycleScope,
+                                    lifecycleScope = lifecycleScope,
                                     context = requireContext()) {
                                     homeViewModel.setLoading(it)
                                 }
@@ -192,11 +192,11 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
                             // product.
                             if(getAuthManager().isLoggedIn()) {
                                 loginEventViewModel.addProduct(
-                                    list = ItemListIdType.Home.value,
-                                    scope = lifecycleScope,
+                                    ItemListIdType.Home.value,
+                                    lifecycleScope = lifecycleScope,
                                     context = context,
                                     product = event.product,
-                                    isLoading = {
+                                    progressVisibility = {
                                         homeViewModel.setLoading(it)
                                     }
                                 )
@@ -245,13 +245,13 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
                 when (navigation) {
                     is ProductEvent.ProductAtIndex -> Analytics.trackSelectItem(
                         product = navigation.product,
-                        list = ItemListIdType.Home.value,
-                        index = navigation.index,
+                        itemListId = ItemListIdType.Home.value,
+                        index = navigation.index?.toLong(),
                     )
 
                     is ProductEvent.IndexedProducts -> Analytics.trackViewItemList(
-                        indexedProducts = navigation.indexedProducts,
-                        list = ItemListIdType.Home.value,
+                        products = navigation.indexedProducts,
+                        listId = ItemListIdType.Home.value,
                     )
                 }
             }

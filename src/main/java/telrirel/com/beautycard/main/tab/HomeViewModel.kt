@@ -116,7 +116,7 @@ class HomeViewModel(
     } else {
       0
     }
-    val tier = TierType.fromUserTier(VipUtils.getUserTier(user))
+    val tier = TierType.toTag(VipUtils.getCurrentUserTier(user))
     val status = when {
       // A user with loyalty null is treated the same as false.
       user == null -> UserStatus.GUEST
@@ -225,15 +225,15 @@ class HomeViewModel(
     lastOrderJob?.cancel()
     lastOrderJob = viewModelScope.launch(Dispatchers.IO) {
       // Guests make no request and keep the current lastOrder.
-      authManager.currentUser.value ?: return@launch
+      authManager.userLiveData.value ?: return@launch
 
       // Only one order is fetched, so the 14-day check below looks at the first order in the
       // result and nothing older.
       val response = orderController.getUserOrderHistory(
-        fieldsRequested = FieldsRequested.BASIC,
-        page = 0,
-        pageSize = 1,
-        statuses = ConfigReader.getStringConfig(
+        fields = FieldsRequested.BASIC,
+        offset = 0,
+        limit = 1,
+        search = ConfigReader.getStringConfig(
           SDConfigKey.GandalfHomepageLastOrderComponentAvailableStatuses
         ),
       )
@@ -259,7 +259,7 @@ class HomeViewModel(
         // Fields missing from the detail response become empty strings rather than null.
         val lastOrderCode: String = orderDetail?.code ?: ""
         val lastOrderImage: String = orderDetail?.entries?.firstOrNull()?.product?.images?.let {
-          getPrimaryProductImageUrl(it)
+          it.getPrimaryProductImageUrl()
         } ?: ""
         val lastOrderStatus: String = orderDetail?.status?.name ?: ""
         LastOrderUiState(
@@ -280,7 +280,7 @@ class HomeViewModel(
         is TabEvent.Reload -> mutableEvents.emit(MainTabEvent.Refresh)
         is TabEvent.GoHome -> loadHome(refresh = true, homeId = uiAction.homeId)
         is TabEvent.ScrollTop -> {
-          val user = authManager.currentUser.value
+          val user = authManager.userLiveData.value
           if (user == null) mutableEvents.emit(MainTabEvent.Login)
           else if (user.loyalty == true) mutableEvents.emit(MainTabEvent.Back)
           else mutableEvents.emit(MainTabEvent.ClearCart)

@@ -78,23 +78,23 @@ class ProductsFragment : AutoSuggestionFragment(R.layout.fragment_shop) {
         // Covers the screen until the first emission sets the loading state.
         binding.progressOverlay.isVisible = true
 
-        getAppManager().getNavigationTabs()
+        getAppManager().navigationObject
             .observe(viewLifecycleOwner) {
                 binding.progressOverlay.isVisible = it.isLoading
                 // isSuccessFul is nullable. Only an explicit false shows the retry error.
-                if (it.isSuccessFul == false) {
+                if (it.isSuccessFul() == false) {
                     ErrorView(view).show {
-                        getAppManager().reload()
+                        getAppManager().fetchNavigation()
                     }
                 }
                 // Tabs are built even after a failure, with whatever value is present, possibly
                 // null.
-                setupTabs(context, it.value)
+                setupTabs(context, it.getValue())
             }
 
         // Loads only when nothing is cached. The observer above receives the result.
-        if (getAppManager().getNavigationTabs().value == null) {
-            getAppManager().reload()
+        if (getAppManager().navigationObject.value == null) {
+            getAppManager().fetchNavigation()
         }
     }
 }

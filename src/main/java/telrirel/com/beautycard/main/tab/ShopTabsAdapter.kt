@@ -17,7 +17,7 @@ class ShopTabsAdapter(val tabs: List<NavigationTab>?, fragment: Fragment)
         // unknown type falls through to a plain CategoriesFragment.
         return when(tab?.type?.uppercase()) {
             "SHOP" -> CategoriesFragment().apply {
-                setSelectedTab(position)
+                selectedTab = position
             }
 
             "BRANDS" -> BrandsFragment().apply {

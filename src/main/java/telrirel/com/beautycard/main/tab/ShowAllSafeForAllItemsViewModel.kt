@@ -20,7 +20,7 @@ class ShowAllSafeForAllItemsViewModel : ViewModel() {
     init {
         // Loads the cached wishlist off the main thread. If there is no wishlist, the list is left
         // empty and loading is cleared.
-        viewModelScope.launch(Dispatchers.Default) { mutableState.update { it.copy(items = saveForLaterManager.wishlist.getOrNull()?.entries.orEmpty(), isLoading = false) } }
+        viewModelScope.launch(Dispatchers.Default) { mutableState.update { it.copy(items = saveForLaterManager.wishlist.value?.entries.orEmpty(), isLoading = false) } }
     }
 
     fun dispatch(action: Action) {
@@ -42,7 +42,7 @@ class ShowAllSafeForAllItemsViewModel : ViewModel() {
                 if (response.isSuccessful) {
                     mutableState.update {
                         it.copy(
-                            items = response.body.toSuccess().getOrNull()?.entries.orEmpty(),
+                            items = response.body.toSuccess().getValueOrNull()?.entries.orEmpty(),
                             isLoading = false,
                         )
                     }
@@ -58,7 +58,7 @@ class ShowAllSafeForAllItemsViewModel : ViewModel() {
         // An empty code is ignored, and the loading state is not changed.
         if (code.isEmpty()) return
         mutableState.update { it.copy(isLoading = true) }
-        saveForLaterManager.removeFromSaveForLaterWishlist(code, saveForLaterCallback = { responseApi ->
+        saveForLaterManager.removeFromSaveForLaterWishlist(code, onCompletion = { responseApi ->
             if (responseApi.isSuccessful) {
                 // On success, isLoading stays true until the refresh sync returns with the new
                 // list.

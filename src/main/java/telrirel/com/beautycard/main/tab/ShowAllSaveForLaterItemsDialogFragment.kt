@@ -93,7 +93,7 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
                 CartProductHolder.CartAction.MOVE_TO_BASKET -> {
                     // Store-stock items cannot go straight into the basket, so the user is sent to
                     // store availability instead.
-                    if (item.entry.product?.let { resolveStockStatus(it) } == StockStatus.STORE_STOCK) {
+                    if (item.entry.product?.resolveStockStatus() == StockStatus.STORE_STOCK) {
                         navigateToProduct(item)
                     } else {
                         moveFromSaveForLaterWishlistToBasket(item.entry.product)
@@ -102,7 +102,7 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
 
                 CartProductHolder.CartAction.REMOVE_SAVE_FOR_LATER -> {
                     // A missing product becomes an empty code rather than skipping the dispatch.
-                    viewModel.dispatch(ShowAllSafeForAllItemsViewModel.Action.RemoveFromSaveForLater(item.entry.product?.code ?: ""))
+                    viewModel.dispatch(ShowAllSafeForAllItemsViewModel.Action.RemoveFromSaveToLaterWishlist(item.entry.product?.code ?: ""))
                 }
 
                 else -> {}
@@ -228,19 +228,19 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
         if (product != null) {
             // NOTIFY and STORE_STOCK products get a notify request; every other status is added to
             // the cart.
-            if (resolveStockStatus((product)) == StockStatus.NOTIFY ||
-                resolveStockStatus(product) == StockStatus.STORE_STOCK
+            if (product.resolveStockStatus() == StockStatus.NOTIFY ||
+                product.resolveStockStatus() == StockStatus.STORE_STOCK
             ) {
-                appViewModel.notifyProduct(lifecycleScope, context, product, callback = {
+                appViewModel.notifyProduct(lifecycleScope, context, product, onResult = { _, _ ->
                     onDone?.invoke()
-                })
+                }, progressVisibility = { progressOverlay.setVisible(it) })
 
             } else {
                 // onDone runs on both error and success, so a caller waiting on it is released
                 // either way.
-                getCartManager().addProduct(itemListId, product = product, quantity = quantity, error = {
+                getCartManager().addProduct(itemListId, product = product, quantity = quantity, onCompletion = {
                     onDone?.invoke()
-                }, callback = { response: Int ->
+                }, onQuantityAdded = { response: Int ->
                     onDone?.invoke()
                 })
             }
@@ -299,10 +299,10 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
      * Every row in this list is built by CartProductHolder.
      */
     class ItemAdapter : MultiTypeAdapter() {
-        override val factories: List<CartProductHolder.Factory> = listOf(
+        override val factories: List<CartProductHolder.Companion> = listOf(
             CartProductHolder
         )
 
-        override fun provideFactories(): List<CartProductHolder.Factory> = factories
+        override fun provideFactories(): List<CartProductHolder.Companion> = factories
     }
 }

@@ -6,7 +6,7 @@ import com.gartetra.asw.consumer2.forms.models.FormError
  * With ignoreFields given, violations on those field names are not counted; null counts every
  * violation.
  */
-fun MutableList<FormError>.hasViolations(ignoreFields: List<String>? = null): Boolean {
+fun List<FormError>.hasViolations(ignoreFields: List<String>? = null): Boolean {
     return ignoreFields?.let {
         // This return exits hasViolations itself, not just the let block.
         return filter { it.violated }.any {

@@ -544,6 +544,14 @@ class FormEditText @JvmOverloads constructor(
         extraAction2?.visibility = View.VISIBLE
     }
 
+    fun setText(value: CharSequence?) {
+        etField?.setText(value)
+    }
+
+    fun setStartIcon(@DrawableRes drawable: Int) {
+        tilField?.setStartIconDrawable(drawable)
+    }
+
     fun setEndIcon(@DrawableRes drawable: Int, onDrawableClick: (() -> Unit)? = null) {
         tilField?.endIconMode = TextInputLayout.END_ICON_CUSTOM
         // A null tint keeps the drawable's own colors.

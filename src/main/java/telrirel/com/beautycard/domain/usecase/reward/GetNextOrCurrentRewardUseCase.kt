@@ -15,7 +15,7 @@ class GetNextOrCurrentRewardUseCase(
     suspend fun getNextOrCurrentReward(
         minTier: TierType = TierType.baseTier(),
         maxTier: TierType = TierType.vipTier()
-    ): Reward {
+    ): Reward? {
         // Asks with RefreshPolicy on each call; a null user throws NullPointerException.
         val user = getUserUseCase(FetchPolicy.RefreshPolicy)!!
         return rewardRepository.fetchNextOrCurrentReward(user, minTier, maxTier)

@@ -12,7 +12,7 @@ class GetRewardUseCase(
     /**
      * The tier bounds default to the full range, and rewardId is passed through unchecked.
      */
-    suspend fun getReward(rewardId: Int, minTier: TierType = TierType.baseTier(), maxTier: TierType = TierType.vipTier()): Reward {
+    suspend fun getReward(rewardId: Int, minTier: TierType = TierType.baseTier(), maxTier: TierType = TierType.vipTier()): Reward? {
         // A null user throws NullPointerException before fetchReward runs.
         val user = getUserUseCase(FetchPolicy.RefreshPolicy)!!
         return rewardRepository.fetchReward(rewardId, user, minTier, maxTier)

@@ -285,7 +285,7 @@ class CartFreeSamplesHolder(binding: CartFreeSamplesBinding) :
      */
     data class Model(
         val allowedFreeSamplesQuantity: Int,
-        val freeSamples: List<Product?>,
+        val freeSamples: List<Product>,
         val onActionEvent: (String?) -> Unit,
         val onDisclaimerEvent: () -> Unit,
     )

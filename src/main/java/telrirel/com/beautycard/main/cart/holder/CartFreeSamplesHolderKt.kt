@@ -81,7 +81,7 @@ fun FreeSampleItem(
             // An 87dp image in a 103dp card leaves an 8dp margin on each side. The same
             // placeholder covers loading, failure and a null URL.
             RemoteImage(
-                url = product.getPrimaryOrThumbnailUrl()?.toAbsoluteImageUrl(),
+                url = product.getPrimaryOrThumbnailUrl().toAbsoluteImageUrl(),
                 modifier = Modifier.size(87.dp),
                 placeholderResId = R.drawable.product_img_placeholder,
                 errorResId = R.drawable.product_img_placeholder,

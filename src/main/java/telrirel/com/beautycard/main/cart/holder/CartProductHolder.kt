@@ -20,7 +20,7 @@ import telrirel.com.beautycard.app.modelext.hasGiftOptions
 import telrirel.com.beautycard.app.modelext.hasGiftWrap
 import telrirel.com.beautycard.app.modelext.isStoreStock
 import telrirel.com.beautycard.app.resetText
-import telrirel.com.beautycard.app.setupQuantityInput
+import telrirel.com.beautycard.app.setQuantity
 import telrirel.com.beautycard.databinding.CartProductBinding
 import telrirel.com.beautycard.main.utils.GiftCardDetailsMapper
 import telrirel.com.beautycard.manager.ext.getAppContext
@@ -158,7 +158,7 @@ class CartProductHolder(binding: CartProductBinding) :
         // Saved-for-later items keep the chosen quantity on the entry itself instead of raising
         // QUANTITY_SELECTED. That stored value is what SAVE_FOR_LATER and MOVE_TO_BASKET later
         // send.
-        binding.editQuantity.setupQuantityInput(entry.quantity ?: 0) {
+        binding.editQuantity.setQuantity(entry.quantity ?: 0) {
             if (item.isSaveForLaterItem) {
                 item.entry.quantity = it
             } else {

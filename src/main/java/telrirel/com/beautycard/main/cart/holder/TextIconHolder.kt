@@ -9,7 +9,7 @@ import telrirel.com.beautycard.databinding.CartEmptyBodyHolderBinding
 internal class TextIconHolder(binding: CartEmptyBodyHolderBinding) :
     BindingViewHolder<TextIconHolder.Model, CartEmptyBodyHolderBinding>(binding) {
 
-    override fun onBindItem(item: Model) = binding.run {
+    override fun onBindItem(item: Model): Unit = binding.run {
         // A null text clears the TextView.
         txtTitle.text = item.text
         // icon is a drawable resource id, resolved against the item view's context. A null icon

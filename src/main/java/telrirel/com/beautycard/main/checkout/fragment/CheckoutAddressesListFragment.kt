@@ -79,13 +79,13 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
         address: Address,
         onCompletion: (ApiResponse<*, *>) -> Unit
     ) {
-        val deliveryMode = cartManager.cart.value?.deliveryMode
+        val deliveryMode = cartManager.cartLiveData.value?.deliveryMode
         // Marketplace is tested first, so a marketplace cart gets the postal code check whatever
         // its delivery type. When the check yields false, no address request is made.
         if (deliveryMode != null && args.isMarketplace) {
             checkPostalCode(deliveryMode, address.postalCode) {
                 if (it) {
-                    checkoutManager.setMarketplaceDeliveryAddress(lifecycleScope, address, onCompletion)
+                    checkoutManager.setMarketplaceAddress(lifecycleScope, address, onCompletion)
                 }
             }
         } else if (deliveryMode != null && deliveryMode.getDeliveryType() == DeliveryType.HOME) {
@@ -112,10 +112,10 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
         // The cart address that counts as current depends on the flow: marketplace delivery,
         // standard delivery, or payment.
         val selectedDeliveryAddress = when {
-            args.isShippingAddress && args.isMarketplace -> cartManager.cart
+            args.isShippingAddress && args.isMarketplace -> cartManager.cartLiveData
                 .value?.marketplaceDeliveryAddress
-            args.isShippingAddress -> cartManager.cart.value?.deliveryAddress
-            else -> cartManager.cart.value?.paymentAddress
+            args.isShippingAddress -> cartManager.cartLiveData.value?.deliveryAddress
+            else -> cartManager.cartLiveData.value?.paymentAddress
         }
         if (!addresses.isNullOrEmpty()) {
             val addressModels = addresses
@@ -124,9 +124,9 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
                     val isSelected = selectedDeliveryAddress?.id == it.id
                     AddressViewHolder.Model(
                         address = it,
-                        selectable = true,
-                        onCheckedChanged = onItemSelected,
-                        selected = isSelected,
+                        isSelectable = true,
+                        onItemClicked = onItemSelected,
+                        isSelected = isSelected,
                     )
                 }
             items.addAll(addressModels)
@@ -134,7 +134,7 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
         // The add-new button is always last and is shown even when there are no addresses.
         items.add(
             ButtonItemViewHolder.Model(
-                resourceText = if (args.isShippingAddress) R.string.AddressesNewShippingAddress else R.string.AddressesNewBillingAddress
+                textRes = if (args.isShippingAddress) R.string.AddressesNewShippingAddress else R.string.AddressesNewBillingAddress
             ) {
                 navigateToNewAddress()
             }
@@ -147,7 +147,7 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
         binding.progressOverlay.setVisible(true)
         // This callback only handles failure. On success, the list arrives through the addresses
         // observer, which also hides the overlay.
-        addressManager.loadAddresses(lifecycleScope) {
+        addressManager.getUserAddresses(lifecycleScope) {
             if (!it.isSuccessful) {
                 binding.progressOverlay.setVisible(false)
                 // view can be null if the response comes after the view is gone. Retry runs the
@@ -174,7 +174,7 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
         binding = SearchResultsBinding.bind(view)
         binding.recyclerView.adapter = adapter
         // The observer is tied to the view lifecycle, and null data leaves the list as it was.
-        addressManager.addresses.observe(viewLifecycleOwner, Observer { data ->
+        addressManager.addressLiveData.observe(viewLifecycleOwner, Observer { data ->
             binding.progressOverlay.setVisible(false)
             data?.let { fillAdapter(it) }
         })

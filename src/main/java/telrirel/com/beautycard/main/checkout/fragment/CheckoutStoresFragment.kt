@@ -7,7 +7,7 @@ import com.gartetra.asw.consumer2.network.model.order.delivery.DeliveryMode
 import com.gartetra.asw.consumer2.network.model.store.StoreStock
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.stores.StoresFragment
-import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder.Model
+import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder.Model as StoreItemModel
 import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.checkoutManager
 import telrirel.com.beautycard.manager.ext.storeCheckoutManager
@@ -27,8 +27,8 @@ class CheckoutStoresFragment : StoresFragment() {
      * or store selection from an earlier visit carries over.
      */
     init {
-        storeCheckoutManager.cartLiveData.value = null
-        storeLocatorManager.selectedStoreLiveData.value = null
+        storeCheckoutManager.finderLiveData.value = null
+        storeLocatorManager.storeLiveData.value = null
     }
 
     override val deliveryMode: DeliveryMode?
@@ -42,10 +42,10 @@ class CheckoutStoresFragment : StoresFragment() {
             storeStock,
             currentDistance,
             isSelectable = true,
-            onItemClickListener = {
+            onStoreDetailClicked = {
                 openStoreDetail(store = it.store)
             },
-            onSelectClickListener = {
+            onItemClicked = {
                 val position = adapter.items.indexOf(it)
                 it.isSelected = trySelectStore(it.store)
                 adapter.notifyItemChanged(position)

@@ -199,7 +199,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         items.add(
             CheckoutDeliveryAddressHolder.Model(
                 address ?: "",
-                cart.toDeliveryMethodUiModels(selectedMethods),
+                toDeliveryMethodUiModels(cart, selectedMethods),
                 selectionListener
             )
         )

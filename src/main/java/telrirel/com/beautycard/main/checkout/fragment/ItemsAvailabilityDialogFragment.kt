@@ -71,7 +71,7 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
     private fun callDeliveryAdjustment() {
         lifecycleScope.launch {
             progressOverlay.setVisible(true)
-            val unavailableItems : List<OrderEntry> = getDeliverableEntries(getCartManager().cartLiveData.value)
+            val unavailableItems : List<OrderEntry> = getCartManager().cartLiveData.value.getDeliverableEntries()
             var unavailableItemsMovedToSaveForLater = false
             // Each move suspends until its manager callback fires. The moves run concurrently and
             // are all awaited before the cart adjustment starts.
@@ -107,7 +107,7 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
             if (adjustCartResponse.isSuccessful) {
                 // The fragment result and navigateUp run through executeIfVisible, so they depend
                 // on the fragment's state when the calls finish, not when Continue was tapped.
-                executeIfVisible(this@ItemsAvailabilityDialogFragment) {
+                this@ItemsAvailabilityDialogFragment.executeIfVisible {
                     setFragmentResult(
                         "save_for_later_banner_keys",
                         bundleOf(
@@ -135,7 +135,7 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
         // Entries excluded from delivery are shown as UnavailableDelivery unless the product is a
         // marketplace product; a null marketplace flag counts as not marketplace. Other entries
         // take their status from the stock level.
-        getDeliverableEntries(cart).forEach { entry ->
+        cart.getDeliverableEntries().forEach { entry ->
             val status = if (entry.isExcludedFromDelivery(pickUpExpress) &&
                 entry.product?.marketplaceProduct != true) StoreLevel.Status.UnavailableDelivery
             else StoreLevel.findStatus(entry.stockData?.stockLevelStatus)
@@ -170,7 +170,7 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
             // Callers may still have the overlay visible here (the save-for-later path), so it is
             // hidden before the error dialog appears.
             progressOverlay.setVisible(false)
-            showErrorDialogIfPresent(lifecycleScope, childFragmentManager, onDismiss)
+            showErrorDialogIfPresent(lifecycleScope, context, onDismiss)
         }
     }
 
@@ -191,13 +191,13 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
     private suspend fun syncMoveToSaveForLater(product: Product?): ResponseApi<WishlistResponse, Response<WishlistResponse>> =
         suspendCoroutine { cont ->
             getSaveForLaterManager()
-                .moveToSaveForLater(product) { response -> cont.resume(response) }
+                .addToSaveForLater(product) { response -> cont.resume(response) }
         }
 
     private suspend fun syncWishlistManager(): ResponseApi<Wishlist, Response<Wishlist>> =
         suspendCoroutine { cont ->
             getSaveForLaterManager()
-                .fetchWishlist(true) { response -> cont.resume(response) }
+                .sync(true) { response -> cont.resume(response) }
         }
 
     override fun onClick(targetView: View?) {

@@ -182,14 +182,14 @@ class ItemsAvailabilityFragment : AbsPurchaseFragment(R.layout.fragment_cart), V
 
     suspend fun syncMoveToSaveForLater(product: Product?): ResponseApi<WishlistResponse, Response<WishlistResponse>> =
         suspendCoroutine { continuation ->
-            getSaveForLaterManager().moveToSaveForLater(product) { response ->
+            getSaveForLaterManager().addToSaveForLater(product) { response ->
                 continuation.resume(response)
             }
         }
 
     suspend fun syncWishlistManager(): ResponseApi<Wishlist, Response<Wishlist>> =
         suspendCoroutine { continuation ->
-            getSaveForLaterManager().refreshSaveForLater(true) { response ->
+            getSaveForLaterManager().sync(true) { response ->
                 continuation.resume(response)
             }
         }

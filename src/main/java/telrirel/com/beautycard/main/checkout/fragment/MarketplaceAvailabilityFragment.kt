@@ -95,7 +95,7 @@ class MarketplaceAvailabilityFragment :
         binding.btnContinue.setText(R.string.marketplace_btn_continue)
         binding.btnContinue.setVisibilityOrGone(true)
         val value = checkoutManager.marketplaceAvailabilityLiveData.value
-        val response = value?.adjustments
+        val response = value?.responseBody
         // Null or empty adjustments leave nothing to show, so the screen closes immediately.
         if (response.isNullOrEmpty()) {
             findNavController().popBackStack()

@@ -40,14 +40,14 @@ import telrirel.com.beautycard.manager.error.showErrorDialogIfPresent
 import telrirel.com.beautycard.manager.ext.cartManager
 import telrirel.com.beautycard.manager.ext.checkoutManager
 import telrirel.com.beautycard.manager.ext.saveForLaterManager
-import telrirel.com.beautycard.utils.setVisible
+import telrirel.com.beautycard.utils.setVisibilityOrGone
 
 /**
  * Fragment to perform Reserve To Store action
  */
 class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
 
-    override val rtsEnabled: Boolean = true
+    val rtsEnabled: Boolean = true
 
     override val adapter: MultiTypeAdapter = StoreAvailabilityItemTypes()
 
@@ -68,11 +68,11 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
         get() = binding.progressOverlay
 
     override fun onLocationResolved(location: Location) {
-        checkoutManager.findStores(lifecycleScope, latitude = location.latitude, longitude = location.longitude, onCompletion = onCompletion)
+        checkoutManager.getStockStoresRTS(lifecycleScope, latitude = location.latitude, longitude = location.longitude, onCompletion = onCompletion)
     }
 
     override fun searchStores(search: String) {
-        checkoutManager.findStores(lifecycleScope, search, onCompletion = onCompletion)
+        checkoutManager.getStockStoresRTS(lifecycleScope, search, onCompletion = onCompletion)
     }
 
     private val navArgs by navArgs<StoreAvailabilityRTSFragmentArgs>()
@@ -101,7 +101,7 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
             // Only the first failed move is reported, so several failures do not stack dialogs.
             // The flow continues regardless.
             failedToSaveForLater.firstOrNull()?.let {
-                showError(it)
+                it.showError()
             }
 
             // The cart adjustment is always the first element of this list, which is why the
@@ -127,7 +127,7 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
             * popBackStack method.
             */
             val cartAdjustResponse = responses[0] as ResponseApi<Unit, Response<Unit>>
-            showError(cartAdjustResponse)
+            cartAdjustResponse.showError()
             if (cartAdjustResponse.isSuccessful) {
                 checkoutManager.setBusy(true)
                 // The receiving screen reads this key and flag to decide whether to show the Save
@@ -158,11 +158,11 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
     }
 
     suspend fun syncMoveToSaveForLater(product: Product?) = suspendCoroutine<ResponseApi<WishlistResponse, Response<WishlistResponse>>> {
-        saveForLaterManager.moveToSaveForLater(product) { response -> it.resume(response) }
+        saveForLaterManager.addToSaveForLater(product) { response -> it.resume(response) }
     }
 
     suspend fun syncWishlistManager() = suspendCoroutine<ResponseApi<Wishlist, Response<Wishlist>>> {
-        saveForLaterManager.loadWishlist(true) { response -> it.resume(response) }
+        saveForLaterManager.sync(true) { response -> it.resume(response) }
     }
 
     private fun selectStore(store: StoreStock?, navigateBack: Boolean) {
@@ -211,15 +211,15 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
                     val items = ArrayList<Any>()
                     items.addAll(entries.entriesWithStock?.map { entry ->
                         ProductAvailabilityHolder.Model(
-                            value = entry.entry?.product?.name,
-                            imageUrl = entry.entry?.product?.getPrimaryOrThumbnailUrl(),
-                            status = StoreLevel.findStatus(entry.stock?.stockLevelStatus),
-                            isReserveToStore = true
+                            productName = entry.entry?.product?.name,
+                            imgUrl = entry.entry?.product?.getPrimaryOrThumbnailUrl(),
+                            stockLevel = StoreLevel.findStatus(entry.stock?.stockLevelStatus),
+                            alternateMessage = true
                         )
                     } ?: emptyList())
                     if (status?.type == StockCartType.Partial) {
                         val warningText = getString(R.string.StoreAvailabilityRTSSaveForLaterWarning)
-                        items += MessageHolder.Model(value = HtmlCompat.fromHtml(warningText, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
+                        items += MessageHolder.Model(message = HtmlCompat.fromHtml(warningText, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null))
                     }
                     // If there are any entries in this store which have inventory and the user selects
                     // this store, show a select store button.
@@ -274,15 +274,15 @@ class StoreAvailabilityRTSFragment : AbsStoreAvailabilityFragment() {
             val status = StoreLevel.buildStockCartStatus(context, entries)
             StoreStockModel(
                 title = store?.displayName,
-                subtitle = store?.formattedDistance,
-                description = status?.description,
-                icon = status?.icon,
-                color = status?.color,
+                distance = store?.formattedDistance,
+                stockLevelDescription = status?.description,
+                stockImageResource = status?.icon,
+                stockColorResource = status?.color,
                 value = entries to status,
-                onClick = onStoreClicked
+                onClickListener = onStoreClicked
             )
         } ?: emptyList()
-        binding.emptyViewGroup.setVisible(results.isEmpty())
+        binding.emptyViewGroup.setVisibilityOrGone(results.isEmpty())
 
             adapter.items = results.toMutableList()
             adapter.notifyDataSetChanged()

@@ -12,7 +12,7 @@ import telrirel.com.beautycard.databinding.CheckoutWebBinding
 import telrirel.com.beautycard.main.checkout.payment.CheckoutPaymentStatus
 import telrirel.com.beautycard.main.checkout.utils.WorldPayUtils
 import telrirel.com.beautycard.manager.ext.checkoutManager
-import telrirel.com.beautycard.utils.findCurrentBackStackViewModel
+import telrirel.com.beautycard.utils.getCurrentBackStackViewModelStore
 
 class WorldPayFragment : AbsPurchaseFragment(R.layout.fragment_world_pay) {
     private val args: WorldPayFragmentArgs by navArgs()
@@ -57,7 +57,7 @@ class WorldPayFragment : AbsPurchaseFragment(R.layout.fragment_world_pay) {
         // would fail then.
         if (!isAdded) return
 
-        findCurrentBackStackViewModel()?.set(RESULT_STATUS, status)
+        getCurrentBackStackViewModelStore()?.set(RESULT_STATUS, status)
         findNavController().popBackStack()
     }
 

@@ -69,7 +69,7 @@ class CheckoutItemHolder(binding: CheckoutItemBinding) :
         ViewVisibilityUtils.setVisibilityOrGone(
             divider,
             item.showDivider,
-            default = View.INVISIBLE
+            goneVisibilityReason = View.INVISIBLE
         )
     }
 

@@ -7,7 +7,7 @@ import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import com.gartetra.widget.recyclerhelper.BindingViewHolder.ItemFactory
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.databinding.ViewMarketplaceAddressBinding
-import telrirel.com.beautycard.main.checkout.deliveryModeLabel
+import telrirel.com.beautycard.main.checkout.formatDeliveryMethodText
 
 class CheckoutMarketplaceStoreHolder(binding: ViewMarketplaceAddressBinding) :
     BindingViewHolder<CheckoutMarketplaceStoreHolder.Model, ViewMarketplaceAddressBinding>(
@@ -15,7 +15,7 @@ class CheckoutMarketplaceStoreHolder(binding: ViewMarketplaceAddressBinding) :
     ) {
 
     data class Model(
-        val deliveryModesPair: Pair<String, DeliveryMode>
+        val deliveryModesPair: Pair<String?, DeliveryMode>
     )
 
     companion object Factory :
@@ -38,7 +38,7 @@ class CheckoutMarketplaceStoreHolder(binding: ViewMarketplaceAddressBinding) :
         with(binding) {
 
             storeNameTv.text = (root.context.getString(R.string.CheckoutMarketplaceStoreName).format(item.deliveryModesPair.first?: ""))
-            shippingTypeTv.text = (item.deliveryModesPair.second?.let { it.deliveryModeLabel(root.context) })
+            shippingTypeTv.text = (item.deliveryModesPair.second?.let { it.formatDeliveryMethodText(root.context) })
         }
     }
 }

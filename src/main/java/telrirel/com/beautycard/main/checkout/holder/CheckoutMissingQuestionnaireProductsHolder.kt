@@ -35,7 +35,7 @@ class CheckoutMissingQuestionnaireProductsHolder(binding: MissingQuestionnairesB
         }
         this@CheckoutMissingQuestionnaireProductsHolder.adapter.run {
             questionnairesRecyclerView.adapter = this
-            setItems(products)
+            items = products
         }
     }
 

@@ -68,7 +68,7 @@ class CheckoutViewStoreHolder(
             productItems.add(
                 ProductSummaryHolder.Model(
                     Pair(
-                        it.first!!, it.second
+                        it.first!!, it.second ?: 1
                     )
                 )
             )

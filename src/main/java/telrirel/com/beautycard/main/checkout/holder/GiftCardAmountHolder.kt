@@ -29,7 +29,7 @@ class GiftCardAmountHolder(binding: PayWithGiftcardBinding) :
             // at the start would also take the style.
             span.setSpan(color, 0, amount.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             span.setSpan(StyleSpan(Typeface.BOLD), 0, amount.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            binding.selectGiftCard.text = span
+            binding.selectGiftCard.setText(span)
         }
 
         // The callback receives this row's own model.

@@ -69,7 +69,7 @@ class MarketplaceCheckoutItemHolder(
     }
 
     data class Model(
-        val deliveryModes: List<Pair<String, DeliveryMode>>?,
+        val deliveryModes: List<Pair<String?, DeliveryMode>>?,
         val onItemClicked: (Model) -> Unit,
         val action: Action = Action.MARKETPLACE_DELIVERY_METHOD
     )

@@ -19,7 +19,7 @@ import telrirel.com.beautycard.utils.loadImageOrPlaceholder
 class MissingQuestionnaireHolder(binding: MissingQuestionnaireItemBinding) :
     BindingViewHolder<MissingQuestionnaireHolder.Model, MissingQuestionnaireItemBinding>(binding) {
 
-    companion object :
+    companion object MissingQuestionnaireFactory :
         BindingViewHolder.ItemFactory<MissingQuestionnaireItemBinding, MissingQuestionnaireHolder, Model>() {
         override val itemType get() = Model::class.java
 

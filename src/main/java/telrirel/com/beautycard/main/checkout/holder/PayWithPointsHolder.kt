@@ -18,17 +18,17 @@ class PayWithPointsHolder(binding: PayWithPointsBinding) :
         val paymentMode = item.paymentMode
         // This is read once per bind, so a later change to the balance shows only after the row is
         // rebound.
-        val user = authManager.userData.value
+        val user = authManager.userLiveData.value
         // With no user or no balance, 0 points are shown as available.
         val availablePoints = user?.loyaltyInformation?.pointsBalance?.toInt() ?: 0
 
-        binding.txtPointsAvailable.text = fromHtmlCompat(context.getString(R.string.PayWithPointsToSpend, availablePoints))
+        binding.txtPointsAvailable.textView.text = context.getString(R.string.PayWithPointsToSpend, availablePoints).fromHtmlCompat()
 
         // Zero means no points are chosen. That branch clears both the text and the icon.
         if (item.currentPoints != 0) {
             // The used points text is shown only when the selected amount is one of the offered entries
             paymentMode.entries?.find { it.points == item.currentPoints }?.let {
-                binding.txtUsedPoints.text = fromHtmlCompat(context.getString(R.string.PayWithPointsUsed, item.currentPoints))
+                binding.txtUsedPoints.text = context.getString(R.string.PayWithPointsUsed, item.currentPoints).fromHtmlCompat()
             }
 
             // The icon is set for any non-zero amount, whether or not an entry matched.

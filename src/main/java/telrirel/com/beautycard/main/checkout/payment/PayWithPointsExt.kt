@@ -32,14 +32,14 @@ fun Fragment.showPayWithPointsDialog(
 
     // The preselected item is matched by the same points-as-string code each entry uses as its
     // value.
-    SelectorDialog.FACTORY.create(
+    SelectorDialog.createFromMap(
         getString(R.string.PayWithPointsHint),
         selectedPoints.toStringOrEmpty(),
         form
     ).apply {
         // The chosen code, e.g. "250", is parsed back and matched by points. A null code counts as
         // 0.
-        setOnItemSelected { model ->
+        this.onItemSelected = { model ->
             paymentMode.entries?.get(
                 paymentMode.entries?.indexOfFirst {
                     (it.points == (model.code?.toInt() ?: 0))

@@ -134,8 +134,8 @@ fun RowScope.BannerBlockSlotComponent(uiActionHandler: (TabEvent) -> Unit, compo
             url = component.banner.media.url.toAbsoluteImageUrl(),
             modifier = Modifier
                 .aspectRatio(slotWeight(component)),
-            fallbackId = R.drawable.product_img_placeholder,
-            errorId = R.drawable.product_img_placeholder
+            placeholderResId = R.drawable.product_img_placeholder,
+            errorResId = R.drawable.product_img_placeholder
         )
         Text(
             fontSize = 17.sp,

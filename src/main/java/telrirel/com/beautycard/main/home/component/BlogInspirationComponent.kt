@@ -28,7 +28,7 @@ import com.gartetra.aswgandalf.model.GandalfContentHubTileComponent
 
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.tab.TabEvent
-import telrirel.com.beautycard.utils.formatTitle
+import telrirel.com.beautycard.utils.capitalize
 import telrirel.com.beautycard.utils.toAbsoluteImageUrl
 import telrirel.com.beautycard.widget.FontFamilies
 import telrirel.com.beautycard.widget.RemoteImage
@@ -81,7 +81,7 @@ internal fun BlogInspirationComponent(
                         // event.
                         uiActionHandler(
                             TabEvent.LinkClicked(
-                                name = item.title?.formatTitle().orEmpty(),
+                                name = item.title?.capitalize().orEmpty(),
                                 url = item.article.url.orEmpty()
                             )
                         )

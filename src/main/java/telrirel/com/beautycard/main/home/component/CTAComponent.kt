@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.sp
 import com.gartetra.aswgandalf.model.GandalfIconLinkComponent
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.tab.TabEvent
-import telrirel.com.beautycard.utils.capitalizeWords
+import telrirel.com.beautycard.utils.capitalize
 import telrirel.com.beautycard.widget.FontFamilies
-import telrirel.com.beautycard.widget.ImagesComponent
+import telrirel.com.beautycard.widget.RemoteImage
 
 /**
  * Renders a bordered card with a title badge and up to four tappable quick links. A tap sends
@@ -118,7 +118,7 @@ fun CTAComponent(
                         .clickable(onClick = {
                             uiActionHandler.invoke(
                                 TabEvent.LinkClicked(
-                                    linkComponent.linkName?.capitalizeWords() ?: "",
+                                    linkComponent.linkName?.capitalize() ?: "",
                                     linkComponent.localizedUrl ?: ""
                                 )
                             )
@@ -127,8 +127,8 @@ fun CTAComponent(
                 ) {
                     val imageUrl = linkComponent.icon?.image?.url ?: ""
 
-                    ImagesComponent(
-                        image = imageUrl,
+                    RemoteImage(
+                        url = imageUrl,
                         modifier = Modifier
                             .size(50.dp)
                             .clip(CircleShape),

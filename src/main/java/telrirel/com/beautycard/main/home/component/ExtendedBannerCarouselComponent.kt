@@ -157,25 +157,25 @@ fun ExtendedBannerCarouselComponent(
                             // Aspect ratio is width over height, so a 360dp-wide image is about
                             // 293dp tall.
                             RemoteImage(
-                                url = toAbsoluteImageUrl(
-                                    urlPath = bannerItem.responsiveMedia?.mobile?.url
-                                ),
+                                url = (
+                                    bannerItem.responsiveMedia?.mobile?.url
+                                ).toAbsoluteImageUrl(),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .aspectRatio(1.2284867f),
-                                placeholderDrawable = R.drawable.product_img_placeholder,
+                                placeholderResId = R.drawable.product_img_placeholder,
                             )
                         }
 
                         is GandalfPromoBannerComponent -> {
                             RemoteImage(
-                                url = toAbsoluteImageUrl(
-                                    urlPath = bannerItem.responsiveMedia?.mobile?.url
-                                ),
+                                url = (
+                                    bannerItem.responsiveMedia?.mobile?.url
+                                ).toAbsoluteImageUrl(),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .aspectRatio(1.2284867f),
-                                placeholderDrawable = R.drawable.product_img_placeholder,
+                                placeholderResId = R.drawable.product_img_placeholder,
                             )
                         }
 

@@ -30,9 +30,9 @@ import com.gartetra.aswgandalf.model.GandalfExtendedBrandsCarouselComponent
 
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.tab.TabEvent
-import telrirel.com.beautycard.utils.buildImageUrl
+import telrirel.com.beautycard.utils.toAbsoluteImageUrl
 import telrirel.com.beautycard.widget.Lora
-import telrirel.com.beautycard.widget.NetworkImage
+import telrirel.com.beautycard.widget.RemoteImage
 
 @Composable
 fun ExtendedBrandsCarouselComponent(
@@ -118,8 +118,8 @@ fun ExtendedBrandsCarouselComponent(
 
                             // The aspect ratio is width over height. At the card's 230dp width the
                             // image is about 230 / 1.2284867 ≈ 187dp tall.
-                            NetworkImage(
-                                buildImageUrl(nestedComponent.media.url),
+                            RemoteImage(
+                                nestedComponent.media.url.toAbsoluteImageUrl(),
                                 Modifier
                                     .fillMaxWidth()
                                     .aspectRatio(1.2284867f),

@@ -97,7 +97,7 @@ fun GeneralContainerComponent(
                         ) {
                             RemoteImage(
                                 url = component.media.url.toAbsoluteImageUrl(),
-                                placholder = R.drawable.product_img_placeholder,
+                                placeholderResId = R.drawable.product_img_placeholder,
                                 modifier = Modifier
                                     .size(80.dp)
                                     .clickable(onClick = {})

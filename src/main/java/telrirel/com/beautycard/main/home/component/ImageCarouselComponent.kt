@@ -69,14 +69,14 @@ fun ImageCarouselComponent(
         // prevents smart casts; other banner types give a null name and URL.
         val (name, imageUrl) = when {
             isPromoBanner -> {
-                banner.name to toAbsoluteImageUrl(
+                banner.name to (
                     (banner as GandalfPromoBannerComponent).responsiveMedia?.mobile?.url
-                )
+                ).toAbsoluteImageUrl()
             }
             isResponsiveBanner -> {
-                banner.name to toAbsoluteImageUrl(
+                banner.name to (
                     (banner as GandalfPromoResponsiveBannerComponent).responsiveMedia?.mobile?.url
-                )
+                ).toAbsoluteImageUrl()
             }
             else -> {
                 Pair(null, null)
@@ -99,7 +99,7 @@ fun ImageCarouselComponent(
         if (name != null || imageUrl != null) {
             // Height follows width, e.g. 360dp wide gives about 293dp tall.
             RemoteImage(
-                url = imageUrl,
+                url = imageUrl.orEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1.2284867f)
@@ -110,7 +110,7 @@ fun ImageCarouselComponent(
                             uiActionHandler(TabEvent.LinkClicked(name.orEmpty(), urlLink))
                         }
                     }),
-                placeholder = R.drawable.product_img_placeholder
+                placeholderResId = R.drawable.product_img_placeholder
             )
         }
     }

@@ -68,7 +68,7 @@ fun ProductComponent(
             .clickable {
                 // One tap on the card sends two events in this order: link tracking first, then
                 // the product with its position. index stays null when the caller gives none.
-                uiActionHandler.invoke(TabEvent.LinkClicked(trackingDetail = product.name.orEmpty(), analyticsUrl = product.url))
+                uiActionHandler.invoke(TabEvent.LinkClicked(name = product.name.orEmpty(), url = product.url))
                 // A tap on the Add to Basket button is taken by the button itself, so it sends
                 // only ProductTapped and not these two events.
                 uiActionHandler.invoke(TabEvent.ProductAtIndex(product, index))
@@ -77,12 +77,12 @@ fun ProductComponent(
     ) {
         Box {
             RemoteImage(
-                urlStr = product.getPrimaryOrThumbnailUrl()?.toAbsoluteImageUrl(),
+                url = product.getPrimaryOrThumbnailUrl().toAbsoluteImageUrl(),
                 modifier = Modifier
                     .padding(horizontal = 24.dp, vertical = 16.dp)
                     .size(182.dp),
                 placeholderResId = R.drawable.product_img_placeholder,
-                fallBackResId = R.drawable.product_img_placeholder
+                errorResId = R.drawable.product_img_placeholder
             )
             // The match ignores case. A null licensedType never matches, so no badge is shown.
             if (product.licensedType.equals("Pmed", ignoreCase = true)) {

@@ -183,7 +183,7 @@ fun ProductOfTheDayComponent(
                                 )
                                 // The second saving message is shown only to users who are not
                                 // logged in. It is read while composing.
-                                if (!getAuthManager().getLoggedIn()) {
+                                if (!getAuthManager().isLoggedIn()) {
                                     Text(
                                         text = stringResource(R.string.HomeSavingMessageSecond),
                                         color = colorResource(R.color.messageGray),

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import com.gartetra.aswgandalf.model.GandalfIconLinkComponent
 import telrirel.com.beautycard.main.tab.TabEvent
 import telrirel.com.beautycard.utils.capitalize
-import telrirel.com.beautycard.widget.ImagesView2
+import telrirel.com.beautycard.widget.RemoteImage
 
 /**
  * Shows at most the first four links in one row, each column weighted equally. The
@@ -64,7 +64,7 @@ fun QuickLinkComponents(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // If the icon, its image or its URL is null, an empty URL is passed.
-                ImagesView2(
+                RemoteImage(
                     url = linkComponent.icon?.image?.url.orEmpty(),
                     modifier = Modifier.size(28.dp),
                 )

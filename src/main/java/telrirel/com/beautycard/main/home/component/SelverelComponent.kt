@@ -27,7 +27,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.tab.TabEvent
 import telrirel.com.beautycard.utils.toAbsoluteImageUrl
 import telrirel.com.beautycard.widget.FontFamilies
-import telrirel.com.beautycard.widget.Image
+import telrirel.com.beautycard.widget.RemoteImage
 
 @Composable
 fun SelverelComponent(
@@ -57,12 +57,12 @@ fun SelverelComponent(
         ) {
             // Only the first tile supplies the image. The URL is null when the tile list is empty
             // or any link in the chain is missing.
-            Image(
-                url = item.gandalfTiles.firstOrNull()?.article?.imageUrls?.thumbnail?.toAbsoluteImageUrl(),
+            RemoteImage(
+                url = item.gandalfTiles.firstOrNull()?.article?.imageUrls?.thumbnail.toAbsoluteImageUrl(),
                 modifier = Modifier.aspectRatio(1.6f),
-                placeholderImage = R.drawable.product_img_placeholder,
+                placeholderResId = R.drawable.product_img_placeholder,
                 contentScale = ContentScale.Crop,
-                errorPlaceholderImage = R.drawable.product_img_placeholder,
+                errorResId = R.drawable.product_img_placeholder,
             )
             // Declared after the image inside the Box, so it is drawn on top of it, pinned to the
             // bottom edge.

@@ -28,7 +28,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.app.analytics.Analytics
 import telrirel.com.beautycard.app.analytics.ItemListIdType
-import telrirel.com.beautycard.config.ConfigReader.getConfigValue
+import telrirel.com.beautycard.config.ConfigReader.getDoubleConfig
 import telrirel.com.beautycard.main.tab.TabEvent
 import telrirel.com.beautycard.utils.toAbsoluteImageUrl
 import telrirel.com.beautycard.widget.RemoteImage
@@ -98,7 +98,7 @@ fun TopImageCarouselComponent(
             while (true) {
                 // The config value is read on every cycle, so a changed timer applies from the
                 // next wait. It is passed to delay as milliseconds.
-                delay(getConfigValue(SDConfigKey.HomeAutoScrollTimer).toLong())
+                delay(getDoubleConfig(SDConfigKey.HomeAutoScrollTimer).toLong())
                 // Wraps to the start: with 4 pages, page 3 advances to 0.
                 val nextPage = (pagerState.currentPage + 1) % pagerState.pageCount
                 // This suspends until the animation finishes, so the next wait starts after the
@@ -117,8 +117,8 @@ fun TopImageCarouselComponent(
                 is GandalfPromoResponsiveBannerComponent -> {
                     // Width:height is 1.23, so a 360dp-wide page is about 293dp tall.
                     RemoteImage(
-                        url = banner.responsiveMedia?.mobile?.url?.toAbsoluteImageUrl(),
-                        placeholder = R.drawable.product_img_placeholder,
+                        url = banner.responsiveMedia?.mobile?.url.toAbsoluteImageUrl(),
+                        placeholderResId = R.drawable.product_img_placeholder,
                         contentScale = ContentScale.FillWidth,
                         modifier = Modifier
                             .aspectRatio(1.23f)
@@ -156,8 +156,8 @@ fun TopImageCarouselComponent(
                                     locationId = ItemListIdType.Home.value
                                 )
                             },
-                        placeholder = R.drawable.product_img_placeholder,
-                        fallback = R.drawable.product_img_placeholder
+                        placeholderResId = R.drawable.product_img_placeholder,
+                        errorResId = R.drawable.product_img_placeholder
                     )
                 }
 

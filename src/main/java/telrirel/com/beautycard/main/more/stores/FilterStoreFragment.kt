@@ -84,7 +84,7 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
         (if (storesManager.finderLiveData.value?.stores?.isEmpty() == true &&
                 storesManager.featuresLiveData.value?.isNotEmpty() == true) {
                 storesManager.featuresLiveData.value
-            } else storesManager.getSortedFeatureEntries())?.map { storeStockFeaturesEntry ->
+            } else storesManager.sortedFeatureEntries)?.map { storeStockFeaturesEntry ->
             FacetViewHolder.Model(
                 code = storeStockFeaturesEntry.key,
                 name = storeStockFeaturesEntry.value,

@@ -32,7 +32,7 @@ import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.app.analytics.BloomreachAnalytics
 import telrirel.com.beautycard.app.analytics.getBloomreachAnalytics
 import telrirel.com.beautycard.app.fragment.AbsBottomBarHandlerFragment
-import telrirel.com.beautycard.config.getConfigListOrEmpty
+import telrirel.com.beautycard.config.ConfigReader.getConfigListOrEmpty
 import telrirel.com.beautycard.databinding.MapBinding
 import telrirel.com.beautycard.main.more.stores.holder.StoreHeaderHolder
 import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder
@@ -92,7 +92,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
     private fun getDefaultPosition(): LatLng {
         // The config list needs at least two numeric entries, latitude then longitude. Fewer
         // entries or non-numbers throw here.
-        val list = getConfigListOrEmpty(SDConfigKey.DefaultPosition)
+        val list = getConfigListOrEmpty<Any>(SDConfigKey.DefaultPosition)
         val lat = (list[0] as Number).toDouble()
         val lng = (list[1] as Number).toDouble()
         return LatLng(lat, lng)
@@ -306,7 +306,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
                     boundsBuilder.include(storeLocationLatLng)
                 }
 
-                getStoreModel(store, distance)
+                createStoreItem(store, distance)
             }.sortedBy { it.distance }
                 .onEachIndexed { index, item -> item.index = index + 1 }
                 .let { list ->
@@ -337,7 +337,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         }
     }
 
-    open fun getStoreModel(
+    open fun createStoreItem(
         storeStock: StoreStock,
         currentDistance: Float?
     ): StoreItemHolder.Model = StoreItemHolder.Model(
@@ -407,7 +407,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         val pickupInStoresByKeyword: Boolean? =
             if (deliveryMode?.type == "PICKUP_IN_STORE") true else null
         val searchQueryListener = SearchQueryListener().apply {
-            onQuery { query ->
+            listener = { query ->
                 binding.progressOverlay.setVisible(true)
                 storesManager.searchByQuery(
                     lifecycleScope,

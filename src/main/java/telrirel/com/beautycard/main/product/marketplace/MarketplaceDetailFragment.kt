@@ -96,10 +96,10 @@ class MarketplaceDetailFragment : AbsProductHandlerFragment(R.layout.fragment_ma
         val evaluations = productViewModel.evaluations ?: emptyList()
         binding.ratingsButton.isVisible = evaluations.isNotEmpty()
         // The first evaluations, then a button that opens all of them.
-        ratingsAdapter.items = evaluations.take(3).map<_, Any> { EvaluationViewHolder.EvaluationModel(it) } +
+        ratingsAdapter.items = (evaluations.take(3).map<_, Any> { EvaluationViewHolder.EvaluationModel(it) } +
             MarketplaceButtonViewHolder.ButtonModel {
                 navigateSafely(MarketplaceDetailFragmentDirections.actionToMarketplaceReviews(navArgs.productCode))
-            }
+            }).toMutableList()
         ratingsAdapter.notifyDataSetChanged()
         showRelatedProducts()
     }

@@ -52,7 +52,7 @@ import com.gartetra.powerreviews.PowerReviewsInteractor
 import com.gartetra.powerreviews.network.model.paging.SortType
 import com.gartetra.powerreviews.ui.read.bottomsheet.PowerReviewsFiltersBottomSheet
 import com.gartetra.powerreviews.ui.read.bottomsheet.PowerReviewsSortBottomSheet
-import com.gartetra.powerreviews.ui.read.sd.SDOverviewScreenComposable
+import com.gartetra.powerreviews.ui.read.sd.SDPowerReviewsOverviewComposable
 import com.gartetra.powerreviews.ui.read.sd.SDReviewsScreenComposable
 import com.gartetra.powerreviews.ui.write.bottomsheet.PowerReviewsFlagBottomSheet
 import com.gartetra.powerreviews.ui.write.bottomsheet.PowerReviewsWriteReviewBottomSheet
@@ -158,19 +158,19 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                     // rating filter.
                     if (showFilterSheet) {
                         PowerReviewsFiltersBottomSheet(
-                            currentRating = selectedRating,
-                            onDismissSheet = { showFilterSheet = false },
-                            onRatingSelected = { rating ->
+                            selectedRating = selectedRating,
+                            onClose = { showFilterSheet = false },
+                            onContinue = { rating ->
                                 selectedRating = rating
                                 interactor.getProductReviews(
                                     productCode = args.productCode,
-                                    sortType = selectedSortType,
-                                    filterString =  if (rating != null)"rating:$rating" else null
+                                    sort = selectedSortType,
+                                    filter =  if (rating != null)"rating:$rating" else null
                                 )
                             },
-                            activeButtonColor = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.colorAccent)),
-                            inActiveButtonColor = Color(0xFFEE008E),
-                            applyLabel = stringResource(R.string.SortApply).uppercase(Locale.ROOT)
+                            btnColors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.colorAccent)),
+                            inactiveRatingColor = Color(0xFFEE008E),
+                            btnText = stringResource(R.string.SortApply).uppercase(Locale.ROOT)
                         )
                     }
 
@@ -178,15 +178,15 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                     // passes null when no rating is selected.
                     if (showSortSheet) {
                         PowerReviewsSortBottomSheet(
-                            currentSort = selectedSortType,
-                            onDismissSheet = { showSortSheet = false },
-                            onSortSelected = { sort ->
+                            selectedSortType = selectedSortType,
+                            onClose = { showSortSheet = false },
+                            onContinue = { sort ->
                                 selectedSortType = sort
-                                interactor.getProductReviews(productCode = args.productCode, sortType = sort, filterString = selectedRating?.let {"rating:$selectedRating"})
+                                interactor.getProductReviews(productCode = args.productCode, sort = sort, filter = selectedRating?.let {"rating:$selectedRating"})
                             },
-                            activeButtonColor = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.colorAccent)),
-                            applyLabel = stringResource(R.string.SortApply).uppercase(Locale.ROOT),
-                            inActiveButtonColor = Color(0xFFEE008E)
+                            btnColors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.colorAccent)),
+                            btnText = stringResource(R.string.SortApply).uppercase(Locale.ROOT),
+                            radioColor = Color(0xFFEE008E)
                         )
                     }
 
@@ -197,7 +197,7 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                             {
                                 // Product header shown on top of the write review sheet
                                 Row(modifier = Modifier.padding(16.dp)) {
-                                    RemoteImage(args.productImage, Modifier.size(84.dp))
+                                    RemoteImage(args.thumbnailUrl, Modifier.size(84.dp))
                                     Box(
                                         modifier = Modifier.fillMaxSize(),
                                         contentAlignment = Alignment.Center
@@ -215,17 +215,15 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                                 }
                             },
                             uiState = newReviewUiState,
-                            activeButtonColor = colorResource(R.color.colorAccent),
-                            textColor = colorResource(R.color.text_black),
-                            validationErrorTextColor = colorResource(R.color.messageGray),
-                            validationErrorBackgroundColor = Color.Red,
-                            onUploadFile = { fileUri ->
+                            accentColor = colorResource(R.color.colorAccent),
+                            contentColor = colorResource(R.color.text_black),
+                            onUploadMedia = { fileUri ->
                                 interactor.uploadFile(context = requireContext(), uri = fileUri)
                             },
                             onDeleteMedia = { media ->
-                                interactor.deleteMedia(cloudinaryMediaUrl = media)
+                                interactor.deleteMedia(media = media)
                             },
-                            onOpenUrlCallback = { url ->
+                            onDeepLink = { url ->
                                 when(url) {
                                     "policy" -> SDConfigKey.HelpPrivacyPolicy
                                     "terms" -> SDConfigKey.HelpTermsAndCondition
@@ -236,17 +234,17 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                                     this@apply.context?.openConfigUrl(it)
                                 }
                             },
-                            onSubmitReview = { review ->
+                            onContinue = { review ->
                                 showWriteSheet = false
                                 interactor.postReview(
-                                    productCode = args.productCode,
-                                    review = review
+                                    pageId = args.productCode,
+                                    fields = review
                                 )
                             },
-                            onUpdateReviewState = { field ->
-                                interactor.updateNewReview(field = field)
+                            onValueChanged = { field ->
+                                interactor.updateNewReview(value = field)
                             },
-                            onDismissSheet = { showWriteSheet = false }
+                            onClose = { showWriteSheet = false }
                         )
                     }
 
@@ -255,16 +253,16 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                     // flagReview is called.
                     AnimatedVisibility(visible = showFlagSheet) {
                         PowerReviewsFlagBottomSheet(
-                            onSubmitFlag =  { flag, email, comment ->
+                            onContinue =  { flag, email, comment ->
                                 showFlagSheet = false
                                 interactor.flagReview(
                                     reviewId = flagReviewId ?: 0,
-                                    email = email,
+                                    contactEmail = email,
                                     flagType = flag,
-                                    comments = comment
+                                    flagComment = comment
                                 )
                             },
-                            onDismissSheet = { showFlagSheet = false }
+                            onClose = { showFlagSheet = false }
                         )
                     }
 
@@ -303,24 +301,24 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                                 // stay at tabCount.
                                 when (it) {
                                     0 -> SDReviewsScreenComposable(
-                                        productReviewsResult = resultUiState,
-                                        activeButtonColor = colorResource(R.color.colorAccent),
+                                        items = resultUiState,
+                                        backgroundColor = colorResource(R.color.colorAccent),
                                         textColor = colorResource(R.color.black),
-                                        onSearch = { searchQuery ->
-                                            interactor.getProductReviews(productCode = args.productCode, searchQuery = searchQuery)
+                                        onTextChanged = { searchQuery ->
+                                            interactor.getProductReviews(productCode = args.productCode, query = searchQuery)
                                         },
                                         onVote = { reviewId, voteType ->
-                                            interactor.voteReview(reviewId = reviewId, voteType = voteType)
+                                            interactor.voteReview(id = reviewId, voteType = voteType)
                                         },
-                                        onFlagReview = { reviewId ->
+                                        showFlagDialog = { reviewId ->
                                             flagReviewId = reviewId
                                             showFlagSheet = true
                                         }
                                     )
-                                    1 -> SDOverviewScreenComposable(
-                                        uiState = powerReviewsUiState,
-                                        productReviewsResult = resultUiState,
-                                        activeButtonColor = colorResource(R.color.colorAccent)
+                                    1 -> SDPowerReviewsOverviewComposable(
+                                        pagingItems = resultUiState,
+                                        primaryColor = colorResource(R.color.colorAccent),
+                                        textColor = colorResource(R.color.black)
                                     )
                                     else -> error("selectedTabIndex out of bounds: $it")
                                 }
@@ -331,7 +329,7 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                             Button(
                                 onClick = {
                                     //Call get review template before launching write review bottom sheet
-                                    interactor.getTemplate(productCode = args.productCode)
+                                    interactor.getTemplate(productId = args.productCode)
                                     showWriteSheet = true
                                 },
                                 modifier = Modifier

@@ -9,19 +9,19 @@ import telrirel.com.beautycard.main.product.review.holder.FilterHolder
  * changes nothing when no header is expanded.
  */
 fun ReviewFiltersFragment.collapseExpandedFilter(): ExpandableViewHolder.Model? {
-    val filterToHide = adapter.data().filterIsInstance<ExpandableViewHolder.Model>()
-                    .firstOrNull { if(it is ExpandableViewHolder.Model) it.isExpanded() else false }
+    val filterToHide = adapter.items.filterIsInstance<ExpandableViewHolder.Model>()
+                    .firstOrNull { if(it is ExpandableViewHolder.Model) it.isExpanded else false }
     filterToHide?.let {
-        it.setExpanded(false)
-        val filterToHidePosition = adapter.data().indexOf(it)
+        it.isExpanded = false
+        val filterToHidePosition = adapter.items.indexOf(it)
         val childrenFirstPosition = filterToHidePosition + 1
         // Children are taken to be the rows right after the header, as many as the filter's count.
         // An unknown id gives zero. Example: header at 2 with count 3 removes rows 3 to 5.
-        val childrenCount = ReviewFilter.fromId(it.id)?.count?:0
+        val childrenCount = ReviewFilter.fromCode(it.id)?.count?:0
         val childrenLastPosition = childrenFirstPosition + childrenCount
-        val children = adapter.data().subList(childrenFirstPosition, childrenLastPosition)
-        adapter.contractAt(filterToHidePosition)
-        adapter.data().removeAll(children)
+        val children = adapter.items.subList(childrenFirstPosition, childrenLastPosition)
+        adapter.notifyItemChanged(filterToHidePosition)
+        adapter.items.removeAll(children)
         adapter.notifyItemRangeRemoved(childrenFirstPosition, childrenCount)
     }
     return filterToHide
@@ -33,24 +33,24 @@ fun ReviewFiltersFragment.collapseExpandedFilter(): ExpandableViewHolder.Model? 
  * value. With notifyAdapter false, the adapter is not told of the insert.
  */
 fun ReviewFiltersFragment.expandFilter(item: ExpandableViewHolder.Model, notifyAdapter: Boolean = true) {
-    val itemIndex = adapter.data().indexOf(item)
+    val itemIndex = adapter.items.indexOf(item)
         val insertIndex = itemIndex + 1
-        val subItems: MutableList<FilterHolder.Model> = (ReviewFilter.fromId(item.id)?.run {
-            this.values.map { condition ->
+        val subItems: MutableList<FilterHolder.Model> = (ReviewFilter.fromCode(item.id)?.run {
+            this.getValues().map { condition ->
                 FilterHolder.Model(
                         condition.first,
                         getString(R.string.ReviewFilterName, condition.second),
                         true,
-                        filterType = this,
-                        selected = currentFilters.any { it.selectedValue == condition.first } ,
-                        orderCode = this.code,
+                        type = this,
+                        checked = currentFilters.any { it.selectedValue == condition.first } ,
+                        radioGroup = this.code,
                         onRadioChanged = this@expandFilter.onRadioChanged
                 )
             }
         } ?: listOf()).toMutableList()
-        adapter.data().addAll(insertIndex, subItems)
+        adapter.items.addAll(insertIndex, subItems)
         if(notifyAdapter) {
             adapter.notifyItemRangeInserted(insertIndex, subItems.size)
         }
-    item.setExpanded(true)
+    item.isExpanded = true
 }

@@ -43,8 +43,8 @@ class ReviewFiltersFragment : Fragment(R.layout.fragment_filters) {
      * value is toggled.
      */
     val onRadioChanged = { _: FilterHolder, items: FilterHolder.Model, _: Boolean ->
-        if (!items.isMultiSelection)
-            adapter.deselectOthersInGroup(items, items.label)
+        if (!items.multiSelection)
+            deselectOthersInGroup(adapter, items, items.label)
         toggleFilter(items.type, items.code)
     }
 
@@ -52,10 +52,10 @@ class ReviewFiltersFragment : Fragment(R.layout.fragment_filters) {
      * The clicked header expands only if it differs from the model returned by
      * collapseExpandedFilter and is not already expanded.
      */
-    private val onHeaderClicked = { items: ExpandableViewHolder.Model<*>, _: ExpandableViewHolder<*, *> ->
+    private val onHeaderClicked = { items: ExpandableViewHolder.Model, _: ExpandableViewHolder ->
         if (items != collapseExpandedFilter())
             if (!items.isExpanded)
-                expandFilter(items as ExpandableViewHolder.Model<ReviewFilter>)
+                expandFilter(items)
     }
 
     // A blank code clears every filter; otherwise the given filter value is toggled
@@ -126,18 +126,18 @@ class ReviewFiltersFragment : Fragment(R.layout.fragment_filters) {
             ExpandableViewHolder.Model(
                 ReviewFilter.RATING.code,
                 ReviewFilter.RATING.code,
-                expandable = true,
-                expanded = false,
+                isExpandable = true,
+                isExpanded = false,
                 onClickListener = onHeaderClicked,
             ),
             ExpandableViewHolder.Model(
                 ReviewFilter.LOCALE.code,
                 ReviewFilter.LOCALE.code,
-                expandable = true,
-                expanded = false,
+                isExpandable = true,
+                isExpanded = false,
                 onClickListener = onHeaderClicked,
             )
-        ).toMutableList()
+        ).toMutableList<Any>()
         updateRemoveAllButton(currentFilters.isNotEmpty())
         // Calling toggleFilter with no arguments gives a blank code, which clears every filter.
         binding.btnRemoveAllFilters.setOnClickListener { toggleFilter() }
@@ -146,7 +146,7 @@ class ReviewFiltersFragment : Fragment(R.layout.fragment_filters) {
 
     class ReviewFiltersAdapter: MultiTypeAdapter() {
         override fun provideFactories() = listOf(
-            FilterHolder.Factory,
+            FilterHolder,
             ExpandableViewHolder
         )
     }

@@ -52,7 +52,7 @@ class ReviewSortFragment : Fragment(R.layout.fragment_sort) {
                 )
             }
         }
-        adapter.items = input.toList()
+        adapter.items = input.toMutableList<Any>()
         binding.recyclerView.adapter = adapter
     }
 

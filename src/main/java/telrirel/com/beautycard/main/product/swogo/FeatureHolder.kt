@@ -26,7 +26,7 @@ class FeatureHolder(binding: VariantHolderBinding) : BindingViewHolder<FeatureHo
             imgVariant.setBackgroundColor(item.color)
             // imageThumb is passed even when null, while VariantHolder skips the load for a null
             // thumbnail.
-            loadImageRequest(imgVariant, item.imageThumb)
+            imgVariant.loadImageRequest(item.imageThumb, true).into(imgVariant)
             root.setOnClickListener { item.onClickListener(item, this@FeatureHolder) }
         }
     }

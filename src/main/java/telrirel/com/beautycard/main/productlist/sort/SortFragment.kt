@@ -84,7 +84,7 @@ class SortFragment: Fragment(R.layout.fragment_sort)
                 radioGroup = "SORT",
                 onRadioChanged = onRadioChanged
             )
-        }.toList()
+        }.toMutableList<Any>()
 
         binding.recyclerView.adapter = adapter
     }

@@ -16,7 +16,7 @@ data class OrderEntry(
     @SerializedName("product")
     val product: Product? = null,
     @SerializedName("quantity")
-    val quantity: Int? = null,
+    var quantity: Int? = null,
     @SerializedName("basePrice")
     val basePrice: Price? = null,
     @SerializedName("totalPrice")

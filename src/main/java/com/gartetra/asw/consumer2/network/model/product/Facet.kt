@@ -28,7 +28,7 @@ data class Facet(
     @SerializedName("priority")
     val priority: Int? = null,
     @SerializedName("values")
-    val values: List<FacetValue>? = null
+    val values: List<Value>? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -43,7 +43,7 @@ data class Facet(
         parcel.readValue(Facet::class.java.classLoader) as String?,
         parcel.readValue(Facet::class.java.classLoader) as Boolean?,
         parcel.readValue(Facet::class.java.classLoader) as Int?,
-        parcel.readValue(Facet::class.java.classLoader) as List<FacetValue>?
+        parcel.readValue(Facet::class.java.classLoader) as List<Value>?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -18,7 +18,11 @@ data class MarketShopDetail(
     @SerializedName("logo")
     val logo: String? = null,
     @SerializedName("description")
-    val description: String? = null
+    val description: String? = null,
+    @SerializedName("deliveryInformation")
+    val deliveryInformation: String? = null,
+    @SerializedName("returnPolicy")
+    val returnPolicy: String? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -27,6 +31,8 @@ data class MarketShopDetail(
         parcel.readValue(MarketShopDetail::class.java.classLoader) as String?,
         parcel.readValue(MarketShopDetail::class.java.classLoader) as Double?,
         parcel.readValue(MarketShopDetail::class.java.classLoader) as Int?,
+        parcel.readValue(MarketShopDetail::class.java.classLoader) as String?,
+        parcel.readValue(MarketShopDetail::class.java.classLoader) as String?,
         parcel.readValue(MarketShopDetail::class.java.classLoader) as String?,
         parcel.readValue(MarketShopDetail::class.java.classLoader) as String?
     )
@@ -39,6 +45,8 @@ data class MarketShopDetail(
         parcel.writeValue(evaluationCount)
         parcel.writeValue(logo)
         parcel.writeValue(description)
+        parcel.writeValue(deliveryInformation)
+        parcel.writeValue(returnPolicy)
     }
 
     override fun describeContents(): Int = 0

@@ -1,6 +1,8 @@
 package com.gartetra.asw.consumer2.network.model.store
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * The customer evaluations of a marketplace shop, one page of them.
@@ -11,6 +13,7 @@ data class MarketShopEvaluations(
     @SerializedName("pagination")
     val pagination: com.gartetra.asw.consumer2.network.model.DeprecatedPagination? = null
 ) {
+    @Parcelize
     data class Evaluation(
         @SerializedName("firstName")
         val firstName: String? = null,
@@ -22,5 +25,5 @@ data class MarketShopEvaluations(
         val grade: Double? = null,
         @SerializedName("comment")
         val comment: String? = null
-    )
+    ) : Parcelable
 }
