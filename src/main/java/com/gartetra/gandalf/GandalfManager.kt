@@ -99,7 +99,7 @@ class GandalfManager {
         /**
          * This shared instance's scope is never cancelled, so requests outlive any screen.
          */
-        val instance = GandalfManager()
+        private val instance = GandalfManager()
 
         fun getInstance() = instance
     }

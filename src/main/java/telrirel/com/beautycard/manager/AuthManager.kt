@@ -2,7 +2,9 @@ package telrirel.com.beautycard.manager
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.gartetra.asw.consumer2.network.model.order.OrderDetail
@@ -207,6 +209,11 @@ class AuthManager {
     suspend fun deleteUser(): ApiResponse<Unit, Response<Unit>> {
         return userController.deleteUser()
     }
+
+    /**
+     * The points balance of the cached user, as the text the server sends; null without a user.
+     */
+    fun getPointsLiveData(): LiveData<String?> = userLiveData.map { it?.loyaltyInformation?.pointsBalance }
 
     suspend fun getOrFetchUser(): User? {
         // Prefers the cached user and hits the network only when none is cached.

@@ -25,6 +25,11 @@ fun String.capitalize(): String {
 }
 
 /**
+ * A person's name for display, capitalized; null gives an empty string.
+ */
+fun formatName(name: String?): String = name?.capitalize().orEmpty()
+
+/**
  * Format a [Double], the price of something, into a GBP price
  *
  * @receiver the [Double] to format

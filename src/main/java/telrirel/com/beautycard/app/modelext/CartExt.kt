@@ -93,7 +93,7 @@ fun Cart?.getEntriesRequiringAdjustment(adjustmentType: String): List<OrderEntry
  * Null for a null cart; an empty string when there are no messages.
  */
 fun Cart?.getPromotionMessages(): String? = this?.appliedPromotions?.mapNotNull {
-    it.message
+    it.description
 }.let {
     it?.joinToString("\n\n")
 }

@@ -83,7 +83,7 @@ class ClaimPointsFragment : FormListFragment(R.layout.fragment_claim_points) {
 
 
         binding.claimPointsSummary.apply {
-            txtSummaryFirst.setHtmlTextFromString(getString(R.string.ClaimPointsSummaryFirst))
+            firstSummary.setHtmlTextFromString(getString(R.string.ClaimPointsSummaryFirst))
         }
     }
 

@@ -34,11 +34,11 @@ class GiftWrapFragment :  FormFragment(R.layout.fragment_gift_wrap) {
     private val args: GiftWrapFragmentArgs by navArgs()
     private val inputFilters: MutableList<InputFilter> = mutableListOf()
 
-    override fun getFormName(): String = FORM_NAME
+    override val formName: String = FORM_NAME
 
-    override fun providedForm(): () -> Map<String, Any> = { mapOf() }
+    override val formValuesProvider: () -> Map<String, Any?> = { mapOf() }
 
-    override fun validForm(): (Boolean, List<FormError>) -> Unit = { _, _ -> }
+    override val validationCallback: (Boolean, List<FormError>) -> Unit = { _, _ -> }
 
     /**
      * Each matching constraint adds a filter, and the field's description becomes the header.
@@ -88,7 +88,7 @@ class GiftWrapFragment :  FormFragment(R.layout.fragment_gift_wrap) {
         binding.progressOverlay.setVisible(loading)
     }
     
-    override fun createBinding(view: View) {
+    override fun initViews(view: View) {
         binding = telrirel.com.beautycard.databinding.GiftWrapBinding.bind(view)
 
         val entry: OrderEntry = args.orderEntry
@@ -120,8 +120,8 @@ class GiftWrapFragment :  FormFragment(R.layout.fragment_gift_wrap) {
 
     // The message input is shown only when the step has a message field and the selected option accepts one
     private fun hasMessageConfig(): Boolean {
-        val configField = getStep()?.fields?.firstOrNull { it.name == "configurationValue" }
-        return configField != null && hasGiftOptionMessage(args.orderEntry,selectedCode)
+        val configField = step?.fields?.firstOrNull { it.name == "configurationValue" }
+        return configField != null && args.orderEntry.hasGiftOptionMessage(selectedCode)
 
     }
 
@@ -142,18 +142,18 @@ class GiftWrapFragment :  FormFragment(R.layout.fragment_gift_wrap) {
         private const val FORM_NAME = "giftOptionsForm"
         fun showGiftOptionsDialog(fragment: GiftWrapFragment, entry: OrderEntry, view: View) {
 
-            val dialog = SelectorDialog.FACTORY.createFromMap(
+            val dialog = SelectorDialog.createFromMap(
 
                 title = fragment.getString(R.string.CartGiftWrapTitle),
-                initialCode = fragment.selectedCode,
-                data = entry.giftOptions?.associate {
+                selectedCode = fragment.selectedCode,
+                values = entry.giftOptions?.associate {
                     // Keys are display names, so options sharing a name collapse to the last one.
                     it.name.orEmpty() to it.code.orEmpty()
                 }
 
             )
 
-            dialog.setOnItemSelected {
+            dialog.onItemSelected = {
                 fragment.applyItem(it)
                 fragment.binding.btnContinue.isEnabled = true
             }
@@ -174,17 +174,17 @@ class GiftWrapFragment :  FormFragment(R.layout.fragment_gift_wrap) {
 
                 // A missing entry number is sent as 0.
                 getCartManager().attachGiftOptionEntry(entry.entryNumber ?:0,
-                    fragment.getFormName(),fragment.selectedCode.toStringOrEmpty(),
+                    fragment.formName,fragment.selectedCode.toStringOrEmpty(),
                     fragment.binding.editMessage.text.toStringOrEmpty()) {
                     // Views are updated on the main dispatcher within the fragment's lifecycle
                     // scope.
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         fragment.binding.progressOverlay.setVisible(false)
                         // Errors are shown first; navigation happens only on success.
-                        it.showErrorDialogIfPresent(fragment.lifecycleScope, fragment.requireContext())
+                        it?.showErrorDialogIfPresent(fragment.lifecycleScope, fragment.requireContext())
 
                         when{
-                            it.isSuccessful() ->{
+                            it?.isSuccessful() == true ->{
                                 // Returns to the cart, keeping it on the stack.
                                 fragment.findNavController()
                                     .popBackStack(R.id.cartFragment, false)
@@ -199,12 +199,12 @@ class GiftWrapFragment :  FormFragment(R.layout.fragment_gift_wrap) {
     override fun onResume() {
         super.onResume()
         // The bottom navigation is visible only while this screen is resumed.
-        findMainFragment(this)?.setBottomNavVisible(true)
+        findMainFragment()?.setBottomNavVisible(true)
     }
 
     override fun onPause() {
         super.onPause()
-        findMainFragment(this)?.setBottomNavVisible(false)
+        findMainFragment()?.setBottomNavVisible(false)
 
     }
 

@@ -25,11 +25,11 @@ import telrirel.com.beautycard.utils.toStringOrEmpty
 class CheckoutProductQuestionnaireFragment :
     FormListFragment(R.layout.fragment_checkout_product_questionnaire) {
 
-    override fun getFormContainer(): FormContainer = binding.formContainer.form
+    override val formContainer: FormContainer get() = binding.formContainer.form
 
-    override fun getScreenTitle(): String = navArgs.formName
+    override val formName: String get() = navArgs.formName
 
-    override fun onViewBound(view: View) {
+    override fun bindViews(view: View) {
         binding = FormBinding.bind(view)
         // Save stays disabled until the form's validity callback reports a valid form.
         binding.saveAndCloseButton.isEnabled = false
@@ -49,12 +49,12 @@ class CheckoutProductQuestionnaireFragment :
             .context
             .getString(R.string.CheckoutFormMandatoryFields)
 
-        binding.formContainer.form.setValidForm { isValid, _ ->
+        binding.formContainer.form.validForm = { isValid, _ ->
             binding.saveAndCloseButton.isEnabled = isValid
         }
     }
 
-    override fun prefillForm() {
+    override fun showForm() {
         val currentStep = binding.formContainer.form.currentStep
         // With no matching cart entry or no stored questionnaire, every field of the current step
         // starts as an empty string.
@@ -80,13 +80,13 @@ class CheckoutProductQuestionnaireFragment :
     private val valueChangedCallback: (Boolean) -> Unit = {
         fillForm(
             mutableMapOf<String, Any?>().apply {
-                formAdapter().fieldContainers().forEach { fieldContainer ->
+                adapter.fieldContainers.forEach { fieldContainer ->
                     if (fieldContainer.hasBinding()) {
-                        fieldContainer.inputView?.let {
-                            fieldValuePair(it)?.run {
+                        fieldContainer.getInputView()?.let {
+                            it.fieldValuePair().run {
                                 put(
                                     first,
-                                    toStringOrEmpty(second)
+                                    second.toStringOrEmpty()
                                 )
                             }
                         }
@@ -114,7 +114,7 @@ class CheckoutProductQuestionnaireFragment :
         val fieldNamesWithQuestionLabelsAsValues = mutableMapOf<String, Any?>()
 
         currentSteps.forEach { field ->
-            fieldNamesWithQuestionLabelsAsValues[field.name] = toStringOrEmpty(field.label)
+            fieldNamesWithQuestionLabelsAsValues[field.name] = field.label.toStringOrEmpty()
         }
 
         fieldNamesWithQuestionLabelsAsValues.entries.forEach {
@@ -128,38 +128,38 @@ class CheckoutProductQuestionnaireFragment :
 
     private fun fillForm(map: Map<String, Any?>) {
         binding.formContainer.form.render(
-            formExtraActions(),
+            formAction,
             map,
-            autoPrefillValues = hashMapOf("isPmed" to true),
-            invokeOnValueChange = valueChangedCallback
+            infoIconClick = hashMapOf("isPmed" to true),
+            onDateSelect = valueChangedCallback
         )
     }
 
-    private fun validateForm() = validate { dto ->
-        getProgressOverlay().setVisible(true)
+    private fun validateForm() = validateStep { dto ->
+        progressOverlay.setVisible(true)
 
-        val formFields = formAdapter().fieldContainers().mapNotNull { it.inputView }
+        val formFields = adapter.fieldContainers.mapNotNull { it.getInputView() }
 
         // convert values to strings
-        val fieldNamesAndAnswers = hashMapOf<String, Any?>()
+        val fieldNamesAndAnswers = hashMapOf<String, String>()
         formFields.forEach { formField ->
-            val triple = fieldValueTriple(formField)
+            val triple = formField.fieldValueTriple()
             // Only fields whose second value appears as a key in the validated dto are sent. They
             // are keyed by their first value, with the third value as a string.
             dto.entries.forEach {
                 if (it.key == triple.second) {
-                    fieldNamesAndAnswers[triple.first] = toStringOrEmpty(triple.third)
+                    fieldNamesAndAnswers[triple.first] = triple.third.toStringOrEmpty()
                 }
             }
         }
 
-        cartManager.updateQuestionnaire(
+        cartManager.updatePmedQuestionnaire(
             navArgs.formName,
             navArgs.entryNumber,
             fieldNamesAndAnswers
         ) { response ->
-            if (!response.isSuccessful) {
-                response.showErrorDialogIfPresent(lifecycleScope, context)
+            if (response?.isSuccessful != true) {
+                response?.showErrorDialogIfPresent(lifecycleScope, context)
             } else {
                 // Navigation is posted to the main dispatcher because navigation calls must run on
                 // the main thread.
@@ -170,5 +170,5 @@ class CheckoutProductQuestionnaireFragment :
         }
     }
 
-    override fun getProgressOverlay(): ProgressOverlay = binding.progressOverlay
+    override val progressOverlay: ProgressOverlay get() = binding.progressOverlay
 }

@@ -293,7 +293,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             // Entries with invalid or missing marketplace shipping details are removed first;
             // navigation happens only if the removal succeeds.
             cartManager.adjustCart(getAdjustmentCode("INVALID_OR_MISSING_MP_SHIPPING_DETAILS")) {
-                it.checkPostalCodeResult()
+                showError(it)
                 if (it.isSuccessful)
                     navigateToDeliveryMethods()
             }
@@ -404,7 +404,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
                 if (response.isSuccessful) {
                     // Both syncs run only on success, so the cart reflects the adjustments before
                     // the next screen reads it.
-                    cartController.sync()
+                    cartManager.sync()
                     cartManager.suspendSyncCart()
                 }
                 withContext(Dispatchers.Main) {
@@ -540,7 +540,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             val response = cartManager.suspendSyncCart()
             withContext(Dispatchers.Main) {
                 progressOverlay.isVisible = false
-                response.checkPostalCodeResult {
+                showError(response) {
                     // The isAdded check keeps this from popping after the fragment has been detached
                     // while the sync ran.
                     if (isAdded) {

@@ -78,7 +78,7 @@ class ForgotPasswordFragment : FormFragment(R.layout.fragment_forgot_password) {
                 val formValues = formValuesProvider()
 
                 val response = getApiServices()
-                    .forgottenPasswordController
+                    .createForgottenPasswordController()
                     .forgotPasswordTokens(formValues)
 
                 response.showErrorDialogIfPresent(lifecycleScope, requireContext())

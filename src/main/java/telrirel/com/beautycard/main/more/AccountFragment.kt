@@ -73,7 +73,7 @@ class AccountFragment : GenericListFragment<MenuAccount>(R.layout.fragment_more)
         // The sign-out and the session clearing happen before the second dialog appears, so
         // dismissing that dialog still leaves the user logged out.
         getAuthManager().logout()
-        SDApp.instance.sessionData.clear()
+        SDApp.instance.productEntries.clear()
 
         // This dialog has only a positive button. popBackStack with inclusive false stops at
         // moreFragment and keeps it on the stack.

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.google.android.instantapps.InstantApps
 import telrirel.com.beautycard.manager.ext.getAuthManager
-import telrirel.com.beautycard.utils.formatTitle
+import telrirel.com.beautycard.utils.applyHealthAndBeautyPlaceholder
 import telrirel.com.beautycard.utils.getAppCompatActivity
 import telrirel.com.beautycard.widget.link.setHtmlTextFromString
 import telrirel.com.resources.LayoutIds
@@ -51,7 +51,7 @@ class RegistrationCompletedFragment :
       binding.txtCardMessage.setHtmlTextFromString(getString(StringResources.HealthAndBeautyCardMessage, firstName, cardNumber))
     }
     binding.btnInstall.setOnClickListener { launchInstantApp() }
-    getAppCompatActivity()?.title = binding.root.formatTitle(getString(StringResources.RegistrationTitle))
+    getAppCompatActivity()?.title = binding.root.applyHealthAndBeautyPlaceholder(getString(StringResources.RegistrationTitle))
   }
 
   fun launchInstantApp() {

@@ -21,7 +21,7 @@ import telrirel.com.beautycard.utils.navigate
 
 class MoreFragment : GenericListFragment<MenuMore>(R.layout.fragment_more) {
 
-    override val showsTopBar = true
+    val showsTopBar = true
 
     /**
      * The settings argument is not read. Menu entries with no case below are ignored.

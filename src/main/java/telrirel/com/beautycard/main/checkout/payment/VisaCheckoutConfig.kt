@@ -13,10 +13,10 @@ object VisaCheckoutConfig {
     fun buildPurchaseInfo(): PurchaseInfo {
         // The currency stays fixed whatever the cart holds.
         val currency = "GBP"
-        val cart: Cart? = getCartManager().getCart().value
+        val cart: Cart? = getCartManager().cartLiveData.value
         // A missing cart or total charges 0. BigDecimal(Double) keeps the binary expansion, e.g.
         // 0.1 becomes 0.1000000000000000055511...
-        return PurchaseInfo.PurchaseInfoBuilder(
+        return PurchaseInfo.Builder(
             BigDecimal(cart?.totalPrice?.value ?: 0.0),
             currency
         ).build()
@@ -26,7 +26,7 @@ object VisaCheckoutConfig {
         val clientKey: String = ConfigReader.getStringConfig(SDConfigKey.VisaCheckoutKey)
         // The sandbox flag picks only the endpoint. The client key comes from config either way.
         val baseUrl = if (getApp().isSandbox()) "https://sandbox.secure.checkout.pelvinex.com" else "https://secure.checkout.pelvinex.com"
-        val visaCheckoutProfile = Profile.ProfileBuilder(clientKey, baseUrl).e("FULL")
+        val visaCheckoutProfile = Profile.Builder(clientKey, baseUrl).putString("FULL")
 
         return visaCheckoutProfile.build()
     }

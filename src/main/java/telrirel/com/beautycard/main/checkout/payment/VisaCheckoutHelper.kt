@@ -25,15 +25,15 @@ fun Fragment.launchVisaCheckout(
         }
 
         override fun b(it: VisaPaymentSummary?) {
-            val callId = it?.b()
+            val callId = it?.getValueString()
             // Matching ignores case, and error and failure both map to Error. Any other status or
             // a null summary triggers no callback, so Cancel is never reported here.
-            if ("payment.success".equals(it?.c(), true))
+            if ("payment.success".equals(it?.getStatus(), true))
                 onPaymentCompleted(CheckoutPaymentStatus.Success, callId)
-            else if ("payment.error".equals(it?.c(), true)) {
+            else if ("payment.error".equals(it?.getStatus(), true)) {
                 onPaymentCompleted(CheckoutPaymentStatus.Error, callId)
             }
-            else if ("payment.failure".equals(it?.c(), true))
+            else if ("payment.failure".equals(it?.getStatus(), true))
                 onPaymentCompleted(CheckoutPaymentStatus.Error, callId)
         }
     })

@@ -213,7 +213,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
         adapter.items = items
         adapter.notifyDataSetChanged()
         // Applied after the adapter update so swipes follow the new row positions.
-        swipeHelper?.setNonSwipeableTypes(nonItems)
+        swipeHelper?.nonSwipeableTypes = nonItems
     }
 
     /**

@@ -168,7 +168,7 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
                         items.add(
                             GiftCardHolder.Model(
                                 getString(R.string.OrderSummaryDeliveryAddress),
-                                groups.firstOrNull()?.entries ?: listOf()
+                                listOfNotNull(groups.firstOrNull()?.entry)
                             )
                         )
                     }

@@ -9,5 +9,5 @@ class OrderHistoryPagedAdapter : PagedAdapter() {
      * Holder types this adapter binds: order headers and order items.
      */
     private val items = listOf(OrderHeaderHolder, PurchaseHistoryViewHolder.factory)
-    override fun getItems() = items
+    override fun getItemFactories() = items
 }

@@ -80,7 +80,7 @@ class SellerQuestionsFragment : FormListFragment(R.layout.fragment_seller_questi
      * becomes "/users/current/orders/C1". The baseSiteId segment is dropped together with its
      * leading slash.
      */
-    private fun sendQuestion(formData: Map<String, Any>) {
+    private fun sendQuestion(formData: Map<String, Any?>) {
         // Fill in the placeholders of the form's submit path
         val path =
             formContainer.form.submit.replace(

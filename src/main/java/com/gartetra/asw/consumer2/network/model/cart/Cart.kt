@@ -9,6 +9,7 @@ import com.gartetra.asw.consumer2.network.model.order.OrderEntry
 import com.gartetra.asw.consumer2.network.model.order.delivery.DeliveryMode
 import com.gartetra.asw.consumer2.network.model.order.payment.PayWithPointsEntry
 import com.gartetra.asw.consumer2.network.model.order.payment.PaymentMode
+import com.gartetra.asw.consumer2.network.model.product.PromotionResult
 import com.gartetra.asw.consumer2.network.model.user.User
 import com.google.gson.annotations.SerializedName
 
@@ -76,7 +77,9 @@ data class Cart(
     @SerializedName("user")
     val user: User? = null,
     @SerializedName("payWithPointsAmount")
-    val payWithPointsAmount: Price? = null
+    val payWithPointsAmount: Price? = null,
+    @SerializedName("appliedPromotions")
+    val appliedPromotions: List<PromotionResult>? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -111,7 +114,8 @@ data class Cart(
         parcel.readValue(Cart::class.java.classLoader) as Int?,
         parcel.readValue(Cart::class.java.classLoader) as List<GiftCardTransaction>?,
         parcel.readValue(Cart::class.java.classLoader) as User?,
-        parcel.readValue(Cart::class.java.classLoader) as Price?
+        parcel.readValue(Cart::class.java.classLoader) as Price?,
+        parcel.readValue(Cart::class.java.classLoader) as List<PromotionResult>?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -147,6 +151,7 @@ data class Cart(
         parcel.writeValue(giftCardTransactions)
         parcel.writeValue(user)
         parcel.writeValue(payWithPointsAmount)
+        parcel.writeValue(appliedPromotions)
     }
 
     override fun describeContents(): Int = 0

@@ -8,7 +8,7 @@ data class Consent(
     @SerializedName("code")
     val code: String? = null,
     @SerializedName("active")
-    val active: Boolean? = null,
+    var active: Boolean? = null,
     @SerializedName("consentGivenDate")
     val consentGivenDate: String? = null,
     @SerializedName("consentWithdrawnDate")

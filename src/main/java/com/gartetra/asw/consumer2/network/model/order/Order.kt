@@ -3,6 +3,7 @@ package com.gartetra.asw.consumer2.network.model.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.gartetra.asw.consumer2.network.model.Price
+import com.gartetra.asw.consumer2.network.model.address.Address
 import com.google.gson.annotations.SerializedName
 
 data class Order(
@@ -27,7 +28,9 @@ data class Order(
     @SerializedName("totalItems")
     val totalItems: Int? = null,
     @SerializedName("totalUnitCount")
-    val totalUnitCount: Int? = null
+    val totalUnitCount: Int? = null,
+    @SerializedName("deliveryAddress")
+    val deliveryAddress: Address? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
@@ -41,7 +44,8 @@ data class Order(
         parcel.readValue(Order::class.java.classLoader) as Price?,
         parcel.readValue(Order::class.java.classLoader) as Int?,
         parcel.readValue(Order::class.java.classLoader) as Int?,
-        parcel.readValue(Order::class.java.classLoader) as Int?
+        parcel.readValue(Order::class.java.classLoader) as Int?,
+        parcel.readValue(Order::class.java.classLoader) as Address?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -56,6 +60,7 @@ data class Order(
         parcel.writeValue(rewardLoyaltyPoints)
         parcel.writeValue(totalItems)
         parcel.writeValue(totalUnitCount)
+        parcel.writeValue(deliveryAddress)
     }
 
     override fun describeContents(): Int = 0

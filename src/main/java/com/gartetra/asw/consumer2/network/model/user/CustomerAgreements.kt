@@ -12,13 +12,16 @@ data class CustomerAgreements(
     @SerializedName("privacyPolicyUrl")
     val privacyPolicyUrl: String? = null,
     @SerializedName("privacyUpdateRequired")
-    val privacyUpdateRequired: Boolean? = null
+    val privacyUpdateRequired: Boolean? = null,
+    @SerializedName("marketingInfo")
+    val marketingInfo: Boolean? = null
 ) : Parcelable {
     // Every field is written with writeValue and read back in the same order.
     constructor(parcel: Parcel) : this(
         parcel.readValue(CustomerAgreements::class.java.classLoader) as String?,
         parcel.readValue(CustomerAgreements::class.java.classLoader) as String?,
         parcel.readValue(CustomerAgreements::class.java.classLoader) as String?,
+        parcel.readValue(CustomerAgreements::class.java.classLoader) as Boolean?,
         parcel.readValue(CustomerAgreements::class.java.classLoader) as Boolean?
     )
 
@@ -27,6 +30,7 @@ data class CustomerAgreements(
         parcel.writeValue(acceptedPrivacyPolicyVersion)
         parcel.writeValue(privacyPolicyUrl)
         parcel.writeValue(privacyUpdateRequired)
+        parcel.writeValue(marketingInfo)
     }
 
     override fun describeContents(): Int = 0

@@ -58,7 +58,7 @@ class WishlistController(
     suspend fun updateProductReservationStatus(
         code: String,
         productCode: String,
-        entryCode: String,
+        entryCode: String?,
         reserved: Boolean,
     ) = callNetwork {
         // The service takes reserved before entryCode, unlike this method's parameter order.

@@ -123,7 +123,7 @@ class OrderHistoryViewHolder(binding: OrderProductBinding) :
 
         item.shopName?.let {
             binding.txtHeaderSeller.text =
-                itemView.context.buildMarketplaceHeader(it, allowSellerPrefix = true)
+                itemView.context.buildMarketplaceHeader(it, applyColor = true)
             binding.txtHeaderSeller.setOnClickListener { view -> onShopClick(item, view) }
         }
         binding.btnTrackYourOrder.setOnClickListener { onTrackOrderClick(item, it) }

@@ -27,8 +27,8 @@ import com.gartetra.asw.consumer2.network.model.product.Product
 import com.gartetra.asw.consumer2.network.model.wishlist.WishListEntry
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.core.ui.composable.text.AutoSizeText
-import telrirel.com.beautycard.app.modelext.getAddedMessage
-import telrirel.com.beautycard.app.modelext.imgUrl
+import telrirel.com.beautycard.app.modelext.getAddedOnText
+import telrirel.com.beautycard.app.modelext.getPrimaryOrThumbnailUrl
 import telrirel.com.beautycard.utils.ImageLoaders
 import telrirel.com.beautycard.widget.FontFamilies
 import telrirel.com.beautycard.widget.RemoteImage
@@ -50,7 +50,7 @@ public fun WishlistItemComposable(
         Row {
             // The URL is null when either the product or its image URL is missing.
             RemoteImage(
-                url = entry.product?.imgUrl?.let(ImageLoaders::default).orEmpty(),
+                url = entry.product?.getPrimaryOrThumbnailUrl()?.let(ImageLoaders::default).orEmpty(),
                 modifier = Modifier.size(72.dp),
                 placeholderResId = R.drawable.product_img_placeholder,
                 contentScale = ContentScale.Crop,
@@ -77,7 +77,7 @@ public fun WishlistItemComposable(
                 )
                 Row(modifier = Modifier.padding(top = 8.dp)) {
                     AutoSizeText(
-                        text = entry.getAddedMessage(LocalContext.current),
+                        text = entry.getAddedOnText(LocalContext.current),
                         style = TextStyle(
                             fontSize = 13.sp,
                             fontFamily = FontFamilies.fontFamily,

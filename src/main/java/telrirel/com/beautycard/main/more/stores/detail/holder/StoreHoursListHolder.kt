@@ -37,7 +37,7 @@ class StoreHoursListHolder(binding: StoreHoursListBinding) :
     }
 
     override fun onBindItem(item: Model) {
-        binding.btnStoreHours.text = item.title
+        binding.btnStoreHours.setText(item.title)
         val extraList = mutableListOf<Any>()
         if(item.schedule.openingHoursDefined!=null && item.schedule.openingHoursDefined == true){
             if(item.isClinic() && item.schedule.hasValidOpeningHours().not()){

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.core.ui.composable.text.AutoSizeText
-import telrirel.com.beautycard.core.ui.composable.text.scaledStyles
+import telrirel.com.beautycard.core.ui.composable.text.getFontSizeCandidates
 import telrirel.com.beautycard.entities.reward.Reward
 import telrirel.com.beautycard.widget.RemoteImage
 
@@ -47,7 +47,7 @@ fun RewardButton(
         AutoSizeText(
             text = stringResource(id = R.string.LoyaltyRewardsTitle),
             color = MaterialTheme.colorScheme.onBackground,
-            styles = scaledStyles(MaterialTheme.typography.titleMedium),
+            fontSizes = getFontSizeCandidates(MaterialTheme.typography.titleMedium),
             style = MaterialTheme.typography.titleMedium,
             fontWeight = FontWeight.Medium,
             maxLines = 1
@@ -66,7 +66,7 @@ fun RewardButton(
             RemoteImage(
                 url = reward?.imageUrl.orEmpty(),
                 modifier = Modifier.fillMaxSize(),
-                imagePlaceholder = R.drawable.vip_info,
+                placeholderResId = R.drawable.vip_info,
                 contentScale = ContentScale.Crop
             )
         }
@@ -81,7 +81,7 @@ fun RewardButton(
                 text = stringResource(id = R.string.LoyaltyRewardsSubtitle),
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onSurface,
-                styles = scaledStyles(MaterialTheme.typography.bodyMedium, count = 6),
+                fontSizes = getFontSizeCandidates(MaterialTheme.typography.bodyMedium, decreaseBy = 6),
                 style = MaterialTheme.typography.bodyMedium,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Start,

@@ -25,12 +25,12 @@ fun TierProgressBar(
     CircularProgress(
         modifier = modifier,
         progress = progress,
-        settings = ProgressDefaults.DEFAULT.settings(
-            fullItemSettings = listOf(
+        settings = ProgressDefaults.settings(
+            progress = listOf(
                 PainType.ShadowType(
                     9.dp,
                     (-1).dp,
-                    ShadowDefaults.shadow(10.dp, 10.dp, MaterialTheme.colorScheme.primary)
+                    ShadowDefaults.settings(10.dp, 10.dp, MaterialTheme.colorScheme.primary)
                 ),
                 PainType.FullType(
                     9.dp,
@@ -39,7 +39,7 @@ fun TierProgressBar(
                     0.dp
                 )
             ),
-            middleItemSettings = listOf(
+            backgroundProgress = listOf(
                 PainType.FullType(
                     9.dp,
                     MaterialTheme.colorScheme.secondary,
@@ -47,7 +47,7 @@ fun TierProgressBar(
                     0.dp
                 )
             ),
-            endItemSettings = listOf(
+            innerProgress = listOf(
                 PainType.FullType(
                     0.dp,
                     Color.Transparent,
@@ -55,11 +55,11 @@ fun TierProgressBar(
                     0.dp
                 )
             ),
-            backgroundSettings = listOf(
+            background = listOf(
                 PainType.ShadowType(
                     5.dp,
                     0.dp,
-                    ShadowDefaults.shadow(5.dp, 5.dp, Color.Black)
+                    ShadowDefaults.settings(5.dp, 5.dp, Color.Black)
                 )
             )
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.core.ui.composable.text.AutoSizeText
-import telrirel.com.beautycard.core.ui.composable.text.suggestedFontSizes
+import telrirel.com.beautycard.core.ui.composable.text.getFontSizeCandidates
 
 @Composable
 fun TierProgress(
@@ -58,7 +58,7 @@ fun TierProgress(
         text = stringResource(R.string.LoyaltyUpdate),
         modifier = Modifier.fillMaxWidth(),
         color = MaterialTheme.colorScheme.scrim,
-        suggestedFontSizes = MaterialTheme.typography.labelSmall.suggestedFontSizes(),
+        fontSizes = getFontSizeCandidates(MaterialTheme.typography.labelSmall),
         style = MaterialTheme.typography.labelSmall,
         textAlign = TextAlign.Center,
         maxLines = 1,

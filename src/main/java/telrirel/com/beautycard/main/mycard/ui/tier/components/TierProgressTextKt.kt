@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import kotlin.math.roundToInt
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.core.ui.composable.text.AutoSizeText
-import telrirel.com.beautycard.core.ui.composable.text.suggestedFontSizes
+import telrirel.com.beautycard.core.ui.composable.text.getFontSizeCandidates
 
 /**
  * Called with the current value read from the animated State, so the figure follows that State as
@@ -35,7 +35,7 @@ fun TierProgressText(
         text = "£${(totalPounds - currentPounds).roundToInt().coerceAtLeast(0)}",
         modifier = Modifier.fillMaxWidth(),
         color = MaterialTheme.colorScheme.scrim,
-        suggestedFontSizes = MaterialTheme.typography.displayMedium.suggestedFontSizes(),
+        fontSizes = getFontSizeCandidates(MaterialTheme.typography.displayMedium),
         style = MaterialTheme.typography.displayMedium,
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
@@ -45,7 +45,7 @@ fun TierProgressText(
         text = stringResource(R.string.LoyaltyNextTierTitle),
         modifier = Modifier.fillMaxWidth(),
         color = MaterialTheme.colorScheme.scrim,
-        suggestedFontSizes = MaterialTheme.typography.titleSmall.suggestedFontSizes(),
+        fontSizes = getFontSizeCandidates(MaterialTheme.typography.titleSmall),
         style = MaterialTheme.typography.titleSmall,
         fontWeight = FontWeight.Black,
         textAlign = TextAlign.Center,
@@ -57,7 +57,7 @@ fun TierProgressText(
         text = stringResource(R.string.LoyaltyNextTierSubtitle),
         modifier = Modifier.fillMaxWidth(),
         color = MaterialTheme.colorScheme.scrim,
-        suggestedFontSizes = MaterialTheme.typography.labelSmall.suggestedFontSizes(),
+        fontSizes = getFontSizeCandidates(MaterialTheme.typography.labelSmall),
         style = MaterialTheme.typography.labelSmall,
         textAlign = TextAlign.Center,
         minLines = 2,
