@@ -35,8 +35,8 @@ class SwogoService(
     suspend fun fetchProducts(
         productCodes: List<String>
     ): ApiResponse<Map<String, Product>, Response<Map<String, Product>>> {
-        // Products come from the app's form manager with full fields, not from the Swogo base URL.
-        return application.apiManager.formManager.getProductsByCodes(
+        // Products come from the app's product API with full fields, not from the Swogo base URL.
+        return application.apiManager.createProductController().getProductsDetail(
             productCodes,
             FieldsRequested.FULL
         )

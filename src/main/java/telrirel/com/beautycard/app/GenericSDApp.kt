@@ -40,6 +40,7 @@ open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
          * startup can already read it. Reading it before onCreate throws
          * UninitializedPropertyAccessException.
          */
+        @get:JvmName("instanceValue")
         lateinit var instance: GenericSDApp
 
         @JvmStatic

@@ -257,6 +257,7 @@ class SDApp : GenericSDApp() {
          * Reading this before onCreate has run throws UninitializedPropertyAccessException, since
          * it is lateinit.
          */
+        @get:JvmName("instanceValue")
         lateinit var instance: SDApp
             private set
 

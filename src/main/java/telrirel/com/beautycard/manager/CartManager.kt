@@ -40,6 +40,7 @@ class CartManager {
         /**
          * Shared instance, so every screen observes the same cartLiveData.
          */
+        @get:JvmName("instanceValue")
         val instance = CartManager()
 
         fun getInstance() = instance

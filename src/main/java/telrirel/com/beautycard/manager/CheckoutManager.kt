@@ -36,6 +36,7 @@ class CheckoutManager {
          * Single shared instance, so all LiveData below is shared by every screen that uses this
          * manager.
          */
+        @get:JvmName("instanceValue")
         val instance = CheckoutManager()
 
         fun getInstance() = instance

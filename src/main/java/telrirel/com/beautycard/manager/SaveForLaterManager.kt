@@ -30,6 +30,7 @@ class SaveForLaterManager {
     val wishlist = MutableLiveData<Wishlist>()
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance = SaveForLaterManager()
 
         fun getInstance() = instance

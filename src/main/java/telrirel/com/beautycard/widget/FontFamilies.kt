@@ -53,6 +53,7 @@ val fontFamily = FontFamily(
  * platform's generic families.
  */
 object FontFamilies {
+    @get:JvmName("fontFamilyValue")
     val fontFamily = telrirel.com.beautycard.widget.fontFamily
 
     fun getFontFamily() = fontFamily

@@ -36,6 +36,7 @@ class SDFormCustomAdapter : FormBuilder() {
     val countryValue: String? get() = countryField?.formattedValue
     val line2Container: FormEditTextContainer? get() = findContainer("line2") as FormEditTextContainer?
 
+    @set:JvmName("assignPostalSearchListener")
     var postalSearchListener: ((String?, String?) -> Unit)? = null
     var countryChangeListener: ((String?) -> Unit)? = null
 

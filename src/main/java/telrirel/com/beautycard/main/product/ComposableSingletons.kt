@@ -20,7 +20,7 @@ import telrirel.com.beautycard.widget.FontFamilies
  * instead of on each recomposition.
  */
 object ComposableSingletons {
-    object GiftCardDetailFragmentKt {
+    object GiftCardDetailFragmentContent {
         // Content of the "add to basket" button
         val addToBasketContent: @Composable RowScope.() -> Unit = {
             AutoSizeText(
@@ -52,7 +52,7 @@ object ComposableSingletons {
         }
     }
 
-    object GiftCardDetailDialogFragmentKt {
+    object GiftCardDetailDialogFragmentContent {
         // Content of the "close" button
         val close_button_content: @Composable RowScope.() -> Unit = {
             Text(

@@ -156,7 +156,7 @@ class GiftCardDetailDialogFragment(
                                     )
                                 )
                             ) {
-                                ComposableSingletons.GiftCardDetailDialogFragmentKt.close_button_content(this)
+                                ComposableSingletons.GiftCardDetailDialogFragmentContent.close_button_content(this)
                             }
                         }
                     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
  * instance. The opt-in is needed for the experimental bottom sheet state call.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal object `ComposableSingletons$PowerReviewsFiltersBottomSheetKt` {
+internal object ComposableSingletonsPowerReviewsFiltersBottomSheetKt {
     var lambda1: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Close,

@@ -21,7 +21,7 @@ import com.gartetra.powerreviews.network.model.paging.SortType
  * instance. The opt-in is needed for the experimental bottom sheet state call.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal object `ComposableSingletons$PowerReviewsSortBottomSheetKt` {
+internal object ComposableSingletonsPowerReviewsSortBottomSheetKt {
     var lambda1: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Close,

@@ -37,6 +37,7 @@ class RadioButtonViewHolder(binding: RadioSortBinding) :
 
         var isChecked: Boolean
             get() = checked
+            @JvmName("setIsChecked")
             set(value) { checked = value}
 
         /**
