@@ -26,7 +26,7 @@ object Restring {
 
     /** [base] with the stored strings put in front of its own. */
     @JvmStatic
-    fun getResources(context: Context, base: Resources): Resources =
+    fun getResources(context: Context?, base: Resources): Resources =
         if (base is RestringResources) base else synchronized(wrapped) { wrapped.getOrPut(base) { RestringResources(base) } }
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.autosuggestion
 
+import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper
  * are kept, and a reload gives back at most five of the stored terms.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AutoSuggestionStorageTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
