@@ -181,7 +181,7 @@ public class Main {
     /** Checks the bearer token; USER routes also resolve the {u} path segment to a signed-in user. */
     private Res authorize(Req r, Auth auth) {
         String header = r.header("Authorization");
-        Db.Token token = header != null && header.startsWith("Bearer ") ? db.tokens.get(header.substring(7).trim()) : null;
+        Db.Token token = header != null && header.regionMatches(true, 0, "Bearer ", 0, 7) ? db.tokens.get(header.substring(7).trim()) : null;
         if (token == null || token.expires < System.currentTimeMillis())
             return Res.error(401, "InvalidTokenError", "Invalid access token");
         r.token = token;

@@ -98,7 +98,8 @@ open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
             ) {
                 // Runs only when the customer id differs from the auth manager's current user, and
                 // null against null counts as equal. The base handler below runs in every case.
-                setUser(it)
+                // The user arrives on a network thread; setUser sets LiveData values, so it runs on the main thread.
+                androidx.core.content.ContextCompat.getMainExecutor(this).execute { setUser(it) }
             }
             super<ConsumerApp>.onUserUpdated.invoke(it)
         }
