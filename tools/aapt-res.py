@@ -191,6 +191,8 @@ def main():
            '-o', os.path.join(T, 'app.apk'), '--auto-add-overlay', '--java', gen,
            '--output-text-symbols', os.path.join(T, 'R.txt'), '--extra-packages', ':'.join(APP_PACKAGES),
            '--no-version-vectors']
+    if os.environ.get('STABLE_IDS'):  # keeps the numbers of an earlier link (aapt2 --emit-ids) while resources are added
+        cmd += ['--stable-ids', os.environ['STABLE_IDS']]
     if os.path.isdir(os.path.join(ROOT, 'src', 'main', 'assets')):
         cmd += ['-A', os.path.join(ROOT, 'src', 'main', 'assets')]
     if libs:

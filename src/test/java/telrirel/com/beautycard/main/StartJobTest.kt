@@ -17,7 +17,7 @@ import telrirel.com.beautycard.manager.ext.getAuthManager
 
 /** J01 + J08: SDApp starts from the manifest against the stand-in, and the splash routes. */
 @RunWith(AppStart.Runner::class)
-class StartTest {
+class StartJobTest {
 
     companion object {
         @BeforeClass
