@@ -48,10 +48,14 @@ object Restring {
     }
 }
 
-/** getString and getQuantityString go through getText and getQuantityText. */
-@Suppress("DEPRECATION")
-internal class RestringResources(private val base: Resources) :
-    Resources(base.assets, base.displayMetrics, base.configuration) {
+/**
+ * getString and getQuantityString go through getText and getQuantityText. Shares the base's implementation and class
+ * loader (drawables named by class, such as the framework's progress drawables, load through it).
+ */
+internal class RestringResources(private val base: Resources) : Resources(base.classLoader) {
+    init {
+        impl = base.impl
+    }
 
     private fun name(id: Int): String? = try {
         base.getResourceEntryName(id)

@@ -9,7 +9,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.MainScope
+import org.robolectric.Robolectric
 import stubserver.Main
+import telrirel.com.beautycard.app.SDApp
+import telrirel.com.beautycard.main.MainActivity
+import telrirel.com.beautycard.manager.ext.getAuthManager
 
 /** Test helper: the backend stand-in started once per test run, and the main looper run on fake time. */
 object AppStart {
@@ -51,5 +60,30 @@ object AppStart {
             Thread.sleep(10)
         }
         return done()
+    }
+
+    /** The app that Robolectric started from the manifest, once its configuration has loaded from the stand-in. */
+    fun app(): SDApp {
+        val app = ApplicationProvider.getApplicationContext<SDApp>()
+        check(idleUntil { app.hasConfigLoaded() }) { "configuration not loaded" }
+        return app
+    }
+
+    /** Logs a seeded user of the stand-in in through the app's AuthManager, with onboarding done. */
+    fun login(email: String = "anna@example.com", password: String = "Passw0rd!") {
+        app()
+        getAuthManager().setOnboardingDone()
+        var done = false
+        getAuthManager().login(MainScope(), email, password) { _, _ -> done = true }
+        check(idleUntil { done } && getAuthManager().isLoggedIn()) { "login of $email failed" }
+    }
+
+    /** Starts MainActivity as the launcher does and runs it until the splash has routed; returns it and its nav. */
+    fun start(): Pair<FragmentActivity, NavController> {
+        app()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.findNavController(R.id.navHostFragment)
+        idleUntil { nav.currentDestination?.id != R.id.splashFragment }
+        return activity to nav
     }
 }

@@ -1,18 +1,13 @@
 package telrirel.com.beautycard.main
 
-import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
-import telrirel.com.beautycard.app.SDApp
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
 /** J01 + J08: SDApp starts from the manifest against the stand-in, and the splash routes. */
@@ -32,19 +27,20 @@ class StartJobTest {
 
     /** Starts MainActivity as the launcher does and returns where the splash routes it. */
     private fun startAndRoute(): Int? {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = activity.findNavController(R.id.navHostFragment)
-        AppStart.idleUntil { nav.currentDestination?.id != R.id.splashFragment }
-        val destination = nav.currentDestination?.id
+        val (activity, nav) = AppStart.start()
         activity.finish()
-        return destination
+        return nav.currentDestination?.id
+    }
+
+    @Test
+    fun loggedInUserWithCardGoesToMain() {
+        AppStart.login()
+        assertEquals(R.id.mainFragment, startAndRoute())
     }
 
     @Test
     fun firstStartShowsOnboardingThenWelcomeOnceOnboardingIsDone() {
-        val app = ApplicationProvider.getApplicationContext<SDApp>()
-        assertTrue("configuration loaded", AppStart.idleUntil { app.hasConfigLoaded() })
-
+        AppStart.app()
         assertEquals(R.id.onboardingFragment, startAndRoute())
 
         getAuthManager().setOnboardingDone()

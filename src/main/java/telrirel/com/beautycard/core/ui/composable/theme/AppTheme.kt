@@ -3,7 +3,10 @@ package telrirel.com.beautycard.core.ui.composable.theme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import telrirel.com.beautycard.widget.fontFamily
 
@@ -38,10 +41,10 @@ val ColorScheme.accent: Color
 val ColorScheme.glowColor: Color
     get() = primary
 
+/** The theme's ripple as the node-based indication that Compose foundation's clickable takes. */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
-    MaterialTheme(
-        colorScheme = AppColorScheme,
-        content = content
-    )
+    MaterialTheme(colorScheme = AppColorScheme) {
+        CompositionLocalProvider(LocalIndication provides ripple(), content = content)
+    }
 }
