@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.gartetra.aswgandalf.repository.GandalfGsonFactory
 import com.gartetra.aswgandalf.repository.GandalfRepository
 import com.gartetra.aswgandalf.repository.localdatasource.FileCacheDataSource
 import com.gartetra.aswgandalf.repository.remotedatasource.GandalfRemoteDataSource
@@ -12,7 +13,7 @@ import org.koin.dsl.module
  * repository that HomeViewModel reads.
  */
 val koinModule = module {
-    single { Gson() }
+    single<Gson> { GandalfGsonFactory.createGson() }
     single { FileCacheDataSource(get()) }
     single { GandalfRemoteDataSource(get()) }
     single { GandalfRepository(androidContext(), get(), get(), get()) }

@@ -45,7 +45,7 @@ class CartApi {
     static void cart(Main m, String method, String path, CartHandler h) {
         Main.Handler wrapped = r -> {
             JsonObject cart = find(m.db, r);
-            if (cart == null) return Res.error(400, "CartError", "Cart not found", r.v("c"));
+            if (cart == null) return notFound(r.v("c"));
             return h.handle(r, cart);
         };
         switch (method) {
@@ -55,6 +55,14 @@ class CartApi {
             case "PATCH" -> m.patch(CART + path, ANY, wrapped);
             default -> m.delete(CART + path, ANY, wrapped);
         }
+    }
+
+    /** The cart error that the app's CartController reads as "not found" (type CartError, reason notFound). */
+    static Res notFound(String subject) {
+        Res res = Res.json(o("errors", a(o("type", "CartError", "reason", "notFound", "message", "Cart not found", "subject", subject)),
+                "error", "CartError", "error_description", "Cart not found"));
+        res.status = 400;
+        return res;
     }
 
     static JsonObject find(Db db, Req r) {
@@ -256,7 +264,9 @@ class CartApi {
             modes.add(o("code", "sdWorldpayCard", "name", "Credit or debit card", "description", "Pay by card"));
             if (r.user != null && !arr(r.user, "paymentDetails").isEmpty())
                 modes.add(o("code", "sdWorldpaySavedCard", "name", "Saved card", "description", "Pay with a saved card"));
-            modes.add(o("code", "sdWorldpayVisaCheckout", "name", "Card wallet", "description", "Pay with a card wallet"));
+            // The card wallet is offered only where the merchant has a wallet key (the app's VisaCheckoutKey setting)
+            if (str(m.db.config.getAsJsonObject("remote"), "VisaCheckoutKey") != null)
+                modes.add(o("code", "sdWorldpayVisaCheckout", "name", "Card wallet", "description", "Pay with a card wallet"));
             return Res.json(o("paymentModes", modes));
         });
         cart(m, "PUT", "/paymentmode", (r, c) -> {
@@ -366,7 +376,7 @@ class CartApi {
         String merge = r.q("toMergeCartGuid");
         if (merge != null && !merge.isEmpty()) {
             target = db.carts.get(merge);
-            if (target == null || !java.util.Objects.equals(owner, str(target, "owner"))) return Res.error(400, "CartError", "Cart not found", merge);
+            if (target == null || !java.util.Objects.equals(owner, str(target, "owner"))) return notFound(merge);
         }
         if (target == null) {
             String guid = Db.uuid();

@@ -42,6 +42,8 @@ import static stubserver.Main.OCC;
 class CatalogApi {
     static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
     static final byte[] GIF = Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7");
+    /** Dates as the commerce API writes them (2024-01-31T09:30:00+0000). */
+    static final java.time.format.DateTimeFormatter OCC_DATE = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(java.time.ZoneOffset.UTC);
     static final String[][] SORTS = {{"relevance", "Relevance"}, {"topRated", "Top rated"}, {"name-asc", "Name (A-Z)"},
             {"name-desc", "Name (Z-A)"}, {"price-asc", "Price (low to high)"}, {"price-desc", "Price (high to low)"}};
 
@@ -141,7 +143,7 @@ class CatalogApi {
             if (w == null) return Res.error(404, "UnknownIdentifierError", "Wishlist not found", r.v("code"));
             JsonObject b = r.json();
             List<String> to = new ArrayList<>();
-            for (String k : new String[]{"emails", "email", "emailAddresses", "recipients", "to"}) {
+            for (String k : new String[]{"recipient", "emails", "email", "emailAddresses", "recipients", "to"}) {
                 JsonElement e = b.get(k);
                 if (e == null) continue;
                 if (e.isJsonArray()) e.getAsJsonArray().forEach(x -> to.add(x.getAsString()));
@@ -452,7 +454,7 @@ class CatalogApi {
         if (db.products.get(productCode) == null) return Res.error(400, "UnknownIdentifierError", "Product not found", productCode);
         JsonObject entry = null;
         for (JsonElement e : arr(w, "entries")) if (productCode.equals(str(e, "product"))) entry = e.getAsJsonObject();
-        if (entry == null) arr(w, "entries").add(entry = o("product", productCode, "addedDate", Instant.now().toString(), "reserved", false));
+        if (entry == null) arr(w, "entries").add(entry = o("product", productCode, "addedDate", OCC_DATE.format(Instant.now()), "reserved", false));
         return Res.json(o("code", str(w, "code"), "statusCode", "success", "entry", entry(db, entry, true), "wishlist", wishlist(db, w, null, true)));
     }
 
@@ -479,8 +481,8 @@ class CatalogApi {
         if (sort != null && sort.endsWith("desc") && !sort.startsWith("date")) java.util.Collections.reverse(entries);
         JsonObject owner = db.users.get(str(w, "owner"));
         return o("code", str(w, "code"), "name", str(w, "name"), "entries", Db.el(entries), "shared", str(w, "token") != null,
-                "token", own ? str(w, "token") : null, "owner", owner == null ? null : o("uid", str(owner, "uid"), "name", str(owner, "firstName") + " " + str(owner, "lastName"),
-                        "firstName", str(owner, "firstName")), "ownerName", owner == null ? null : str(owner, "firstName"));
+                "token", own ? str(w, "token") : null, "owner", owner == null ? null : str(owner, "uid"),
+                "ownerName", owner == null ? null : str(owner, "firstName") + " " + str(owner, "lastName"));
     }
 
     // ---------------------------------------------------------------- content

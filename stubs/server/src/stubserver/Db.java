@@ -258,7 +258,7 @@ class Db {
                 "marketplaceProduct", str(p, "shop") != null, "size", str(p, "size"),
                 "productLoyaltyPoints", (int) Math.floor(value * 4), "potentialLoyaltyPoints", (int) Math.floor(value * 4),
                 "maxOrderQuantity", (int) num(p, "maxOrderQuantity", 10), "minOrderQuantity", 1,
-                "selverelEnabled", bool(p, "makeup"), "realTimeStockEnabled", true, "tags", p.get("tags"));
+                "selverelEnabled", bool(p, "makeup"), "realTimeStockEnabled", stores.stream().anyMatch(s -> storeStock(s, code) > 0), "tags", p.get("tags"));
         if (p.has("wasPrice")) {
             double was = num(p, "wasPrice", value);
             out.add("rrpPrice", new JsonPrimitive(price(was).get("formattedValue").getAsString()));
@@ -266,8 +266,11 @@ class Db {
             out.add("topPromotion", o("name", "Save " + Math.round((1 - value / was) * 100) + "%", "promoCode", "SAVE-" + code,
                     "title", "Was " + price(was).get("formattedValue").getAsString(), "promotionType", "MARKDOWN"));
         }
-        if (p.has("ageRestricted")) out.add("restrictedProductGroup", o("code", "AGE" + str(p, "ageRestricted"),
-                "minAge", str(p, "ageRestricted"), "title", "Age restricted", "warningMessage", "You must be " + str(p, "ageRestricted") + " or over to buy this product"));
+        if (p.has("ageRestricted")) {
+            out.addProperty("ageRestricted", true);
+            out.add("restrictedProductGroup", o("code", "AGE" + str(p, "ageRestricted"),
+                    "minAge", str(p, "ageRestricted"), "title", "Age restricted", "warningMessage", "You must be " + str(p, "ageRestricted") + " or over to buy this product"));
+        }
         if (str(p, "shop") != null) {
             JsonObject shop = shops.get(str(p, "shop"));
             out.add("offersSummary", o("bestOffer", o("shopId", str(shop, "id"), "shopName", str(shop, "name"), "code", "OFFER-" + code,
@@ -281,6 +284,7 @@ class Db {
             JsonArray options = new JsonArray();
             JsonArray swatches = new JsonArray();
             JsonArray codes = new JsonArray();
+            JsonArray matrix = new JsonArray();
             for (JsonElement v : base.getAsJsonArray("variants")) {
                 JsonObject vp = products.get(str(v, "code"));
                 int vs = stockOf(vp);
@@ -289,8 +293,11 @@ class Db {
                         "hexColor", str(v, "hex"), "variantOptionQualifiers", a(o("qualifier", str(base, "variantType") == null ? "colour" : str(base, "variantType"), "name", "Shade", "value", str(v, "name")))));
                 swatches.add(o("code", str(v, "code"), "name", str(v, "name"), "hexColor", str(v, "hex"), "type", str(v, "hex") == null ? "SIZE" : "COLOR"));
                 codes.add(str(v, "code"));
+                matrix.add(o("isLeaf", true, "parentVariantCategory", o("code", str(base, "variantType"), "name", str(v, "hex") == null ? "Size" : "Color"),
+                        "variantValueCategory", o("code", str(v, "hex"), "name", str(v, "name")), "variantOption", options.get(options.size() - 1)));
             }
             out.add("variantOptions", options);
+            out.add("variantMatrix", matrix);
             out.add("variantsSwatch", swatches);
             out.add("variantsCode", codes);
             out.addProperty("variantsNumber", codes.size());
@@ -363,6 +370,7 @@ class Db {
                 "customerId", str(u, "customerId"), "displayUid", str(u, "uid"), "email", str(u, "uid"),
                 "dateOfBirth", str(u, "dateOfBirth"), "phone", str(u, "phone"), "mobileNumber", str(u, "phone"),
                 "loyalty", bool(u, "loyalty"), "ageVerified", bool(u, "ageVerified"),
+                "ageVerificationDetails", o("ageVerified", bool(u, "ageVerified"), "blocked", bool(u, "ageBlocked")),
                 "currency", o("isocode", "GBP", "name", "Pound", "symbol", "£"), "language", o("isocode", "en", "name", "English"),
                 "defaultAddress", defaultAddress(u));
         if (bool(u, "loyalty")) out.add("loyaltyInformation", o("cardNumber", str(u, "cardNumber"),

@@ -12,6 +12,7 @@
  *   stubserver.tokenSeconds / STUB_TOKEN_SECONDS lifetime of issued access tokens, default 3600
  *   stubserver.minVersionCode / STUB_MIN_VERSION_CODE  app versions below it must update (hard mode)
  * Control (loopback): POST /__stub/maintenance?enabled=true|false, POST /__stub/reset,
+ *   POST /__stub/version (body: the version configuration, {"AppStoreURL", "Versions": [...]}),
  *   GET /__stub/pixels (recorded analytics pixels), GET /__stub/mails (recorded e-mails).
  */
 package stubserver;
@@ -94,6 +95,7 @@ public class Main {
         get("__stub/mails", Auth.NONE, r -> Res.json(db.mails));
         post("__stub/reset", Auth.NONE, r -> { reset(); return Res.ok(); });
         post("__stub/maintenance", Auth.NONE, r -> { maintenance = !"false".equals(r.q("enabled")); return Res.ok(); });
+        post("__stub/version", Auth.NONE, r -> { db.config.add("version", r.json()); return Res.ok(); });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));

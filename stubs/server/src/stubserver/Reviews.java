@@ -147,6 +147,16 @@ class Reviews {
         if (db.products.get(page) == null) return Res.error(404, "NotFound", "Unknown product", page);
         JsonObject b = r.json();
         JsonObject fields = b.has("fields") && b.get("fields").isJsonObject() ? b.getAsJsonObject("fields") : b;
+        if (b.has("fields") && b.get("fields").isJsonArray()) {
+            // The app sends the template's fields back as a list: key, then a value or the chosen choices
+            fields = new JsonObject();
+            for (JsonElement e : b.getAsJsonArray("fields")) {
+                JsonObject f0 = e.getAsJsonObject();
+                JsonElement v = f0.has("value") && !f0.get("value").isJsonNull() ? f0.get("value")
+                        : f0.has("choices") && f0.getAsJsonArray("choices").size() > 0 ? f0.getAsJsonArray("choices").get(0).getAsJsonObject().get("value") : null;
+                if (v != null) fields.add(str(f0, "key") != null ? str(f0, "key") : str(f0, "id"), v);
+            }
+        }
         Map<String, String> f = Db.flat(fields);
         JsonArray errors = new JsonArray();
         for (JsonElement t : db.reviewsData.getAsJsonObject("template").getAsJsonArray("fields"))

@@ -116,7 +116,8 @@ open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
                 // A null response skips this branch, because null == false is false. Only an
                 // explicit unsuccessful response clears stored credentials and logs out.
                 CredentialStore.clearCredentials(this)
-                logout()
+                // The token response arrives on a network thread; logout sets LiveData values, so it runs on the main thread.
+                androidx.core.content.ContextCompat.getMainExecutor(this).execute { logout() }
             }
         }
 

@@ -43,8 +43,8 @@ class LoginEventSharedViewModel (application: Application) : AndroidViewModel(ap
      * Adds a product to the cart, blocking the add when the cart already holds the allowed maximum
      * and warning when fewer units were added than asked.
      */
-    fun addProduct(cartId : String?= null,
-                   entryId : String?= null,
+    fun addProduct(itemListId : String?= null,
+                   itemListName : String?= null,
                    lifecycleScope: LifecycleCoroutineScope,
                    context: Context?,
                    product: Product,
@@ -72,8 +72,8 @@ class LoginEventSharedViewModel (application: Application) : AndroidViewModel(ap
         } else {
             progressVisibility(true)
             getCartManager().addProduct(
-                cartId,
-                entryId,
+                itemListId,
+                itemListName,
                 product,
                 quantity,
                 stock,

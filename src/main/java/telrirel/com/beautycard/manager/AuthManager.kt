@@ -150,7 +150,8 @@ class AuthManager {
     suspend fun syncUpdateUser() {
         userController.getUser().let {
             if (it.isSuccessful) {
-                cacheUser(it.body)
+                // Callers run this on a network thread; cacheUser sets LiveData values.
+                withContext(Dispatchers.Main) { cacheUser(it.body) }
             }
         }
     }

@@ -14,11 +14,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
 
 fun Fragment.getPreviousBackStackViewModelStore(): SavedStateHandle? {
-    return findNavController().previousBackStackEntry?.savedStateHandle
+    return findNavController().currentBackStackEntry?.savedStateHandle
 }
 
 fun Fragment.getCurrentBackStackViewModelStore(): SavedStateHandle? {
-    return findNavController().currentBackStackEntry?.savedStateHandle
+    return findNavController().previousBackStackEntry?.savedStateHandle
 }
 
 /**

@@ -87,9 +87,11 @@ abstract class AbsPurchaseFragment(@LayoutRes contentLayoutId: Int) :
                 CartProductHolder.CartAction.SAVE_FOR_LATER -> item.entry.product?.let { product ->
                     progressOverlay.setVisible(true)
                     getSaveForLaterManager().addToSaveForLater(product) { response ->
-                        if (response.isSuccessful())
+                        if (response.isSuccessful()) {
+                            // The saved list is loaded again so that the row shows under it
+                            getSaveForLaterManager().sync()
                             getCartManager().deleteEntryFromCart(item.entry) { handleResponse(it) }
-                        else
+                        } else
                             handleResponse(response)
                     }
                 }

@@ -9,7 +9,7 @@ import java.util.Locale
 fun WishListEntry.getAddedOnText(context: Context): String {
     val stringDate = addedDate ?: ""
     val oldFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.getDefault())
-    val newFormat = SimpleDateFormat("", Locale.getDefault())
+    val newFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     val oldFormatDate = oldFormat.parse(stringDate)
     return if (oldFormatDate == null) {
         stringDate

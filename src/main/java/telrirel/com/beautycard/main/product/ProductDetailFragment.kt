@@ -610,8 +610,8 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
         }
 
     /**
-     * The product's button status is passed as the stock status. Menu icons refresh after a
-     * successful add or notify.
+     * The product's button status is passed as the stock status. "View basket" of the over-stock
+     * dialog opens the cart; menu icons refresh when the added dialog closes.
      */
     private fun addOrNotifyInPDP(
         product: Product? = productDetailViewModel.product,
@@ -624,8 +624,9 @@ class ProductDetailFragment : AbsProductHandlerFragment(R.layout.fragment_produc
             product,
             quantity,
             status = product?.resolveStockStatusBundleFirst(),
-            onSuccess = { updateMenuIcons() },
-            onNotify = { updateMenuIcons() }
+            onSuccess = { navigateSafely(ProductDetailFragmentDirections.actionToMenuCart()) },
+            onNotify = { updateMenuIcons() },
+            onError = { updateMenuIcons() }
         )
     }
 

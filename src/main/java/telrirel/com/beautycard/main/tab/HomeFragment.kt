@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.material.ripple
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.intl.Locale
@@ -140,10 +143,13 @@ class HomeFragment : AutoSuggestionFragment(R.layout.fragment_new_home) , TabLay
         binding.composeView.setContent {
             val state by homeViewModel.uiState.collectAsStateWithLifecycle()
             MaterialTheme {
+                // clickable takes the node-based ripple (as AppTheme provides it).
+                CompositionLocalProvider(LocalIndication provides ripple()) {
                 HomeScreen(
                     uiState = { state },
                     uiActionHandler = homeViewModel::onUiAction,
                 )
+                }
             }
         }
 

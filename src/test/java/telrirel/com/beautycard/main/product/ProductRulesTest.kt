@@ -11,6 +11,7 @@ import org.junit.Test
 import telrirel.com.beautycard.app.modelext.StockStatus
 import telrirel.com.beautycard.app.modelext.resolveStockStatus
 import telrirel.com.beautycard.app.modelext.resolveStockStatusBundleFirst
+import telrirel.com.beautycard.main.product.variant.VariantAdapter
 import telrirel.com.beautycard.main.product.variant.filterSizeVariants
 
 /** The variant selection and stock-status rules of a product, built from the API's JSON. */
@@ -49,5 +50,17 @@ class ProductRulesTest {
         // Missing stock or a zero level makes a variant unavailable.
         assertEquals(listOf(true, true, false), chosen.variantMatrix!!.map { it.variantOption!!.isOutOfStock })
         assertTrue(product("{}").filterSizeVariants().isEmpty())
+    }
+
+    @Test
+    fun colourListPutsTheShownVariantFirstAndKeepsTheOthersInOrder() {
+        val colours = """"variantMatrix":[{"variantOption":{"code":"A"}},{"variantOption":{"code":"B"}},{"variantOption":{"code":"C"}}]"""
+        fun order(code: String) = product("""{"code":"$code",$colours}""").let { p ->
+            p.variantMatrix!!.sortedWith(VariantAdapter.VariantComparator(p)).map { it.variantOption?.code }
+        }
+        assertEquals(listOf("B", "A", "C"), order("B"))
+        assertEquals(listOf("C", "A", "B"), order("C"))
+        // A base product that is none of its variants keeps the API's order.
+        assertEquals(listOf("A", "B", "C"), order("BASE"))
     }
 }

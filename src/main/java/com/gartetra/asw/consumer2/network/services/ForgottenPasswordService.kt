@@ -4,6 +4,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface ForgottenPasswordService {
     /**
      * The configured converter serializes the map, and each key becomes a top-level field of the

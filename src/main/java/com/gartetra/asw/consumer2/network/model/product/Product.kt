@@ -153,5 +153,7 @@ data class Product(
     @SerializedName("questionnaireTemplateId") val questionnaireTemplateId: String?,
     @SerializedName("maxEngravingCharacterAllowed") val maxEngravingCharacterAllowed: Int?,
     @SerializedName("maxEngravingLinesAllowed") val maxEngravingLinesAllowed: Int?,
-    @SerializedName("primaryPromotionBanner") val primaryPromotionBanner: String?
+    @SerializedName("primaryPromotionBanner") val primaryPromotionBanner: String?,
+    @SerializedName("isSponsored") val isSponsored: Boolean?,
+    @SerializedName("sponsoredFlag") val sponsoredFlag: Boolean?
 ) : Parcelable

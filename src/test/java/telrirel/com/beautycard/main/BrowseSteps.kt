@@ -1,0 +1,104 @@
+package telrirel.com.beautycard.main
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.manager.ext.getAuthManager
+
+/** Test steps of the home and browsing jobs: the texts on screen (views and Compose) and clicks on them. */
+object BrowseSteps {
+
+    /** A returning user: [email] logged in (none when null), then MainActivity started; returns it and its nav. */
+    fun start(email: String? = "anna@example.com"): Pair<FragmentActivity, NavController> {
+        if (email != null) AppStart.login(email) else AppStart.app().let { getAuthManager().setOnboardingDone() }
+        getAuthManager().clearFirstLaunch()
+        val started = AppStart.start()
+        if (AppStart.idleUntil(30) { shows("Accept all") }) click("Accept all")
+        return started
+    }
+
+    /** The root views of all windows (activity first, then dialogs). */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().filter { it.isShown }
+    }
+
+    private fun composeNodes(root: ViewRootForTest): List<SemanticsNode> =
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    private fun nodeText(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text
+            ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    private fun walk(view: View, onView: (View) -> Unit) {
+        if (!view.isShown) return
+        onView(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), onView)
+    }
+
+    /** Every text shown: TextViews and the Compose text nodes of all windows. */
+    fun texts(): List<String> {
+        val out = mutableListOf<String>()
+        windows().forEach { w ->
+            walk(w) { v ->
+                if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+                if (v is ViewRootForTest) composeNodes(v).mapNotNullTo(out) { nodeText(it)?.takeIf { t -> t.isNotBlank() } }
+            }
+        }
+        return out
+    }
+
+    fun shows(text: String): Boolean = texts().any { it.contains(text) }
+
+    /** Waits until [text] is shown; fails with what is shown. */
+    fun waitFor(text: String, steps: Int = 200) {
+        check(AppStart.idleUntil(steps) { shows(text) }) { "\"$text\" not shown; shown: ${texts()}" }
+    }
+
+    /** Clicks the view or Compose node (or its clickable parent) that shows [text]. */
+    fun click(text: String) {
+        for (w in windows()) {
+            var done = false
+            walk(w) { v ->
+                if (done) return@walk
+                if (v is TextView && v.text.toString().contains(text)) {
+                    var c: View? = v
+                    while (c != null && !c.isClickable) c = c.parent as? View
+                    (c ?: v).performClick(); done = true
+                } else if (v is ViewRootForTest) {
+                    val node = composeNodes(v).firstOrNull { nodeText(it)?.contains(text) == true }
+                    var n: SemanticsNode? = node
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.also { done = true }
+                }
+            }
+            if (done) { AppStart.idleUntil(5) { false }; return }
+        }
+        error("nothing to click shows \"$text\"; shown: ${texts()}")
+    }
+
+    /** The first shown view of [type] in any window. */
+    fun <T : View> find(type: Class<T>): T {
+        var found: T? = null
+        windows().forEach { w -> walk(w) { v -> if (found == null && type.isInstance(v)) found = type.cast(v) } }
+        return checkNotNull(found) { "no ${type.simpleName} shown" }
+    }
+
+    /** Clicks the view of [id] in the activity (e.g. a bottom-bar item). */
+    fun clickId(activity: Activity, id: Int) {
+        checkNotNull(activity.findViewById<View>(id)) { "no view $id" }.performClick()
+        AppStart.idleUntil(5) { false }
+    }
+}

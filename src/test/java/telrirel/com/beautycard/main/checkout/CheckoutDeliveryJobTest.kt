@@ -1,0 +1,64 @@
+package telrirel.com.beautycard.main.checkout
+
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.checkout.fragment.CheckoutAddressesListFragment
+import telrirel.com.beautycard.main.checkout.fragment.DeliveryMethodsFragment
+import telrirel.com.beautycard.main.checkout.holder.CheckoutItemHolder
+import telrirel.com.beautycard.main.checkout.holder.RadioOptionHolder
+import telrirel.com.beautycard.main.more.address.holder.AddressViewHolder
+
+/** J31: from the cart to checkout, a home-delivery method and a delivery address chosen; the stand-in's cart holds both. */
+@RunWith(AppStart.Runner::class)
+class CheckoutDeliveryJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun homeDeliveryToAnAddressIsSetOnTheCart() {
+        AppStart.login()
+        CheckoutSteps.addToCart("100003") // £14.00, under the free-delivery threshold
+        val tab = CheckoutSteps.openCheckout()
+        var checkout = tab.shown as CheckoutStepDeliveryFragment
+        CheckoutSteps.clickRow(checkout.binding.recyclerViewCart, CheckoutItemHolder.Model::class.java) {
+            it.action == CheckoutItemHolder.Action.DELIVERY_METHOD
+        }
+
+        val methods = tab.waitFor(R.id.deliveryMethodsFragment, DeliveryMethodsFragment::class.java)
+        AppStart.idleUntil { methods.adapter.items.isNotEmpty() }
+        CheckoutSteps.clickRow(methods.binding.recyclerViewCart, RadioOptionHolder.Model::class.java) { it.title == "Standard delivery" }
+        checkout = tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
+        CheckoutSteps.clickRow(checkout.binding.recyclerViewCart, CheckoutItemHolder.Model::class.java) {
+            it.action == CheckoutItemHolder.Action.DELIVERY_ADDRESS
+        }
+
+        val addresses = tab.waitFor(R.id.checkoutAddressesListFragment, CheckoutAddressesListFragment::class.java)
+        val list = addresses.binding.recyclerView
+        AppStart.idleUntil { (list.adapter as com.gartetra.widget.recyclerhelper.MultiTypeAdapter).items.size > 1 }
+        CheckoutSteps.clickRow(list, AddressViewHolder.Model::class.java) { it.address.postalCode == "NW1 6XE" }
+        checkout = tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
+
+        val cart = CheckoutSteps.standInCart()
+        assertEquals("standard-gross", cart["deliveryMode"].asJsonObject["code"].asString)
+        assertEquals("NW1 6XE", cart["deliveryAddress"].asJsonObject["postalCode"].asString)
+        assertEquals(17.99, cart["totalPrice"].asJsonObject["value"].asDouble, 0.001)
+        // Delivery is set; the step now asks for the billing address.
+        assertEquals(checkout.getString(R.string.CheckoutSelectBillingAddress), checkout.binding.btnContinue.text.toString())
+    }
+}

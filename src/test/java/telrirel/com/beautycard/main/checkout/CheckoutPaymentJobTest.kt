@@ -1,0 +1,86 @@
+package telrirel.com.beautycard.main.checkout
+
+import android.net.Uri
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import com.gartetra.asw.consumer2.network.model.order.Order
+import com.gartetra.asw.consumer2.network.model.order.OrderProceed.AdditionalPaymentParametersEntry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.checkout.fragment.WorldPayFragment
+import telrirel.com.beautycard.main.checkout.payment.CheckoutPaymentStatus
+import telrirel.com.beautycard.manager.ext.getCheckoutManager
+
+/**
+ * J32: an order placed from the cart by card, its payment page loaded in WorldPayFragment and the page's redirect to
+ * the app's callback handled. The payment step's screen itself can't be shown under test (it starts the card-wallet
+ * SDK, whose string tables are empty in the sources), so the order is placed through the call its view model makes.
+ */
+@RunWith(AppStart.Runner::class)
+class CheckoutPaymentJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    /** Places the order and opens its payment page; returns the tab, the page's web view and the URL it loaded. */
+    private fun placeOrder(): Triple<CheckoutSteps.Tab, WebView, String> {
+        AppStart.login()
+        CheckoutSteps.addToCart("100003")
+        CheckoutSteps.deliveryReady()
+        CheckoutSteps.putOnCart("paymentmode?paymentModeId=sdWorldpayCard")
+        val tab = CheckoutSteps.openCheckout()
+        var order: Order? = null
+        getCheckoutManager().createOrder(listOf(AdditionalPaymentParametersEntry("shouldCreateToken", "false"))) { order = it.body }
+        check(AppStart.idleUntil { order != null }) { "order not placed" }
+        tab.nav.navigate(R.id.worldPayFragment, bundleOf("paymentUrl" to order!!.paymentUrl))
+
+        val web = tab.waitFor(R.id.worldPayFragment, WorldPayFragment::class.java).binding.webView
+        val url = Uri.parse(shadowOf(web).lastLoadedUrl)
+        // The order's payment page, with the app's callbacks from the WorldPayCallbacks setting
+        assertEquals("/payment/" + order!!.code, url.path)
+        assertEquals("http://127.0.0.1:8089/web/checkout/payment/success", url.getQueryParameter("successURL"))
+        assertEquals("http://127.0.0.1:8089/web/checkout/payment/cancel", url.getQueryParameter("cancelURL"))
+        return Triple(tab, web, url.toString())
+    }
+
+    private fun orderStatus(url: String): String =
+        CheckoutSteps.get("users/current/orders/" + Uri.parse(url).lastPathSegment, CheckoutSteps.token("anna@example.com"))["status"].asString
+
+    /** Follows the page's link as the user would and hands the redirect to the web view's own client; returns the result. */
+    private fun pageResult(tab: CheckoutSteps.Tab, web: WebView, url: String, link: String): CheckoutPaymentStatus? {
+        val callback = CheckoutSteps.followPaymentLink(url, link)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, callback))
+        tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
+        return tab.nav.currentBackStackEntry!!.savedStateHandle.get<CheckoutPaymentStatus>("ARG_PAYMENT_RESULT")
+    }
+
+    @Test
+    fun paidPageReportsSuccess() {
+        val (tab, web, url) = placeOrder()
+        assertEquals(CheckoutPaymentStatus.Success, pageResult(tab, web, url, "pay-link"))
+        assertEquals("PAYMENT_CAPTURED", orderStatus(url))
+    }
+
+    @Test
+    fun cancelledPageCancelsTheOrder() {
+        val (tab, web, url) = placeOrder()
+        assertEquals(CheckoutPaymentStatus.Cancel, pageResult(tab, web, url, "cancel"))
+        assertEquals("CANCELLED", orderStatus(url))
+    }
+}

@@ -1,0 +1,64 @@
+package telrirel.com.beautycard.main.login
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.shadows.ShadowDialog
+import telrirel.com.beautycard.AppStart
+
+/** Test steps of the sign-in and account jobs: finding the screen that shows and reading the stand-in. */
+object AccountSteps {
+
+    /** The resumed fragment of type [T] anywhere in the activity's fragment tree, once it has a view. */
+    inline fun <reified T : Fragment> FragmentActivity.shown(): T? = find(supportFragmentManager.fragments, T::class.java)
+
+    fun <T : Fragment> find(fragments: List<Fragment>, type: Class<T>): T? {
+        for (f in fragments) {
+            if (type.isInstance(f) && f.isResumed && f.view != null) return type.cast(f)
+            find(f.childFragmentManager.fragments, type)?.let { return it }
+        }
+        return null
+    }
+
+    /** Waits until a fragment of type [T] shows, and returns it. */
+    inline fun <reified T : Fragment> FragmentActivity.waitFor(): T {
+        check(AppStart.idleUntil { shown<T>() != null }) { "${T::class.java.simpleName} not shown" }
+        return shown<T>()!!
+    }
+
+    /** The stand-in's state (stubserver.Db) of this run, read through the server that AppStart started. */
+    fun db(): Any {
+        val server = AppStart::class.java.getDeclaredField("server").apply { isAccessible = true }.get(AppStart)!!
+        return server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(server)
+    }
+
+    /** A map field of the stand-in's state, e.g. "tokens" or "users". */
+    @Suppress("UNCHECKED_CAST")
+    fun dbMap(name: String): MutableMap<String, Any> = db().let { it.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(it) } as MutableMap<String, Any>
+
+    /** A field of the stand-in's seeded user [uid] (Gson JsonObject), as a string; null when unset. */
+    fun userField(uid: String, field: String): String? =
+        (dbMap("users")[uid] as com.google.gson.JsonObject?)?.get(field)?.takeIf { !it.isJsonNull }?.asString
+
+    /** Starts the app as a returning user (onboarding seen, not logged in): it shows the welcome screen. */
+    fun startAtWelcome(): Pair<FragmentActivity, androidx.navigation.NavController> {
+        AppStart.app()
+        telrirel.com.beautycard.manager.ext.getAuthManager().setOnboardingDone()
+        telrirel.com.beautycard.manager.ext.getAuthManager().clearFirstLaunch()
+        return AppStart.start()
+    }
+
+    /** Runs [action] and returns the alert dialog that it opens (the consent banner's dialog may show already). */
+    fun dialogAfter(action: () -> Unit): androidx.appcompat.app.AlertDialog {
+        val before = ShadowDialog.getLatestDialog()
+        action()
+        check(AppStart.idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }) { "no dialog" }
+        return ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    }
+
+    /** The message of an alert dialog. */
+    val androidx.appcompat.app.AlertDialog.message: String?
+        get() = findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+    fun View.isShown(): Boolean = visibility == View.VISIBLE
+}

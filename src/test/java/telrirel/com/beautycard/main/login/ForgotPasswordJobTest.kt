@@ -1,0 +1,52 @@
+package telrirel.com.beautycard.main.login
+
+import android.content.DialogInterface
+import android.view.View
+import com.gartetra.asw.consumer2.forms.ui.FormEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.login.AccountSteps.message
+import telrirel.com.beautycard.main.login.AccountSteps.waitFor
+
+/** J12: login screen → "forgot password" → the forgotten-password form → POST forgottenpasswordtokens → a reset mail. */
+@RunWith(AppStart.Runner::class)
+class ForgotPasswordJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun resetRequestSendsTheMailAndReturnsToLogin() {
+        val (activity, _) = AccountSteps.startAtWelcome()
+        activity.findViewById<View>(R.id.btnGoToLogin).performClick()
+        activity.waitFor<LoginFragment>().binding.forgotPasswordButton.performClick()
+        val screen = activity.waitFor<ForgotPasswordFragment>()
+        val email = screen.requireView().findViewById<FormEditText>(R.id.editEmail)
+        assertTrue(AppStart.idleUntil { email.field != null })
+        assertEquals("Reset your password", (activity as androidx.appcompat.app.AppCompatActivity).supportActionBar?.title?.toString())
+
+        email.setText("ben@example.com")
+        val done = AccountSteps.dialogAfter { screen.requireView().findViewById<View>(R.id.btnContinue).performClick() }
+        assertEquals(activity.getString(R.string.ForgotPasswordAlertMessage), done.message)
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        activity.waitFor<LoginFragment>()
+        val mails = AccountSteps.db().let { it.javaClass.getDeclaredField("mails").apply { isAccessible = true }.get(it) }.toString()
+        assertTrue(mails, mails.contains("\"to\":\"ben@example.com\",\"type\":\"forgottenPassword\""))
+    }
+}

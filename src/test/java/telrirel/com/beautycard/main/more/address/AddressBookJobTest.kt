@@ -1,0 +1,75 @@
+package telrirel.com.beautycard.main.more.address
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.more.MoreSteps
+
+/** J48: More → Account → address book: the list, an address added through the form, made the default, deleted by a swipe. */
+@RunWith(AppStart.Runner::class)
+class AddressBookJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    /** The stand-in's shipping addresses: line1 to whether it is the default. */
+    private fun shipping() = MoreSteps.api("users/current/addresses")["addresses"].asJsonArray
+        .associate { it.asJsonObject["line1"].asString to (it.asJsonObject["defaultAddress"]?.asBoolean ?: false) }
+
+    /** The list row that shows [line]. */
+    private fun row(screen: MoreSteps.Screen, line: String): View? {
+        val list = screen.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { r -> MoreSteps.all(r).any { it is TextView && it.text.startsWith(line) } }
+    }
+
+    @Test
+    fun listAddSetDefaultAndDelete() {
+        val screen = MoreSteps.openMore()
+        MoreSteps.openAccountRow(screen, R.string.AccountAddressBook, R.id.addressesListFragment)
+        check(AppStart.idleUntil(100) { row(screen, "5 Castle Road") != null }) { val l = screen.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView); "${screen.texts()} ${l.height} ${l.childCount} ${l.adapter?.itemCount}" }
+        assertTrue(screen.texts().contains("10 Baker Street, London, NW1 6XE"))
+
+        // a new delivery address through the form
+        screen.click(screen.activity.getString(R.string.AddressesNewShippingAddress))
+        screen.waitFor(R.id.addressDetailFragment)
+        val detail = screen.fragment as AddressDetailFragment
+        check(AppStart.idleUntil(100) { detail.binding.formListContainer.form.adapter?.fieldContainers?.isNotEmpty() == true })
+        MoreSteps.fillForm(detail.binding.formListContainer.form, mapOf("firstName" to "Anna", "lastName" to "Smith",
+            "line1" to "1 Park Row", "town" to "Leeds", "postalCode" to "LS1 5HD"))
+        screen.activity.findViewById<View>(R.id.btnApply).performClick()
+        screen.waitFor(R.id.addressesListFragment)
+        check(AppStart.idleUntil(100) { row(screen, "1 Park Row") != null }) { screen.texts() }
+        assertEquals(mapOf("10 Baker Street" to true, "5 Castle Road" to false, "1 Park Row" to false), shipping())
+
+        // another address made the default
+        row(screen, "5 Castle Road")!!.findViewById<View>(R.id.btnMakeDefaultAddress).performClick()
+        AppStart.idleUntil(100) { shipping()["5 Castle Road"] == true }
+        assertEquals(mapOf("10 Baker Street" to false, "5 Castle Road" to true, "1 Park Row" to false), shipping())
+
+        // a swipe deletes an address that is not the default
+        AppStart.idleUntil(50) { row(screen, "1 Park Row")?.findViewById<View>(R.id.btnMakeDefaultAddress)?.isShown == true }
+        screen.swipeLeft(row(screen, "1 Park Row")!!)
+        assertTrue(AppStart.idleUntil(100) { row(screen, "1 Park Row") == null })
+        assertNull(shipping()["1 Park Row"])
+        assertEquals(2, shipping().size)
+    }
+}

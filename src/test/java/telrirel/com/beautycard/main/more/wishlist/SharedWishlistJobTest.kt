@@ -1,0 +1,61 @@
+package telrirel.com.beautycard.main.more.wishlist
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.main.MainFragment
+import telrirel.com.beautycard.main.more.wishlist.model.SharedWishlistItem
+import telrirel.com.beautycard.main.product.ProductSteps
+import telrirel.com.beautycard.main.product.ProductSteps.composeTexts
+import telrirel.com.beautycard.main.product.ProductSteps.hasDescription
+import telrirel.com.beautycard.main.product.ProductSteps.nodes
+import telrirel.com.beautycard.main.product.ProductSteps.occ
+import telrirel.com.beautycard.main.product.ProductSteps.waitFor
+
+/** J37: a wishlist shared by e-mail opens by its code and token; an entry is reserved on the stand-in and added to the viewer's cart. */
+@RunWith(AppStart.Runner::class)
+class SharedWishlistJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    private val owner = "chris@example.com"
+    private val viewer = "anna@example.com"
+
+    /** The entry's icons on the sheet: the basket, then the heart that reserves it. */
+    private fun icons() = nodes().filter { hasDescription("add to cart")(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    @Test
+    fun sharedWishlistOpensByLinkAndItsEntryIsReservedAndAddedToTheCart() {
+        val code = occ(owner, "POST", "wishlist/entries/200001").asJsonObject["code"].asString
+        val token = occ(owner, "POST", "wishlist/$code/share", """{"emails":["$viewer"]}""").asJsonObject["token"].asString
+
+        val (activity, _) = ProductSteps.startLoggedIn(viewer)
+        activity.waitFor<MainFragment>().onActionPerformed(MainFragment.Action.OPEN_SHARED_WISHLIST, SharedWishlistItem(code, token))
+        activity.waitFor<SharedWishlistDialog>()
+        assertTrue(AppStart.idleUntil { composeTexts().contains("Hydrating Day Cream") })
+
+        icons()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        val entry = { occ(owner, "GET", "wishlist").asJsonObject["entries"].asJsonArray[0].asJsonObject }
+        assertTrue(AppStart.idleUntil { entry()["reserved"].asBoolean })
+
+        icons()[0].config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppStart.idleUntil { ProductSteps.cartCodes(viewer) == listOf("200001") })
+        assertEquals(true, entry()["reserved"].asBoolean)
+    }
+}

@@ -1,0 +1,65 @@
+package telrirel.com.beautycard.main.more.wishlist
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.more.model.MenuMore
+import telrirel.com.beautycard.main.product.ProductSteps
+import telrirel.com.beautycard.main.product.ProductSteps.composeClick
+import telrirel.com.beautycard.main.product.ProductSteps.composeTexts
+import telrirel.com.beautycard.main.product.ProductSteps.composeType
+import telrirel.com.beautycard.main.product.ProductSteps.hasDescription
+import telrirel.com.beautycard.main.product.ProductSteps.openProduct
+import telrirel.com.beautycard.main.product.ProductSteps.waitFor
+import telrirel.com.beautycard.main.tab.MoreFragment
+
+/** J36: the PDP's heart puts the product on the stand-in's wishlist; the wishlist screen lists it and shares it by e-mail. */
+@RunWith(AppStart.Runner::class)
+class WishlistJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    private val user = "anna@example.com"
+
+    private fun wishlistCodes() = ProductSteps.occ(user, "GET", "wishlist").asJsonObject["entries"].asJsonArray
+        .map { it.asJsonObject["product"].asJsonObject["code"].asString }
+
+    @Test
+    fun heartOnThePdpFillsTheWishlistWhichIsListedAndSharedByEmail() {
+        val (activity, nav) = ProductSteps.startLoggedIn(user)
+        val pdp = activity.openProduct(nav, "200001")
+        pdp.binding.btnWishList.performClick()
+        assertTrue(AppStart.idleUntil { wishlistCodes() == listOf("200001") })
+        assertTrue(AppStart.idleUntil { pdp.binding.btnWishList.isSelected })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.mainFragment })
+
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_more
+        activity.waitFor<MoreFragment>().onItemAction(MenuMore.WISHLIST, null)
+        activity.waitFor<WishlistFragment>()
+        assertTrue(AppStart.idleUntil { composeTexts().contains("Hydrating Day Cream") })
+
+        composeType("friend@example.com")
+        AppStart.idleUntil(20) { false } // the share form validates the address
+        composeClick(hasDescription("mail icon"))
+        val mails = { ProductSteps.root("GET", "__stub/mails").asJsonArray.map { it.asJsonObject } }
+        assertTrue(AppStart.idleUntil { mails().any { it["to"].asString == "friend@example.com" } })
+        assertEquals("wishlistShare", mails().first()["type"].asString)
+    }
+}

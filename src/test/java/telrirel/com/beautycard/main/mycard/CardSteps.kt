@@ -1,0 +1,122 @@
+package telrirel.com.beautycard.main.mycard
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.manager.ext.getAuthManager
+import telrirel.com.beautycard.main.MainFragment
+
+/** Test steps of the card and More jobs: the tabs' nav controller, the shown text, clicks on shown text. */
+object CardSteps {
+
+    /** Logs [email] in (when given), not as the app's first launch, and starts MainActivity; returns it and the tabs' nav. */
+    fun start(email: String? = "anna@example.com"): Pair<FragmentActivity, NavController> {
+        if (email != null) AppStart.login(email) else AppStart.app()
+        getAuthManager().clearFirstLaunch()
+        getAuthManager().setOnboardingDone()
+        val (activity, nav) = AppStart.start()
+        check(nav.currentDestination?.id == R.id.mainFragment) { "splash went to ${nav.currentDestination}" }
+        return activity to tabs(activity)
+    }
+
+    /** The nav controller of MainFragment's tabs. */
+    fun tabs(activity: FragmentActivity): NavController {
+        val root = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val main = root.childFragmentManager.fragments.first { it is MainFragment }
+        return (main.childFragmentManager.findFragmentById(R.id.navHomeFragment) as NavHostFragment).navController
+    }
+
+    /** The fragment shown in the tabs' nav host. */
+    fun current(tabs: NavController, activity: FragmentActivity): androidx.fragment.app.Fragment {
+        val root = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val main = root.childFragmentManager.fragments.first { it is MainFragment }
+        return main.childFragmentManager.findFragmentById(R.id.navHomeFragment)!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** The text of the shown TextViews and Compose text nodes of all windows (activity, dialogs, sheets). */
+    fun texts(activity: FragmentActivity): List<String> =
+        mutableListOf<String>().also { out -> windows().forEach { collect(it, out) } }
+
+    /** The shown root views of all windows, the top one last. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().filter { it.isShown }
+    }
+
+    fun shows(activity: FragmentActivity, text: String): Boolean = texts(activity).any { it.contains(text) }
+
+    /** Clicks the shown view or Compose node whose text contains [text] (or its nearest clickable parent). */
+    fun click(activity: FragmentActivity, text: String) {
+        check(windows().reversed().any { click(it, text) }) { "no clickable \"$text\" in ${texts(activity)}" }
+    }
+
+    private fun click(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is TextView && view.text.contains(text)) {
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            return (v ?: view).performClick()
+        }
+        if (view is ViewRootForTest) {
+            val node = nodes(view).firstOrNull { textOf(it)?.contains(text) == true }
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    /** The laid-out semantics nodes of a Compose root (semantics kept up to date as under a test rule). */
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
+        root.forceAccessibilityForTesting(true)
+        try {
+            root.measureAndLayoutForTest()
+            return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        } finally {
+            root.forceAccessibilityForTesting(false)
+        }
+    }
+
+    private fun textOf(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text
+            ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewRootForTest) nodes(view).mapNotNullTo(out) { textOf(it)?.takeIf { t -> t.isNotBlank() } }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
+
+object CardDebug {
+    fun png(view: View, name: String) {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        java.io.File("/tmp/card-" + name + ".png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+    fun dump(view: View, depth: Int = 0) {
+        if (view is ViewRootForTest) {
+            fun walk(n: SemanticsNode, d: Int) {
+                println("SEM " + "  ".repeat(d) + n.boundsInWindow + " " + n.config)
+                n.children.forEach { walk(it, d + 1) }
+            }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode, 0)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+}

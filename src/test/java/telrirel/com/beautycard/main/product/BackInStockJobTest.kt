@@ -1,0 +1,62 @@
+package telrirel.com.beautycard.main.product
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.cart.holder.ButtonHolder
+import telrirel.com.beautycard.main.cart.holder.CartProductHolder
+import telrirel.com.beautycard.main.product.ProductSteps.occ
+import telrirel.com.beautycard.main.product.ProductSteps.waitFor
+import telrirel.com.beautycard.main.tab.CartSteps.openCartTab
+import telrirel.com.beautycard.main.tab.CartSteps.rows
+import telrirel.com.beautycard.main.tab.CartSteps.viewOf
+import telrirel.com.beautycard.main.tab.ShowAllSaveForLaterItemsDialogFragment
+
+/** J23: "notify me" on a saved product that no shop or store holds registers a back-in-stock interest on the stand-in. */
+@RunWith(AppStart.Runner::class)
+class BackInStockJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    private val user = "anna@example.com"
+
+    private fun interests() = occ(user, "GET", "users/current/productinterests?productCode=100005-03&notificationType=BACK_IN_STOCK")
+        .asJsonObject["results"].asJsonArray.map { it.asJsonObject["product"].asJsonObject["code"].asString }
+
+    @Test
+    fun notifyOnAnUnavailableSavedProductCreatesItsProductInterest() {
+        occ(user, "POST", "users/current/carts")
+        occ(user, "POST", "users/current/carts/current/entries", """{"product":{"code":"100003"},"quantity":1}""")
+        val saved = occ(user, "GET", "wishlist/saveForLater").asJsonObject["code"].asString
+        for (code in listOf("100002", "200001", "300001", "100005-03")) occ(user, "POST", "wishlist/$saved/entries/$code")
+        assertEquals(emptyList<String>(), interests())
+
+        val (activity, _) = ProductSteps.startLoggedIn(user)
+        val list = activity.openCartTab().binding.recyclerViewCart
+        assertTrue(AppStart.idleUntil { list.rows().any { it is ButtonHolder.Model } })
+        list.viewOf { it is ButtonHolder.Model }.findViewById<View>(R.id.btnSeeAll).performClick()
+        val all = activity.waitFor<ShowAllSaveForLaterItemsDialogFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val honey: (Any) -> Boolean = { it is CartProductHolder.Model && it.entry.product?.code == "100005-03" }
+        assertTrue(AppStart.idleUntil { all.rows().any(honey) })
+        all.viewOf(honey).findViewById<View>(R.id.btnMoveToBasket).performClick()
+
+        assertTrue(AppStart.idleUntil { interests() == listOf("100005-03") })
+    }
+}

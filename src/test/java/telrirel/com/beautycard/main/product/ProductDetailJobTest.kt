@@ -1,0 +1,57 @@
+package telrirel.com.beautycard.main.product
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.main.product.ProductSteps.cartCodes
+import telrirel.com.beautycard.main.product.ProductSteps.openProduct
+import telrirel.com.beautycard.main.product.ProductSteps.rowView
+import telrirel.com.beautycard.main.product.variant.VariantHolder
+
+/** J20: a product page shows name, price and colours; a chosen colour is loaded and added to the stand-in's cart. */
+@RunWith(AppStart.Runner::class)
+class ProductDetailJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun productPageShowsTheProductAndAddsTheChosenVariantToTheCart() {
+        val (activity, nav) = ProductSteps.startLoggedIn("anna@example.com")
+        val pdp = activity.openProduct(nav, "100001")
+        assertEquals("Velvet Matte Lipstick", pdp.binding.txtProductName.text.toString())
+        assertEquals("£12.00", pdp.binding.txtPrice.text.toString())
+
+        // The colour list: the first row opens the others, a tap on "Nude" loads that variant
+        val variants = pdp.binding.recyclerViewVariants
+        rowClick(variants, 0)
+        assertTrue(AppStart.idleUntil { variants.adapter!!.itemCount == 3 })
+        assertEquals("Nude", (pdp.variantRows()[2] as VariantHolder.Model).description)
+        rowClick(variants, 2)
+        assertTrue(AppStart.idleUntil { pdp.productDetailViewModel.product?.code == "100001-03" })
+
+        pdp.binding.btnAddToBasket.performClick()
+        assertTrue(AppStart.idleUntil { cartCodes("anna@example.com").contains("100001-03") })
+    }
+
+    private fun rowClick(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
+        list.rowView(position).performClick()
+        AppStart.idleUntil(5) { false }
+    }
+
+    private fun ProductDetailFragment.variantRows(): List<Any> =
+        (binding.recyclerViewVariants.adapter as com.gartetra.widget.recyclerhelper.paged.PagedAdapter).getItems()
+}

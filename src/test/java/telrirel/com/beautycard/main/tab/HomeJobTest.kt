@@ -1,0 +1,41 @@
+package telrirel.com.beautycard.main.tab
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.BrowseSteps
+
+/** J15: the home tab shows the components of the home-page content from the stand-in. */
+@RunWith(AppStart.Runner::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class HomeJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun homeShowsTheContentComponents() {
+        val (activity, _) = BrowseSteps.start()
+        BrowseSteps.clickId(activity, R.id.menu_home)
+        BrowseSteps.waitFor("BESTSELLERS")
+        // The components of the stand-in's home page, in their order: loyalty, categories, products, product of the day.
+        val shown = BrowseSteps.texts()
+        val order = listOf("2500 POINTS", "SHOP BY CATEGORY", "BESTSELLERS", "Velvet Matte Lipstick", "£12.00", "Silk Foundation")
+        assertEquals(order, order.filter { it in shown })
+        assertEquals(order.map { shown.indexOf(it) }.sorted(), order.map { shown.indexOf(it) })
+    }
+}
