@@ -143,16 +143,35 @@ class CartApi {
             if (!bool(m.db.products.get(str(entry, "product")), "giftWrappable")) return Res.error(400, "CartEntryError", "Gift options not available", r.v("n"));
             JsonObject body = r.json();
             JsonArray infos = body.has("configurationInfos") ? body.getAsJsonArray("configurationInfos") : new JsonArray();
-            for (JsonElement i : infos) i.getAsJsonObject().addProperty("status", "SUCCESS");
-            entry.add("configurationInfos", infos);
-            entry.addProperty("giftStep", r.v("step"));
+            String wrap = str(m.db.catalog.getAsJsonObject("giftWrap"), "code");
+            for (JsonElement i : infos) {
+                i.getAsJsonObject().addProperty("status", "SUCCESS");
+                if ("giftOptionProductCode".equals(str(i, "configurationLabel")) && !wrap.equals(str(i, "configurationValue")))
+                    return Res.error(400, "CartEntryError", "Unknown gift option", str(i, "configurationValue"));
+            }
+            if (infos.isEmpty()) { // no infos: the entry's gift options are removed
+                entry.remove("configurationInfos");
+                entry.remove("giftStep");
+            } else {
+                entry.add("configurationInfos", infos);
+                entry.addProperty("giftStep", r.v("step"));
+            }
             return Res.json(o("statusCode", "success", "quantity", num(entry, "quantity", 1), "quantityAdded", 0, "entry", entryJson(m.db, c, entry)));
         });
         cart(m, "POST", "/questionnaire", (r, c) -> {
-            JsonObject answers = r.json();
-            if (answers.size() == 0) return Res.error(400, "ValidationError", "Answers are required", "questionnaire");
-            if (!c.has("questionnaires")) c.add("questionnaires", new JsonObject());
-            c.getAsJsonObject("questionnaires").add(r.q("stepId", "default"), answers);
+            JsonObject q = questionnaire(r);
+            JsonArray answers = q == null || !q.has("questionAnswer") ? null : q.getAsJsonObject("questionAnswer").getAsJsonArray("entry");
+            if (answers == null || answers.isEmpty() || answers.asList().stream().anyMatch(a -> str(a, "value") == null || str(a, "value").isBlank()))
+                return Res.error(400, "ValidationError", "Answers are required", "questionnaire");
+            List<JsonObject> entries = new ArrayList<>();
+            for (JsonElement n : q.has("entryNumbers") ? q.getAsJsonArray("entryNumbers") : new JsonArray()) {
+                JsonObject e = entry(c, n.getAsInt());
+                if (e == null || !"pmed".equals(str(m.db.products.get(str(e, "product")), "licensedType")))
+                    return Res.error(400, "CartEntryError", "No pharmacy medicine at this entry", n.getAsString());
+                entries.add(e);
+            }
+            if (entries.isEmpty()) return Res.error(400, "ValidationError", "Entry numbers are required", "entryNumbers");
+            for (JsonObject e : entries) e.add("questionnaire", o("questionAnswers", o("entry", answers), "stepId", r.q("stepId")));
             return Res.ok();
         });
         cart(m, "POST", "/egiftcards", (r, c) -> eGiftCard(m.db, c, r.json()));
@@ -394,6 +413,19 @@ class CartApi {
         return Res.created(cartJson(db, target));
     }
 
+    /**
+     * The questionnaire JSON of a multipart upload: the part sent as application/json (the app nests it, as the file
+     * part "blob", in a multipart part named "questionnaire"); null when there is none.
+     */
+    static JsonObject questionnaire(Req r) {
+        String text = new String(r.body, StandardCharsets.UTF_8);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("Content-Type: application/json[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
+                java.util.regex.Pattern.DOTALL | java.util.regex.Pattern.CASE_INSENSITIVE).matcher(text);
+        if (!m.find()) return null;
+        JsonElement json = JsonParser.parseString(m.group(1));
+        return json.isJsonObject() ? json.getAsJsonObject() : null;
+    }
+
     static JsonObject entry(JsonObject cart, int n) {
         for (JsonElement e : arr(cart, "entries")) if ((int) num(e, "entryNumber", -1) == n) return e.getAsJsonObject();
         return null;
@@ -413,7 +445,10 @@ class CartApi {
         JsonObject existing = null;
         if (!bool(p, "egiftCard")) for (JsonElement e : arr(cart, "entries")) if (code.equals(str(e, "product"))) existing = e.getAsJsonObject();
         int have = existing == null ? 0 : (int) num(existing, "quantity", 0);
-        int stock = db.stockOf(p);
+        // An entry for collection names its store (deliveryPointOfService, or storeStock as the app sends it): that store's stock counts
+        JsonElement pos = body.has("deliveryPointOfService") ? body.get("deliveryPointOfService") : body.get("storeStock");
+        String store = pos != null && pos.isJsonObject() ? str(pos, "name") : null;
+        int stock = store != null && storeByName(db, store) != null ? db.storeStock(storeByName(db, store), code) : db.stockOf(p);
         int max = (int) num(p, "maxOrderQuantity", 10);
         int can = Math.max(0, Math.min(want, Math.min(stock - have, max - have)));
         String status = can == want ? "success" : stock - have <= 0 ? "noStock" : can < want && max - have < stock - have ? "maxOrderQuantityExceeded" : "lowStock";
@@ -421,7 +456,6 @@ class CartApi {
         if (existing == null) {
             existing = o("entryNumber", arr(cart, "entries").size(), "product", code, "quantity", 0, "priceAtAdd", num(p, "price", 0));
             if (bool(body, "freeSample")) existing.addProperty("freeSample", true);
-            String store = body.has("deliveryPointOfService") ? str(body.get("deliveryPointOfService"), "name") : null;
             if (store != null) existing.addProperty("store", store);
             arr(cart, "entries").add(existing);
         }
@@ -525,6 +559,13 @@ class CartApi {
         tx.addProperty("amount", round2(Math.max(0, Math.min(wanted, Math.min(balance, due)))));
     }
 
+    /** The gift option that a gift-wrappable entry offers (the catalog's gift wrap). */
+    static JsonObject giftOption(Db db) {
+        JsonObject wrap = db.catalog.getAsJsonObject("giftWrap");
+        return o("code", str(wrap, "code"), "name", str(wrap, "name"), "giftOptionType", "GIFT_WRAP", "giftOptionMessageEnabled", true,
+                "basePrice", price(num(wrap, "price", 0)));
+    }
+
     static JsonObject giftTx(Db db, JsonObject tx) {
         return o("appliedAmount", price(num(tx, "amount", 0)), "giftCard", AccountApi.giftCard(db.giftCards.get(str(tx, "number"))));
     }
@@ -536,7 +577,8 @@ class CartApi {
         JsonObject out = o("entryNumber", (int) num(e, "entryNumber", 0), "product", db.product(p), "quantity", (int) num(e, "quantity", 1),
                 "basePrice", price(unit), "totalPrice", price(entryTotal(db, e)), "totalPriceWithoutGiftOptions", price(entryTotal(db, e) - gift),
                 "totalDiscount", price(0), "freeSample", bool(e, "freeSample"), "egiftCard", e.has("egiftAmount"),
-                "configurationInfos", e.get("configurationInfos"), "giftOptions", gift > 0 ? o("price", price(gift), "code", str(db.catalog.getAsJsonObject("giftWrap"), "code")) : null,
+                "configurationInfos", e.get("configurationInfos"), "giftOptions", bool(p, "giftWrappable") ? a(giftOption(db)) : null,
+                "giftOptionsTotal", gift > 0 ? o("optionsTotalPrice", price(gift)) : null, "questionnaire", e.get("questionnaire"),
                 "requiredAdjustments", requiredAdjustments(db, cart, e), "isOfflineProduct", false, "allowedOnMobileApp", true, "code", str(p, "code"), "name", str(p, "name"), "updateable", !e.has("egiftAmount"));
         String store = str(e, "store") != null ? str(e, "store") : str(cart, "deliveryStore");
         if (store != null && storeByName(db, store) != null) out.add("deliveryPointOfService", db.store(storeByName(db, store), null, null));
@@ -581,7 +623,7 @@ class CartApi {
     static JsonObject cartJson(Db db, JsonObject cart) {
         JsonArray entries = new JsonArray();
         double sub = 0, ownSub = 0;
-        int units = 0;
+        int units = 0, pmedMissing = 0;
         boolean pmed = false, marketplace = false, age = false;
         JsonObject groups = new JsonObject();
         for (JsonElement el : arr(cart, "entries")) {
@@ -593,6 +635,7 @@ class CartApi {
             sub += t;
             units += (int) num(e, "quantity", 1);
             pmed |= "pmed".equals(str(p, "licensedType"));
+            if ("pmed".equals(str(p, "licensedType")) && !e.has("questionnaire")) pmedMissing++;
             age |= p.has("ageRestricted");
             String shopId = str(p, "shop");
             if (shopId == null) { ownSub += t; continue; }
@@ -656,7 +699,7 @@ class CartApi {
                 "amountToPay", price(Math.max(0, total - pointsValue - gifts)),
                 "rewardLoyaltyPoints", (int) Math.floor(Math.max(0, sub - discount) * 4),
                 "allowedFreeSamplesQuantity", sub >= num(db.catalog, "freeSamplesFrom", 10) ? (int) num(db.catalog, "freeSamples", 2) : 0,
-                "restrictions", restrictions, "questionnaireCompleted", !pmed || cart.has("questionnaires"),
+                "restrictions", restrictions, "questionnaireCompleted", pmedMissing == 0,
                 "user", user == null ? o("uid", "anonymous", "name", "Anonymous") : o("uid", str(user, "uid"), "name", str(user, "firstName") + " " + str(user, "lastName")));
     }
 

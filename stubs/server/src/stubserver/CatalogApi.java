@@ -307,7 +307,7 @@ class CatalogApi {
         facets.add(o("code", "price", "name", "Price", "interval", true, "visible", true, "multiSelect", false,
                 "minValue", String.valueOf((int) Math.floor(min)), "maxValue", String.valueOf((int) Math.ceil(max)),
                 "minSelected", String.valueOf((int) sel[0]), "maxSelected", String.valueOf((int) sel[1]),
-                "query", o("query", o("value", enc(withoutPrice + ":price:priceFacetValue"))), "values", new JsonArray()));
+                "values", a(o("code", "price", "name", "Price", "query", o("query", o("value", enc(withoutPrice + ":price:priceFacetValue")))))));
 
         return o("products", products, "facets", facets, "sorts", sorts, "freeTextSearch", text, "categoryCode", categoryCode,
                 "currentQuery", o("query", o("value", enc(current.toString())), "url", "/search?q=" + enc(current.toString())),

@@ -213,9 +213,9 @@ fun Intent?.extractUniversalLink(): UniversalLink? {
     }
     if (!urlDeepLink.isNullOrEmpty()) {
         val uri = Uri.parse(urlDeepLink)
-        // Relative links pass unchecked; absolute ones must begin with the configured web base URL
-        // or the whole intent is rejected.
-        if (uri.isAbsolute) {
+        // Relative links and the app's own app:// links (the cart reminder's) pass unchecked; other
+        // absolute ones must begin with the configured web base URL or the whole intent is rejected.
+        if (uri.isAbsolute && uri.scheme != "app") {
             val webUrl = ConfigReader.getStringConfig(SDConfigKey.WebBaseUrl)
             val url = uri.toString()
             if (!url.startsWith(webUrl)) {

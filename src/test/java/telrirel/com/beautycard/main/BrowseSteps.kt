@@ -75,7 +75,13 @@ object BrowseSteps {
                 if (done) return@walk
                 if (v is TextView && v.text.toString().contains(text)) {
                     var c: View? = v
-                    while (c != null && !c.isClickable) c = c.parent as? View
+                    while (c != null && !c.hasOnClickListeners() && !c.isClickable && c.parent !is androidx.recyclerview.widget.RecyclerView) c = c.parent as? View
+                    // A list row whose listener sits on a sibling of the text: the row's first view with a listener.
+                    if (c != null && !c.hasOnClickListeners() && !c.isClickable) {
+                        var inRow: View? = null
+                        walk(c) { r -> if (inRow == null && r.hasOnClickListeners()) inRow = r }
+                        c = inRow
+                    }
                     (c ?: v).performClick(); done = true
                 } else if (v is ViewRootForTest) {
                     val node = composeNodes(v).firstOrNull { nodeText(it)?.contains(text) == true }

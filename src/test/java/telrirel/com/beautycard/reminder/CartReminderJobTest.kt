@@ -2,11 +2,20 @@ package telrirel.com.beautycard.reminder
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
-import java.time.Duration
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import telrirel.com.beautycard.worker.CartReminderWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +25,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.app.SysSteps
 import telrirel.com.beautycard.main.MainActivity
 import telrirel.com.beautycard.main.tab.CartSteps
 
@@ -45,6 +58,10 @@ class CartReminderJobTest {
 
     @Test
     fun backgroundSchedulesReminderOnlyWhenLoggedInForegroundCancelsItAndWhenDueItNotifies() {
+        // WorkManager runs work only in the app's main process, which Robolectric leaves unnamed (a device names it
+        // after the package).
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         AppStart.app()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         AppStart.idleUntil(20) { false }
@@ -66,12 +83,29 @@ class CartReminderJobTest {
 
         activity.pause().stop()
         AppStart.idleUntil(20) { false }
-        // The configured delay (CartReminderPushNotificationDelay, one day) passes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(86_400))
+        // Once due, WorkManager runs the worker (no androidx.work testing here: built and run as WorkManager does).
+        val due = WorkManager.getInstance(app).getWorkInfosByTag("CartReminderWorker").get().single { it.state == WorkInfo.State.ENQUEUED }
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(due.id, Data.EMPTY, due.tags, WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val worker = WorkerFactory.getDefaultWorkerFactory()
+            .createWorkerWithDefaultFallback(app, CartReminderWorker::class.java.name, params) as Worker
+        assertEquals(ListenableWorker.Result.success(), executor.submit(Callable { worker.doWork() }).get())
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertTrue(AppStart.idleUntil { notifications.getNotification(112) != null })
         val tap = shadowOf(notifications.getNotification(112).contentIntent).savedIntent
         assertEquals("app://open/cart", tap.getStringExtra("ARG_URL_DEEP_LINK"))
         assertEquals(MainActivity::class.java.name, tap.component?.className)
+
+        // The tap opens the app on the cart tab.
+        val opened = SysSteps.launch(tap)
+        val ok = AppStart.idleUntil {
+            opened.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.selectedItemId == R.id.menu_cart
+        }
+        println("SYS dest=" + opened.resources.getResourceEntryName((opened as androidx.fragment.app.FragmentActivity).let { androidx.navigation.Navigation.findNavController(it, R.id.navHostFragment) }.currentDestination!!.id) + " sel=" + opened.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.selectedItemId?.let { opened.resources.getResourceEntryName(it) } + " ok=" + ok)
+        assertTrue(AppStart.idleUntil {
+            opened.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.selectedItemId == R.id.menu_cart
+        })
     }
 }

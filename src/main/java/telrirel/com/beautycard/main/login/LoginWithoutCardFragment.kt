@@ -34,7 +34,7 @@ import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.manager.ext.getUserController
 import telrirel.com.beautycard.utils.findNavControllerOrNull
 import telrirel.com.beautycard.utils.getAppCompatActivity
-import telrirel.com.beautycard.utils.navigatePopUpTo
+import telrirel.com.beautycard.utils.navigatePopUpToIfReady
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.widget.link.SDHtmlRadioView
 import telrirel.com.beautycard.widget.link.setHtmlTextFromString
@@ -68,7 +68,7 @@ class LoginWithoutCardFragment : FormFragment(R.layout.fragment_login_without_ca
         // openMainNav wins over closeOnCompletion. If neither flag is set, confirming the dialog
         // leaves the user on this screen.
         if (navArgs.openMainNav) {
-            navigatePopUpTo(
+            navigatePopUpToIfReady(
                 SplashFragmentDirections.actionToDefault(),
                 navArgs.defaultRoot,
             )

@@ -59,7 +59,8 @@ object CheckoutSteps {
         val cart = tab.waitFor(R.id.cartFragment, CartFragment::class.java)
         check(AppStart.idleUntil { !cart.isCartLoading() && cart.binding.btnContinue.isEnabled }) { "cart loaded" }
         cart.binding.btnContinue.performClick()
-        tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
+        val checkout = tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
+        check(AppStart.idleUntil { !checkout.adapter.isItemsEmpty && checkout.progressOverlay.visibility != android.view.View.VISIBLE }) { "checkout list" }
         return tab
     }
 

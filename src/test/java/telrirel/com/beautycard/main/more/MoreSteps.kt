@@ -39,16 +39,24 @@ object MoreSteps {
         /** The fragment shown in the tab. */
         val fragment: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
 
+        private fun shown() = (nav.currentDestination as? androidx.navigation.fragment.FragmentNavigator.Destination)?.className ==
+            host.childFragmentManager.primaryNavigationFragment?.let { f -> f.javaClass.name.takeIf { f.view != null } }
+
         fun at(id: Int) = nav.currentDestination?.id == id
 
         /** Waits until the tab shows [id]. */
-        fun waitFor(id: Int, steps: Int = 100) = check(AppStart.idleUntil(steps) { at(id) }) {
+        fun waitFor(id: Int, steps: Int = 100) = check(AppStart.idleUntil(steps) { at(id) && shown() }) {
             "not at ${activity.resources.getResourceEntryName(id)} but ${nav.currentDestination?.label}"
         }
 
         /** Clicks the (clickable ancestor of the) view with [text] in the tab's fragment or a dialog window. */
         fun click(text: String) {
             AppStart.idleUntil(50) { findText(text) != null }
+            repeat(20) { // scrolled into view as the user would
+                if (findText(text) != null) return@repeat
+                rootViews().flatMap { all(it) }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, it.height / 2) }
+                AppStart.idleUntil(2) { false }
+            }
             val view = checkNotNull(findText(text)) { "no view with text '$text' in ${texts()}" }
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View

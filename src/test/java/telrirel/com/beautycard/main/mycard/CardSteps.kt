@@ -1,6 +1,12 @@
 package telrirel.com.beautycard.main.mycard
 
 import android.view.View
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import stubserver.Main
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -37,6 +43,23 @@ object CardSteps {
         return (main.childFragmentManager.findFragmentById(R.id.navHomeFragment) as NavHostFragment).navController
     }
 
+    /** Reads [path] under the stand-in's site back as [email], with a token of its own. */
+    fun api(path: String, email: String = "anna@example.com"): JsonObject {
+        val base = "http://127.0.0.1:${Main.DEFAULT_PORT}/occ/"
+        val token = (URL(base + "authorizationserver/oauth/token").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use {
+                it.write("grant_type=password&client_id=mobile_android&client_secret=stub-secret&username=$email&password=Passw0rd!".toByteArray())
+            }
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject["access_token"].asString
+        }
+        return (URL(base + "v2/beautyuk/" + path).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+        }
+    }
+
     /** The fragment shown in the tabs' nav host. */
     fun current(tabs: NavController, activity: FragmentActivity): androidx.fragment.app.Fragment {
         val root = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
@@ -63,11 +86,22 @@ object CardSteps {
         check(windows().reversed().any { click(it, text) }) { "no clickable \"$text\" in ${texts(activity)}" }
     }
 
+    /** Clicks the click target (R.id.container) of the form field holder whose label contains [label]. */
+    fun clickField(activity: FragmentActivity, label: String) {
+        val field = windows().flatMap { all(it) }.first { it is TextInputLayout && it.hint?.contains(label) == true }
+        var holder: View? = field
+        while (holder != null && holder.findViewById<View>(R.id.container)?.hasOnClickListeners() != true) holder = holder.parent as? View
+        check(holder!!.findViewById<View>(R.id.container).performClick())
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
     private fun click(view: View, text: String): Boolean {
         if (!view.isShown) return false
-        if (view is TextView && view.text.contains(text)) {
+        if (view is TextView && view.text.contains(text) || view is TextInputLayout && view.hint?.contains(text) == true) {
             var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
             return (v ?: view).performClick()
         }
         if (view is ViewRootForTest) {
@@ -98,6 +132,7 @@ object CardSteps {
     private fun collect(view: View, out: MutableList<String>) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is TextInputLayout && !view.hint.isNullOrBlank()) out += view.hint.toString()
         if (view is ViewRootForTest) nodes(view).mapNotNullTo(out) { textOf(it)?.takeIf { t -> t.isNotBlank() } }
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }

@@ -15,9 +15,10 @@ import telrirel.com.beautycard.main.cart.holder.ButtonHolder
 import telrirel.com.beautycard.main.cart.holder.CartProductHolder
 import telrirel.com.beautycard.main.product.ProductSteps.occ
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
-import telrirel.com.beautycard.main.tab.CartSteps.openCartTab
-import telrirel.com.beautycard.main.tab.CartSteps.rows
-import telrirel.com.beautycard.main.tab.CartSteps.viewOf
+import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import telrirel.com.beautycard.main.product.ProductSteps.rowView
+import telrirel.com.beautycard.main.tab.CartFragment
 import telrirel.com.beautycard.main.tab.ShowAllSaveForLaterItemsDialogFragment
 
 /** J23: "notify me" on a saved product that no shop or store holds registers a back-in-stock interest on the stand-in. */
@@ -49,14 +50,17 @@ class BackInStockJobTest {
         assertEquals(emptyList<String>(), interests())
 
         val (activity, _) = ProductSteps.startLoggedIn(user)
-        val list = activity.openCartTab().binding.recyclerViewCart
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_cart
+        val list = activity.waitFor<CartFragment>().binding.recyclerViewCart
         assertTrue(AppStart.idleUntil { list.rows().any { it is ButtonHolder.Model } })
-        list.viewOf { it is ButtonHolder.Model }.findViewById<View>(R.id.btnSeeAll).performClick()
+        list.rowView(list.rows().indexOfFirst { it is ButtonHolder.Model }).findViewById<View>(R.id.btnSeeAll).performClick()
         val all = activity.waitFor<ShowAllSaveForLaterItemsDialogFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val honey: (Any) -> Boolean = { it is CartProductHolder.Model && it.entry.product?.code == "100005-03" }
         assertTrue(AppStart.idleUntil { all.rows().any(honey) })
-        all.viewOf(honey).findViewById<View>(R.id.btnMoveToBasket).performClick()
+        all.rowView(all.rows().indexOfFirst(honey)).findViewById<View>(R.id.btnMoveToBasket).performClick()
 
         assertTrue(AppStart.idleUntil { interests() == listOf("100005-03") })
     }
+
+    private fun RecyclerView.rows(): List<Any> = (adapter as MultiTypeAdapter).items
 }

@@ -52,16 +52,17 @@ class GiftCardJobTest {
         val gift = activity.waitFor<GiftCardDetailFragment>()
         assertTrue(AppStart.idleUntil { gift.formContainer.hasCurrentStep() && gift.adapter.findContainer<Any>("amount") != null })
 
+        AppStart.idleUntil(30) { false } // the form renders again once the card's product has loaded
         gift.type("amount", "25")
         gift.type("recipientName", "Dana")
         gift.type("recipientEmail", "dana@example.com")
         gift.type("senderName", "Anna")
         gift.type("message", "Happy birthday")
-        AppStart.idleUntil(10) { false }
+        assertTrue("${gift.formContainer.providedForm.invoke()}", AppStart.idleUntil(20) { gift.formContainer.providedForm.invoke()["recipientEmail"] == "dana@example.com" })
         composeClick(hasText(activity.getString(R.string.addToBasket)))
 
         val cart = { runCatching { ProductSteps.occ(user, "GET", "users/current/carts/current").asJsonObject }.getOrNull() }
-        assertTrue(AppStart.idleUntil { ProductSteps.cartCodes(user) == listOf("500001") })
+        assertTrue("${gift.formContainer.providedForm.invoke()} ${cart()}", AppStart.idleUntil { ProductSteps.cartCodes(user) == listOf("500001") })
         val entry = cart()!!["entries"].asJsonArray[0].asJsonObject
         assertEquals(true, entry["egiftCard"].asBoolean)
         assertTrue(entry["configurationInfos"].toString().contains("dana@example.com"))

@@ -2,6 +2,7 @@ package telrirel.com.beautycard.main.rewards
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,12 +37,15 @@ class RewardsJobTest {
         assertTrue(AppStart.idleUntil(100) { CardSteps.shows(activity, "Loyalty rewards title") })
 
         CardSteps.click(activity, "Loyalty rewards title")
-        AppStart.idleUntil(100) { false }
-        println("DEST " + tabs.currentDestination)
-        println("TEXTS " + CardSteps.texts(activity))
+        assertTrue(AppStart.idleUntil(50) { tabs.currentDestination?.id == R.id.rewardsFragment && CardSteps.shows(activity, "Birthday treat") })
+        // The list goes up to TT3: the VIP tier's reward is not in it.
+        assertFalse(CardSteps.shows(activity, "VIP gift"))
+
         CardSteps.click(activity, "Birthday treat")
-        AppStart.idleUntil(100) { false }
-        println("DEST " + tabs.currentDestination)
-        println("TEXTS " + CardSteps.texts(activity))
+        // The reward's product (code 200001 in the config) is read from the stand-in's catalogue.
+        assertTrue(AppStart.idleUntil(100) { CardSteps.shows(activity, "Hydrating Day Cream") })
+        assertEquals(R.id.rewardFragment, tabs.currentDestination?.id)
+        val texts = CardSteps.texts(activity)
+        assertTrue(texts.toString(), "A birthday treat on us" in texts && "Double points in your birthday month" in texts)
     }
 }

@@ -1,6 +1,13 @@
 package telrirel.com.beautycard.main.tab
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +34,7 @@ object CartSteps {
             .get("access_token").asString
     }
 
-    /** A call to the stand-in's commerce API as [email]; answers the JSON body (empty when none). */
+    /** A call to the stand-in's commerce API as [email]; answers the JSON body (empty when none, a list under "list"). */
     fun occ(email: String, method: String, path: String, json: String? = null): JsonObject =
         request(method, OCC + path, token(email), json, "application/json")
 
@@ -42,7 +49,8 @@ object CartSteps {
         }
         val text = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText().orEmpty()
         check(c.responseCode < 400) { "$method $url: ${c.responseCode} $text" }
-        return if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+        val json = if (text.isBlank()) JsonObject() else JsonParser.parseString(text)
+        return if (json.isJsonObject) json.asJsonObject else JsonObject().apply { add("list", json) }
     }
 
     /** Gives [email] a cart on the stand-in holding [entries] (product code to quantity). */
@@ -95,5 +103,20 @@ object CartSteps {
         AppStart.idleUntil(20) { findViewHolderForAdapterPosition(position) != null }
         checkNotNull(findViewHolderForAdapterPosition(position)) { "row $position not laid out: ${width}x$height children=$childCount shown=$isShown root=${rootView.width}x${rootView.height}" }
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The Compose nodes (merged) that the views under this one show. */
+    fun View.composeNodes(): List<SemanticsNode> {
+        val own = (this as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+        val children = (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeNodes() } }.orEmpty()
+        return own + children
+    }
+
+    val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+    val SemanticsNode.description get() = config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
+
+    /** Clicks the node as a tap does, through its click action. */
+    fun SemanticsNode.click() {
+        checkNotNull(config.getOrNull(SemanticsActions.OnClick)?.action) { "not clickable: $config" }.invoke()
     }
 }

@@ -57,7 +57,7 @@ class SaveForLaterJobTest {
 
         // Save for later from the cart row: the entry leaves the cart for the saved list; the cart shows 3 of 4 and "see all"
         rows.viewOf { it is CartProductHolder.Model && !it.isSaveForLaterItem }.findViewById<View>(R.id.btnSaveForLater).performClick()
-        assertTrue(AppStart.idleUntil { rows.products(false).isEmpty() && rows.rows().any { it is ButtonHolder.Model } }.toString() + rows.products(false) + rows.products(true) + rows.rows().map { it.javaClass.simpleName } + saved() + cartCodes(), false)
+        assertTrue(AppStart.idleUntil { rows.products(false).isEmpty() && rows.rows().any { it is ButtonHolder.Model } })
         assertEquals(emptyList<String>(), cartCodes())
         assertEquals(4, saved().size)
         assertTrue("100003" in saved())

@@ -52,7 +52,8 @@ class PowerReviewsJobTest {
         composeClick(hasText(readAll))
 
         activity.waitFor<PowerReviewsFragment>()
-        assertTrue(AppStart.idleUntil { composeTexts().containsAll(listOf("My go-to red", "Nice colour", "OK")) })
+        // The newest review first, with its helpful / not helpful counts
+        assertTrue(AppStart.idleUntil { composeTexts().containsAll(listOf("OK", "Needs reapplying after meals.")) })
 
         // The thumb-up button that follows the first "is this helpful?" question
         val question = activity.getString(R.string.power_reviews_is_this_helpful)

@@ -1,0 +1,47 @@
+package telrirel.com.beautycard.main.tab
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.BrowseSteps
+
+/** J18: the shop tab lists the stand-in's navigation; a category opens its sub-categories, one of them its products; the brands tab lists the brands. */
+@RunWith(AppStart.Runner::class)
+@Config(qualifiers = "w360dp-h1200dp")
+class ShopJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun categoryLeadsToItsProducts() {
+        val (activity, _) = BrowseSteps.start()
+        BrowseSteps.clickId(activity, R.id.menu_shop)
+        BrowseSteps.click("Brands")
+        BrowseSteps.waitFor("Orchid & Co")
+        BrowseSteps.click("Shop")
+        BrowseSteps.waitFor("SKINCARE")
+        BrowseSteps.click("MAKE-UP")
+        BrowseSteps.waitFor("Lips")
+        BrowseSteps.click("Lips")
+        BrowseSteps.waitFor("Velvet Matte Lipstick")
+        assertEquals(listOf("Velvet Matte Lipstick", "Precision Lip Liner"),
+            BrowseSteps.texts().filter { it == "Velvet Matte Lipstick" || it == "Precision Lip Liner" })
+        assertFalse(BrowseSteps.shows("Volume Mascara"))
+    }
+}
