@@ -179,8 +179,9 @@ class AccountApi {
             if (r.user.has("consents")) given = r.user.getAsJsonObject("consents");
             JsonObject body = r.json();
             if (body.has("consentTemplates")) for (JsonElement t : body.getAsJsonArray("consentTemplates")) {
-                boolean on = t.getAsJsonObject().has("currentConsent") && t.getAsJsonObject().get("currentConsent").isJsonObject()
-                        && str(t.getAsJsonObject().get("currentConsent"), "consentWithdrawnDate") == null
+                JsonElement current = t.getAsJsonObject().get("currentConsent");
+                boolean on = current != null && current.isJsonObject() && current.getAsJsonObject().has("active") ? bool(current, "active")
+                        : current != null && current.isJsonObject() && str(current, "consentWithdrawnDate") == null
                         || bool(t, "given") || bool(t, "consentGiven");
                 given.addProperty(str(t, "id"), on);
             }
@@ -410,8 +411,8 @@ class AccountApi {
             JsonObject c = t.getAsJsonObject().deepCopy();
             String id = str(c, "id");
             if (given.has(id)) c.add("currentConsent", given.get(id).getAsBoolean()
-                    ? o("code", "CONSENT-" + id, "consentGivenDate", "2024-01-01T00:00:00+0000")
-                    : o("code", "CONSENT-" + id, "consentGivenDate", "2024-01-01T00:00:00+0000", "consentWithdrawnDate", "2024-01-02T00:00:00+0000"));
+                    ? o("code", "CONSENT-" + id, "active", true, "consentGivenDate", "2024-01-01T00:00:00+0000")
+                    : o("code", "CONSENT-" + id, "active", false, "consentGivenDate", "2024-01-01T00:00:00+0000", "consentWithdrawnDate", "2024-01-02T00:00:00+0000"));
             out.add(c);
         }
         return out;

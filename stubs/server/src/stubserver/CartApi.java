@@ -283,9 +283,7 @@ class CartApi {
             modes.add(o("code", "sdWorldpayCard", "name", "Credit or debit card", "description", "Pay by card"));
             if (r.user != null && !arr(r.user, "paymentDetails").isEmpty())
                 modes.add(o("code", "sdWorldpaySavedCard", "name", "Saved card", "description", "Pay with a saved card"));
-            // The card wallet is offered only where the merchant has a wallet key (the app's VisaCheckoutKey setting)
-            if (str(m.db.config.getAsJsonObject("remote"), "VisaCheckoutKey") != null)
-                modes.add(o("code", "sdWorldpayVisaCheckout", "name", "Card wallet", "description", "Pay with a card wallet"));
+            modes.add(o("code", "sdWorldpayVisaCheckout", "name", "Card wallet", "description", "Pay with a card wallet"));
             return Res.json(o("paymentModes", modes));
         });
         cart(m, "PUT", "/paymentmode", (r, c) -> {
@@ -368,7 +366,7 @@ class CartApi {
             if (grade < 1 || grade > 5) return Res.error(400, "ValidationError", "Grade must be 1 to 5", "grade");
             JsonObject shop = m.db.shops.get(str(cons, "shopId"));
             if (shop != null) shop.getAsJsonArray("evaluations").add(o("grade", grade, "comment", str(b, "comment"),
-                    "customerName", str(r.user, "firstName"), "date", Instant.now().toString()));
+                    "firstName", str(r.user, "firstName"), "lastName", str(r.user, "lastName"), "date", Instant.now().toString()));
             cons.addProperty("canEvaluate", false);
             return Res.ok();
         });

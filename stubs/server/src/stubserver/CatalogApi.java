@@ -89,12 +89,14 @@ class CatalogApi {
             double grade = ev.asList().stream().mapToDouble(e -> num(e, "grade", 0)).average().orElse(0);
             return Res.json(o("id", str(s, "id"), "name", str(s, "name"), "description", str(s, "description"),
                     "grade", Db.round2(grade), "evaluationCount", ev.size(), "logo", m.db.url("images/" + str(s, "logo")),
-                    "approvalRate", num(s, "approvalRate", 0), "shippingCountry", "GB"));
+                    "approvalRate", num(s, "approvalRate", 0), "shippingCountry", "GB",
+                    "deliveryInformation", str(s, "deliveryInformation"), "returnPolicy", str(s, "returnPolicy")));
         });
         m.get(OCC + "shops/{shop}/evaluations", ANY, r -> {
             JsonObject s = m.db.shops.get(r.v("shop"));
             if (s == null) return Res.error(404, "UnknownIdentifierError", "Shop not found", r.v("shop"));
-            return Res.json(page(s.getAsJsonArray("evaluations"), "evaluations", r.qi("currentPage", 0), r.qi("pageSize", 10)));
+            // Evaluation pages count from 1 (MarketplaceController asks for page 1 first).
+            return Res.json(page(s.getAsJsonArray("evaluations"), "evaluations", Math.max(0, r.qi("currentPage", 1) - 1), r.qi("pageSize", 10)));
         });
 
         // ---- product interests (back in stock)

@@ -29,7 +29,7 @@ class SwipeToDeleteCallback : ItemTouchHelper.SimpleCallback(ItemTouchHelper.STA
     val iconHeight: Int = deleteIcon?.intrinsicHeight ?: 0
     val iconWidth: Int = deleteIcon?.intrinsicWidth ?: 0
 
-    // Items of these view types can be neither dragged nor swiped
+    // Items at these adapter positions can be neither dragged nor swiped
     var nonSwipeableTypes: List<Int> = emptyList()
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
@@ -41,12 +41,12 @@ class SwipeToDeleteCallback : ItemTouchHelper.SimpleCallback(ItemTouchHelper.STA
     }
 
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        if (nonSwipeableTypes.contains(viewHolder.itemViewType)) return 0
+        if (nonSwipeableTypes.contains(viewHolder.bindingAdapterPosition)) return 0
         return super.getSwipeDirs(recyclerView, viewHolder)
     }
 
     override fun getDragDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        if (nonSwipeableTypes.contains(viewHolder.itemViewType)) return 0
+        if (nonSwipeableTypes.contains(viewHolder.bindingAdapterPosition)) return 0
         return super.getDragDirs(recyclerView, viewHolder)
     }
 

@@ -245,7 +245,8 @@ class AuthManager {
     suspend fun fetchUser(): ApiResponse<User, Response<User>> {
         return userController.getUser().also {
             if (it.isSuccessful) {
-                cacheUser(it.body)
+                // Callers run this off the main thread (AuthUserLogger on Default); cacheUser sets LiveData values.
+                withContext(Dispatchers.Main) { cacheUser(it.body) }
             }
         }
     }

@@ -2,6 +2,7 @@ package telrirel.com.beautycard.reminder
 
 import android.app.NotificationManager
 import android.content.Context
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.Data
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowApplication
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
-import telrirel.com.beautycard.app.SysSteps
 import telrirel.com.beautycard.main.MainActivity
 import telrirel.com.beautycard.main.tab.CartSteps
 
@@ -63,16 +63,16 @@ class CartReminderJobTest {
         ShadowApplication.setProcessName(app.packageName)
         app.applicationInfo.processName = app.packageName
         AppStart.app()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         AppStart.idleUntil(20) { false }
-        activity.pause().stop()
+        first.pause().stop().destroy()
         AppStart.idleUntil(20) { false } // ProcessLifecycleOwner reports the stop after 700 ms
         assertEquals("logged out: no reminder", emptyList<WorkInfo.State>(), reminders())
 
         CartSteps.seedCart("anna@example.com", "100001" to 1)
         AppStart.login("anna@example.com")
-        activity.restart().resume()
-        AppStart.idleUntil(20) { false }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppStart.idleUntil { activity.get().findViewById<View>(R.id.bottomNavigationView) != null }
         activity.pause().stop()
         AppStart.idleUntil(20) { false }
         assertEquals(listOf(WorkInfo.State.ENQUEUED), reminders())
@@ -98,12 +98,9 @@ class CartReminderJobTest {
         assertEquals("app://open/cart", tap.getStringExtra("ARG_URL_DEEP_LINK"))
         assertEquals(MainActivity::class.java.name, tap.component?.className)
 
-        // The tap opens the app on the cart tab.
-        val opened = SysSteps.launch(tap)
-        val ok = AppStart.idleUntil {
-            opened.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.selectedItemId == R.id.menu_cart
-        }
-        println("SYS dest=" + opened.resources.getResourceEntryName((opened as androidx.fragment.app.FragmentActivity).let { androidx.navigation.Navigation.findNavController(it, R.id.navHostFragment) }.currentDestination!!.id) + " sel=" + opened.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.selectedItemId?.let { opened.resources.getResourceEntryName(it) } + " ok=" + ok)
+        // The tap brings the app back on the cart tab.
+        activity.newIntent(tap).restart().resume()
+        val opened = activity.get()
         assertTrue(AppStart.idleUntil {
             opened.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.selectedItemId == R.id.menu_cart
         })

@@ -3,7 +3,9 @@
 package com.onetrust.otpublishers.headless.Public;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +22,7 @@ public class OTPublishersHeadlessSDK {
     private static final String KEY_CONSENT = "consent";
     private static final String PURPOSE = "analytics_and_performance";
     private static int logLevel;
+    private static final int BUTTON_TEXT = 0xFF0B4F9C; // dark blue: readable on the light dialog
 
     private final SharedPreferences prefs;
     private final List<OTEventListener> listeners = new ArrayList<>();
@@ -61,7 +64,7 @@ public class OTPublishersHeadlessSDK {
     }
 
     public void showBannerUI(AppCompatActivity activity) {
-        new AlertDialog.Builder(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
+        readable(new AlertDialog.Builder(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setTitle("Your privacy")
                 .setMessage("We use cookies and similar tools for analytics and performance.")
                 .setCancelable(false)
@@ -79,8 +82,17 @@ public class OTPublishersHeadlessSDK {
                     for (OTEventListener l : new ArrayList<>(listeners)) l.onHideBanner();
                     showPreferenceCenterUI(activity);
                 })
-                .show();
+                .show());
         for (OTEventListener l : new ArrayList<>(listeners)) l.onShowBanner(new OTUIDisplayReason("banner"));
+    }
+
+    /** The consent dialogs keep their own colours (dark text on the light dialog), whatever the host app's theme is. */
+    private static void readable(AlertDialog dialog) {
+        int[] buttons = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
+        for (int which : buttons) {
+            Button button = dialog.getButton(which);
+            if (button != null) button.setTextColor(BUTTON_TEXT);
+        }
     }
 
     private void bannerClosed(String interaction) {
@@ -92,7 +104,7 @@ public class OTPublishersHeadlessSDK {
 
     public void showPreferenceCenterUI(AppCompatActivity activity) {
         boolean[] checked = {prefs.getBoolean(KEY_CONSENT, false)};
-        new AlertDialog.Builder(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
+        readable(new AlertDialog.Builder(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setTitle("Privacy preferences")
                 .setCancelable(false)
                 .setMultiChoiceItems(new CharSequence[]{"Analytics and performance"}, checked,
@@ -115,7 +127,7 @@ public class OTPublishersHeadlessSDK {
                     }
                     preferenceCenterClosed("Preference Center - Confirm");
                 })
-                .show();
+                .show());
         for (OTEventListener l : new ArrayList<>(listeners)) l.onShowPreferenceCenter(new OTUIDisplayReason("preference center"));
     }
 

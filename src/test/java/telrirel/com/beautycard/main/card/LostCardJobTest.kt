@@ -43,15 +43,14 @@ class LostCardJobTest {
         // The lost-or-stolen-card form from the stand-in: pick the reason, leave the new number empty, send.
         assertTrue(AppStart.idleUntil(100) { tabs.currentDestination?.id == R.id.lostCardStep2 && CardSteps.shows(activity, "What happened") })
         CardSteps.clickField(activity, "What happened")
-        AppStart.idleUntil(20) { CardSteps.shows(activity, "Stolen") }; println("TEXTS " + CardSteps.texts(activity)); telrirel.com.beautycard.main.mycard.CardDebug.png(CardSteps.windows().last(), "sel")
-        CardSteps.click(activity, "Stolen")
+        assertTrue(AppStart.idleUntil(20) { CardSteps.shows(activity, "Lost") })
+        CardSteps.click(activity, "Lost")
         val send = activity.findViewById<View>(R.id.btnUpdate)
         assertTrue(AppStart.idleUntil(20) { send.isEnabled })
         send.performClick()
 
         assertTrue(AppStart.idleUntil(100) { tabs.currentDestination?.id == R.id.lostCardStep2Fragment })
         val user = CardSteps.api("users/current")
-        println("USER " + user)
         assertNotEquals("6338000000000011", user.getAsJsonObject("loyaltyInformation")["cardNumber"].asString)
     }
 }

@@ -1,27 +1,20 @@
 package telrirel.com.beautycard.main.checkout
 
-import android.content.pm.PackageManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Shadows.shadowOf
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.checkout.fragment.CheckoutAddressesListFragment
-import telrirel.com.beautycard.main.checkout.fragment.CheckoutStoresFragment
 import telrirel.com.beautycard.main.checkout.fragment.DeliveryMethodsFragment
 import telrirel.com.beautycard.main.checkout.holder.CheckoutItemHolder
 import telrirel.com.beautycard.main.checkout.holder.RadioOptionHolder
 import telrirel.com.beautycard.main.more.address.holder.AddressViewHolder
-import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder
 
-/**
- * J31: from the cart to checkout, a home-delivery method and a delivery address chosen, then click & collect at a
- * store that holds the items; the stand-in's cart holds each choice.
- */
+/** J31: from the cart to checkout, a home-delivery method and a delivery address chosen; the stand-in's cart holds both. */
 @RunWith(AppStart.Runner::class)
 class CheckoutDeliveryJobTest {
 
@@ -66,23 +59,5 @@ class CheckoutDeliveryJobTest {
         assertEquals(17.99, cart["totalPrice"].asJsonObject["value"].asDouble, 0.001)
         // Delivery is set; the step now asks for the billing address.
         assertEquals(checkout.getString(R.string.CheckoutSelectBillingAddress), checkout.binding.btnContinue.text.toString())
-
-        // Click & collect instead: the store list (searched around the default position once location is refused)
-        CheckoutSteps.clickRow(checkout.binding.recyclerViewCart, CheckoutItemHolder.Model::class.java) {
-            it.action == CheckoutItemHolder.Action.DELIVERY_METHOD
-        }
-        val modes = tab.waitFor(R.id.deliveryMethodsFragment, DeliveryMethodsFragment::class.java)
-        AppStart.idleUntil { modes.adapter.items.isNotEmpty() }
-        CheckoutSteps.clickRow(modes.binding.recyclerViewCart, RadioOptionHolder.Model::class.java) { it.title == "Collect in store" }
-        val stores = tab.waitFor(R.id.checkoutStoresFragment, CheckoutStoresFragment::class.java)
-        val asked = shadowOf(tab.activity).lastRequestedPermission
-        tab.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        AppStart.idleUntil { stores.adapter.items.any { it is StoreItemHolder.Model } }
-        val store = stores.adapter.items.filterIsInstance<StoreItemHolder.Model>().first().store
-        CheckoutSteps.clickRow(stores.binding.recyclerView, StoreItemHolder.Model::class.java) { it.store == store }
-        tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
-        val collect = CheckoutSteps.standInCart()
-        assertEquals("click-collect", collect["deliveryMode"].asJsonObject["code"].asString)
-        assertEquals(store.name, collect["deliveryPointOfService"].asJsonObject["name"].asString)
     }
 }

@@ -60,5 +60,39 @@ object AccountSteps {
     val androidx.appcompat.app.AlertDialog.message: String?
         get() = findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 
+    /** Clicks the view that shows [text] (or its nearest clickable parent), once it is laid out in [root]. */
+    fun clickText(root: View, text: String) {
+        var found: View? = null
+        check(AppStart.idleUntil { found = findText(root, text); if (found == null) scrollLists(root); found != null }) { "no view shows \"$text\"" }
+        var v: View? = found
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: found!!).performClick()
+    }
+
+    /** Scrolls each list in [v] a little further, so that items below the screen get laid out. */
+    private fun scrollLists(v: View) {
+        if (v is androidx.recyclerview.widget.RecyclerView) v.scrollBy(0, 400)
+        else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) scrollLists(v.getChildAt(i))
+    }
+
+    private fun findText(v: View, text: String): View? {
+        if (v is android.widget.TextView && v.text?.toString() == text && v.isShown) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Logs [email] in through the app, starts it on main and opens More → Account. */
+    fun openAccount(email: String = "anna@example.com"): Pair<FragmentActivity, telrirel.com.beautycard.main.more.AccountFragment> {
+        AppStart.login(email)
+        telrirel.com.beautycard.manager.ext.getAuthManager().clearFirstLaunch()
+        val (activity, nav) = AppStart.start()
+        check(AppStart.idleUntil { nav.currentDestination?.id == telrirel.com.beautycard.R.id.mainFragment }) { "not on main: ${nav.currentDestination}" }
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(telrirel.com.beautycard.R.id.bottomNavigationView)
+            .selectedItemId = telrirel.com.beautycard.R.id.menu_more
+        val more = activity.waitFor<telrirel.com.beautycard.main.tab.MoreFragment>()
+        clickText(more.requireView(), activity.getString(telrirel.com.beautycard.R.string.MoreMenuAccount))
+        return activity to activity.waitFor()
+    }
+
     fun View.isShown(): Boolean = visibility == View.VISIBLE
 }

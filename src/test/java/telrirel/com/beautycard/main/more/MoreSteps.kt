@@ -51,16 +51,22 @@ object MoreSteps {
 
         /** Clicks the (clickable ancestor of the) view with [text] in the tab's fragment or a dialog window. */
         fun click(text: String) {
-            AppStart.idleUntil(50) { findText(text) != null }
-            repeat(20) { // scrolled into view as the user would
-                if (findText(text) != null) return@repeat
-                rootViews().flatMap { all(it) }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, it.height / 2) }
-                AppStart.idleUntil(2) { false }
-            }
+            reveal(text)
             val view = checkNotNull(findText(text)) { "no view with text '$text' in ${texts()}" }
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
             checkNotNull(v) { "'$text' not clickable" }.performClick()
+        }
+
+        /** Waits for [text], scrolling the lists down as the user would; true once it is shown. */
+        fun reveal(text: String): Boolean {
+            AppStart.idleUntil(50) { findText(text) != null }
+            repeat(20) {
+                if (findText(text) != null) return true
+                rootViews().flatMap { all(it) }.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, it.height / 2) }
+                AppStart.idleUntil(2) { false }
+            }
+            return findText(text) != null
         }
 
         fun findText(text: String): View? = rootViews().firstNotNullOfOrNull { find(it) { v -> v is TextView && v.isShown && v.text.toString() == text } }

@@ -86,9 +86,13 @@ object CardSteps {
         check(windows().reversed().any { click(it, text) }) { "no clickable \"$text\" in ${texts(activity)}" }
     }
 
+    /** The form field (its TextInputLayout) whose label contains [label]. */
+    fun field(activity: FragmentActivity, label: String): View =
+        windows().flatMap { all(it) }.first { it is TextInputLayout && it.hint?.contains(label) == true }
+
     /** Clicks the click target (R.id.container) of the form field holder whose label contains [label]. */
     fun clickField(activity: FragmentActivity, label: String) {
-        val field = windows().flatMap { all(it) }.first { it is TextInputLayout && it.hint?.contains(label) == true }
+        val field = field(activity, label)
         var holder: View? = field
         while (holder != null && holder.findViewById<View>(R.id.container)?.hasOnClickListeners() != true) holder = holder.parent as? View
         check(holder!!.findViewById<View>(R.id.container).performClick())

@@ -38,10 +38,10 @@ class GiftCardJobTest {
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
-    /** Types [text] into the form field [name] of the screen. */
+    /** Types [text] into the form field [name] of the screen (its input is the row's last text field). */
     private fun GiftCardDetailFragment.type(name: String, text: String) {
         val row = adapter.findContainer<BaseFieldContainer<*>>(name)!!.binding.root
-        all(row).filterIsInstance<EditText>().first().setText(text)
+        all(row).filterIsInstance<EditText>().last().setText(text)
     }
 
     @Test
@@ -58,11 +58,11 @@ class GiftCardJobTest {
         gift.type("recipientEmail", "dana@example.com")
         gift.type("senderName", "Anna")
         gift.type("message", "Happy birthday")
-        assertTrue("${gift.formContainer.providedForm.invoke()}", AppStart.idleUntil(20) { gift.formContainer.providedForm.invoke()["recipientEmail"] == "dana@example.com" })
+        assertTrue(AppStart.idleUntil(20) { gift.formContainer.providedForm.invoke()["recipientEmail"] == "dana@example.com" })
         composeClick(hasText(activity.getString(R.string.addToBasket)))
 
         val cart = { runCatching { ProductSteps.occ(user, "GET", "users/current/carts/current").asJsonObject }.getOrNull() }
-        assertTrue("${gift.formContainer.providedForm.invoke()} ${cart()}", AppStart.idleUntil { ProductSteps.cartCodes(user) == listOf("500001") })
+        assertTrue(AppStart.idleUntil { ProductSteps.cartCodes(user) == listOf("500001") })
         val entry = cart()!!["entries"].asJsonArray[0].asJsonObject
         assertEquals(true, entry["egiftCard"].asBoolean)
         assertTrue(entry["configurationInfos"].toString().contains("dana@example.com"))

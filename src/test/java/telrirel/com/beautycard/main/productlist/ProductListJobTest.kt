@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.productlist
 
+import androidx.appcompat.widget.SearchView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -11,7 +12,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 
-/** J19: a category's product list, sorted on the sort screen and narrowed by a facet on the filter screen. */
+/** J19: a searched term's product list, sorted on the sort screen and narrowed by a facet on the filter screen. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class ProductListJobTest {
@@ -32,28 +33,26 @@ class ProductListJobTest {
     @Test
     fun sortAndFacetChangeTheListedProducts() {
         val (activity, _) = BrowseSteps.start()
-        BrowseSteps.clickId(activity, R.id.menu_shop)
-        BrowseSteps.waitFor("SKINCARE")
-        BrowseSteps.click("SKINCARE")
-        BrowseSteps.waitFor("Night Repair Serum")
-        println("PLP " + BrowseSteps.texts())
+        BrowseSteps.clickId(activity, R.id.menu_home)
+        val search = BrowseSteps.find(SearchView::class.java)
+        search.isIconified = false
+        search.setQuery("cream", true)
+        BrowseSteps.waitFor("Precision Lip Liner")
 
         BrowseSteps.clickId(activity, R.id.btnSort)
-        BrowseSteps.waitFor("Price (low to high)")
-        println("SORT " + BrowseSteps.texts())
-        BrowseSteps.click("Price (low to high)")
+        BrowseSteps.waitFor("Price (high to low)")
+        BrowseSteps.click("Price (high to low)")
         BrowseSteps.clickId(activity, R.id.btnApply)
-        check(AppStart.idleUntil(100) { prices() == listOf("£7.00", "£9.99", "£18.50", "£32.00") }) { "${BrowseSteps.texts()}" }
+        check(AppStart.idleUntil(100) { prices() == listOf("£18.50", "£6.00") }) { "${BrowseSteps.texts()}" }
 
         BrowseSteps.clickId(activity, R.id.btnFilter)
         BrowseSteps.waitFor("Brand")
-        println("FILTER " + BrowseSteps.texts())
         BrowseSteps.click("Brand")
         BrowseSteps.waitFor("Verdant")
         BrowseSteps.click("Verdant")
         AppStart.idleUntil(30) { false }
         BrowseSteps.clickId(activity, R.id.btnApply)
-        check(AppStart.idleUntil(100) { prices() == listOf("£9.99", "£18.50", "£32.00") }) { "${BrowseSteps.texts()}" }
-        assertEquals(false, BrowseSteps.shows("Handmade Lavender Soap"))
+        check(AppStart.idleUntil(100) { prices() == listOf("£18.50") }) { "${BrowseSteps.texts()}" }
+        assertEquals(false, BrowseSteps.shows("Precision Lip Liner"))
     }
 }

@@ -47,6 +47,7 @@ class RegistrationJobTest {
             updateDate(1995, 4, 5)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        assertTrue(AppStart.idleUntil { b.txtBirthdate.tag == "1995-05-05" })
         b.editEmail.setText("dana@example.com")
         b.editEmailConfirmation.setText("dana@example.com")
         b.editPassword.setText("Secret123")

@@ -69,12 +69,14 @@ class MarketplaceDetailFragment : AbsProductHandlerFragment(R.layout.fragment_ma
     }
 
     /**
-     * Loads the shop of navArgs.productCode (with its evaluations and first products) and shows
+     * Loads the shop of navArgs.shopId (with its evaluations and first products) and shows
      * it, then fetches the next page of the shop's products once.
      */
     fun refreshShopDetail(showLoading: Boolean = true) {
         binding.progressOverlay.isVisible = showLoading
         lifecycleScope.launch {
+            // Opened for a shop (from an order), the shop is fetched by its id first.
+            if (productViewModel.marketShopDetail == null) productViewModel.fetchShopDetail(context, navArgs.shopId)
             productViewModel.loadShopDetail(navArgs.productCode)
             withContext(Dispatchers.Main) { showShopDetail() }
             loadRelatedProducts(relatedFetchStarted)

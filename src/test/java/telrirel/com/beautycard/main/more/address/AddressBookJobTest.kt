@@ -45,7 +45,7 @@ class AddressBookJobTest {
     fun listAddSetDefaultAndDelete() {
         val screen = MoreSteps.openMore()
         MoreSteps.openAccountRow(screen, R.string.AccountAddressBook, R.id.addressesListFragment)
-        check(AppStart.idleUntil(100) { row(screen, "5 Castle Road") != null }) { val l = screen.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView); "${screen.texts()} ${l.height} ${l.childCount} ${l.adapter?.itemCount}" }
+        check(AppStart.idleUntil(100) { row(screen, "5 Castle Road") != null }) { screen.texts() }
         assertTrue(screen.texts().contains("10 Baker Street, London, NW1 6XE"))
 
         // a new delivery address through the form

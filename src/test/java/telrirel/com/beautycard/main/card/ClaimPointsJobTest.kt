@@ -1,0 +1,74 @@
+package telrirel.com.beautycard.main.card
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.mycard.CardSteps
+
+/**
+ * J42: claim missing points with the claim-points form. No route of the app reaches ClaimPointsFragment, so the
+ * test adds it to the card tab's graph and navigates there; the claim reaches the stand-in and adds the points.
+ */
+@RunWith(AppStart.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ClaimPointsJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun claimAddsThePointsOfTheReceipt() {
+        val (activity, tabs) = CardSteps.start("anna@example.com")
+        val claim = View.generateViewId()
+        val card = tabs.graph.findNode(R.id.menu_card) as NavGraph
+        card.addDestination(FragmentNavigatorDestinationBuilder(
+            tabs.navigatorProvider.getNavigator(FragmentNavigator::class.java), claim, ClaimPointsFragment::class).build())
+        tabs.navigate(claim)
+        assertTrue(AppStart.idleUntil(100) { CardSteps.shows(activity, "Receipt number") })
+
+        type(activity, "Receipt number", "R-123456")
+        type(activity, "Store number", "1001")
+        type(activity, "Amount spent", "12.50")
+        CardSteps.clickField(activity, "Date of purchase")
+        AppStart.idleUntil(5) { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val submit = activity.findViewById<View>(R.id.submitReceiptBtn)
+        println("TEXTS " + CardSteps.texts(activity) + " " + submit.isEnabled)
+        assertTrue(AppStart.idleUntil(20) { submit.isEnabled })
+        submit.performClick()
+        AppStart.idleUntil(100) { false }
+        println("TEXTS " + CardSteps.texts(activity))
+
+        // £12.50 at 4 points per pound: 50 points on top of Anna's 2500.
+        assertEquals("2550", CardSteps.api("users/current").getAsJsonObject("loyaltyInformation")["pointsBalance"].asString)
+    }
+
+    private fun type(activity: androidx.fragment.app.FragmentActivity, label: String, value: String) {
+        CardSteps.field(activity, label).findViewById<EditText>(R.id.etField).setText(value)
+    }
+}

@@ -1,0 +1,83 @@
+package telrirel.com.beautycard.main.checkout
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.navigation.fragment.findNavController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.checkout.holder.CheckoutMissingQuestionnaireProductsHolder
+import telrirel.com.beautycard.main.tab.CartSteps
+import telrirel.com.beautycard.main.tab.CartSteps.cart
+import telrirel.com.beautycard.main.tab.CartSteps.openCartTab
+import telrirel.com.beautycard.main.tab.CartSteps.rows
+import telrirel.com.beautycard.main.tab.CartSteps.waitFor
+
+/** J30: the P-Med entry's questionnaire form filled in at checkout and uploaded; the step then lets the user go on to delivery. */
+@RunWith(AppStart.Runner::class)
+class PmedQuestionnaireJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    private val user = "anna@example.com"
+
+    private fun View.radios(): List<RadioButton> = when (this) {
+        is RadioButton -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).radios() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun questionnaireAnsweredAtCheckoutIsUploadedForTheEntry() {
+        CartSteps.seedCart(user, "100001" to 1, "400001" to 1)
+        CartSteps.returningUser(user)
+        val (activity, _) = AppStart.start()
+        val cart = activity.openCartTab()
+        assertTrue(AppStart.idleUntil { cart.binding.recyclerViewCart.rows().isNotEmpty() })
+        cart.binding.btnContinue.performClick()
+        val nav = cart.findNavController()
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.pmedCheckoutFragment || activity.findViewById<View>(R.id.btnContinue)?.let { it.isShown && nav.currentDestination?.id == R.id.checkoutInterstitialFragment } == true }
+        if (nav.currentDestination?.id == R.id.checkoutInterstitialFragment) activity.findViewById<View>(R.id.btnContinue).performClick()
+
+        val step = activity.waitFor<CheckoutStepQuestionsFragment>()
+        assertTrue(AppStart.idleUntil { step.binding.recyclerViewCart.rows().any { it is CheckoutMissingQuestionnaireProductsHolder.Model } })
+        assertFalse(step.binding.btnContinue.isEnabled)
+        val products = step.binding.recyclerViewCart.rows().filterIsInstance<CheckoutMissingQuestionnaireProductsHolder.Model>().single()
+        assertEquals(listOf("400001"), products.entries.map { it.product?.code })
+        // The row's questionnaire button, as its click does
+        products.onActionEvent(products.entries.single(), CheckoutMissingQuestionnaireProductsHolder.ProductAction.QUESTIONNAIRE)
+
+        val json = CartSteps.occ(user, "GET", "forms/pmed-questionnaire-form?format=json").toString()
+        try { com.google.gson.Gson().fromJson(json, com.gartetra.asw.consumer2.forms.models.Form::class.java) } catch (e: Exception) { throw AssertionError(json.take(300), e) }
+        val form = activity.waitFor<CheckoutProductQuestionnaireFragment>()
+        fun View.tree(d: Int = 0): String = "  ".repeat(d) + javaClass.simpleName + " " + width + "x" + height + ((this as? android.widget.TextView)?.text?.let { " '$it'" } ?: "") + "\n" + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { g.getChildAt(it).tree(d + 1) } } ?: "")
+        assertTrue(form.requireView().tree() + form.binding.formContainer.form.hasCurrentStep() + " " + telrirel.com.beautycard.manager.ext.getGenericSDApp().formManager.getForm("pmed-questionnaire-form"), AppStart.idleUntil { form.requireView().radios().size == 6 })
+        form.requireView().radios().filter { it.text == "No" }.forEach { it.performClick() }
+        assertTrue(AppStart.idleUntil { form.binding.saveAndCloseButton.isEnabled })
+        form.binding.saveAndCloseButton.performClick()
+
+        val back = activity.waitFor<CheckoutStepQuestionsFragment>()
+        assertTrue(AppStart.idleUntil { back.binding.btnContinue.isEnabled })
+        val answers = cart(user)["entries"].asJsonArray[1].asJsonObject["questionnaire"].asJsonObject["questionAnswers"].asJsonObject["entry"].asJsonArray
+        assertEquals(3, answers.size())
+        assertTrue(answers.all { it.asJsonObject["value"].asString == "no" })
+        assertTrue(cart(user)["questionnaireCompleted"].asBoolean)
+    }
+}

@@ -1,0 +1,50 @@
+package telrirel.com.beautycard.main.more
+
+import android.content.DialogInterface
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.login.AccountSteps
+import telrirel.com.beautycard.main.login.AccountSteps.message
+import telrirel.com.beautycard.main.login.AccountSteps.waitFor
+import telrirel.com.beautycard.main.tab.MoreFragment
+import telrirel.com.beautycard.manager.ext.getAuthManager
+import com.gartetra.asw.consumer2.utils.CredentialStore
+
+/** J45: More → Account (the account links) → sign out → confirmed → back on More, logged out. */
+@RunWith(AppStart.Runner::class)
+class AccountJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    @Test
+    fun signOutFromTheAccountHubLogsOut() {
+        val (activity, account) = AccountSteps.openAccount()
+        val ask = AccountSteps.dialogAfter { AccountSteps.clickText(account.requireView(), activity.getString(R.string.AccountLogout)) }
+        assertEquals(activity.getString(R.string.LogoutDialogMessage), ask.message)
+        val done = AccountSteps.dialogAfter { ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        assertEquals(activity.getString(R.string.LogoutConfirmMessage), done.message)
+        assertFalse(getAuthManager().isLoggedIn())
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        activity.waitFor<MoreFragment>()
+        assertFalse(CredentialStore.hasCredentials(activity))
+        assertTrue(AppStart.idleUntil { AccountSteps.find(activity.supportFragmentManager.fragments, AccountFragment::class.java) == null })
+    }
+}

@@ -1,0 +1,64 @@
+package telrirel.com.beautycard.main.more.order
+
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.more.MoreSteps
+import telrirel.com.beautycard.main.more.order.holder.OrderHeaderHolder
+import telrirel.com.beautycard.main.more.order.holder.OrderProductHolder
+import telrirel.com.beautycard.main.more.order.holder.PurchaseHistoryViewHolder
+
+/**
+ * J53: More → Account → order history: the online tab (only the statuses that OrderHistoryAvailableStatuses lists),
+ * the in-store tab, and an order's detail.
+ */
+@RunWith(AppStart.Runner::class)
+class OrderHistoryJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    /** The order codes that a tab's list holds. */
+    private inline fun <reified T : OrderHistoryListFragment<*>> codes(screen: MoreSteps.Screen) =
+        screen.fragment.childFragmentManager.fragments.filterIsInstance<T>().single().adapter.items
+            .map { (it as? OrderHeaderHolder.Model)?.item?.code ?: (it as PurchaseHistoryViewHolder.Model).item.code }
+
+    @Test
+    fun onlineAndInStoreOrdersAndDetail() {
+        val screen = MoreSteps.openMore()
+        MoreSteps.openAccountRow(screen, R.string.AccountOrderHistory, R.id.orderHistoryFragment)
+        check(AppStart.idleUntil(100) { screen.findText("300101") != null }) { screen.texts() }
+        // the stand-in holds 300102 too, with a status that the configured filter leaves out
+        assertEquals(listOf("300101", "300100"), codes<OnlineOrderHistoryFragment>(screen))
+
+        // the in-store tab
+        screen.fragment.requireView().findViewById<View>(R.id.btnInStoreOrder).performClick()
+        check(AppStart.idleUntil(100) { screen.findText("900200") != null }) { screen.texts() }
+        assertEquals(listOf("900200"), codes<InStoreOrderHistoryFragment>(screen))
+
+        // an online order's detail
+        screen.fragment.requireView().findViewById<View>(R.id.btnOnlineOrder).performClick()
+        screen.click("300101")
+        screen.waitFor(R.id.orderHistoryDetailFragment)
+        check(AppStart.idleUntil(100) { screen.findText("Next day delivery") != null }) { screen.texts() }
+        // the rows below the fold: the consignment with its entry
+        val rows = (screen.fragment as OrderHistoryDetailFragment).adapter.items
+        assertTrue(rows.any { it is OrderProductHolder.Model && it.entry.product?.name == "Volume Mascara" } ||
+            rows.toString().contains("Volume Mascara"))
+    }
+}
