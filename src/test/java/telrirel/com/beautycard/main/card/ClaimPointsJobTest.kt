@@ -3,7 +3,7 @@ package telrirel.com.beautycard.main.card
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
@@ -58,17 +58,15 @@ class ClaimPointsJobTest {
         AppStart.idleUntil(5) { ShadowDialog.getLatestDialog() is DatePickerDialog }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val submit = activity.findViewById<View>(R.id.submitReceiptBtn)
-        println("TEXTS " + CardSteps.texts(activity) + " " + submit.isEnabled)
         assertTrue(AppStart.idleUntil(20) { submit.isEnabled })
         submit.performClick()
-        AppStart.idleUntil(100) { false }
-        println("TEXTS " + CardSteps.texts(activity))
+        AppStart.idleUntil(100) { CardSteps.api("users/current").getAsJsonObject("loyaltyInformation")["pointsBalance"].asString != "2500" }
 
         // £12.50 at 4 points per pound: 50 points on top of Anna's 2500.
         assertEquals("2550", CardSteps.api("users/current").getAsJsonObject("loyaltyInformation")["pointsBalance"].asString)
     }
 
     private fun type(activity: androidx.fragment.app.FragmentActivity, label: String, value: String) {
-        CardSteps.field(activity, label).findViewById<EditText>(R.id.etField).setText(value)
+        (CardSteps.field(activity, label) as TextInputLayout).editText!!.setText(value)
     }
 }

@@ -81,10 +81,20 @@ object AccountSteps {
         return null
     }
 
+    /** Logs a seeded user in through the app's AuthManager (as AppStart.login, with more time on a busy machine). */
+    fun login(email: String) {
+        AppStart.app()
+        val auth = telrirel.com.beautycard.manager.ext.getAuthManager()
+        auth.setOnboardingDone()
+        auth.clearFirstLaunch()
+        var done = false
+        auth.login(kotlinx.coroutines.MainScope(), email, "Passw0rd!") { _, _ -> done = true }
+        check(AppStart.idleUntil(1000) { done } && auth.isLoggedIn()) { "login of $email failed" }
+    }
+
     /** Logs [email] in through the app, starts it on main and opens More → Account. */
     fun openAccount(email: String = "anna@example.com"): Pair<FragmentActivity, telrirel.com.beautycard.main.more.AccountFragment> {
-        AppStart.login(email)
-        telrirel.com.beautycard.manager.ext.getAuthManager().clearFirstLaunch()
+        login(email)
         val (activity, nav) = AppStart.start()
         check(AppStart.idleUntil { nav.currentDestination?.id == telrirel.com.beautycard.R.id.mainFragment }) { "not on main: ${nav.currentDestination}" }
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(telrirel.com.beautycard.R.id.bottomNavigationView)

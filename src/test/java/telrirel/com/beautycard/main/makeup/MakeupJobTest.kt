@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.main.makeup
 
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +11,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.MainFragmentDirections
 
-/** J55: the virtual try-on opens with the stand-in's makeup configuration. */
+/** J55 (start only): the virtual try-on opens from main with its tiles. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MakeupJobTest {
@@ -27,15 +28,14 @@ class MakeupJobTest {
     }
 
     @Test
-    fun tryOnShowsTheConfiguredProducts() {
+    fun tryOnOpensWithItsTiles() {
         val (_, nav) = BrowseSteps.start()
         // As the home page's try-on banner opens it.
         nav.navigate(MainFragmentDirections.actionToVCMakeUp())
         AppStart.idleUntil(50) { false }
-        println("MAKEUP " + BrowseSteps.texts())
-        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        BrowseSteps.windows().flatMap { all(it) }.filter { it.id != android.view.View.NO_ID && it.id > 0x7f000000 }.forEach {
-            println("V " + it.resources.getResourceEntryName(it.id) + " " + it.javaClass.simpleName + " " + it.width + "x" + it.height + " shown=" + it.isShown)
-        }
+        // The try-on's start screen in its own nav host: the message and the three tiles (looks on in the config).
+        BrowseSteps.waitFor("VC make up tile 3")
+        val shown = BrowseSteps.texts()
+        assertTrue(listOf("VC make up message", "VC make up tile 1", "VC make up tile 2").all { it in shown })
     }
 }

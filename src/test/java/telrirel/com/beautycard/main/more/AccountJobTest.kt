@@ -40,7 +40,7 @@ class AccountJobTest {
         assertEquals(activity.getString(R.string.LogoutDialogMessage), ask.message)
         val done = AccountSteps.dialogAfter { ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         assertEquals(activity.getString(R.string.LogoutConfirmMessage), done.message)
-        assertFalse(getAuthManager().isLoggedIn())
+        assertTrue(AppStart.idleUntil { !getAuthManager().isLoggedIn() })
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         activity.waitFor<MoreFragment>()

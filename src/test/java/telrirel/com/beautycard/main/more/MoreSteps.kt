@@ -89,7 +89,8 @@ object MoreSteps {
         fun composeNode(text: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("")?.contains(text) == true }
 
         private fun textOf(n: SemanticsNode): String =
-            (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") ?: "") + n.children.joinToString("") { textOf(it) }
+            (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") ?: "") +
+                (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString("") ?: "") + n.children.joinToString("") { textOf(it) }
 
         private fun nodes(): List<SemanticsNode> = rootViews().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
             .flatMap {

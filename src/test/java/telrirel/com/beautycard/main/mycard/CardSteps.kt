@@ -61,7 +61,7 @@ object CardSteps {
     }
 
     /** The fragment shown in the tabs' nav host. */
-    fun current(tabs: NavController, activity: FragmentActivity): androidx.fragment.app.Fragment {
+    fun current(activity: FragmentActivity): androidx.fragment.app.Fragment {
         val root = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         val main = root.childFragmentManager.fragments.first { it is MainFragment }
         return main.childFragmentManager.findFragmentById(R.id.navHomeFragment)!!.childFragmentManager.primaryNavigationFragment!!
@@ -139,23 +139,5 @@ object CardSteps {
         if (view is TextInputLayout && !view.hint.isNullOrBlank()) out += view.hint.toString()
         if (view is ViewRootForTest) nodes(view).mapNotNullTo(out) { textOf(it)?.takeIf { t -> t.isNotBlank() } }
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
-    }
-}
-
-object CardDebug {
-    fun png(view: View, name: String) {
-        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
-        java.io.File("/tmp/card-" + name + ".png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
-    fun dump(view: View, depth: Int = 0) {
-        if (view is ViewRootForTest) {
-            fun walk(n: SemanticsNode, d: Int) {
-                println("SEM " + "  ".repeat(d) + n.boundsInWindow + " " + n.config)
-                n.children.forEach { walk(it, d + 1) }
-            }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode, 0)
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 }

@@ -47,7 +47,7 @@ class MyCardJobTest {
         val texts = CardSteps.texts(activity)
         assertTrue(texts.toString(), texts.any { "2500" in it } && texts.any { "£25" in it })
 
-        val fragment = CardSteps.current(tabs, activity)
+        val fragment = CardSteps.current(activity)
         val qr = fragment.getViewModel<MyCardViewModel>().state.value.userData.getValueOrNull()!!.cardQr.bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val read = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))

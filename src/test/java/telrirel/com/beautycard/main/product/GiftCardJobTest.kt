@@ -52,7 +52,7 @@ class GiftCardJobTest {
         val gift = activity.waitFor<GiftCardDetailFragment>()
         assertTrue(AppStart.idleUntil { gift.formContainer.hasCurrentStep() && gift.adapter.findContainer<Any>("amount") != null })
 
-        AppStart.idleUntil(30) { false } // the form renders again once the card's product has loaded
+        AppStart.idleUntil(30) { false } // the form and the card settle before typing
         gift.type("amount", "25")
         gift.type("recipientName", "Dana")
         gift.type("recipientEmail", "dana@example.com")

@@ -68,11 +68,9 @@ class SaveForLaterJobTest {
         val allRows = all.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(AppStart.idleUntil { allRows.products(true).size == 4 })
         allRows.viewOf { it is CartProductHolder.Model && it.entry.product?.code == "100003" }.findViewById<View>(R.id.btnMoveToBasket).performClick()
-        assertTrue(AppStart.idleUntil { allRows.products(true).size == 3 })
-        assertEquals(listOf("100003"), cartCodes())
-        assertTrue("100003" !in saved())
+        assertTrue(AppStart.idleUntil(100) { cartCodes() == listOf("100003") && "100003" !in saved() })
 
         all.requireView().findViewById<View>(R.id.doneButton).performClick()
-        assertTrue(AppStart.idleUntil { rows.products(false) == listOf("100003") })
+        assertTrue(AppStart.idleUntil { rows.products(false) == listOf("100003") && rows.products(true).size == 3 })
     }
 }

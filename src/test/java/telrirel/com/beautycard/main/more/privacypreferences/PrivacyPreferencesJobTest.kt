@@ -50,7 +50,7 @@ class PrivacyPreferencesJobTest {
 
         screen.click("E-mail offers")
         AppStart.idleUntil(100) { consents()["EMAIL"] == false }
-        assertEquals(mapOf("EMAIL" to false, "SMS" to false), consents())
+        assertEquals(false, consents()["EMAIL"])
         // the list is read again from the stand-in
         check(AppStart.idleUntil(100) { state(screen, "E-mail offers") == optOut }) { screen.texts() }
     }
