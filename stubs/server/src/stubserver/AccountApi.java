@@ -301,11 +301,11 @@ class AccountApi {
     }
 
     static Res changeLogin(Db db, JsonObject user, JsonObject b) {
-        String newLogin = first(b, "newLogin", "email", "login", "uid");
+        String newLogin = first(b, "newEmail", "newLogin", "email", "login", "uid");
         if (!str(user, "password").equals(first(b, "password"))) return Res.error(400, "PasswordMismatchError", "Password is incorrect", "password");
-        if (newLogin == null || !newLogin.contains("@")) return Res.error(400, "ValidationError", "Invalid e-mail address", "newLogin");
+        if (newLogin == null || !newLogin.contains("@")) return Res.error(400, "ValidationError", "Invalid e-mail address", "newEmail");
         newLogin = newLogin.toLowerCase(Locale.ROOT);
-        if (db.users.containsKey(newLogin)) return Res.error(400, "DuplicateUidError", "User already exists", "newLogin");
+        if (db.users.containsKey(newLogin)) return Res.error(400, "DuplicateUidError", "User already exists", "newEmail");
         String old = str(user, "uid");
         db.users.remove(old);
         db.revokeTokens(old);

@@ -65,7 +65,7 @@ object AppStart {
     /** The app that Robolectric started from the manifest, once its configuration has loaded from the stand-in. */
     fun app(): SDApp {
         val app = ApplicationProvider.getApplicationContext<SDApp>()
-        check(idleUntil { app.hasConfigLoaded() }) { "configuration not loaded" }
+        check(idleUntil(2000) { app.hasConfigLoaded() }) { "configuration not loaded" }
         return app
     }
 
@@ -75,7 +75,7 @@ object AppStart {
         getAuthManager().setOnboardingDone()
         var done = false
         getAuthManager().login(MainScope(), email, password) { _, _ -> done = true }
-        check(idleUntil { done } && getAuthManager().isLoggedIn()) { "login of $email failed" }
+        check(idleUntil(2000) { done } && getAuthManager().isLoggedIn()) { "login of $email failed" }
     }
 
     /** Starts MainActivity as the launcher does and runs it until the splash has routed; returns it and its nav. */

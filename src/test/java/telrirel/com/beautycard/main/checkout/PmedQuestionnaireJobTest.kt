@@ -45,7 +45,6 @@ class PmedQuestionnaireJobTest {
         else -> emptyList()
     }
 
-    @Ignore("pmed-questionnaire-form shows no fields: the FormContainer stays empty under the progress overlay (forms)")
     @Test
     fun questionnaireAnsweredAtCheckoutIsUploadedForTheEntry() {
         CartSteps.seedCart(user, "100001" to 1, "400001" to 1)
@@ -67,6 +66,8 @@ class PmedQuestionnaireJobTest {
         products.onActionEvent(products.entries.single(), CheckoutMissingQuestionnaireProductsHolder.ProductAction.QUESTIONNAIRE)
 
         val form = activity.waitFor<CheckoutProductQuestionnaireFragment>()
+        AppStart.idleUntil { form.requireView().radios().size == 6 }
+        println("PMEDDBG children=" + form.binding.formContainer.form.childCount + " overlay=" + form.binding.progressOverlay.visibility + " has=" + form.binding.formContainer.form.hasCurrentStep() + " cont=" + form.adapter.fieldContainers.map { it.javaClass.simpleName })
         assertTrue(AppStart.idleUntil { form.requireView().radios().size == 6 })
         form.requireView().radios().filter { it.text == "No" }.forEach { it.performClick() }
         assertTrue(AppStart.idleUntil { form.binding.saveAndCloseButton.isEnabled })

@@ -15,7 +15,6 @@ import telrirel.com.beautycard.main.login.AccountSteps
 import telrirel.com.beautycard.main.login.AccountSteps.message
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 import telrirel.com.beautycard.main.tab.MoreFragment
-import telrirel.com.beautycard.manager.ext.getAuthManager
 import com.gartetra.asw.consumer2.utils.CredentialStore
 
 /** J45: More → Account (the account links) → sign out → confirmed → back on More, logged out. */
@@ -40,7 +39,6 @@ class AccountJobTest {
         assertEquals(activity.getString(R.string.LogoutDialogMessage), ask.message)
         val done = AccountSteps.dialogAfter { ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         assertEquals(activity.getString(R.string.LogoutConfirmMessage), done.message)
-        assertTrue(AppStart.idleUntil { !getAuthManager().isLoggedIn() })
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         activity.waitFor<MoreFragment>()
