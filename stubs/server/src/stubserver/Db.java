@@ -212,9 +212,10 @@ class Db {
         JsonArray out = new JsonArray();
         String img = str(p, "image") != null ? str(p, "image") : "products/" + str(p, "code") + ".png";
         String[] formats = {"thumbnail", "product", "zoom"};
+        // Relative to the app's ImageBaseUrl setting (…/images/), which the app puts in front of product image URLs.
         for (String f : formats)
-            out.add(o("imageType", "PRIMARY", "format", f, "url", url("images/" + img), "altText", str(p, "name")));
-        out.add(o("imageType", "GALLERY", "format", "product", "galleryIndex", 0, "url", url("images/" + img), "altText", str(p, "name")));
+            out.add(o("imageType", "PRIMARY", "format", f, "url", img, "altText", str(p, "name")));
+        out.add(o("imageType", "GALLERY", "format", "product", "galleryIndex", 0, "url", img, "altText", str(p, "name")));
         return out;
     }
 

@@ -27,8 +27,10 @@ class Forms {
         for (JsonElement s : spec.getAsJsonArray("steps")) {
             JsonArray fields = new JsonArray();
             for (JsonElement f : fields(db, s.getAsJsonObject())) fields.add(field(f.getAsJsonObject()));
+            String submit = "forms/" + id + "/steps/" + n++;
+            // a "local" step has no submit of its own: the app checks it and sends the form itself
             steps.add(o("title", str(s, "title"), "subtitle", str(s, "subtitle"), "description1", str(s, "description"),
-                    "popUp", bool(s, "popUp"), "submit", "forms/" + id + "/steps/" + n++, "fields", fields));
+                    "popUp", bool(s, "popUp"), "submit", bool(s, "local") ? null : submit, "fields", fields));
         }
         return o("id", id, "steps", steps, "submit", str(spec, "submit"), "submitMethod", str(spec, "submitMethod") == null ? "POST" : str(spec, "submitMethod"));
     }

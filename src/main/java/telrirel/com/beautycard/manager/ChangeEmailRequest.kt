@@ -17,7 +17,7 @@ suspend fun changeEmailRequest(scope: CoroutineScope, values: Map<String, Any?>,
     if (response.isSuccessful) {
         // Credentials are captured before logout so their password can go with the new email.
         val credentials = oauthManager.toCredentials()
-        authManager.logout()
+        withContext(Dispatchers.Main) { authManager.logout() }
         authManager.login(scope, values["newEmail"].toString(),
             (credentials?.password).toString(), onCompleted = { _: ApiResponse<*, *>, _ ->
                 scope.launch(Dispatchers.Main) {

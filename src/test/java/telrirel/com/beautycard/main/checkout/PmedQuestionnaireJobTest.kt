@@ -2,19 +2,20 @@ package telrirel.com.beautycard.main.checkout
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RadioButton
+import android.widget.TextView
 import androidx.navigation.fragment.findNavController
+import com.gartetra.form.holder.DatePickerFieldHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
+import telrirel.com.beautycard.forms.SelectorDialog
 import telrirel.com.beautycard.main.checkout.holder.CheckoutMissingQuestionnaireProductsHolder
 import telrirel.com.beautycard.main.tab.CartSteps
 import telrirel.com.beautycard.main.tab.CartSteps.cart
@@ -39,9 +40,9 @@ class PmedQuestionnaireJobTest {
 
     private val user = "anna@example.com"
 
-    private fun View.radios(): List<RadioButton> = when (this) {
-        is RadioButton -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).radios() }
+    private fun View.texts(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
     }
 
@@ -66,10 +67,17 @@ class PmedQuestionnaireJobTest {
         products.onActionEvent(products.entries.single(), CheckoutMissingQuestionnaireProductsHolder.ProductAction.QUESTIONNAIRE)
 
         val form = activity.waitFor<CheckoutProductQuestionnaireFragment>()
-        AppStart.idleUntil { form.requireView().radios().size == 6 }
-        println("PMEDDBG children=" + form.binding.formContainer.form.childCount + " overlay=" + form.binding.progressOverlay.visibility + " has=" + form.binding.formContainer.form.hasCurrentStep() + " cont=" + form.adapter.fieldContainers.map { it.javaClass.simpleName })
-        assertTrue(AppStart.idleUntil { form.requireView().radios().size == 6 })
-        form.requireView().radios().filter { it.text == "No" }.forEach { it.performClick() }
+        // Each P-Med question is a drop-down (the form's pmed holders): tap it, pick "No" in the selector sheet
+        assertTrue(AppStart.idleUntil { form.adapter.fieldContainers.size == 3 && !form.binding.progressOverlay.isShown })
+        form.adapter.fieldContainers.forEach { holder ->
+            (holder as DatePickerFieldHolder).binding.container.performClick()
+            assertTrue(AppStart.idleUntil { (form.parentFragmentManager.findFragmentByTag("FormFragment") as? SelectorDialog)?.view != null })
+            val sheet = form.parentFragmentManager.findFragmentByTag("FormFragment") as SelectorDialog
+            sheet.binding.recyclerView.scrollToPosition(1)  // the small test screen shows one row: scroll to the second
+            assertTrue(AppStart.idleUntil { sheet.requireView().texts().any { it.text == "No" } })
+            sheet.requireView().texts().first { it.text == "No" }.performClick()
+            assertTrue(AppStart.idleUntil { form.parentFragmentManager.findFragmentByTag("FormFragment") == null })
+        }
         assertTrue(AppStart.idleUntil { form.binding.saveAndCloseButton.isEnabled })
         form.binding.saveAndCloseButton.performClick()
 

@@ -37,13 +37,14 @@ class LoginFormJobTest {
         val required = activity.getString(R.string.LoginErrorRequiredFieldsMessage)
 
         // Password missing: the error shows in place of the header and nothing reaches the stand-in
+        val tokens = AccountSteps.dbMap("tokens").size
         b.editEmail.setText("anna@example.com")
         b.loginButton.performClick()
         assertEquals(View.VISIBLE, b.txtErrorMessage.visibility)
         assertEquals(View.GONE, b.lblHeader.visibility)
         assertEquals(required, b.txtErrorMessage.text.toString())
-        AppStart.idleUntil(100) { AccountSteps.dbMap("tokens").isNotEmpty() }
-        assertTrue(AccountSteps.dbMap("tokens").isEmpty())
+        AppStart.idleUntil(100) { AccountSteps.dbMap("tokens").size != tokens }
+        assertEquals(tokens, AccountSteps.dbMap("tokens").size)
         assertFalse(getAuthManager().isLoggedIn())
 
         // Clearing a field keeps the error; typing into a field hides it and brings the header back
@@ -57,8 +58,8 @@ class LoginFormJobTest {
         b.loginButton.performClick()
         assertEquals(required, b.txtErrorMessage.text.toString())
         assertEquals(View.VISIBLE, b.txtErrorMessage.visibility)
-        AppStart.idleUntil(100) { AccountSteps.dbMap("tokens").isNotEmpty() }
-        assertTrue(AccountSteps.dbMap("tokens").isEmpty())
+        AppStart.idleUntil(100) { AccountSteps.dbMap("tokens").size != tokens }
+        assertEquals(tokens, AccountSteps.dbMap("tokens").size)
         assertFalse(getAuthManager().isLoggedIn())
     }
 }

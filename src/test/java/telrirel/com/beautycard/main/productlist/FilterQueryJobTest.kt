@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.productlist
 
+import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -17,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import telrirel.com.beautycard.R
+import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.main.productlist.holder.FacetViewHolder
 import telrirel.com.beautycard.main.productlist.holder.RangeFilterViewHolder
@@ -40,8 +43,9 @@ class FilterQueryJobTest {
 
     @Test
     fun aChosenValueAndPriceRangeAreQueriedWithTheSort() {
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.out.println("DEBUGX " + t); e.printStackTrace(System.out) }
         val app = AppStart.app()
+        getAuthManager() // on the main thread first, as MainActivity does
+        val themed = ContextThemeWrapper(app, R.style.AppTheme)
         val brand = Gson().fromJson("""{"code":"brand","name":"brand","multiSelect":true,"interval":false,"values":[
             {"code":"lumo","name":"Lumo","count":3,"selected":false,"query":{"query":{"value":"%3Arelevance%3Abrand%3Alumo"}}}]}""",
             Facet::class.java)
@@ -59,7 +63,7 @@ class FilterQueryJobTest {
         fragment.expandFacet(header("brand"))
         val lumo = fragment.adapter.items.filterIsInstance<FacetViewHolder.Model>().single()
         val asked = fragment.facets
-        fragment.onRadioChangedHandler(FacetViewHolder.createViewHolder(FrameLayout(app)), lumo.apply { checked = true }, true)
+        fragment.onRadioChangedHandler(FacetViewHolder.createViewHolder(FrameLayout(themed)), lumo.apply { checked = true }, true)
         assertTrue(AppStart.idleUntil { fragment.facets !== asked })
         assertEquals(listOf("lumo"), answered("brand").values!!.filter { it.selected == true }.map { it.code })
         assertEquals(":price-asc:brand:lumo:price:priceFacetValue", priceQuery())
@@ -69,7 +73,7 @@ class FilterQueryJobTest {
         val range = fragment.adapter.items.filterIsInstance<RangeFilterViewHolder.Model>().single()
         assertEquals(answered("price").values!![0].getNestedQueryValue(), range.query)
         val before = fragment.facets
-        range.onValueChanged(range, RangeFilterViewHolder.createViewHolder(FrameLayout(app)), 10, 20)
+        range.onValueChanged(range, RangeFilterViewHolder.createViewHolder(FrameLayout(themed)), 10, 20)
         assertTrue(AppStart.idleUntil { fragment.facets !== before })
         assertEquals(listOf("10", "20"), answered("price").let { listOf(it.minSelected, it.maxSelected) })
         assertEquals(listOf("lumo"), answered("brand").values!!.filter { it.selected == true }.map { it.code })

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -71,12 +72,14 @@ class RegistrationValidationJobTest {
         // The confirmation differs from the e-mail: only the confirmation is marked
         continueIsBlocked()
         assertFalse(b.editEmailConfirmation.valid)
+        assertEquals("Values do not match", b.editEmailConfirmation.errorsSpannable.toString().trim())
         assertTrue(b.editEmail.valid)
 
         // Confirmation mended, terms unticked: the terms box is marked
         b.editEmailConfirmation.setText("erin@example.com")
         b.checkTerms.cbField.performClick()
         continueIsBlocked()
+        assertTrue(b.editEmailConfirmation.valid)
         assertFalse(b.checkTerms.valid)
 
         // Terms ticked, a birth date under the minimum age (16): the date is marked
@@ -84,5 +87,6 @@ class RegistrationValidationJobTest {
         birthdate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10)
         continueIsBlocked()
         assertFalse(b.txtBirthdate.valid)
+        assertEquals("You must be 16 or over", b.txtBirthdate.errorsSpannable.toString().trim())
     }
 }

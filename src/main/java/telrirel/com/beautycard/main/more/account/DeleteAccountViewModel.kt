@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import telrirel.com.beautycard.BeautyCardApp
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.config.ConfigReader
@@ -48,7 +49,7 @@ class DeleteAccountViewModel : ViewModel() {
 
         if (deleteUserResult.isSuccessful) {
             // Logout happens only after a successful result; on failure only the error is set.
-            getAuthManager().logout()
+            withContext(Dispatchers.Main) { getAuthManager().logout() }
             mutableUiState.update { it.copy(showMessageDialog = true) }
         } else {
             mutableUiState.update { it.copy(error = deleteUserResult.errorMessage ?: "") }

@@ -43,7 +43,6 @@ class DeleteAccountJobTest {
         val delete = screen.activity.getString(R.string.delete)
         check(AppStart.idleUntil(50) { screen.composeNode(delete) != null }) { screen.composeTexts() }
 
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT in $t"); e.printStackTrace() }
         screen.composeClick("Unchecked") // the confirmation tick enables the button
         AppStart.idleUntil(5) { false }
         screen.composeClick(delete)

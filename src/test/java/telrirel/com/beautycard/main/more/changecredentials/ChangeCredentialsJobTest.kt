@@ -15,6 +15,8 @@ import telrirel.com.beautycard.main.login.AccountSteps
 import telrirel.com.beautycard.main.login.AccountSteps.message
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 import telrirel.com.beautycard.main.more.MoreSteps
+import telrirel.com.beautycard.manager.ext.getAuthManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** J50: More → Account → change login credentials: the e-mail page and the password page, each saved through the stand-in. */
 @RunWith(AppStart.Runner::class)
@@ -31,48 +33,69 @@ class ChangeCredentialsJobTest {
         stopKoin()
     }
 
-    private fun open(): MoreSteps.Screen {
-        val screen = MoreSteps.openMore("ben@example.com")
+    fun open(email: String): MoreSteps.Screen {
+        AppStart.login(email)
+        getAuthManager().clearFirstLaunch()
+        val screen = MoreSteps.Screen(AppStart.start().first)
+        check(AppStart.idleUntil(100) { screen.activity.findViewById<android.view.View>(R.id.bottomNavigationView) != null })
+        screen.activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_more
+        screen.waitFor(R.id.moreFragment)
+        if (screen.reveal("Accept all")) screen.click("Accept all") // the consent banner: shown once per process
         MoreSteps.openAccountRow(screen, R.string.AccountChangeLoginCredentials, R.id.changeLoginCredentialsFragment)
         return screen
     }
 
-    private fun tokens() = AccountSteps.dbMap("tokens").keys.toSet()
+    fun tokens() = AccountSteps.dbMap("tokens").keys.toSet()
 
     @Test
     fun changedEmailMovesTheAccountAndEndsTheOldToken() {
-        val screen = open()
+        val screen = open("chris@example.com")
         val page = screen.activity.waitFor<ChangeEmailFragment>()
         check(AppStart.idleUntil(100) { page.binding.formContainer.adapter?.fieldContainers?.isNotEmpty() == true })
-        assertEquals("ben@example.com", page.binding.txtEmail.text.toString())
+        assertEquals("chris@example.com", page.binding.txtEmail.text.toString())
         val oldTokens = tokens()
 
-        MoreSteps.fillForm(page.binding.formContainer, mapOf("newEmail" to "benny@example.com", "password" to "Passw0rd!"))
+        MoreSteps.fillForm(page.binding.formContainer, mapOf("newEmail" to "christa@example.com", "password" to "Passw0rd!"))
         val done = AccountSteps.dialogAfter { page.binding.btnSave.performClick() }
         assertEquals(screen.activity.getString(R.string.ChangeLoginCredentialsChangeEmailSuccess), done.message)
 
-        assertTrue(AccountSteps.dbMap("users").containsKey("benny@example.com"))
-        assertFalse(AccountSteps.dbMap("users").containsKey("ben@example.com"))
+        assertTrue(AccountSteps.dbMap("users").containsKey("christa@example.com"))
+        assertFalse(AccountSteps.dbMap("users").containsKey("chris@example.com"))
         assertTrue(oldTokens.none { it in tokens() })
-        assertEquals("benny@example.com", MoreSteps.api("users/current", "benny@example.com")["uid"].asString)
+        assertEquals("christa@example.com", MoreSteps.api("users/current", "christa@example.com")["uid"].asString)
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         screen.waitFor(R.id.accountFragment)
+    }
+}
+
+/** J50, the password page (a JVM of its own: the app's managers are read once per process). */
+@RunWith(AppStart.Runner::class)
+class ChangePasswordJobTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = AppStart.server()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
     }
 
     @Test
     fun changedPasswordReplacesTheOldOneAndEndsTheOldToken() {
-        val screen = open()
+        val screen = ChangeCredentialsJobTest().open("anna@example.com")
         screen.activity.findViewById<android.view.View>(R.id.btnChangePassword).performClick()
         val page = screen.activity.waitFor<ChangePasswordFragment>()
         check(AppStart.idleUntil(100) { page.binding.formContainer.adapter?.fieldContainers?.isNotEmpty() == true })
-        val oldTokens = tokens()
+        val oldTokens = ChangeCredentialsJobTest().tokens()
 
         MoreSteps.fillForm(page.binding.formContainer, mapOf("old" to "Passw0rd!", "new" to "N3wPass!", "confirmNew" to "N3wPass!"))
         val done = AccountSteps.dialogAfter { page.binding.btnSave.performClick() }
         assertEquals(screen.activity.getString(R.string.ChangeLoginCredentialsChangePasswordSuccess), done.message)
 
-        assertEquals("N3wPass!", AccountSteps.userField("ben@example.com", "password"))
-        assertTrue(oldTokens.none { it in tokens() })
+        assertEquals("N3wPass!", AccountSteps.userField("anna@example.com", "password"))
+        assertTrue(oldTokens.none { it in ChangeCredentialsJobTest().tokens() })
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         screen.waitFor(R.id.accountFragment)
     }
