@@ -1,20 +1,21 @@
 package telrirel.com.beautycard
 
 import android.os.Looper
-import java.lang.reflect.Method
-import java.net.BindException
-import java.time.Duration
-import org.junit.runners.model.FrameworkMethod
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.internal.AndroidSandbox
-import org.robolectric.internal.bytecode.Sandbox
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import com.gartetra.asw.consumer2.app.Hooks
+import java.lang.reflect.Method
+import java.net.BindException
+import java.time.Duration
 import kotlinx.coroutines.MainScope
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import stubserver.Main
 import telrirel.com.beautycard.app.SDApp
 import telrirel.com.beautycard.main.MainActivity
@@ -62,10 +63,21 @@ object AppStart {
         return done()
     }
 
-    /** The app that Robolectric started from the manifest, once its configuration has loaded from the stand-in. */
+    /**
+     * The app that Robolectric started from the manifest, once its configuration has loaded from the stand-in and it
+     * is ready (tokens refreshed, ready listeners told), as the splash waits for it.
+     */
     fun app(): SDApp {
         val app = ApplicationProvider.getApplicationContext<SDApp>()
         check(idleUntil(2000) { app.hasConfigLoaded() }) { "configuration not loaded" }
+        getAuthManager() // first read on the main thread, as the splash does at launch
+        var ready = false
+        app.addReadyListener(object : Hooks() {
+            override fun onReady() {
+                ready = true
+            }
+        })
+        check(idleUntil(2000) { ready }) { "app not ready" }
         return app
     }
 
