@@ -45,7 +45,9 @@ class ChangeCredentialsJobTest {
         return screen
     }
 
-    fun tokens() = AccountSteps.dbMap("tokens").keys.toSet()
+    /** The stand-in's access tokens issued to a user (guest tokens have no uid). */
+    fun tokens() = AccountSteps.dbMap("tokens")
+        .filterValues { t -> t.javaClass.getDeclaredField("uid").apply { isAccessible = true }.get(t) != null }.keys
 
     @Test
     fun changedEmailMovesTheAccountAndEndsTheOldToken() {
