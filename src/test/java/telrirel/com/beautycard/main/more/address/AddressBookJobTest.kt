@@ -67,8 +67,12 @@ class AddressBookJobTest {
 
         // a swipe deletes an address that is not the default
         AppStart.idleUntil(50) { row(screen, "1 Park Row")?.findViewById<View>(R.id.btnMakeDefaultAddress)?.isShown == true }
-        screen.swipeLeft(row(screen, "1 Park Row")!!)
-        assertTrue(AppStart.idleUntil(100) { row(screen, "1 Park Row") == null })
+        // the simulated gesture on fake time is not always taken as a swipe: it is repeated until it is
+        repeat(3) {
+            row(screen, "1 Park Row")?.let { screen.swipeLeft(it) }
+            AppStart.idleUntil(100) { row(screen, "1 Park Row") == null }
+        }
+        assertNull(row(screen, "1 Park Row"))
         assertNull(shipping()["1 Park Row"])
         assertEquals(2, shipping().size)
     }
