@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.gartetra.form.holder.DatePickerFieldHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import telrirel.com.beautycard.main.tab.CartSteps
 import telrirel.com.beautycard.main.tab.CartSteps.cart
 import telrirel.com.beautycard.main.tab.CartSteps.openCartTab
 import telrirel.com.beautycard.main.tab.CartSteps.rows
+import telrirel.com.beautycard.main.tab.CartSteps.viewOf
 import telrirel.com.beautycard.main.tab.CartSteps.waitFor
 
 /** J30: the P-Med entry's questionnaire form filled in at checkout and uploaded; the step then lets the user go on to delivery. */
@@ -63,8 +65,13 @@ class PmedQuestionnaireJobTest {
         assertFalse(step.binding.btnContinue.isEnabled)
         val products = step.binding.recyclerViewCart.rows().filterIsInstance<CheckoutMissingQuestionnaireProductsHolder.Model>().single()
         assertEquals(listOf("400001"), products.entries.map { it.product?.code })
-        // The row's questionnaire button, as its click does
-        products.onActionEvent(products.entries.single(), CheckoutMissingQuestionnaireProductsHolder.ProductAction.QUESTIONNAIRE)
+        // The product row listed under the banner, and its questionnaire button tapped
+        val list = step.binding.recyclerViewCart.viewOf { it is CheckoutMissingQuestionnaireProductsHolder.Model }
+            .findViewById<RecyclerView>(R.id.missingQuestionnairesRecyclerView)
+        assertTrue(AppStart.idleUntil { list.childCount == 1 })
+        val row = list.getChildAt(0)
+        assertEquals(products.entries.single().product?.name, row.findViewById<TextView>(R.id.productNameTv).text.toString())
+        row.findViewById<View>(R.id.questionnaireButton).performClick()
 
         val form = activity.waitFor<CheckoutProductQuestionnaireFragment>()
         // Each P-Med question is a drop-down (the form's pmed holders): tap it, pick "No" in the selector sheet
