@@ -1,5 +1,8 @@
 package telrirel.com.beautycard.main.mycard
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -127,6 +130,23 @@ object CardSteps {
         } finally {
             root.forceAccessibilityForTesting(false)
         }
+    }
+
+    /**
+     * The contrast ratio (1 to 21) between the lightest and darkest pixel where the Compose text [text] shows, as its
+     * window draws it: 1 when the text is drawn in its background's colour.
+     */
+    fun contrast(text: String): Double {
+        val root = windows().reversed().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
+            .first { r -> nodes(r).any { textOf(it) == text } }
+        val bounds = nodes(root).first { textOf(it) == text }.boundsInRoot
+        val view = root.view
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val light = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x ->
+            (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> Color.valueOf(bitmap.getPixel(x, y)).luminance() }
+        }
+        return (light.max() + 0.05) / (light.min() + 0.05)
     }
 
     private fun textOf(node: SemanticsNode): String? =

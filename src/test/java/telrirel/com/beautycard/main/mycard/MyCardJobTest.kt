@@ -46,6 +46,9 @@ class MyCardJobTest {
         assertTrue(AppStart.idleUntil(50) { CardSteps.shows(activity, "6338000000000011") })
         val texts = CardSteps.texts(activity)
         assertTrue(texts.toString(), texts.any { "2500" in it } && texts.any { "£25" in it })
+        // The standard card's number and "Card lost" link read against the card (a large-text contrast at least)
+        assertTrue(CardSteps.contrast("6338000000000011") >= 3)
+        assertTrue(CardSteps.contrast("Card lost") >= 3)
 
         val fragment = CardSteps.current(activity)
         val qr = fragment.getViewModel<MyCardViewModel>().state.value.userData.getValueOrNull()!!.cardQr.bitmap

@@ -27,6 +27,8 @@ private val AppColorScheme = lightColorScheme(
     primary = primaryColor,
     secondary = primaryDarkColor,
     tertiary = primaryColor,
+    // The standard (not VIP) card's accent: its number, points and links on the background-coloured card
+    surface = Color(0xFF757575),
 )
 
 /**
