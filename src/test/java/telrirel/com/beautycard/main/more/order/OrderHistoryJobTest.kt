@@ -45,6 +45,9 @@ class OrderHistoryJobTest {
         check(AppStart.idleUntil(100) { screen.findText("300101") != null }) { screen.texts() }
         // the stand-in holds 300102 too, with a status that the configured filter leaves out
         assertEquals(listOf("300101", "300100"), codes<OnlineOrderHistoryFragment>(screen))
+        // each row's status word, looked up by the order's status code
+        val shipped = screen.fragment.getString(R.string.OrderStatus_SHIPPED).uppercase()
+        assertTrue(screen.texts().toString(), screen.findText(shipped) != null)
 
         // the in-store tab
         screen.fragment.requireView().findViewById<View>(R.id.btnInStoreOrder).performClick()
