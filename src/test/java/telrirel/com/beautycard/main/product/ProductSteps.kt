@@ -1,5 +1,7 @@
 package telrirel.com.beautycard.main.product
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -122,6 +124,16 @@ object ProductSteps {
         .flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+
+    /** Compose: the pixels of [node] as its window draws it, row by row (under GraphicsMode NATIVE). */
+    fun pixels(node: SemanticsNode): List<Int> {
+        val root = rootViews().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
+            .first { r -> tree(r.semanticsOwner.unmergedRootSemanticsNode).any { it.id == node.id && it.boundsInRoot == node.boundsInRoot } }
+        val bitmap = Bitmap.createBitmap(root.view.width, root.view.height, Bitmap.Config.ARGB_8888)
+        root.view.draw(Canvas(bitmap))
+        val bounds = node.boundsInRoot
+        return (bounds.top.toInt() until bounds.bottom.toInt()).flatMap { y -> (bounds.left.toInt() until bounds.right.toInt()).map { x -> bitmap.getPixel(x, y) } }
+    }
 
     /** Compose: the texts shown. */
     fun composeTexts(): List<String> = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") }

@@ -9,6 +9,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.main.MainFragment
 import telrirel.com.beautycard.main.more.wishlist.model.SharedWishlistItem
@@ -21,6 +22,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
 /** J37: a wishlist shared by e-mail opens by its code and token; an entry is reserved on the stand-in and added to the viewer's cart. */
 @RunWith(AppStart.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharedWishlistJobTest {
 
     companion object {
@@ -50,9 +52,12 @@ class SharedWishlistJobTest {
         activity.waitFor<SharedWishlistDialog>()
         assertTrue(AppStart.idleUntil { composeTexts().contains("Hydrating Day Cream") })
 
+        val free = ProductSteps.pixels(icons()[1])
         icons()[1].config[SemanticsActions.OnClick].action!!.invoke()
         val entry = { occ(owner, "GET", "wishlist").asJsonObject["entries"].asJsonArray[0].asJsonObject }
         assertTrue(AppStart.idleUntil { entry()["reserved"].asBoolean })
+        // the heart shows the entry reserved
+        assertTrue(AppStart.idleUntil { ProductSteps.pixels(icons()[1]) != free })
 
         icons()[0].config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppStart.idleUntil { ProductSteps.cartCodes(viewer) == listOf("200001") })
