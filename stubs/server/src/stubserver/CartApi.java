@@ -831,7 +831,7 @@ class CartApi {
         order.addProperty("status", "CANCELLED");
     }
 
-    /** Seeds past orders from users.json: online orders are placed through the normal cart path, store orders as they are. */
+    /** Seeds past orders from users.json ("date", or "daysAgo" before the start): online orders are placed through the normal cart path, store orders as they are. */
     static void seedOrders(Db db) {
         for (JsonObject u : db.users.values()) {
             if (!u.has("orders")) continue;
@@ -846,8 +846,10 @@ class CartApi {
                 order.addProperty("owner", str(u, "uid"));
                 order.addProperty("channel", str(s, "store") != null && bool(s, "inStore") ? "STORE" : "ONLINE");
                 order.addProperty("status", str(s, "status"));
-                order.addProperty("created", str(s, "date"));
-                order.addProperty("placed", str(s, "date"));
+                String date = s.getAsJsonObject().has("daysAgo")
+                        ? Instant.now().minus((long) num(s, "daysAgo", 0), ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString() : str(s, "date");
+                order.addProperty("created", date);
+                order.addProperty("placed", date);
                 order.add("cartState", cart);
                 consignments(db, order);
                 for (JsonElement c : order.getAsJsonArray("consignments")) {

@@ -188,6 +188,7 @@ class CatalogApi {
             JsonObject out = new JsonObject();
             for (String sku : r.qs("skus")) {
                 JsonObject p = m.db.products.get(sku);
+                if (p != null && str(p, "baseProduct") != null) p = m.db.products.get(str(p, "baseProduct")); // a variant: its product's bundle
                 if (p == null || !p.has("bundle")) continue;
                 JsonArray set = new JsonArray();
                 for (JsonElement c : p.getAsJsonArray("bundle")) if (m.db.stockOf(m.db.products.get(c.getAsString())) > 0) set.add(c);
@@ -249,7 +250,7 @@ class CatalogApi {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
-    /** Search: query is "text:sort:facet:value:facet:value…" (OCC style); price takes "min TO max". */
+    /** Search: query is "text:sort:facet:value:facet:value…" (OCC style); price takes "min TO max"; categoryCode scopes to a category tree or a brand. */
     static JsonObject search(Db db, String categoryCode, String query, String sortParam, int page, int pageSize) {
         String[] parts = query.split(":", -1);
         String text = parts.length > 0 ? parts[0].trim() : "";
@@ -263,7 +264,7 @@ class CatalogApi {
         Set<String> catScope = categoryCode == null || categoryCode.isEmpty() ? null : subtree(db, categoryCode);
         List<JsonObject> scope = new ArrayList<>();
         for (JsonObject p : baseProducts(db)) {
-            if (catScope != null && !inCategories(p, catScope)) continue;
+            if (catScope != null && !inCategories(p, catScope) && !categoryCode.equals(str(p, "brand"))) continue;
             if (!text.isEmpty()) {
                 String hay = (str(p, "name") + " " + str(db.brands.get(str(p, "brand")), "name") + " " + str(p, "description")
                         + " " + str(p, "code") + " " + str(p, "ean")).toLowerCase(Locale.ROOT);
@@ -416,7 +417,7 @@ class CatalogApi {
         found.forEach(all::add);
         JsonObject out = page(all, "stores", r.qi("currentPage", 0), r.qi("pageSize", 20));
         out.add("sorts", a(o("code", "asc", "name", "Distance", "selected", true)));
-        if (from != null) {
+        if (from != null && !Double.isNaN(from[0])) {
             out.addProperty("sourceLatitude", from[0]);
             out.addProperty("sourceLongitude", from[1]);
         }
@@ -496,6 +497,7 @@ class CatalogApi {
         JsonArray components = new JsonArray();
         for (JsonElement c : page.getAsJsonArray("components")) {
             JsonObject comp = c.getAsJsonObject().deepCopy();
+            if (comp.has("content") && !comp.has("plainText")) comp.addProperty("plainText", str(comp, "content").replaceAll("<[^>]*>", ""));
             if (comp.has("productCodes")) {
                 JsonArray ps = new JsonArray();
                 for (String code : str(comp, "productCodes").split("\\s+")) if (db.product(code) != null) ps.add(db.product(code));

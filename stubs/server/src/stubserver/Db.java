@@ -307,6 +307,12 @@ class Db {
                     "options", options, "selected", str(p, "baseProduct") == null ? null : options.asList().stream()
                             .filter(x -> code.equals(str(x, "code"))).findFirst().orElse(null))));
             out.addProperty("multidimensional", true);
+        } else {
+            // A product without variants is its own single option (bundles read prices from the selected option)
+            JsonObject option = o("code", code, "url", "/p/" + code, "priceData", price(value),
+                    "stock", o("stockLevel", stock, "stockLevelStatus", stockStatus(stock)), "name", str(p, "name"));
+            out.add("variantMatrix", a(o("isLeaf", true, "variantOption", option)));
+            out.add("baseOptions", a(o("options", a(option), "selected", option)));
         }
         return out;
     }

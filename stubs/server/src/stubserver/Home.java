@@ -38,7 +38,8 @@ class Home {
         int i = 0;
         for (JsonElement b : spec.getAsJsonArray("banners"))
             banners.add(component("PromoBannerComponent", id + "-banner-" + i++, "headline", str(b, "headline"), "content", str(b, "content"),
-                    "media", image(db, str(b, "image"), str(b, "headline")), "urlLink", str(b, "link"), "localizedURLLink", str(b, "link")));
+                    "media", image(db, str(b, "image"), str(b, "headline")),
+                    "responsiveMedia", o("mobile", image(db, str(b, "image"), str(b, "headline"))), "urlLink", str(b, "link"), "localizedURLLink", str(b, "link")));
         comps.add(component("GandalfTopImageCarouselComponent", id + "-top", "title", str(spec, "title"), "gandalfBanners", banners));
         comps.add(component("GandalfLoyaltyComponent", id + "-loyalty", "title", "Your card"));
         JsonArray cats = new JsonArray();

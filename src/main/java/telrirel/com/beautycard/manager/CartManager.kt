@@ -103,7 +103,7 @@ class CartManager {
             val nameParts = it.name?.split("///")
             val heading = nameParts?.firstOrNull()
             val price = nameParts?.lastOrNull()
-            diliveryComponents.add(DeliveryComponent(DeliveryComponent.Types.TITLE, price, heading))
+            diliveryComponents.add(DeliveryComponent(DeliveryComponent.Types.TITLE, heading, price))
             diliveryComponents.add(
                 DeliveryComponent(
                     DeliveryComponent.Types.DESCRIPTION,

@@ -2,6 +2,7 @@ package telrirel.com.beautycard.main.tab
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,10 @@ class HomeJobTest {
         val order = listOf("2500 POINTS", "SHOP BY CATEGORY", "BESTSELLERS", "Velvet Matte Lipstick", "£12.00", "Silk Foundation")
         assertEquals(order, order.filter { it in shown })
         assertEquals(order.map { shown.indexOf(it) }.sorted(), order.map { shown.indexOf(it) })
+        // The carousel's first banner image is loaded, and the card of the order placed 3 days ago shows
+        val loaded = { coil.Coil.imageLoader(activity).memoryCache?.keys.orEmpty().map { it.key } }
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 2400, android.graphics.Bitmap.Config.ARGB_8888))
+        assertTrue(loaded().toString(), AppStart.idleUntil(100) { activity.window.decorView.draw(frame); loaded().any { it.endsWith("images/banners/spring.png") } })
+        BrowseSteps.waitFor("LAST ORDER 300101")
     }
 }
