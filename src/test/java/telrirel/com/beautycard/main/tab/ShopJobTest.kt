@@ -3,6 +3,7 @@ package telrirel.com.beautycard.main.tab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 
-/** J18: the shop tab lists the stand-in's navigation; a category opens its sub-categories, one of them its products; the brands tab lists the brands. */
+/** J18: the shop tab lists the stand-in's navigation; a category opens its sub-categories, one of them its products; the brands tab lists the brands, a brand its products. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class ShopJobTest {
@@ -43,5 +44,17 @@ class ShopJobTest {
         assertEquals(listOf("Velvet Matte Lipstick", "Precision Lip Liner"),
             BrowseSteps.texts().filter { it == "Velvet Matte Lipstick" || it == "Precision Lip Liner" })
         assertFalse(BrowseSteps.shows("Volume Mascara"))
+    }
+
+    @Test
+    fun brandLeadsToItsProducts() {
+        val (activity, _) = BrowseSteps.start()
+        BrowseSteps.clickId(activity, R.id.menu_shop)
+        BrowseSteps.click("Brands")
+        BrowseSteps.waitFor("Orchid & Co")
+        BrowseSteps.click("Orchid & Co")
+        BrowseSteps.waitFor("Volume Mascara")
+        assertTrue(BrowseSteps.shows("Nude Eyeshadow Palette"))
+        assertFalse(BrowseSteps.shows("Velvet Matte Lipstick"))
     }
 }
