@@ -14,6 +14,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.cart.holder.ButtonHolder
 import telrirel.com.beautycard.main.cart.holder.CartProductHolder
 import telrirel.com.beautycard.main.product.ProductSteps.occ
+import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -21,7 +22,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.rowView
 import telrirel.com.beautycard.main.tab.CartFragment
 import telrirel.com.beautycard.main.tab.ShowAllSaveForLaterItemsDialogFragment
 
-/** J23: "notify me" on a saved product that no shop or store holds registers a back-in-stock interest on the stand-in. */
+/** J23: "notify me" on a product that no shop or store holds: on its page it goes on the wishlist, on the saved list it registers a back-in-stock interest on the stand-in. */
 @RunWith(AppStart.Runner::class)
 class BackInStockJobTest {
 
@@ -49,7 +50,14 @@ class BackInStockJobTest {
         for (code in listOf("100002", "200001", "300001", "100005-03")) occ(user, "POST", "wishlist/$saved/entries/$code")
         assertEquals(emptyList<String>(), interests())
 
-        val (activity, _) = ProductSteps.startLoggedIn(user)
+        val (activity, nav) = ProductSteps.startLoggedIn(user)
+        // On its product page the shade sold out everywhere offers "notify me", which puts it on the wishlist
+        val pdp = activity.openProduct(nav, "100005-03")
+        assertEquals(activity.getString(R.string.PLPNotify), pdp.binding.txtAddToBasket.text.toString())
+        pdp.binding.btnAddToBasket.performClick()
+        assertTrue(AppStart.idleUntil { occ(user, "GET", "wishlist").asJsonObject["entries"].asJsonArray.any { it.toString().contains("100005-03") } })
+        nav.popBackStack()
+        AppStart.idleUntil(5) { false }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_cart
         val list = activity.waitFor<CartFragment>().binding.recyclerViewCart
         assertTrue(AppStart.idleUntil { list.rows().any { it is ButtonHolder.Model } })
