@@ -188,7 +188,6 @@ class CatalogApi {
             JsonObject out = new JsonObject();
             for (String sku : r.qs("skus")) {
                 JsonObject p = m.db.products.get(sku);
-                if (p != null && str(p, "baseProduct") != null) p = m.db.products.get(str(p, "baseProduct")); // a variant: its product's bundle
                 if (p == null || !p.has("bundle")) continue;
                 JsonArray set = new JsonArray();
                 for (JsonElement c : p.getAsJsonArray("bundle")) if (m.db.stockOf(m.db.products.get(c.getAsString())) > 0) set.add(c);
