@@ -147,7 +147,7 @@ class AccountApi {
             if (missing != null) return Res.error(400, "ValidationError", "Field is required", missing);
             JsonObject addr = body.deepCopy();
             addr.addProperty("id", "A" + m.db.newId());
-            if (!addr.has("shippingAddress")) addr.addProperty("shippingAddress", true);
+            if (!addr.has("shippingAddress")) addr.addProperty("shippingAddress", !bool(addr, "billingAddress"));
             JsonArray list = arr(r.user, "addresses");
             if (list.isEmpty()) addr.addProperty("defaultAddress", true);
             if (bool(addr, "defaultAddress")) for (JsonElement a : list) a.getAsJsonObject().addProperty("defaultAddress", false);

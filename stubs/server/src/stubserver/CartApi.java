@@ -759,6 +759,7 @@ class CartApi {
         for (JsonElement e : order.getAsJsonArray("entries")) {
             JsonObject p = db.products.get(str(e.getAsJsonObject().get("product"), "code"));
             String key = str(p, "shop") == null ? "own" : str(p, "shop");
+            if (!key.equals("own")) { e.getAsJsonObject().addProperty("shopId", key); e.getAsJsonObject().addProperty("shopName", str(db.shops.get(key), "name")); }
             if (!byShop.has(key)) byShop.add(key, new JsonArray());
             byShop.getAsJsonArray(key).add(o("orderEntry", e, "quantity", num(e, "quantity", 1), "shippedQuantity", 0));
         }
@@ -779,7 +780,14 @@ class CartApi {
         out.remove("owner");
         out.addProperty("statusDisplay", str(order, "status").toLowerCase(Locale.ROOT).replace('_', ' '));
         out.add("total", order.get("totalPrice"));
+        out.addProperty("placed", occDate(str(order, "placed")));
         return out;
+    }
+
+    /** A stored instant as the commerce API writes dates: 2025-04-11T12:00:00+0000. */
+    static String occDate(String instant) {
+        return instant == null ? null : java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")
+                .format(Instant.parse(instant).atOffset(java.time.ZoneOffset.UTC));
     }
 
     static JsonObject own(Db db, Req r, String code) {
@@ -803,8 +811,9 @@ class CartApi {
         if (r.q("sort", "").contains("asc")) java.util.Collections.reverse(list);
         JsonArray all = new JsonArray();
         for (JsonObject o : list) all.add(o("code", str(o, "code"), "guid", str(o, "guid"), "status", str(o, "status"),
-                "statusDisplay", str(o, "status").toLowerCase(Locale.ROOT).replace('_', ' '), "placed", str(o, "placed"),
-                "total", o.get("totalPrice"), "totalUnitCount", o.get("totalUnitCount"), "store", o.get("deliveryPointOfService")));
+                "statusDisplay", str(o, "status").toLowerCase(Locale.ROOT).replace('_', ' '), "placed", occDate(str(o, "placed")),
+                "total", o.get("totalPrice"), "totalUnitCount", o.get("totalUnitCount"), "store", o.get("deliveryPointOfService"),
+                "deliveryAddress", o.get("deliveryAddress")));
         JsonObject out = CatalogApi.page(all, "orders", r.qi("currentPage", 0), r.qi("pageSize", 20));
         out.add("sorts", a(o("code", "byDate", "name", "Date", "selected", true)));
         return out;
@@ -841,6 +850,7 @@ class CartApi {
                     arr(cart, "entries").add(o("entryNumber", arr(cart, "entries").size(), "product", str(i, "product"), "quantity", num(i, "quantity", 1)));
                 if (str(s, "deliveryMode") != null) cart.addProperty("deliveryMode", str(s, "deliveryMode"));
                 if (str(s, "store") != null) cart.addProperty("deliveryStore", str(s, "store"));
+                if (str(s, "address") != null) cart.add("deliveryAddress", AccountApi.findAddress(u, str(s, "address")).deepCopy());
                 JsonObject order = cartJson(db, cart);
                 order.addProperty("code", str(s, "code"));
                 order.addProperty("owner", str(u, "uid"));

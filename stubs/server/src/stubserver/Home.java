@@ -57,6 +57,9 @@ class Home {
         comps.add(component("ProductCarouselComponent", id + "-products", "title", str(spec, "productsTitle"), "gandalfProducts", products, "productCodes", codes.toString()));
         if (str(spec, "productOfTheDay") != null)
             comps.add(component("GandalfProductOfDayComponent", id + "-potd", "title", "Product of the day", "gandalfProduct", db.product(str(spec, "productOfTheDay"))));
+        if (spec.has("tryOn")) // the virtual try-on tile: its image is the first tile's article thumbnail
+            comps.add(component("SelverelComponent", id + "-tryon", "title", str(spec.get("tryOn"), "title"),
+                    "gandalfTiles", a(o("article", o("imageUrls", o("thumbnail", db.url("images/" + str(spec.get("tryOn"), "image"))))))));
         comps.add(component("GandalfLastOrderComponent", id + "-last-order", "title", "Your last order"));
         comps.add(component("GandalfStoreLocatorComponent", id + "-stores", "title", "Your nearest store"));
         comps.add(component("TextComponent", id + "-text", "title", str(spec, "text"), "urlLink", "/help", "localizedUrl", "/help"));
