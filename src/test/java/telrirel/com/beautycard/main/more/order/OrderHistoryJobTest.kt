@@ -17,7 +17,7 @@ import telrirel.com.beautycard.main.more.order.holder.PurchaseHistoryViewHolder
 
 /**
  * J53: More → Account → order history: the online tab (only the statuses that OrderHistoryAvailableStatuses lists),
- * the in-store tab, and an order's detail.
+ * the in-store tab, and an online and an in-store order's detail.
  */
 @RunWith(AppStart.Runner::class)
 class OrderHistoryJobTest {
@@ -45,6 +45,8 @@ class OrderHistoryJobTest {
         check(AppStart.idleUntil(100) { screen.findText("300101") != null }) { screen.texts() }
         // the stand-in holds 300102 too, with a status that the configured filter leaves out
         assertEquals(listOf("300101", "300100"), codes<OnlineOrderHistoryFragment>(screen))
+        // each row names the recipient of its delivery address
+        assertTrue(screen.texts().contains(screen.activity.getString(R.string.OrderHistoryRecipient, "Anna Smith")))
 
         // the in-store tab
         screen.fragment.requireView().findViewById<View>(R.id.btnInStoreOrder).performClick()
@@ -60,5 +62,14 @@ class OrderHistoryJobTest {
         val rows = (screen.fragment as OrderHistoryDetailFragment).adapter.items
         assertTrue(rows.any { it is OrderProductHolder.Model && it.entry.product?.name == "Volume Mascara" } ||
             rows.toString().contains("Volume Mascara"))
+
+        // the in-store order's detail: its summary with the purchase date
+        // back to the tabs (the system back does not reach the tab's nav host: its layout doesn't make it the default one)
+        screen.nav.popBackStack()
+        screen.waitFor(R.id.orderHistoryFragment)
+        screen.fragment.requireView().findViewById<View>(R.id.btnInStoreOrder).performClick()
+        screen.click("900200")
+        screen.waitFor(R.id.orderHistoryDetailFragment)
+        check(AppStart.idleUntil(100) { screen.findText("11/04/2025") != null }) { screen.texts() }
     }
 }
