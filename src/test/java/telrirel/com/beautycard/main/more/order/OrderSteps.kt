@@ -9,8 +9,8 @@ import telrirel.com.beautycard.main.more.order.holder.OrderHistoryViewHolder
 /** Steps of the order jobs (J54): from the More tab to a button of order 300100's marketplace consignment. */
 object OrderSteps {
 
-    /** Opens order 300100's detail and, on its marketplace consignment row, the button [button] ([action]). */
-    fun openFromConsignment(button: Int, action: OrderHistoryViewHolder.ItemAction, destination: Int): MoreSteps.Screen {
+    /** Opens order 300100's detail and taps, on its marketplace consignment row, the button [button]. */
+    fun openFromConsignment(button: Int, destination: Int): MoreSteps.Screen {
         val screen = MoreSteps.openMore()
         MoreSteps.openAccountRow(screen, R.string.AccountOrderHistory, R.id.orderHistoryFragment)
         screen.click("300100")
@@ -18,12 +18,15 @@ object OrderSteps {
         val detail = screen.fragment as OrderHistoryDetailFragment
         check(AppStart.idleUntil(100) { detail.adapter.items.any { it is OrderHistoryViewHolder.Model && it.canEvaluate } }) { detail.adapter.items }
 
-        // the row's button; below the fold (the list isn't scrolled here), its click handler as the button calls it
-        val view = MoreSteps.all(detail.requireView()).filterIsInstance<RecyclerView>().flatMap { MoreSteps.all(it) }
-            .firstOrNull { it.id == button && it.isShown }
-        if (view != null) view.performClick()
-        else detail.adapter.items.filterIsInstance<OrderHistoryViewHolder.Model>().first { it.canEvaluate }
-            .let { it.onItemClicked(it, action) }
+        // the row's button, shown once the list is scrolled down to it
+        val lists = MoreSteps.all(detail.requireView()).filterIsInstance<RecyclerView>()
+        fun shown() = lists.flatMap { MoreSteps.all(it) }.firstOrNull { it.id == button && it.isShown }
+        repeat(20) {
+            if (shown() != null) return@repeat
+            lists.forEach { it.scrollBy(0, it.height / 2) }
+            AppStart.idleUntil(2) { false }
+        }
+        checkNotNull(shown()) { "button not shown: ${screen.texts()}" }.performClick()
         screen.waitFor(destination)
         return screen
     }

@@ -6,16 +6,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.MoreSteps
-import telrirel.com.beautycard.main.more.order.holder.OrderHistoryViewHolder
 
 /**
  * J54: More → Account → order history → a delivered order's marketplace consignment → message the seller: the form
  * (marketplaceOrderMessage-form) rendered, the topic chosen, the message sent and stored on the consignment.
  */
 @RunWith(AppStart.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the seller header's typeface span reads the text paint's typeface
 class SellerMessageJobTest {
 
     companion object {
@@ -31,7 +32,7 @@ class SellerMessageJobTest {
 
     @Test
     fun messageToTheSellerStored() {
-        val screen = OrderSteps.openFromConsignment(R.id.btnAskSellerQuestion, OrderHistoryViewHolder.ItemAction.AskSellerAction, R.id.sellerQuestionsFragment)
+        val screen = OrderSteps.openFromConsignment(R.id.btnAskSellerQuestion, R.id.sellerQuestionsFragment)
         val questions = screen.fragment as SellerQuestionsFragment
         check(AppStart.idleUntil(100) { questions.formContainer.adapter?.fieldContainers?.isNotEmpty() == true }) { screen.texts() }
 

@@ -6,16 +6,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.MoreSteps
-import telrirel.com.beautycard.main.more.order.holder.OrderHistoryViewHolder
 
 /**
  * J54: More → Account → order history → a delivered order's marketplace consignment → review the seller: the form
  * (marketplaceStoreReview-form) rendered, the grade and comment sent, the evaluation stored at the stand-in.
  */
 @RunWith(AppStart.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the seller header's typeface span reads the text paint's typeface
 class SellerReviewJobTest {
 
     companion object {
@@ -31,7 +32,7 @@ class SellerReviewJobTest {
 
     @Test
     fun reviewOfTheSellerStored() {
-        val screen = OrderSteps.openFromConsignment(R.id.btnReviewSeller, OrderHistoryViewHolder.ItemAction.ReviewSellerAction, R.id.reviewSellerFragment)
+        val screen = OrderSteps.openFromConsignment(R.id.btnReviewSeller, R.id.reviewSellerFragment)
         val review = screen.fragment as ReviewSellerFragment
         check(AppStart.idleUntil(100) { review.binding.txtRating.text.toString() == "Your rating" }) { screen.texts() }
 
