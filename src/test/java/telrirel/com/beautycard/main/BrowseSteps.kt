@@ -67,6 +67,21 @@ object BrowseSteps {
         check(AppStart.idleUntil(steps) { shows(text) }) { "\"$text\" not shown; shown: ${texts()}" }
     }
 
+    /** Scrolls the Compose lists down, half a screen at a time as the user would, until [text] is shown. */
+    fun scrollTo(text: String) {
+        repeat(20) {
+            if (shows(text)) return
+            windows().forEach { w ->
+                walk(w) { v ->
+                    if (v is ViewRootForTest) composeNodes(v).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                        .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, it.size.height / 2f) }
+                }
+            }
+            AppStart.idleUntil(5) { false }
+        }
+        waitFor(text)
+    }
+
     /** Clicks the view or Compose node (or its clickable parent) that shows [text]. */
     fun click(text: String) {
         for (w in windows()) {

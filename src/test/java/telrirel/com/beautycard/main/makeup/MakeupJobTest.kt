@@ -8,10 +8,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
-import telrirel.com.beautycard.main.MainFragmentDirections
 
-/** J55 (start only): the virtual try-on opens from main with its tiles. */
+/** J55 (start only): the virtual try-on opens from the home page's try-on tile with its tiles. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MakeupJobTest {
@@ -29,9 +29,12 @@ class MakeupJobTest {
 
     @Test
     fun tryOnOpensWithItsTiles() {
-        val (_, nav) = BrowseSteps.start()
-        // As the home page's try-on banner opens it.
-        nav.navigate(MainFragmentDirections.actionToVCMakeUp())
+        val (activity, _) = BrowseSteps.start()
+        // The home page's try-on tile and its button
+        BrowseSteps.clickId(activity, R.id.menu_home)
+        BrowseSteps.waitFor("BESTSELLERS")
+        BrowseSteps.scrollTo("VIRTUAL MIRROR")
+        BrowseSteps.click("TRY IT ON")
         AppStart.idleUntil(50) { false }
         // The try-on's start screen in its own nav host: the message and the three tiles (looks on in the config).
         BrowseSteps.waitFor("VC make up tile 3")
