@@ -253,6 +253,7 @@ class CatalogApi {
     static JsonObject search(Db db, String categoryCode, String query, String sortParam, int page, int pageSize) {
         String[] parts = query.split(":", -1);
         String text = parts.length > 0 ? parts[0].trim() : "";
+        if (text.equals("*")) text = ""; // "*" asks for every product
         String sort = sortParam != null && !sortParam.isEmpty() ? sortParam : parts.length > 1 && !parts[1].isEmpty() ? parts[1] : "relevance";
         List<String[]> filters = new ArrayList<>();
         for (int i = 2; i + 1 < parts.length; i += 2) filters.add(new String[]{parts[i], parts[i + 1]});

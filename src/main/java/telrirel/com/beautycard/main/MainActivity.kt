@@ -64,6 +64,8 @@ class MainActivity : AbsLangActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Kept as the activity's intent, which MainFragment reads when its view comes back after the pop below.
+        setIntent(intent)
         findNavController()?.apply {
             // Returns to mainFragment, keeping it on the stack, so a new intent is always handled
             // from the main screen.

@@ -10,9 +10,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.SysSteps
+import telrirel.com.beautycard.main.BrowseSteps
+import telrirel.com.beautycard.main.MainActivity
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
 /** J06: a universal link under WebBaseUrl that opens the app leads to its screen (here a product's). */
@@ -34,12 +38,51 @@ class DeepLinkJobTest {
     fun productLinkOfTheWebSiteOpensTheProductScreen() {
         AppStart.login("anna@example.com")
         getAuthManager().clearFirstLaunch()
-        val link = Uri.parse("http://127.0.0.1:8089/web/p/100001")
+        val link = Uri.parse("https://127.0.0.1:8089/web/p/100001")
         val activity = SysSteps.launch(Intent(Intent.ACTION_VIEW, link))
         val nav = activity.findNavController(R.id.navHostFragment)
 
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailDialog })
         assertEquals("100001", nav.currentBackStackEntry?.arguments?.getString("productCode"))
         assertEquals("consumed once", null, activity.intent.data)
+    }
+
+    private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+
+    @Test
+    fun searchAndAppLinksOpenTheirScreensFromAColdStartAndWhileRunning() {
+        AppStart.login("anna@example.com")
+        getAuthManager().clearFirstLaunch()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, view("https://127.0.0.1:8089/web/search?text=liner")).setup()
+        val nav = controller.get().findNavController(R.id.navHostFragment)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.PLPContainerFragment })
+        assertEquals("liner", nav.currentBackStackEntry?.arguments?.getString("searchText"))
+        BrowseSteps.waitFor("Precision Lip Liner")
+
+        controller.newIntent(view("app://open/product-detail/100003"))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailDialog })
+        assertEquals("100003", nav.currentBackStackEntry?.arguments?.getString("productCode"))
+
+        controller.newIntent(view("app://open/plp-search/Mascara/mascara"))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.PLPContainerFragment })
+        BrowseSteps.waitFor("Volume Mascara")
+
+        controller.newIntent(view("https://127.0.0.1:8089/web/c/eyes"))
+        BrowseSteps.waitFor("Nude Eyeshadow Palette")
+
+        // A link of the web site that the app doesn't handle opens in the browser as it is.
+        controller.newIntent(view("https://127.0.0.1:8089/web/gift-guide"))
+        val system = shadowOf(controller.get().application)
+        assertTrue(AppStart.idleUntil(50) { system.peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        assertEquals("https://127.0.0.1:8089/web/gift-guide", system.nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun appLinkOpensTheProductScreenFromAColdStart() {
+        AppStart.login("anna@example.com")
+        getAuthManager().clearFirstLaunch()
+        val nav = SysSteps.launch(view("app://open/product-detail/100001")).findNavController(R.id.navHostFragment)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailDialog })
+        assertEquals("100001", nav.currentBackStackEntry?.arguments?.getString("productCode"))
     }
 }

@@ -48,7 +48,7 @@ class PushJobTest {
             putString("Title", "Back in stock")
             putString("_mId", "42")
             putString("_dId", "D7")
-            putString("webpageURL", "http://127.0.0.1:8089/web/p/100001?utm_source=push&utm_campaign=restock")
+            putString("webpageURL", "https://127.0.0.1:8089/web/p/100001?utm_source=push&utm_campaign=restock")
         }
         Robolectric.setupService(NeolaneService::class.java).onMessageReceived(RemoteMessage(data))
         AppStart.idleUntil(5) { false }

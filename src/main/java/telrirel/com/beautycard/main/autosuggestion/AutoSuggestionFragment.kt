@@ -21,7 +21,7 @@ import telrirel.com.beautycard.main.MainFragmentDirections
 import telrirel.com.beautycard.manager.ext.productController
 import telrirel.com.beautycard.utils.NoOpSuggestionListener
 import telrirel.com.beautycard.utils.OnQueryTextDelayedListener
-import telrirel.com.beautycard.utils.navigateSafely
+import telrirel.com.beautycard.utils.navigateIfReady
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.utils.toStringOrEmpty
 
@@ -122,7 +122,7 @@ abstract class AutoSuggestionFragment(contentLayoutId: Int) : Fragment(contentLa
     }
 
     private fun onNavigationClick(view: View) {
-        navigateSafely(MainFragmentDirections.actionToNavWelcome(true))
+        navigateIfReady(MainFragmentDirections.actionToProductBarCodeScanner())
     }
 
     private fun createAdapter(suggestions: List<String>) =

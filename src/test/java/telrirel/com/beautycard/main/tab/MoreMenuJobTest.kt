@@ -48,6 +48,6 @@ class MoreMenuJobTest {
         // The config names the page relative to WebBaseUrl; it opens in the browser, not in the app.
         val opened = shadowOf(activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("http://127.0.0.1:8089/web/help/contact", opened.dataString)
+        assertEquals("https://127.0.0.1:8089/web/help/contact", opened.dataString)
     }
 }
