@@ -11,7 +11,6 @@ import org.koin.core.context.stopKoin
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
-import telrirel.com.beautycard.main.MainFragmentDirections
 
 /** J17: a scanned EAN opens its product through products/ean; an unknown one says the code is malformed. */
 @RunWith(AppStart.Runner::class)
@@ -31,7 +30,8 @@ class BarcodeScanJobTest {
     @Test
     fun scannedCodeOpensTheProductAndAnUnknownOneIsMalformed() {
         val (activity, nav) = BrowseSteps.start()
-        nav.navigate(MainFragmentDirections.actionToProductBarCodeScanner())
+        BrowseSteps.clickId(activity, R.id.menu_home)
+        BrowseSteps.clickId(activity, R.id.barCodeButton)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         fun scanner(): ProductBarCodeScannerFragment? =
             host.childFragmentManager.fragments.filterIsInstance<ProductBarCodeScannerFragment>().firstOrNull()

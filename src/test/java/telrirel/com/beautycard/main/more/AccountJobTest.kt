@@ -9,6 +9,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import android.widget.ImageButton
+import com.google.android.material.appbar.MaterialToolbar
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.login.AccountSteps
@@ -44,5 +46,20 @@ class AccountJobTest {
         activity.waitFor<MoreFragment>()
         assertFalse(CredentialStore.hasCredentials(activity))
         assertTrue(AppStart.idleUntil { AccountSteps.find(activity.supportFragmentManager.fragments, AccountFragment::class.java) == null })
+    }
+
+    @Test
+    fun backAndUpReturnFromTheAccountHubToTheMoreMenu() {
+        val (activity, _) = AccountSteps.openAccount()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val more = activity.waitFor<MoreFragment>()
+        assertFalse(activity.isFinishing)
+
+        AccountSteps.clickText(more.requireView(), activity.getString(R.string.MoreMenuAccount))
+        activity.waitFor<AccountFragment>()
+        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
+        activity.waitFor<MoreFragment>()
+        assertFalse(activity.isFinishing)
     }
 }
