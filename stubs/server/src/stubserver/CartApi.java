@@ -692,7 +692,7 @@ class CartApi {
                 "marketplaceDeliveryAddress", cart.has("marketplaceAddress") ? Db.address(cart.getAsJsonObject("marketplaceAddress")) : null,
                 "deliveryPointOfService", store == null ? null : db.store(store, null, null),
                 "paymentMode", str(cart, "paymentMode") == null ? null : o("code", str(cart, "paymentMode"), "name", str(cart, "paymentMode")),
-                "payWithPoints", cart.has("points") ? o("points", (long) num(cart, "points", 0), "value", price(pointsValue)) : null,
+                "payWithPoints", o("points", (long) num(cart, "points", 0), "value", price(pointsValue)),
                 "giftCardTransactions", giftTx, "giftCardsTotal", price(gifts),
                 "amountToPay", price(Math.max(0, total - pointsValue - gifts)),
                 "rewardLoyaltyPoints", (int) Math.floor(Math.max(0, sub - discount) * 4),
