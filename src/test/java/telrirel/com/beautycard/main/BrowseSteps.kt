@@ -95,6 +95,29 @@ object BrowseSteps {
         error("nothing to click shows \"$text\"; shown: ${texts()}")
     }
 
+    /**
+     * The shown controls without a word, in all windows: buttons and check boxes with no text (radio buttons are
+     * labelled by the row beside them), fields with neither text nor hint (nor one on their TextInputLayout),
+     * image buttons with no description. Each as "id" (or class name).
+     */
+    fun wordlessControls(): List<String> {
+        val out = mutableListOf<String>()
+        windows().forEach { w ->
+            walk(w) { v ->
+                val blank = when (v) {
+                    is android.widget.RadioButton -> false
+                    is android.widget.EditText -> v.text.isNullOrBlank() && v.hint.isNullOrBlank() &&
+                        ((v.parent?.parent as? com.google.android.material.textfield.TextInputLayout)?.hint.isNullOrBlank())
+                    is android.widget.Button -> v.text.isNullOrBlank()
+                    is android.widget.ImageButton -> v.contentDescription.isNullOrBlank()
+                    else -> false
+                }
+                if (blank) out += if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName
+            }
+        }
+        return out
+    }
+
     /** The first shown view of [type] in any window. */
     fun <T : View> find(type: Class<T>): T {
         var found: T? = null

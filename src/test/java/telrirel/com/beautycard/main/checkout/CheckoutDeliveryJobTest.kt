@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.main.checkout
 
 import org.junit.After
+import telrirel.com.beautycard.main.BrowseSteps
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,6 +36,7 @@ class CheckoutDeliveryJobTest {
         CheckoutSteps.addToCart("100003") // £14.00, under the free-delivery threshold
         val tab = CheckoutSteps.openCheckout()
         var checkout = tab.shown as CheckoutStepDeliveryFragment
+        assertEquals(emptyList<String>(), BrowseSteps.wordlessControls())
         CheckoutSteps.clickRow(checkout.binding.recyclerViewCart, CheckoutItemHolder.Model::class.java) {
             it.action == CheckoutItemHolder.Action.DELIVERY_METHOD
         }

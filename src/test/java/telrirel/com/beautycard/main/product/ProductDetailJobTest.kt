@@ -1,6 +1,8 @@
 package telrirel.com.beautycard.main.product
 
 import org.junit.After
+import telrirel.com.beautycard.R
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,6 +36,12 @@ class ProductDetailJobTest {
         val pdp = activity.openProduct(nav, "100001")
         assertEquals("Velvet Matte Lipstick", pdp.binding.txtProductName.text.toString())
         assertEquals("£12.00", pdp.binding.txtPrice.text.toString())
+        // The sections stand in one column, in order: images, name, delivery options, product info (with its header)
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(pdp.binding.viewPagerImg) < top(pdp.binding.txtProductName))
+        assertTrue(top(pdp.binding.txtProductName) < top(pdp.binding.btnDeliveryOptions))
+        assertTrue(top(pdp.binding.btnDeliveryOptions) < top(pdp.binding.btnProductInfo))
+        assertEquals(pdp.getString(R.string.ProductDetailHeaderInfo), pdp.binding.btnProductInfo.binding.txtLabel.text.toString())
 
         // The colour list: the first row opens the others, a tap on "Nude" loads that variant
         val variants = pdp.binding.recyclerViewVariants

@@ -1,6 +1,8 @@
 package telrirel.com.beautycard.main.tab
 
 import android.view.View
+import telrirel.com.beautycard.main.BrowseSteps
+import org.junit.Assert.assertFalse
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -57,6 +59,10 @@ class CartJobTest {
         assertTrue(AppStart.idleUntil { entries(cart).size == 3 })
         assertEquals(listOf("100001" to 1, "200002" to 1, "400001" to 1), entries(cart))
         assertEquals(cart(user)["amountToPay"].asJsonObject["formattedValue"].asString, total(cart))
+        // An ordinary row shows no e-gift labels, the summary no points paid ("null"), and every control a word
+        assertFalse(list.viewOf { it is CartProductHolder.Model }.findViewById<View>(R.id.recipientEmail).isShown)
+        assertFalse(list.viewOf { it is CartSummaryHolder.Model }.findViewById<View>(R.id.txtPayWithPointsPrice).isShown)
+        assertEquals(emptyList<String>(), BrowseSteps.wordlessControls())
 
         // Quantity typed into the first row
         val quantity = list.viewOf { it is CartProductHolder.Model && it.entry.product?.code == "100001" }.findViewById<EditText>(R.id.editQuantity)

@@ -1,6 +1,11 @@
 package telrirel.com.beautycard.main.tab
 
 import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -36,6 +41,12 @@ class ShopJobTest {
         BrowseSteps.waitFor("Orchid & Co")
         BrowseSteps.click("Shop")
         BrowseSteps.waitFor("SKINCARE")
+        // Each name sits on its coloured banner, the row's tap target, in a colour that stands out from it
+        val banner = BrowseSteps.windows().firstNotNullOf { it.findViewById<View>(R.id.cntBannerCategory) }
+        val name = banner.findViewById<TextView>(R.id.txtCategory)
+        assertEquals("MAKE-UP", name.text.toString())
+        assertTrue(banner.height > name.height && banner.hasOnClickListeners())
+        assertNotEquals((banner.background as ColorDrawable).color, name.currentTextColor)
         BrowseSteps.click("MAKE-UP")
         BrowseSteps.waitFor("Lips")
         BrowseSteps.click("Lips")

@@ -1,6 +1,8 @@
 package telrirel.com.beautycard.main.more.order
 
 import android.view.View
+import telrirel.com.beautycard.main.BrowseSteps
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +47,8 @@ class OrderHistoryJobTest {
         check(AppStart.idleUntil(100) { screen.findText("300101") != null }) { screen.texts() }
         // the stand-in holds 300102 too, with a status that the configured filter leaves out
         assertEquals(listOf("300101", "300100"), codes<OnlineOrderHistoryFragment>(screen))
+        assertEquals(screen.fragment.getString(R.string.OrderHistoryInStoreSelector),
+            screen.fragment.requireView().findViewById<TextView>(R.id.btnInStoreOrder).text.toString())
 
         // the in-store tab
         screen.fragment.requireView().findViewById<View>(R.id.btnInStoreOrder).performClick()
@@ -56,6 +60,7 @@ class OrderHistoryJobTest {
         screen.click("300101")
         screen.waitFor(R.id.orderHistoryDetailFragment)
         check(AppStart.idleUntil(100) { screen.findText("Next day delivery") != null }) { screen.texts() }
+        assertEquals(emptyList<String>(), BrowseSteps.wordlessControls())
         // the rows below the fold: the consignment with its entry
         val rows = (screen.fragment as OrderHistoryDetailFragment).adapter.items
         assertTrue(rows.any { it is OrderProductHolder.Model && it.entry.product?.name == "Volume Mascara" } ||
