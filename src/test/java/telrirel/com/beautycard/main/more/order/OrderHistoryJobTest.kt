@@ -1,6 +1,8 @@
 package telrirel.com.beautycard.main.more.order
 
 import android.view.View
+import telrirel.com.beautycard.main.BrowseSteps
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +52,8 @@ class OrderHistoryJobTest {
         assertTrue(screen.texts().toString(), screen.findText(shipped) != null)
         // each row names the recipient of its delivery address
         assertTrue(screen.texts().contains(screen.activity.getString(R.string.OrderHistoryRecipient, "Anna Smith")))
+        assertEquals(screen.fragment.getString(R.string.OrderHistoryInStoreSelector),
+            screen.fragment.requireView().findViewById<TextView>(R.id.btnInStoreOrder).text.toString())
 
         // the in-store tab
         screen.fragment.requireView().findViewById<View>(R.id.btnInStoreOrder).performClick()
@@ -61,6 +65,7 @@ class OrderHistoryJobTest {
         screen.click("300101")
         screen.waitFor(R.id.orderHistoryDetailFragment)
         check(AppStart.idleUntil(100) { screen.findText("Next day delivery") != null }) { screen.texts() }
+        assertEquals(emptyList<String>(), BrowseSteps.wordlessControls())
         // the rows below the fold: the consignment with its entry
         val rows = (screen.fragment as OrderHistoryDetailFragment).adapter.items
         assertTrue(rows.any { it is OrderProductHolder.Model && it.entry.product?.name == "Volume Mascara" } ||
