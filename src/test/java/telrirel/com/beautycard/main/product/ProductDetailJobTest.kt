@@ -11,9 +11,11 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.main.product.ProductSteps.cartCodes
 import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.rowView
+import telrirel.com.beautycard.main.product.delivery.DescriptionViewHolder
+import telrirel.com.beautycard.main.product.delivery.TitleViewHolder
 import telrirel.com.beautycard.main.product.variant.VariantHolder
 
-/** J20: a product page shows name, price and colours; a chosen colour is loaded and added to the stand-in's cart. */
+/** J20: a product page shows name, price, delivery options and colours; a chosen colour is loaded and added to the stand-in's cart. */
 @RunWith(AppStart.Runner::class)
 class ProductDetailJobTest {
 
@@ -35,6 +37,13 @@ class ProductDetailJobTest {
         assertEquals("Velvet Matte Lipstick", pdp.binding.txtProductName.text.toString())
         assertEquals("£12.00", pdp.binding.txtPrice.text.toString())
 
+        // The delivery options: each one's name and price, then its description
+        val delivery = pdp.binding.recyclerViewDelivery
+        assertTrue(AppStart.idleUntil { delivery.adapter!!.itemCount == 6 })
+        val standard = delivery.holder<TitleViewHolder>(0).binding
+        assertEquals("Standard delivery" to "3.99", standard.txtDeliveryTitle.text.toString() to standard.txtDeliveryPrice.text.toString())
+        assertEquals("3-5 working days, free over £25", delivery.holder<DescriptionViewHolder>(1).binding.txtDeliveryMessage.text.toString())
+
         // The colour list: the first row opens the others, a tap on "Nude" loads that variant
         val variants = pdp.binding.recyclerViewVariants
         rowClick(variants, 0)
@@ -50,6 +59,11 @@ class ProductDetailJobTest {
     private fun rowClick(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
         list.rowView(position).performClick()
         AppStart.idleUntil(5) { false }
+    }
+
+    private inline fun <reified T> androidx.recyclerview.widget.RecyclerView.holder(position: Int): T {
+        rowView(position)
+        return findViewHolderForAdapterPosition(position) as T
     }
 
     private fun ProductDetailFragment.variantRows(): List<Any> =
