@@ -16,8 +16,9 @@ import telrirel.com.beautycard.main.product.ProductSteps
 import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.rowView
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
+import telrirel.com.beautycard.manager.ext.getCartManager
 
-/** J22: a product sold out online offers store stock; a town search lists the stores near it, and a chosen store takes the product to the cart for collection. */
+/** J22: a product sold out online offers store stock; a town search lists the stores near it, an unknown place none, and a chosen store takes the product to the cart for collection. */
 @RunWith(AppStart.Runner::class)
 class StoreAvailabilityJobTest {
 
@@ -48,6 +49,15 @@ class StoreAvailabilityJobTest {
         val stores = { adapter.items.filterIsInstance<StoreStockHolder.StoreStockModel>() }
         assertTrue(AppStart.idleUntil { stores().isNotEmpty() })
         assertEquals(listOf("London Oxford Street", "London Covent Garden"), stores().map { it.title }.take(2))
+
+        // A place the stand-in doesn't know: an empty list, from an answer the app reads (the screen's own call)
+        screen.requireView().findViewById<SearchView>(R.id.searchView).setQuery("Atlantis", true)
+        assertTrue(AppStart.idleUntil { stores().isEmpty() && screen.binding.emptyViewGroup.visibility == View.VISIBLE })
+        var read: Boolean? = null
+        getCartManager().findStoreStock("100004", "Atlantis", null, null, null, null) { read = it?.isSuccessful == true && it.body?.stores.isNullOrEmpty() }
+        assertTrue(AppStart.idleUntil { read != null } && read == true)
+        screen.requireView().findViewById<SearchView>(R.id.searchView).setQuery("London", true)
+        assertTrue(AppStart.idleUntil { stores().isNotEmpty() })
 
         // The first store opens its product row and "add to basket"; the button chooses the store
         val list = screen.binding.recyclerView
