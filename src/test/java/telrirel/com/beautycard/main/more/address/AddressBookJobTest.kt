@@ -14,8 +14,11 @@ import org.koin.core.context.stopKoin
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.MoreSteps
+import telrirel.com.beautycard.main.more.address.holder.AddressViewHolder
+import telrirel.com.beautycard.main.more.address.holder.SectionTitleViewHolder
+import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 
-/** J48: More → Account → address book: the list, an address added through the form, made the default, deleted by a swipe. */
+/** J48: More → Account → address book: the list, an address added through the form, made the default, deleted by a swipe; a billing address added. */
 @RunWith(AppStart.Runner::class)
 class AddressBookJobTest {
 
@@ -75,5 +78,21 @@ class AddressBookJobTest {
         assertNull(row(screen, "1 Park Row"))
         assertNull(shipping()["1 Park Row"])
         assertEquals(2, shipping().size)
+
+        // a new billing address through the form: listed once, under the billing addresses only
+        screen.click(screen.activity.getString(R.string.AddressesNewBillingAddress))
+        screen.waitFor(R.id.addressDetailFragment)
+        val billing = screen.fragment as AddressDetailFragment
+        check(AppStart.idleUntil(100) { billing.binding.formListContainer.form.adapter?.fieldContainers?.isNotEmpty() == true })
+        MoreSteps.fillForm(billing.binding.formListContainer.form, mapOf("firstName" to "Anna", "lastName" to "Smith",
+            "line1" to "2 Mill Lane", "town" to "York", "postalCode" to "YO1 7HH"))
+        screen.activity.findViewById<View>(R.id.btnApply).performClick()
+        screen.waitFor(R.id.addressesListFragment)
+        check(screen.reveal("2 Mill Lane, York, YO1 7HH")) { screen.texts() }
+        val rows = (screen.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as MultiTypeAdapter).items
+        val at = rows.indices.filter { (rows[it] as? AddressViewHolder.Model)?.address?.line1 == "2 Mill Lane" }
+        assertEquals(1, at.size)
+        assertTrue(at.single() > rows.indexOf(SectionTitleViewHolder.Model(R.string.AddressesBillingAddress)))
+        assertNull(shipping()["2 Mill Lane"])
     }
 }
