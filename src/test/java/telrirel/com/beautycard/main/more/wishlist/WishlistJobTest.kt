@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.more.wishlist
 
+import androidx.compose.ui.semantics.SemanticsActions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 import telrirel.com.beautycard.main.tab.MoreFragment
 
-/** J36: the PDP's heart puts the product on the stand-in's wishlist; the wishlist screen lists it and shares it by e-mail. */
+/** J36: the PDP's heart puts the product on the stand-in's wishlist; the wishlist screen lists it and shares it by e-mail (a bad address refused). */
 @RunWith(AppStart.Runner::class)
 class WishlistJobTest {
 
@@ -55,10 +56,18 @@ class WishlistJobTest {
         activity.waitFor<WishlistFragment>()
         assertTrue(AppStart.idleUntil { composeTexts().contains("Hydrating Day Cream") })
 
+        val mails = { ProductSteps.root("GET", "__stub/mails").asJsonArray.map { it.asJsonObject } }
+        // the share form refuses a bad address: the send icon stays (no spinner) and nothing is sent
+        composeType("not-an-address")
+        AppStart.idleUntil(20) { false }
+        composeClick(hasDescription("mail icon"))
+        AppStart.idleUntil(20) { false }
+        assertTrue(ProductSteps.node(hasDescription("mail icon")).config.contains(SemanticsActions.OnClick))
+        assertTrue(mails().isEmpty())
+
         composeType("friend@example.com")
         AppStart.idleUntil(20) { false } // the share form validates the address
         composeClick(hasDescription("mail icon"))
-        val mails = { ProductSteps.root("GET", "__stub/mails").asJsonArray.map { it.asJsonObject } }
         assertTrue(AppStart.idleUntil { mails().any { it["to"].asString == "friend@example.com" } })
         assertEquals("wishlistShare", mails().first()["type"].asString)
     }
