@@ -2,7 +2,9 @@ package telrirel.com.beautycard.main.product
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.appcompat.widget.SearchView
 import com.gartetra.form.holder.BaseFieldContainer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,12 +15,20 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
-import telrirel.com.beautycard.main.MainFragmentDirections
+import telrirel.com.beautycard.main.BrowseSteps
+import telrirel.com.beautycard.main.cart.holder.CartProductHolder
+import telrirel.com.beautycard.main.tab.CartSteps.openCartTab
+import telrirel.com.beautycard.main.tab.CartSteps.rows
+import telrirel.com.beautycard.main.tab.CartSteps.viewOf
+import telrirel.com.resources.databinding.GiftCardFormEditTextBinding
 import telrirel.com.beautycard.main.product.ProductSteps.composeClick
 import telrirel.com.beautycard.main.product.ProductSteps.hasText
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
-/** J35: the e-gift card opens on its own screen; its filled form sends the card to the stand-in's cart (POST egiftcards). */
+/**
+ * J35: the e-gift card opens from the product list on its own screen; its filled form sends the card to the stand-in's
+ * cart (POST egiftcards), where it travels by e-mail alone; edited from the cart, it stays there with the new values.
+ */
 @RunWith(AppStart.Runner::class)
 class GiftCardJobTest {
 
@@ -45,10 +55,14 @@ class GiftCardJobTest {
     }
 
     @Test
-    fun filledGiftCardFormPutsTheCardInTheCart() {
+    fun giftCardFromTheListAloneInTheCartAndEdited() {
         ProductSteps.occ(user, "POST", "users/current/carts") // the user's (empty) basket
-        val (activity, nav) = ProductSteps.startLoggedIn(user)
-        nav.navigate(MainFragmentDirections.actionToProductDetail("500001"))
+        val (activity, _) = BrowseSteps.start(user)
+        // the card from a searched product list (the purchase setting on)
+        BrowseSteps.clickId(activity, R.id.menu_home)
+        BrowseSteps.find(SearchView::class.java).apply { isIconified = false; setQuery("gift", true) }
+        BrowseSteps.waitFor("E-Gift Card")
+        BrowseSteps.click("E-Gift Card")
         val gift = activity.waitFor<GiftCardDetailFragment>()
         assertTrue(AppStart.idleUntil { gift.formContainer.hasCurrentStep() && gift.adapter.findContainer<Any>("amount") != null })
 
@@ -58,6 +72,9 @@ class GiftCardJobTest {
         gift.type("recipientEmail", "dana@example.com")
         gift.type("senderName", "Anna")
         gift.type("message", "Happy birthday")
+        // "send now" fills the delivery date and time
+        val date = gift.adapter.findContainer<BaseFieldContainer<*>>("deliveryDate")!!.binding as GiftCardFormEditTextBinding
+        all(date.auxiliaryFormEditField).filterIsInstance<CompoundButton>().first { it.isShown }.performClick()
         assertTrue(AppStart.idleUntil(20) { gift.formContainer.providedForm.invoke()["recipientEmail"] == "dana@example.com" })
         composeClick(hasText(activity.getString(R.string.addToBasket)))
 
@@ -66,5 +83,25 @@ class GiftCardJobTest {
         val entry = cart()!!["entries"].asJsonArray[0].asJsonObject
         assertEquals(true, entry["egiftCard"].asBoolean)
         assertTrue(entry["configurationInfos"].toString().contains("dana@example.com"))
+
+        // the cart holding the card alone: e-mail delivery set and accepted
+        BrowseSteps.waitFor(activity.getString(R.string.DialogErrorPositiveMessage)) // the "added to your basket" message
+        BrowseSteps.click(activity.getString(R.string.DialogErrorPositiveMessage))
+        activity.onBackPressedDispatcher.onBackPressed()
+        val cartTab = activity.openCartTab()
+        assertTrue(AppStart.idleUntil { cart()!!["deliveryMode"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("code")?.asString == "uk-email-sd" })
+
+        // edited from the cart: the form filled with the card's amount and date, a new message saved
+        val list = cartTab.binding.recyclerViewCart
+        assertTrue(AppStart.idleUntil { list.rows().any { it is CartProductHolder.Model } })
+        list.viewOf { it is CartProductHolder.Model }.findViewById<View>(R.id.btnEditEntry).performClick()
+        val edit = activity.waitFor<GiftCardDetailFragment>()
+        assertTrue(AppStart.idleUntil { edit.formContainer.hasCurrentStep() && edit.formContainer.providedForm.invoke()["amount"] == "25" })
+        assertTrue(edit.formContainer.providedForm.invoke()["deliveryDate"].toString().isNotEmpty())
+        edit.type("message", "Happy birthday, Dana")
+        AppStart.idleUntil(10) { false }
+        composeClick(hasText(activity.getString(R.string.save)))
+        assertTrue(AppStart.idleUntil { cart()!!["entries"].toString().contains("Happy birthday, Dana") })
+        assertEquals(listOf("500001"), ProductSteps.cartCodes(user))
     }
 }
