@@ -2,6 +2,9 @@ package telrirel.com.beautycard.main.mycard
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -39,6 +42,17 @@ class MyCardFragment : Fragment() {
             BloomreachAnalytics.Title.MyCard.value,
             BloomreachAnalytics.PageType.Other,
         )
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_my_card, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.btnClaimPoints) navigateSafely(MyCardNavActions.factory.claimPointsAction())
+        return super.onOptionsItemSelected(item)
     }
 
     /**

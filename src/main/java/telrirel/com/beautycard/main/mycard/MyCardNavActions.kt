@@ -34,6 +34,8 @@ internal object MyCardNavActions {
         fun cardLostAction(): NavDirections = ActionOnlyNavDirections(R.id.action_my_card_to_card_lost)
 
         fun vipInfoAction(): NavDirections = ActionOnlyNavDirections(R.id.action_my_card_to_vip_info)
+
+        fun claimPointsAction(): NavDirections = ActionOnlyNavDirections(R.id.action_my_card_to_claim_points)
     }
 
     /**

@@ -4,9 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import com.google.android.material.appbar.MaterialToolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +20,8 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.mycard.CardSteps
 
 /**
- * J42: claim missing points with the claim-points form. No route of the app reaches ClaimPointsFragment, so the
- * test adds it to the card tab's graph and navigates there; the claim reaches the stand-in and adds the points.
+ * J42: claim missing points with the claim-points form, opened from the card screen's menu; the claim reaches the
+ * stand-in and adds the points.
  */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,12 +42,13 @@ class ClaimPointsJobTest {
     @Test
     fun claimAddsThePointsOfTheReceipt() {
         val (activity, tabs) = CardSteps.start("anna@example.com")
-        val claim = View.generateViewId()
-        val card = tabs.graph.findNode(R.id.menu_card) as NavGraph
-        card.addDestination(FragmentNavigatorDestinationBuilder(
-            tabs.navigatorProvider.getNavigator(FragmentNavigator::class.java), claim, ClaimPointsFragment::class).build())
-        tabs.navigate(claim)
+        assertTrue(AppStart.idleUntil(100) { tabs.currentDestination?.id == R.id.myCardFragment })
+        // The card screen's menu entry.
+        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)
+        assertEquals("Claim missing points", toolbar.menu.findItem(R.id.btnClaimPoints).title)
+        toolbar.menu.performIdentifierAction(R.id.btnClaimPoints, 0)
         assertTrue(AppStart.idleUntil(100) { CardSteps.shows(activity, "Receipt number") })
+        assertEquals(R.id.claimPointsFragment, tabs.currentDestination?.id)
 
         type(activity, "Receipt number", "R-123456")
         type(activity, "Store number", "1001")
