@@ -1,8 +1,10 @@
 package telrirel.com.beautycard.main.productlist
 
+import android.view.View
 import androidx.appcompat.widget.SearchView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,8 @@ class ProductListJobTest {
         BrowseSteps.click("Price (high to low)")
         BrowseSteps.clickId(activity, R.id.btnApply)
         check(AppStart.idleUntil(100) { prices() == listOf("£18.50", "£6.00") }) { "${BrowseSteps.texts()}" }
+        // Back on the list after Sort, with the bottom bar.
+        assertTrue(AppStart.idleUntil(20) { activity.findViewById<View>(R.id.bottomNavigationView).isShown })
 
         BrowseSteps.clickId(activity, R.id.btnFilter)
         BrowseSteps.waitFor("Brand")
@@ -54,5 +58,6 @@ class ProductListJobTest {
         BrowseSteps.clickId(activity, R.id.btnApply)
         check(AppStart.idleUntil(100) { prices() == listOf("£18.50") }) { "${BrowseSteps.texts()}" }
         assertEquals(false, BrowseSteps.shows("Precision Lip Liner"))
+        assertTrue(AppStart.idleUntil(20) { activity.findViewById<View>(R.id.bottomNavigationView).isShown })
     }
 }

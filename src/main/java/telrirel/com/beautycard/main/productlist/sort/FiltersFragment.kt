@@ -68,14 +68,14 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
 
 
     override fun onResume() {
-        // The bottom navigation is shown only while this screen is resumed and hidden again on
-        // pause.
-        findMainFragment()?.setBottomNavVisible(true)
+        // The bottom navigation is hidden only while this screen is resumed and shown again on
+        // pause, so the list gets it back.
+        findMainFragment()?.setBottomNavVisible(false)
         super.onResume()
     }
 
     override fun onPause() {
-        findMainFragment()?.setBottomNavVisible(false)
+        findMainFragment()?.setBottomNavVisible(true)
         super.onPause()
     }
 

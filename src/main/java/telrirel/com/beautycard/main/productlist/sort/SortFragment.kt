@@ -54,16 +54,16 @@ class SortFragment: Fragment(R.layout.fragment_sort)
     {
         super.onResume()
 
-        // The bottom navigation is shown only while this screen is resumed and is hidden again in
-        // onPause.
-        findMainFragment()?.setBottomNavVisible(true)
+        // The bottom navigation is hidden only while this screen is resumed and is shown again in
+        // onPause, so the list gets it back.
+        findMainFragment()?.setBottomNavVisible(false)
     }
 
     override fun onPause()
     {
         super.onPause()
 
-        findMainFragment()?.setBottomNavVisible(false)
+        findMainFragment()?.setBottomNavVisible(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
