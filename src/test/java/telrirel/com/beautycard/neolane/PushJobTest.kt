@@ -62,5 +62,15 @@ class PushJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailDialog })
         assertEquals("100001", nav.currentBackStackEntry?.arguments?.getString("productCode"))
         assertTrue(AppStart.idleUntil { Neolane.getInstance().recordedCalls.any { it.startsWith("open messageId=42 deliveryId=D7") } })
+
+        // A message about a search opens the list of the searched products.
+        data.putString("_mId", "43")
+        data.putString("webpageURL", "https://127.0.0.1:8089/web/search?text=liner")
+        Robolectric.setupService(NeolaneService::class.java).onMessageReceived(RemoteMessage(data))
+        AppStart.idleUntil(5) { false }
+        val search = shadowOf(activity.getSystemService(NotificationManager::class.java)).getNotification(43)
+        controller.newIntent(shadowOf(search.contentIntent).savedIntent)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.PLPContainerFragment })
+        assertEquals("liner", nav.currentBackStackEntry?.arguments?.getString("searchText"))
     }
 }

@@ -3,6 +3,7 @@ package telrirel.com.beautycard.main.autosuggestion
 import androidx.appcompat.widget.SearchView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
+import telrirel.com.beautycard.main.mycard.CardSteps
 
 /** J16: a typed term brings the stand-in's suggestions; a chosen one opens its product list and is kept as a recent term. */
 @RunWith(AppStart.Runner::class)
@@ -47,9 +49,11 @@ class SearchJobTest {
         assertTrue(BrowseSteps.shows("Precision Lip Liner"))
         assertTrue("Velvet Matte Lipstick" !in BrowseSteps.texts())
 
-        // Home again (the tab reselected), an empty query offers the recent term.
-        BrowseSteps.clickId(activity, R.id.menu_home)
-        AppStart.idleUntil(20) { false }
+        // Back to Home, where an empty query offers the recent term.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.idleUntil(20) { CardSteps.tabs(activity).currentDestination?.id == R.id.homeFragment })
+        assertFalse(activity.isFinishing)
+        AppStart.idleUntil(50) { runCatching { BrowseSteps.find(SearchView::class.java) }.isSuccess }
         val again = BrowseSteps.find(SearchView::class.java)
         again.isIconified = false
         again.setQuery("", false)
