@@ -351,7 +351,7 @@ class Db {
                         "phone", str(s, "phone"), "country", o("isocode", "GB", "name", "United Kingdom"),
                         "formattedAddress", str(s, "line1") + ", " + str(s, "town") + ", " + str(s, "postalCode")),
                 "geoPoint", o("latitude", sLat, "longitude", sLng),
-                "openingHours", o("code", "OH-" + str(s, "name"), "name", str(s, "displayName"), "weekDayOpeningList", days, "specialDayOpeningList", new JsonArray()),
+                "openingHours", o("code", "OH-" + str(s, "name"), "name", str(s, "displayName"), "openingHoursDefined", hours != null, "weekDayOpeningList", days, "specialDayOpeningList", new JsonArray()),
                 "features", o("entry", a(s.get("features") == null ? new Object[0] : s.getAsJsonArray("features").asList().stream()
                         .map(f -> o("key", f.getAsString(), "value", f.getAsString())).toArray())),
                 "posType", str(s, "posType") == null ? "STORE" : str(s, "posType"), "pickupAvailable", !bool(s, "noPickup"));

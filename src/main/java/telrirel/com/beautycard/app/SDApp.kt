@@ -131,19 +131,6 @@ class SDApp : GenericSDApp() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycle())
         InsiderManager2.initInsider()
 
-        // Initialize PowerReviews SDK
-        PowerReviews.setConfiguration(if (isSandbox()) PowerReviewsConfiguration(
-            readApiKey = "YOUR_POWERREVIEWS_READ_API_KEY_SANDBOX",
-            merchantId = "YOUR_POWERREVIEWS_MERCHANT_ID_SANDBOX",
-            writeApiKey = "YOUR_POWERREVIEWS_WRITE_API_KEY_SANDBOX",
-            mediaHostingPresetCode = "YOUR_MEDIA_HOSTING_PRESET_SANDBOX"
-        ) else PowerReviewsConfiguration(
-            readApiKey = "YOUR_POWERREVIEWS_READ_API_KEY_PRODUCTION",
-            merchantId = "YOUR_POWERREVIEWS_MERCHANT_ID_PRODUCTION",
-            writeApiKey = "YOUR_POWERREVIEWS_WRITE_API_KEY_PRODUCTION",
-            mediaHostingPresetCode = "YOUR_MEDIA_HOSTING_PRESET_PRODUCTION"
-        ))
-
         // QuantumMetric
         val quantumMetricAPIKEY = "YOUR_QUANTUM_METRIC_API_KEY"
         QuantumMetric.initialize("YOUR_QUANTUM_METRIC_SUBSCRIPTION", quantumMetricAPIKEY, this).start()
@@ -237,6 +224,25 @@ class SDApp : GenericSDApp() {
                 getAppVersionName().toString(),
                 ConfigReader.getStringConfig(SDConfigKey.ArwenUrl),
                 ConfigReader.getStringConfig(SDConfigKey.SelverelPlacementUrl))
+
+        // Initialize PowerReviews SDK, on the service hosts the configuration gives (the SDK's defaults otherwise)
+        val hosts = PowerReviewsConfiguration()
+        val readBaseUrl = ConfigReader.getStringConfig(SDConfigKey.PowerReviewsReadBaseUrl).ifEmpty { hosts.readBaseUrl }
+        val writeBaseUrl = ConfigReader.getStringConfig(SDConfigKey.PowerReviewsWriteBaseUrl).ifEmpty { hosts.writeBaseUrl }
+        val cloudinaryBaseUrl = ConfigReader.getStringConfig(SDConfigKey.PowerReviewsCloudinaryBaseUrl).ifEmpty { hosts.cloudinaryBaseUrl }
+        PowerReviews.setConfiguration(if (isSandbox()) PowerReviewsConfiguration(
+            readBaseUrl, writeBaseUrl, cloudinaryBaseUrl,
+            readApiKey = "YOUR_POWERREVIEWS_READ_API_KEY_SANDBOX",
+            merchantId = "YOUR_POWERREVIEWS_MERCHANT_ID_SANDBOX",
+            writeApiKey = "YOUR_POWERREVIEWS_WRITE_API_KEY_SANDBOX",
+            mediaHostingPresetCode = "YOUR_MEDIA_HOSTING_PRESET_SANDBOX"
+        ) else PowerReviewsConfiguration(
+            readBaseUrl, writeBaseUrl, cloudinaryBaseUrl,
+            readApiKey = "YOUR_POWERREVIEWS_READ_API_KEY_PRODUCTION",
+            merchantId = "YOUR_POWERREVIEWS_MERCHANT_ID_PRODUCTION",
+            writeApiKey = "YOUR_POWERREVIEWS_WRITE_API_KEY_PRODUCTION",
+            mediaHostingPresetCode = "YOUR_MEDIA_HOSTING_PRESET_PRODUCTION"
+        ))
     }
 
     /**

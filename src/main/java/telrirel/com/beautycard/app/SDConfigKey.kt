@@ -110,6 +110,9 @@ enum class SDConfigKey {
     BazaarVoiceShouldDisabled,
     DeleteAccountParameters,
     PowerReviewsShouldDisabled,
+    PowerReviewsReadBaseUrl,
+    PowerReviewsWriteBaseUrl,
+    PowerReviewsCloudinaryBaseUrl,
     ShowAddToWalletButton,
     /**
      * The semicolon ends the entry list, so members added below it belong to every entry.

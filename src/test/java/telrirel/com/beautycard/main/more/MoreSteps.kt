@@ -167,6 +167,13 @@ object MoreSteps {
         return JsonParser.parseString(call.inputStream.reader().readText()).asJsonObject
     }
 
+    /** Answers the app's pending location-permission request as the user would, denying it (as the store screens ask). */
+    fun denyLocation(activity: FragmentActivity) {
+        val request = checkNotNull(org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission) { "no permission asked" }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+    }
+
     /** Logs [email] in, starts the app and opens the More tab. */
     fun openMore(email: String = "anna@example.com"): Screen {
         AppStart.login(email)

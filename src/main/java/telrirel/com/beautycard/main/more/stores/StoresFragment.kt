@@ -297,9 +297,9 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
 
                 pos?.let { posNotNull ->
                     val storeLocationLatLng = LatLng(posNotNull.latitude, posNotNull.longitude)
-                    // create marker and add to map
+                    // create marker and add to map (its icon, like every map call here, only once there is a map)
                     val markerVal = MarkerOptions()
-                        .icon(context?.createMarkerIcon(R.drawable.store_pin, (index + 1).toString()))
+                        .icon(map?.let { context?.createMarkerIcon(R.drawable.store_pin, (index + 1).toString()) })
                         .snippet(store.displayName)
                         .position(storeLocationLatLng)
                     map?.addMarker(markerVal)?.title = store.normalizedName

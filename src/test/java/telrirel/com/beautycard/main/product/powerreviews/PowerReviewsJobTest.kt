@@ -1,8 +1,6 @@
 package telrirel.com.beautycard.main.product.powerreviews
 
 import androidx.compose.ui.semantics.SemanticsActions
-import com.gartetra.powerreviews.PowerReviews
-import com.gartetra.powerreviews.PowerReviewsConfiguration
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -43,9 +41,6 @@ class PowerReviewsJobTest {
     fun reviewListOpensFromThePdpAndAHelpfulVoteReachesTheReviewService() {
         val votes = helpfulVotes()
         val (activity, nav) = ProductSteps.startLoggedIn("anna@example.com")
-        // The review service's hosts are fixed in its SDK configuration: pointed at the stand-in, as a test build would
-        val standIn = "http://127.0.0.1:8089/"
-        PowerReviews.setConfiguration(PowerReviewsConfiguration(standIn, standIn, standIn, readApiKey = "read", merchantId = "1", writeApiKey = "write"))
         activity.openProduct(nav, "100001")
         val readAll = activity.getString(R.string.power_reviews_read_all_reviews)
         assertTrue(AppStart.idleUntil { composeTexts().any { it.contains(readAll) } })
