@@ -38,6 +38,8 @@ class AgeVerificationJobTest {
 
         val dialog = activity.waitFor<AgeVerificationDialogFragment>()
         assertEquals(activity.getString(R.string.AgeRestrictedWarningAlertMessage), dialog.binding.messageText.text.toString())
+        assertEquals(activity.getString(R.string.AgeRestrictedWarningAlertTitle), dialog.binding.titleText.text.toString())
+        assertEquals(listOf("OK", "Cancel"), listOf(dialog.binding.okButton.text.toString(), dialog.binding.cancelButton.text.toString()))
         AppStart.idleUntil(10) { false }
         assertEquals(emptyList<String>(), ProductSteps.cartCodes(user))
 

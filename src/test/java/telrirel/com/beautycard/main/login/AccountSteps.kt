@@ -105,4 +105,8 @@ object AccountSteps {
     }
 
     fun View.isShown(): Boolean = visibility == View.VISIBLE
+
+    /** [v] and every view inside it. */
+    fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 }

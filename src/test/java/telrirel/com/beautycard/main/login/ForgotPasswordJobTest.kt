@@ -40,9 +40,14 @@ class ForgotPasswordJobTest {
         assertTrue(AppStart.idleUntil { email.field != null })
         assertEquals("Reset your password", (activity as androidx.appcompat.app.AppCompatActivity).supportActionBar?.title?.toString())
 
+        // the field shows under the title and above the button, which says what it does
+        val send = screen.requireView().findViewById<android.widget.TextView>(R.id.btnContinue)
+        assertTrue(AppStart.idleUntil { email.etField!!.isShown && email.etField!!.height > 0 && email.bottom <= send.top })
+        assertEquals("Send reset link", send.text.toString())
         email.setText("ben@example.com")
         val done = AccountSteps.dialogAfter { screen.requireView().findViewById<View>(R.id.btnContinue).performClick() }
         assertEquals(activity.getString(R.string.ForgotPasswordAlertMessage), done.message)
+        assertEquals("OK", done.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         activity.waitFor<LoginFragment>()

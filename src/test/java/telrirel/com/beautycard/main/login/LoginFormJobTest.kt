@@ -35,6 +35,9 @@ class LoginFormJobTest {
         activity.findViewById<View>(R.id.btnGoToLogin).performClick()
         val b = activity.waitFor<LoginFragment>().binding
         val required = activity.getString(R.string.LoginErrorRequiredFieldsMessage)
+        assertEquals(listOf("Email", "Password"), listOf(b.txtEmail.hint.toString(), b.txtPassword.hint.toString()))
+        assertEquals(listOf("Log in", "Forgot password?", "Trouble logging in?"),
+            listOf(b.loginButton.text.toString(), b.forgotPasswordButton.text.toString(), b.troubleLoggingInButton.text.toString()))
 
         // Password missing: the error shows in place of the header and nothing reaches the stand-in
         val tokens = AccountSteps.dbMap("tokens").size

@@ -45,6 +45,11 @@ class LoginWithoutCardJobTest {
         assertEquals(View.VISIBLE, screen.binding.containerAlreadyHaveCard.visibility)
         assertEquals(View.GONE, screen.binding.containerCreateCard.visibility)
 
+        // the chosen option's fields show, one row each; the other option's fields hide with their container
+        val card = screen.binding.attachEditCardNumber
+        assertTrue(AppStart.idleUntil { card.isShown && card.etField!!.height > 0 && card.height < 2 * card.etField!!.height })
+        assertEquals(false, screen.binding.createCardEditBirthDate.isShown)
+        assertEquals("Continue", screen.binding.btnContinue.text.toString())
         screen.binding.attachEditCardNumber.setText("6338000000000999")
         screen.binding.checkTerms.cbField.performClick()
         val done = AccountSteps.dialogAfter { screen.binding.btnContinue.performClick() }

@@ -37,6 +37,7 @@ class AccountJobTest {
         val (activity, account) = AccountSteps.openAccount()
         val ask = AccountSteps.dialogAfter { AccountSteps.clickText(account.requireView(), activity.getString(R.string.AccountLogout)) }
         assertEquals(activity.getString(R.string.LogoutDialogMessage), ask.message)
+        assertEquals(listOf("Log out", "Cancel"), listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { ask.getButton(it).text.toString() })
         val done = AccountSteps.dialogAfter { ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         assertEquals(activity.getString(R.string.LogoutConfirmMessage), done.message)
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

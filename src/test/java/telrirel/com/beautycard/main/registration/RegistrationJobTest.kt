@@ -40,6 +40,11 @@ class RegistrationJobTest {
         val b = screen.binding
         assertTrue(AppStart.idleUntil { b.containerForm.visibility == View.VISIBLE && b.editEmail.field != null })
 
+        // every field takes its own row with its hint, and the button at the end says what it does
+        val fields = listOf(b.txtFirstName, b.txtLastName, b.txtBirthdate, b.editEmail, b.editEmailConfirmation, b.editPassword, b.editPasswordConfirm)
+        assertTrue(AppStart.idleUntil { fields.all { it.etField!!.height > 0 && it.height < 2 * it.etField!!.height } })
+        assertEquals("First name *", b.txtFirstName.etField!!.hint.toString())
+        assertEquals("Create account", b.btnContinue.text.toString())
         b.txtFirstName.setText("Dana")
         b.txtLastName.setText("Green")
         b.txtBirthdate.etField!!.performClick()

@@ -39,6 +39,10 @@ class WelcomeJobTest {
         val nav = activity.findNavController(R.id.navHostFragment)
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.welcomeFragment })
 
+        fun word(id: Int) = activity.findViewById<android.widget.TextView>(id).text.toString()
+        AppStart.idleUntil { activity.findViewById<View>(R.id.btnGoToLogin)?.isShown == true }
+        assertEquals(listOf("Log in", "Register", "Skip"), listOf(word(R.id.btnGoToLogin), word(R.id.btnGoToRegistration), word(R.id.btnSkip)))
+
         fun tap(button: Int, destination: Int) {
             AppStart.idleUntil { activity.findViewById<View>(button)?.isShown == true }
             activity.findViewById<View>(button).performClick()

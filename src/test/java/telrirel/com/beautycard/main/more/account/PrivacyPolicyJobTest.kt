@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.login.AccountSteps
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 
@@ -33,6 +34,9 @@ class PrivacyPolicyJobTest {
         val dialog = activity.waitFor<DialogPrivacyPolicyFragment>()
         assertEquals(true, dialog.customerAgreements?.privacyUpdateRequired)
 
+        // the dialog asks its question and its buttons say what they do
+        assertEquals(activity.getString(R.string.PrivacyPolicyUpdateTitle), dialog.requireView().findViewById<android.widget.TextView>(R.id.txtTitle).text.toString())
+        assertEquals(listOf("OK", "Opt out"), listOf(dialog.binding.closeButton.text.toString(), dialog.binding.optOutButton.text.toString()))
         dialog.binding.optOutButton.performClick()
         assertTrue(AppStart.idleUntil { AccountSteps.find(activity.supportFragmentManager.fragments, DialogPrivacyPolicyFragment::class.java) == null })
         assertEquals("2", AccountSteps.userField("chris@example.com", "acceptedPrivacyVersion"))
