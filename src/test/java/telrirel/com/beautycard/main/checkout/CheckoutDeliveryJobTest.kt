@@ -9,12 +9,18 @@ import org.koin.core.context.stopKoin
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.checkout.fragment.CheckoutAddressesListFragment
+import telrirel.com.beautycard.main.checkout.fragment.CheckoutStoresFragment
 import telrirel.com.beautycard.main.checkout.fragment.DeliveryMethodsFragment
 import telrirel.com.beautycard.main.checkout.holder.CheckoutItemHolder
 import telrirel.com.beautycard.main.checkout.holder.RadioOptionHolder
+import telrirel.com.beautycard.main.more.MoreSteps
 import telrirel.com.beautycard.main.more.address.holder.AddressViewHolder
+import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder
 
-/** J31: from the cart to checkout, a home-delivery method and a delivery address chosen; the stand-in's cart holds both. */
+/**
+ * J31: from the cart to checkout, a home-delivery method and a delivery address chosen, then collect in store with a
+ * store picked from the list; the stand-in's cart holds each choice.
+ */
 @RunWith(AppStart.Runner::class)
 class CheckoutDeliveryJobTest {
 
@@ -30,7 +36,7 @@ class CheckoutDeliveryJobTest {
     }
 
     @Test
-    fun homeDeliveryToAnAddressIsSetOnTheCart() {
+    fun homeDeliveryThenCollectInStoreAreSetOnTheCart() {
         AppStart.login()
         CheckoutSteps.addToCart("100003") // £14.00, under the free-delivery threshold
         val tab = CheckoutSteps.openCheckout()
@@ -59,5 +65,21 @@ class CheckoutDeliveryJobTest {
         assertEquals(17.99, cart["totalPrice"].asJsonObject["value"].asDouble, 0.001)
         // Delivery is set; the step now asks for the billing address.
         assertEquals(checkout.getString(R.string.CheckoutSelectBillingAddress), checkout.binding.btnContinue.text.toString())
+
+        // Collect in store instead: the store list (location denied: round the configured default position), a store chosen
+        CheckoutSteps.clickRow(checkout.binding.recyclerViewCart, CheckoutItemHolder.Model::class.java) {
+            it.action == CheckoutItemHolder.Action.DELIVERY_METHOD
+        }
+        val modes = tab.waitFor(R.id.deliveryMethodsFragment, DeliveryMethodsFragment::class.java)
+        AppStart.idleUntil { modes.adapter.items.isNotEmpty() }
+        CheckoutSteps.clickRow(modes.binding.recyclerViewCart, RadioOptionHolder.Model::class.java) { it.title == "Collect in store" }
+        val stores = tab.waitFor(R.id.checkoutStoresFragment, CheckoutStoresFragment::class.java)
+        MoreSteps.denyLocation(tab.activity)
+        AppStart.idleUntil { stores.adapter.items.size > 1 }
+        CheckoutSteps.clickRow(stores.binding.recyclerView, StoreItemHolder.Model::class.java) { it.store.displayName == "London Covent Garden" }
+        tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
+        val collect = CheckoutSteps.standInCart()
+        assertEquals("click-collect", collect["deliveryMode"].asJsonObject["code"].asString)
+        assertEquals("1002", collect["deliveryPointOfService"].asJsonObject["name"].asString)
     }
 }
