@@ -47,6 +47,7 @@ class SavedCardJobTest {
         // swiping the first card away asks first, then deletes it
         screen.composeSwipeLeft("************1111")
         val confirm = res.getString(R.string.DialogErrorPositiveMessage)
+        assertEquals("OK", confirm) // the confirm button says what it does, not its name
         check(AppStart.idleUntil(50) { screen.composeNode(confirm) != null }) { screen.composeTexts() }
         screen.composeClick(confirm)
         assertTrue(AppStart.idleUntil(100) { screen.composeNode("************1111") == null })
