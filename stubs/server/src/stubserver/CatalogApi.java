@@ -87,8 +87,9 @@ class CatalogApi {
             if (s == null) return Res.error(404, "UnknownIdentifierError", "Shop not found", r.v("shop"));
             JsonArray ev = s.getAsJsonArray("evaluations");
             double grade = ev.asList().stream().mapToDouble(e -> num(e, "grade", 0)).average().orElse(0);
+            // The logo relative to the app's ImageBaseUrl, which the app puts in front of it
             return Res.json(o("id", str(s, "id"), "name", str(s, "name"), "description", str(s, "description"),
-                    "grade", Db.round2(grade), "evaluationCount", ev.size(), "logo", m.db.url("images/" + str(s, "logo")),
+                    "grade", Db.round2(grade), "evaluationCount", ev.size(), "logo", str(s, "logo"),
                     "approvalRate", num(s, "approvalRate", 0), "shippingCountry", "GB",
                     "deliveryInformation", str(s, "deliveryInformation"), "returnPolicy", str(s, "returnPolicy")));
         });

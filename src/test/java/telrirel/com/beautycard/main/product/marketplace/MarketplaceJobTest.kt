@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.main.product.marketplace
 
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,8 +11,10 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.MainFragmentDirections
+import telrirel.com.beautycard.main.product.ProductSteps.openProduct
+import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
-/** J25: a marketplace seller's page shows the stand-in's shop, its delivery and returns, and its buyers' ratings. */
+/** J25: a marketplace seller's page, from a marketplace product or an order, shows the stand-in's shop, its delivery and returns, and its buyers' ratings. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MarketplaceJobTest {
@@ -25,6 +28,21 @@ class MarketplaceJobTest {
     @After
     fun stopApp() {
         stopKoin()
+    }
+
+    @Test
+    fun marketplaceProductShowsItsSellerAndOpensTheSellerPage() {
+        val (activity, nav) = BrowseSteps.start()
+        val pdp = activity.openProduct(nav, "600001")
+        BrowseSteps.waitFor("3 evaluations")
+        assertTrue("seller logo", AppStart.idleUntil { pdp.binding.containerMarketplace.imgMarketplace.drawable != null })
+        BrowseSteps.click("Sold by Little Soap Co")
+        BrowseSteps.waitFor("Handmade soaps from Devon.")
+        BrowseSteps.waitFor("Unopened items can be returned within 30 days.")
+        BrowseSteps.waitFor("Jo Baker wrote")
+        BrowseSteps.click("See all ratings")
+        activity.waitFor<MarketplaceReviewsFragment>()
+        BrowseSteps.waitFor("Priya Shah wrote")
     }
 
     @Test
