@@ -31,7 +31,7 @@ import telrirel.com.beautycard.main.MainActivity
 /**
  * The README's start command (tools/start.sh), not part of `mvn test` (the name doesn't match Surefire's patterns):
  * starts the backend stand-in, SDApp from the manifest and MainActivity, with the deep link of `-Dstart.link` as
- * the launch intent's data, idles on fake time until the screen stops changing, saves it as a PNG to
+ * the launch intent's data (an app:// link as its ARG_URL_DEEP_LINK extra), idles on fake time until the screen stops changing, saves it as a PNG to
  * `-Dstart.png` (default target/screen.png) and prints the visible text.
  */
 @RunWith(AppStart.Runner::class)
@@ -59,6 +59,9 @@ class StartScreen {
         val intent = Intent(app, MainActivity::class.java)
         if (link.isEmpty()) {
             intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        } else if (link.startsWith("app://")) {
+            // The app's own links come in this extra, as its notifications send them.
+            intent.setAction(Intent.ACTION_VIEW).putExtra("ARG_URL_DEEP_LINK", link)
         } else {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
         }

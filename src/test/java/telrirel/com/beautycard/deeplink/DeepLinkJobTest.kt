@@ -78,11 +78,19 @@ class DeepLinkJobTest {
     }
 
     @Test
-    fun appLinkOpensTheProductScreenFromAColdStart() {
+    fun appLinksOpenTheirScreensFromAStart() {
         AppStart.login("anna@example.com")
         getAuthManager().clearFirstLaunch()
-        val nav = SysSteps.launch(view("app://open/product-detail/100001")).findNavController(R.id.navHostFragment)
+        // The app's own links come in this extra (as its notifications send them), read once the splash has routed.
+        val first = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("ARG_URL_DEEP_LINK", "app://open/product-detail/100001")).setup()
+        val nav = first.get().findNavController(R.id.navHostFragment)
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailDialog })
         assertEquals("100001", nav.currentBackStackEntry?.arguments?.getString("productCode"))
+        first.pause().stop().destroy()
+
+        val second = SysSteps.launch(Intent().putExtra("ARG_URL_DEEP_LINK", "app://open/plp-search/Liner/liner"))
+        val nav2 = second.findNavController(R.id.navHostFragment)
+        assertTrue(AppStart.idleUntil { nav2.currentDestination?.id == R.id.PLPContainerFragment })
+        BrowseSteps.waitFor("Precision Lip Liner")
     }
 }
