@@ -49,5 +49,15 @@ class MoreMenuJobTest {
         val opened = shadowOf(activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://127.0.0.1:8089/web/help/contact", opened.dataString)
+
+        // Back to More; a Follow us link opens its own address.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val followUs = activity.getString(R.string.MoreMenuFollowUs)
+        assertTrue(AppStart.idleUntil(50) { tabs.currentDestination?.id == R.id.moreFragment && CardSteps.shows(activity, followUs) })
+        CardSteps.click(activity, followUs)
+        val instagram = activity.getString(R.string.FollowUsInstagram)
+        assertTrue(AppStart.idleUntil(50) { tabs.currentDestination?.id == R.id.followUsFragment && CardSteps.shows(activity, instagram) })
+        CardSteps.click(activity, instagram)
+        assertEquals("https://127.0.0.1:8089/web/social/instagram", shadowOf(activity.application).nextStartedActivity.dataString)
     }
 }
