@@ -60,7 +60,7 @@ class DeepLinkParserTest {
     fun searchLink() {
         val link = parseDeepLink("/search?text=lipstick")!!
         assertEquals(UrlType.SEARCH, link.urlType)
-        assertEquals("lipstick", link.params?.get("searchText"))
+        assertEquals("lipstick", link.params?.get("searchTerm"))
     }
 
     @Test
