@@ -250,7 +250,7 @@ class Db {
                 "stock", o("stockLevel", stock, "stockLevelStatus", stockStatus(stock)),
                 "images", images(p), "categories", cats,
                 "averageRating", rating, "numberOfReviews", reviewCount,
-                "powerReviewsSummary", o("averageRating", rating, "numberOfReviews", reviewCount),
+                "powerReviewsSummary", o("averageRating", rating, "numberOfReviews", reviewCount), "bazaarVoiceReviewSummary", o("averageRating", rating, "numberOfReviews", reviewCount),
                 "reviewEnabled", true, "availableForPickup", true,
                 "baseProduct", str(p, "baseProduct"), "hexColor", str(p, "hex"),
                 "licensedType", str(p, "licensedType"), "questionnaireTemplateId", str(p, "questionnaire"),

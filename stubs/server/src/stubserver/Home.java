@@ -70,27 +70,62 @@ class Home {
                         "components", o("component", comps)))));
     }
 
-    /** The makeup try-on configuration from the products flagged "makeup". */
+    /**
+     * The makeup try-on configuration: a root category per makeup area with the shades of the products flagged
+     * "makeup" (the other shades of a product as its related ones), the looks of content.json as a looks root and
+     * as promotions, and the first shade of each product for the try-on product list.
+     */
     static JsonObject arwen(Db db) {
         JsonArray rootCats = new JsonArray();
-        JsonArray lookProducts = new JsonArray();
+        JsonArray tryProducts = new JsonArray();
         for (JsonElement area : db.content.getAsJsonArray("makeupAreas")) {
             String cat = area.getAsString();
             JsonArray products = new JsonArray();
             for (JsonObject p : db.products.values()) {
-                if (!Db.bool(p, "makeup") || str(p, "baseProduct") == null || !p.getAsJsonArray("categories").toString().contains("\"" + cat + "\"")) continue;
-                products.add(o("id", str(p, "code"), "title", str(p, "name"), "type", cat, "color", str(p, "hex") == null ? "#000000" : str(p, "hex"),
-                        "color_description", str(p, "variantValue"), "description", str(p, "description"), "ean", true, "eanCode", str(p, "ean"),
-                        "gloss", num(p, "gloss", 0.2), "transparency", num(p, "transparency", 0.3), "image", db.url("images/products/" + str(p, "code") + ".png"),
-                        "related", new JsonArray()));
-                lookProducts.add(o("id", str(p, "code"), "title", str(p, "name"), "localization_key", str(p, "code")));
+                if (!Db.bool(p, "makeup") || str(p, "baseProduct") == null || !cat.equals(makeupArea(db, p))) continue;
+                products.add(shade(db, p, cat));
+                if (str(db.products.get(str(p, "baseProduct")).getAsJsonArray("variants").get(0), "code").equals(str(p, "code")))
+                    tryProducts.add(o("id", str(p, "code"), "title", str(p, "name"), "localization_key", "makeup2.look." + cat));
             }
             String name = str(db.categories.get(cat), "name");
-            rootCats.add(o("id", cat, "title", name, "type", "products", "localization_key", cat, "categories",
-                    a(o("id", cat + "-all", "title", name, "localization_key", cat, "render_assets", new JsonArray(), "products", products,
+            rootCats.add(o("id", cat, "title", name, "type", "category", "localization_key", "makeup2.look." + cat, "categories",
+                    a(o("id", cat + "-all", "title", name, "render_assets", a(cat), "products", products,
                             "preview_image", db.url("images/categories/" + cat + ".png")))));
         }
+        JsonArray looks = new JsonArray();
+        JsonArray promotions = new JsonArray();
+        for (JsonElement l : db.content.getAsJsonArray("makeupLooks")) {
+            String id = str(l, "id"), image = db.url("images/" + str(l, "image"));
+            JsonArray items = new JsonArray();
+            for (JsonElement c : l.getAsJsonObject().getAsJsonArray("shades")) {
+                JsonObject p = db.products.get(c.getAsString());
+                String cat = makeupArea(db, p);
+                items.add(o("id", id + "-" + str(p, "code"), "title", str(p, "name"), "render_assets", a(cat), "product", shade(db, p, cat)));
+            }
+            looks.add(o("id", id, "title", str(l, "title"), "preview_image", image, "render_assets", new JsonArray(), "looks", items));
+            promotions.add(o("id", id, "preview_image", image, "title", str(l, "title")));
+        }
+        rootCats.add(o("id", "looks", "title", "Looks", "type", "looks", "categories", looks));
         return o("version", 1.0, "banners", a(o("image", db.url("images/makeup-banner.png"), "type", "products")),
-                "categories", rootCats, "products", lookProducts, "promotions", new JsonArray());
+                "categories", rootCats, "products", tryProducts, "promotions", promotions);
+    }
+
+    /** The makeup area (content.json "makeupAreas") a product is listed in, or null. */
+    static String makeupArea(Db db, JsonObject p) {
+        for (JsonElement area : db.content.getAsJsonArray("makeupAreas"))
+            if (p.getAsJsonArray("categories").toString().contains("\"" + area.getAsString() + "\"")) return area.getAsString();
+        return null;
+    }
+
+    /** One shade as the try-on engine reads it; its image is relative to the app's ImageBaseUrl. */
+    static JsonObject shade(Db db, JsonObject p, String cat) {
+        String hex = str(p, "hex") == null ? "#000000" : str(p, "hex");
+        JsonArray related = new JsonArray();
+        for (JsonElement v : db.products.get(str(p, "baseProduct")).getAsJsonArray("variants"))
+            if (!str(v, "code").equals(str(p, "code"))) related.add(str(v, "code"));
+        return o("id", str(p, "code"), "title", str(p, "name"), "type", cat, "color", hex,
+                "color_description", str(p, "variantValue"), "description", str(p, "description"), "ean", true, "eanCode", str(p, "ean"),
+                "gloss", num(p, "gloss", 0.2), "transparency", num(p, "transparency", 0.3), "image", "products/" + str(p, "code") + ".png",
+                "related", related, "provider_info", o("shade", o("category", cat, "color", hex)));
     }
 }

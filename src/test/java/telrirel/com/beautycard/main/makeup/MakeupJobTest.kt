@@ -11,7 +11,10 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 
-/** J55 (start only): the virtual try-on opens from the home page's try-on tile with its tiles. */
+/**
+ * J55: the virtual try-on opens from the home page's try-on tile with its tiles; each tile shows its content
+ * (the start screen, the looks, the products from the make-up configuration) and opens the engine's screen.
+ */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MakeupJobTest {
@@ -27,18 +30,59 @@ class MakeupJobTest {
         stopKoin()
     }
 
-    @Test
-    fun tryOnOpensWithItsTiles() {
+    /** Home, the try-on tile's button, the try-on's start screen with its tiles. */
+    private fun openTryOn() {
         val (activity, _) = BrowseSteps.start()
-        // The home page's try-on tile and its button
         BrowseSteps.clickId(activity, R.id.menu_home)
         BrowseSteps.waitFor("BESTSELLERS")
         BrowseSteps.scrollTo("VIRTUAL MIRROR")
         BrowseSteps.click("TRY IT ON")
         AppStart.idleUntil(50) { false }
-        // The try-on's start screen in its own nav host: the message and the three tiles (looks on in the config).
         BrowseSteps.waitFor("VC make up tile 3")
+    }
+
+    @Test
+    fun tryOnOpensWithItsTiles() {
+        openTryOn()
+        // The try-on's start screen in its own nav host: the message and the three tiles (looks on in the config).
         val shown = BrowseSteps.texts()
         assertTrue(listOf("VC make up message", "VC make up tile 1", "VC make up tile 2").all { it in shown })
+    }
+
+    @Test
+    fun composeTileOpensTheEngineWithTheAreas() {
+        openTryOn()
+        BrowseSteps.click("VC make up tile 1")
+        BrowseSteps.waitFor("Virtual make up compose section 3")
+        BrowseSteps.click("Get started")
+        // The engine's screen: a tab per make-up area and the looks, from the downloaded configuration
+        BrowseSteps.waitFor("Looks")
+        assertTrue(listOf("Lips", "Face").all { it in BrowseSteps.texts() })
+    }
+
+    @Test
+    fun looksTileListsTheLooksAndOpensOne() {
+        openTryOn()
+        BrowseSteps.click("VC make up tile 2")
+        BrowseSteps.waitFor("Evening")
+        assertTrue("Everyday" in BrowseSteps.texts())
+        BrowseSteps.click("Evening")
+        BrowseSteps.click("Get started")
+        BrowseSteps.waitFor("2 products")
+    }
+
+    @Test
+    fun productsTileListsTheProductsAndOpensOneWithItsShades() {
+        openTryOn()
+        BrowseSteps.click("VC make up tile 3")
+        // One card per product: its area, name (first shade), price and rating
+        BrowseSteps.waitFor("Silk Foundation - Ivory")
+        val shown = BrowseSteps.texts()
+        assertTrue(shown.toString(), listOf("Lips", "Velvet Matte Lipstick - Rose", "Face", "£28.00", "3.9").all { it in shown })
+        BrowseSteps.click("Silk Foundation")
+        BrowseSteps.click("Get started")
+        // The engine's product panel: the price and the product's shades
+        BrowseSteps.waitFor("Honey")
+        assertTrue(listOf("£28.00", "Ivory", "Sand").all { it in BrowseSteps.texts() })
     }
 }
