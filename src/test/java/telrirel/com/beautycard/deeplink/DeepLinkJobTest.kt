@@ -59,16 +59,21 @@ class DeepLinkJobTest {
         assertEquals("liner", nav.currentBackStackEntry?.arguments?.getString("searchText"))
         BrowseSteps.waitFor("Precision Lip Liner")
 
-        controller.newIntent(view("app://open/product-detail/100003"))
+        controller.newIntent(Intent().putExtra("ARG_URL_DEEP_LINK", "app://open/product-detail/100003"))
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailDialog })
         assertEquals("100003", nav.currentBackStackEntry?.arguments?.getString("productCode"))
 
-        controller.newIntent(view("app://open/plp-search/Mascara/mascara"))
+        controller.newIntent(Intent().putExtra("ARG_URL_DEEP_LINK", "app://open/plp-search/Mascara/mascara"))
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.PLPContainerFragment })
         BrowseSteps.waitFor("Volume Mascara")
 
         controller.newIntent(view("https://127.0.0.1:8089/web/c/eyes"))
         BrowseSteps.waitFor("Nude Eyeshadow Palette")
+
+        // A brand link lists that brand's products only.
+        controller.newIntent(view("https://127.0.0.1:8089/web/brand/verdant"))
+        BrowseSteps.waitFor("Hydrating Day Cream")
+        assertTrue(!BrowseSteps.shows("Nude Eyeshadow Palette"))
 
         // A link of the web site that the app doesn't handle opens in the browser as it is.
         controller.newIntent(view("https://127.0.0.1:8089/web/gift-guide"))
@@ -81,6 +86,8 @@ class DeepLinkJobTest {
     fun appLinksOpenTheirScreensFromAStart() {
         AppStart.login("anna@example.com")
         getAuthManager().clearFirstLaunch()
+        // No app takes app:// as a link to view: as launch data, the graph's deep links would open it before the splash.
+        assertEquals(null, AppStart.app().packageManager.resolveActivity(view("app://open/product-detail/100001"), 0))
         // The app's own links come in this extra (as its notifications send them), read once the splash has routed.
         val first = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("ARG_URL_DEEP_LINK", "app://open/product-detail/100001")).setup()
         val nav = first.get().findNavController(R.id.navHostFragment)
