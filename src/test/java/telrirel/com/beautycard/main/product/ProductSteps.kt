@@ -146,7 +146,8 @@ object ProductSteps {
 
     /** The view of row [position] of a list, scrolled into place and laid out. */
     fun RecyclerView.rowView(position: Int): View {
-        scrollToPosition(position)
+        // At the top of the list: a row below one taller than the list is laid out too
+        (layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.scrollToPositionWithOffset(position, 0) ?: scrollToPosition(position)
         AppStart.idleUntil(20) { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
