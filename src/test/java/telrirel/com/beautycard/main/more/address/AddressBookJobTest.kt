@@ -28,6 +28,18 @@ class AddressBookJobTest {
         fun startServer() = AppStart.server()
     }
 
+    /** Opens the new-address form from the list's [button], fills and saves it, and waits for the list again. */
+    private fun addAddress(screen: MoreSteps.Screen, button: Int, line1: String, town: String, postalCode: String) {
+        screen.click(screen.activity.getString(button))
+        screen.waitFor(R.id.addressDetailFragment)
+        val detail = screen.fragment as AddressDetailFragment
+        check(AppStart.idleUntil(100) { detail.binding.formListContainer.form.adapter?.fieldContainers?.isNotEmpty() == true })
+        MoreSteps.fillForm(detail.binding.formListContainer.form, mapOf("firstName" to "Anna", "lastName" to "Smith",
+            "line1" to line1, "town" to town, "postalCode" to postalCode))
+        screen.activity.findViewById<View>(R.id.btnApply).performClick()
+        screen.waitFor(R.id.addressesListFragment)
+    }
+
     @After
     fun stopApp() {
         stopKoin()
@@ -52,14 +64,7 @@ class AddressBookJobTest {
         assertTrue(screen.texts().contains("10 Baker Street, London, NW1 6XE"))
 
         // a new delivery address through the form
-        screen.click(screen.activity.getString(R.string.AddressesNewShippingAddress))
-        screen.waitFor(R.id.addressDetailFragment)
-        val detail = screen.fragment as AddressDetailFragment
-        check(AppStart.idleUntil(100) { detail.binding.formListContainer.form.adapter?.fieldContainers?.isNotEmpty() == true })
-        MoreSteps.fillForm(detail.binding.formListContainer.form, mapOf("firstName" to "Anna", "lastName" to "Smith",
-            "line1" to "1 Park Row", "town" to "Leeds", "postalCode" to "LS1 5HD"))
-        screen.activity.findViewById<View>(R.id.btnApply).performClick()
-        screen.waitFor(R.id.addressesListFragment)
+        addAddress(screen, R.string.AddressesNewShippingAddress, "1 Park Row", "Leeds", "LS1 5HD")
         check(AppStart.idleUntil(100) { row(screen, "1 Park Row") != null }) { screen.texts() }
         assertEquals(mapOf("10 Baker Street" to true, "5 Castle Road" to false, "1 Park Row" to false), shipping())
 
@@ -80,14 +85,7 @@ class AddressBookJobTest {
         assertEquals(2, shipping().size)
 
         // a new billing address through the form: listed once, under the billing addresses only
-        screen.click(screen.activity.getString(R.string.AddressesNewBillingAddress))
-        screen.waitFor(R.id.addressDetailFragment)
-        val billing = screen.fragment as AddressDetailFragment
-        check(AppStart.idleUntil(100) { billing.binding.formListContainer.form.adapter?.fieldContainers?.isNotEmpty() == true })
-        MoreSteps.fillForm(billing.binding.formListContainer.form, mapOf("firstName" to "Anna", "lastName" to "Smith",
-            "line1" to "2 Mill Lane", "town" to "York", "postalCode" to "YO1 7HH"))
-        screen.activity.findViewById<View>(R.id.btnApply).performClick()
-        screen.waitFor(R.id.addressesListFragment)
+        addAddress(screen, R.string.AddressesNewBillingAddress, "2 Mill Lane", "York", "YO1 7HH")
         check(screen.reveal("2 Mill Lane, York, YO1 7HH")) { screen.texts() }
         val rows = (screen.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as MultiTypeAdapter).items
         val at = rows.indices.filter { (rows[it] as? AddressViewHolder.Model)?.address?.line1 == "2 Mill Lane" }
