@@ -190,9 +190,22 @@ class CatalogApi {
             for (String sku : r.qs("skus")) {
                 JsonObject p = m.db.products.get(sku);
                 if (p == null || !p.has("bundle")) continue;
+                String own = str(p, "baseProduct") != null ? str(p, "baseProduct") : sku;
+                // One accessory list per bundle item in stock: its code, then its alternatives (the other products
+                // of its categories in stock, not the page's product)
                 JsonArray set = new JsonArray();
-                for (JsonElement c : p.getAsJsonArray("bundle")) if (m.db.stockOf(m.db.products.get(c.getAsString())) > 0) set.add(c);
-                if (!set.isEmpty()) out.add(sku, a(o("accessories", a(set), "messages", a("Frequently bought together"))));
+                for (JsonElement c : p.getAsJsonArray("bundle")) {
+                    JsonObject item = m.db.products.get(c.getAsString());
+                    if (m.db.stockOf(item) <= 0) continue;
+                    Set<String> cats = new LinkedHashSet<>();
+                    for (JsonElement cat : item.getAsJsonArray("categories")) cats.add(cat.getAsString());
+                    JsonArray accessory = a(c);
+                    for (JsonObject alt : baseProducts(m.db))
+                        if (inCategories(alt, cats) && m.db.stockOf(alt) > 0 && !str(alt, "code").equals(own) && !str(alt, "code").equals(c.getAsString()))
+                            accessory.add(str(alt, "code"));
+                    set.add(accessory);
+                }
+                if (!set.isEmpty()) out.add(sku, a(o("accessories", set, "messages", a("Frequently bought together"))));
             }
             return Res.json(out);
         });
