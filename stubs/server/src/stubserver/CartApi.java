@@ -780,6 +780,7 @@ class CartApi {
         out.remove("owner");
         out.addProperty("statusDisplay", str(order, "status").toLowerCase(Locale.ROOT).replace('_', ' '));
         out.add("total", order.get("totalPrice"));
+        out.addProperty("payWithPoints", (long) num(order.get("payWithPoints"), "points", 0));
         out.addProperty("placed", occDate(str(order, "placed")));
         return out;
     }
@@ -849,6 +850,7 @@ class CartApi {
                 for (JsonElement i : s.getAsJsonObject().getAsJsonArray("items"))
                     arr(cart, "entries").add(o("entryNumber", arr(cart, "entries").size(), "product", str(i, "product"), "quantity", num(i, "quantity", 1)));
                 if (str(s, "deliveryMode") != null) cart.addProperty("deliveryMode", str(s, "deliveryMode"));
+                if (s.getAsJsonObject().has("points")) cart.addProperty("points", num(s, "points", 0));
                 if (str(s, "store") != null) cart.addProperty("deliveryStore", str(s, "store"));
                 if (str(s, "address") != null) cart.add("deliveryAddress", AccountApi.findAddress(u, str(s, "address")).deepCopy());
                 JsonObject order = cartJson(db, cart);
@@ -866,6 +868,11 @@ class CartApi {
                     JsonObject con = c.getAsJsonObject();
                     boolean delivered = "COMPLETED".equals(str(s, "status")) || "DELIVERED".equals(str(s, "status"));
                     con.addProperty("status", delivered ? "DELIVERED" : "SHIPPED");
+                    // a shipped consignment has shipped its quantity, or what the seed item says ("shipped")
+                    for (JsonElement e : con.getAsJsonArray("entries"))
+                        for (JsonElement i : s.getAsJsonObject().getAsJsonArray("items"))
+                            if (str(i, "product").equals(str(e.getAsJsonObject().getAsJsonObject("orderEntry").get("product"), "code")))
+                                e.getAsJsonObject().addProperty("shippedQuantity", (int) num(i, "shipped", num(e, "quantity", 0)));
                     con.addProperty("canEvaluate", delivered && str(con, "shopId") != null);
                     if (!delivered) con.addProperty("trackingUrl", db.url("tracking/" + str(con, "code")));
                 }

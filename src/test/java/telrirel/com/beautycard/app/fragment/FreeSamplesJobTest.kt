@@ -59,6 +59,9 @@ class FreeSamplesJobTest {
         val name = "Free Sample: Eau de Parfum 1ml"
         assertTrue(samples.contains(name))
         assertTrue(AppStart.idleUntil { sheet.composeNodes().any { it.text == name } })
+        // the sheet's title says how many samples the cart allows
+        val title = activity.getString(R.string.CartProductSamplesDialogTitle, 2).uppercase()
+        assertTrue(sheet.composeNodes().any { it.text == title })
 
         // The tick beside the sample (the rows list name and tick in the same order), then Save
         val names = sheet.composeNodes().mapNotNull { it.text }.filter { samples.contains("\"$it\"") }

@@ -13,6 +13,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.cart.holder.ButtonHolder
 import telrirel.com.beautycard.main.cart.holder.CartProductHolder
+import telrirel.com.beautycard.main.cart.holder.ExpandableTextHolder
 import telrirel.com.beautycard.main.tab.CartSteps.cart
 import telrirel.com.beautycard.main.tab.CartSteps.occ
 import telrirel.com.beautycard.main.tab.CartSteps.openCartTab
@@ -61,6 +62,10 @@ class SaveForLaterJobTest {
         assertEquals(emptyList<String>(), cartCodes())
         assertEquals(4, saved().size)
         assertTrue("100003" in saved())
+        // the saved list's title and its button count the 4 entries
+        val items = rows.rows()
+        assertTrue(items.toString(), items.any { it is ExpandableTextHolder.Model && it.text == activity.getString(R.string.CartSaveForLaterItems, 4) })
+        assertTrue(items.toString(), items.any { it is ButtonHolder.Model && it.buttonText == activity.getString(R.string.CartSaveForLaterSeeAll, 4) })
 
         // The full list, then the mascara moved back to the basket from it
         rows.viewOf { it is ButtonHolder.Model }.findViewById<View>(R.id.btnSeeAll).performClick()

@@ -19,7 +19,7 @@ import telrirel.com.beautycard.main.more.order.holder.PurchaseHistoryViewHolder
 
 /**
  * J53: More → Account → order history: the online tab (only the statuses that OrderHistoryAvailableStatuses lists),
- * the in-store tab, and an online and an in-store order's detail.
+ * the in-store tab, and the detail of two online orders (a partial shipment, points paid) and an in-store one.
  */
 @RunWith(AppStart.Runner::class)
 class OrderHistoryJobTest {
@@ -66,10 +66,21 @@ class OrderHistoryJobTest {
         screen.waitFor(R.id.orderHistoryDetailFragment)
         check(AppStart.idleUntil(100) { screen.findText("Next day delivery") != null }) { screen.texts() }
         assertEquals(emptyList<String>(), BrowseSteps.wordlessControls())
-        // the rows below the fold: the consignment with its entry
+        // the rows below the fold: the consignment with its entry, its status word and how much of it has shipped
         val rows = (screen.fragment as OrderHistoryDetailFragment).adapter.items
         assertTrue(rows.any { it is OrderProductHolder.Model && it.entry.product?.name == "Volume Mascara" } ||
             rows.toString().contains("Volume Mascara"))
+        assertTrue(screen.texts().toString(), screen.reveal(screen.activity.getString(R.string.OrderHistoryConsignmentTitle, "1")))
+        val shippedStatus = screen.activity.getString(R.string.OrderHistoryItemsSubText, "SHIPPED")
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith(shippedStatus) })
+
+        // an order paid in part with points: the summary's points row holds their number
+        screen.nav.popBackStack()
+        screen.waitFor(R.id.orderHistoryFragment)
+        screen.click("300100")
+        screen.waitFor(R.id.orderHistoryDetailFragment)
+        check(AppStart.idleUntil(100) { screen.findText("300100") != null }) { screen.texts() }
+        assertEquals("500", screen.fragment.requireView().findViewById<TextView>(R.id.txtPayWithPointsPrice).text.toString())
 
         // the in-store order's detail: its summary with the purchase date
         // back to the tabs (the system back does not reach the tab's nav host: its layout doesn't make it the default one)
@@ -79,5 +90,10 @@ class OrderHistoryJobTest {
         screen.click("900200")
         screen.waitFor(R.id.orderHistoryDetailFragment)
         check(AppStart.idleUntil(100) { screen.findText("11/04/2025") != null }) { screen.texts() }
+        // its rows lie on screen under the summary's title, with their labels, and the items follow
+        assertTrue(screen.findText("11/04/2025")!!.getGlobalVisibleRect(android.graphics.Rect()))
+        assertTrue(screen.reveal(screen.activity.getString(R.string.OrderSummaryTotal)))
+        assertTrue(screen.texts().toString(), screen.reveal("Precision Lip Liner"))
+        assertEquals(null, screen.findText(screen.activity.getString(R.string.OrderProductTrackYourOrder)))
     }
 }

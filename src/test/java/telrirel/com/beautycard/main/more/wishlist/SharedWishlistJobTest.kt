@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.MainFragment
 import telrirel.com.beautycard.main.more.wishlist.model.SharedWishlistItem
 import telrirel.com.beautycard.main.product.ProductSteps
@@ -51,6 +52,8 @@ class SharedWishlistJobTest {
         activity.waitFor<MainFragment>().onActionPerformed(MainFragment.Action.OPEN_SHARED_WISHLIST, SharedWishlistItem(code, token))
         activity.waitFor<SharedWishlistDialog>()
         assertTrue(AppStart.idleUntil { composeTexts().contains("Hydrating Day Cream") })
+        // the sheet's title names the owner
+        assertTrue(composeTexts().toString(), composeTexts().contains(activity.getString(R.string.WishlistOwner, "Chris").uppercase()))
 
         val free = ProductSteps.pixels(icons()[1])
         icons()[1].config[SemanticsActions.OnClick].action!!.invoke()

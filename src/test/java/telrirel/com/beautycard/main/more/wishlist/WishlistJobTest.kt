@@ -55,6 +55,9 @@ class WishlistJobTest {
         activity.waitFor<MoreFragment>().onItemAction(MenuMore.WISHLIST, null)
         activity.waitFor<WishlistFragment>()
         assertTrue(AppStart.idleUntil { composeTexts().contains("Hydrating Day Cream") })
+        // the row says when it was added
+        val addedOn = Regex(activity.getString(R.string.WishlistAddedOn, """\d\d/\d\d/\d{4}"""))
+        assertTrue(composeTexts().toString(), composeTexts().any { addedOn.matches(it) })
 
         val mails = { ProductSteps.root("GET", "__stub/mails").asJsonArray.map { it.asJsonObject } }
         // the share form refuses a bad address: the send icon stays (no spinner) and nothing is sent
@@ -70,5 +73,7 @@ class WishlistJobTest {
         composeClick(hasDescription("mail icon"))
         assertTrue(AppStart.idleUntil { mails().any { it["to"].asString == "friend@example.com" } })
         assertEquals("wishlistShare", mails().first()["type"].asString)
+        // the "shared" dialog's button
+        assertTrue(composeTexts().toString(), AppStart.idleUntil { composeTexts().contains("OK") })
     }
 }

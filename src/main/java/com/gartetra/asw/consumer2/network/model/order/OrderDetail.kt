@@ -6,7 +6,6 @@ import com.gartetra.asw.consumer2.network.model.Price
 import com.gartetra.asw.consumer2.network.model.address.Address
 import com.gartetra.asw.consumer2.network.model.cart.DeliveryOrderGroup
 import com.gartetra.asw.consumer2.network.model.order.delivery.DeliveryMode
-import com.gartetra.asw.consumer2.network.model.order.payment.PayWithPointsEntry
 import com.gartetra.asw.consumer2.network.model.order.payment.PaymentMode
 import com.google.gson.annotations.SerializedName
 
@@ -42,7 +41,7 @@ data class OrderDetail(
     @SerializedName("paymentMode")
     val paymentMode: PaymentMode? = null,
     @SerializedName("payWithPoints")
-    val payWithPoints: PayWithPointsEntry? = null,
+    val payWithPoints: Int? = null,
     @SerializedName("deliveryOrderGroups")
     val deliveryOrderGroups: List<DeliveryOrderGroup>? = null,
     @SerializedName("hasMarketplaceEntries")
@@ -83,7 +82,7 @@ data class OrderDetail(
         parcel.readValue(OrderDetail::class.java.classLoader) as Address?,
         parcel.readValue(OrderDetail::class.java.classLoader) as Address?,
         parcel.readValue(OrderDetail::class.java.classLoader) as PaymentMode?,
-        parcel.readValue(OrderDetail::class.java.classLoader) as PayWithPointsEntry?,
+        parcel.readValue(OrderDetail::class.java.classLoader) as Int?,
         parcel.readValue(OrderDetail::class.java.classLoader) as List<DeliveryOrderGroup>?,
         parcel.readValue(OrderDetail::class.java.classLoader) as Boolean?,
         parcel.readValue(OrderDetail::class.java.classLoader) as Int?,
