@@ -857,6 +857,8 @@ class CartApi {
                 order.addProperty("code", str(s, "code"));
                 order.addProperty("owner", str(u, "uid"));
                 order.addProperty("channel", str(s, "store") != null && bool(s, "inStore") ? "STORE" : "ONLINE");
+                // a purchase in a store has that store's address
+                if ("STORE".equals(str(order, "channel"))) order.add("deliveryAddress", order.getAsJsonObject("deliveryPointOfService").get("address"));
                 order.addProperty("status", str(s, "status"));
                 String date = s.getAsJsonObject().has("daysAgo")
                         ? Instant.now().minus((long) num(s, "daysAgo", 0), ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString() : str(s, "date");

@@ -10,6 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.MoreSteps
@@ -22,6 +23,7 @@ import telrirel.com.beautycard.main.more.order.holder.PurchaseHistoryViewHolder
  * the in-store tab, and the detail of two online orders (a partial shipment, points paid) and an in-store one.
  */
 @RunWith(AppStart.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the consignment rows' status span reads the text paint's typeface
 class OrderHistoryJobTest {
 
     companion object {
@@ -90,10 +92,11 @@ class OrderHistoryJobTest {
         screen.click("900200")
         screen.waitFor(R.id.orderHistoryDetailFragment)
         check(AppStart.idleUntil(100) { screen.findText("11/04/2025") != null }) { screen.texts() }
-        // its rows lie on screen under the summary's title, with their labels, and the items follow
+        // its rows lie on screen under the summary's title, with their labels; the store's address and the items follow
         assertTrue(screen.findText("11/04/2025")!!.getGlobalVisibleRect(android.graphics.Rect()))
         assertTrue(screen.reveal(screen.activity.getString(R.string.OrderSummaryTotal)))
         assertTrue(screen.texts().toString(), screen.reveal("Precision Lip Liner"))
+        assertTrue(screen.texts().toString(), screen.texts().any { it.contains("361 Oxford Street") })
         assertEquals(null, screen.findText(screen.activity.getString(R.string.OrderProductTrackYourOrder)))
     }
 }
