@@ -10,6 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.MoreSteps
@@ -19,9 +20,10 @@ import telrirel.com.beautycard.main.more.order.holder.PurchaseHistoryViewHolder
 
 /**
  * J53: More → Account → order history: the online tab (only the statuses that OrderHistoryAvailableStatuses lists),
- * the in-store tab, and an online and an in-store order's detail.
+ * the in-store tab, and the detail of two online orders (a partial shipment, points paid) and an in-store one.
  */
 @RunWith(AppStart.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the consignment rows' status span reads the text paint's typeface
 class OrderHistoryJobTest {
 
     companion object {
@@ -66,10 +68,21 @@ class OrderHistoryJobTest {
         screen.waitFor(R.id.orderHistoryDetailFragment)
         check(AppStart.idleUntil(100) { screen.findText("Next day delivery") != null }) { screen.texts() }
         assertEquals(emptyList<String>(), BrowseSteps.wordlessControls())
-        // the rows below the fold: the consignment with its entry
+        // the rows below the fold: the consignment with its entry, its status word and how much of it has shipped
         val rows = (screen.fragment as OrderHistoryDetailFragment).adapter.items
         assertTrue(rows.any { it is OrderProductHolder.Model && it.entry.product?.name == "Volume Mascara" } ||
             rows.toString().contains("Volume Mascara"))
+        assertTrue(screen.texts().toString(), screen.reveal(screen.activity.getString(R.string.OrderHistoryConsignmentTitle, "1")))
+        val shippedStatus = screen.activity.getString(R.string.OrderHistoryItemsSubText, "SHIPPED")
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith(shippedStatus) })
+
+        // an order paid in part with points: the summary's points row holds their number
+        screen.nav.popBackStack()
+        screen.waitFor(R.id.orderHistoryFragment)
+        screen.click("300100")
+        screen.waitFor(R.id.orderHistoryDetailFragment)
+        check(AppStart.idleUntil(100) { screen.findText("300100") != null }) { screen.texts() }
+        assertEquals("500", screen.fragment.requireView().findViewById<TextView>(R.id.txtPayWithPointsPrice).text.toString())
 
         // the in-store order's detail: its summary with the purchase date
         // back to the tabs (the system back does not reach the tab's nav host: its layout doesn't make it the default one)
@@ -79,5 +92,11 @@ class OrderHistoryJobTest {
         screen.click("900200")
         screen.waitFor(R.id.orderHistoryDetailFragment)
         check(AppStart.idleUntil(100) { screen.findText("11/04/2025") != null }) { screen.texts() }
+        // its rows lie on screen under the summary's title, with their labels; the store's address and the items follow
+        assertTrue(screen.findText("11/04/2025")!!.getGlobalVisibleRect(android.graphics.Rect()))
+        assertTrue(screen.reveal(screen.activity.getString(R.string.OrderSummaryTotal)))
+        assertTrue(screen.texts().toString(), screen.reveal("Precision Lip Liner"))
+        assertTrue(screen.texts().toString(), screen.texts().any { it.contains("361 Oxford Street") })
+        assertEquals(null, screen.findText(screen.activity.getString(R.string.OrderProductTrackYourOrder)))
     }
 }
