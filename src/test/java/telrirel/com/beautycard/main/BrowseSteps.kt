@@ -1,6 +1,9 @@
 package telrirel.com.beautycard.main
 
 import android.app.Activity
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -82,22 +85,18 @@ object BrowseSteps {
         waitFor(text)
     }
 
-    /** Clicks the view or Compose node (or its clickable parent) that shows [text]. */
+    /**
+     * Taps what shows [text] as the user does: a text view is scrolled on screen and touched at the centre of its
+     * shown part (a touch dispatched through its window, so the view under the finger, or its clickable parent,
+     * takes it); a Compose text node runs its own or its clickable parent's click.
+     */
     fun click(text: String) {
         for (w in windows()) {
             var done = false
             walk(w) { v ->
                 if (done) return@walk
                 if (v is TextView && v.text.toString().contains(text)) {
-                    var c: View? = v
-                    while (c != null && !c.hasOnClickListeners() && !c.isClickable && c.parent !is androidx.recyclerview.widget.RecyclerView) c = c.parent as? View
-                    // A list row whose listener sits on a sibling of the text: the row's first view with a listener.
-                    if (c != null && !c.hasOnClickListeners() && !c.isClickable) {
-                        var inRow: View? = null
-                        walk(c) { r -> if (inRow == null && r.hasOnClickListeners()) inRow = r }
-                        c = inRow
-                    }
-                    (c ?: v).performClick(); done = true
+                    tap(w, v); done = true
                 } else if (v is ViewRootForTest) {
                     val node = composeNodes(v).firstOrNull { nodeText(it)?.contains(text) == true }
                     var n: SemanticsNode? = node
@@ -108,6 +107,20 @@ object BrowseSteps {
             if (done) { AppStart.idleUntil(5) { false }; return }
         }
         error("nothing to click shows \"$text\"; shown: ${texts()}")
+    }
+
+    /** A finger's touch (down, up) at the centre of [v]'s shown part, through [window]'s root view. */
+    private fun tap(window: View, v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        AppStart.idleUntil(2) { false }
+        val shown = Rect()
+        check(v.getGlobalVisibleRect(shown) && !shown.isEmpty) { "\"${(v as? TextView)?.text}\" has no area on screen" }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, shown.exactCenterX(), shown.exactCenterY(), 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     /**

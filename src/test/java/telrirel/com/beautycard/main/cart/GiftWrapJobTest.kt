@@ -14,6 +14,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.forms.SelectorDialog
 import telrirel.com.beautycard.forms.SelectorItemHolder
+import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.cart.holder.CartProductHolder
 import telrirel.com.beautycard.main.tab.CartFragment
 import telrirel.com.beautycard.main.tab.CartSteps
@@ -61,7 +62,7 @@ class GiftWrapJobTest {
         assertTrue(AppStart.idleUntil { wrap.binding.inputLayoutMessage.isShown })
         assertEquals("Gift wrap", wrap.binding.selectGiftWrap.text.toString())
         wrap.binding.editMessage.setText("Happy birthday")
-        wrap.binding.btnContinue.performClick()
+        BrowseSteps.click(activity.getString(R.string.CartGiftWrapSaveButton))
 
         val cartScreen = activity.waitFor<CartFragment>()
         val rowsAgain = cartScreen.binding.recyclerViewCart
