@@ -96,7 +96,7 @@ object BrowseSteps {
             walk(w) { v ->
                 if (done) return@walk
                 if (v is TextView && v.text.toString().contains(text)) {
-                    tap(w, v); done = true
+                    tap(v); done = true
                 } else if (v is ViewRootForTest) {
                     val node = composeNodes(v).firstOrNull { nodeText(it)?.contains(text) == true }
                     var n: SemanticsNode? = node
@@ -109,16 +109,16 @@ object BrowseSteps {
         error("nothing to click shows \"$text\"; shown: ${texts()}")
     }
 
-    /** A finger's touch (down, up) at the centre of [v]'s shown part, through [window]'s root view. */
-    private fun tap(window: View, v: View) {
+    /** Taps [v] with a finger's touch (down, up) at the centre of its shown part, through its window's root view. */
+    fun tap(v: View) {
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         AppStart.idleUntil(2) { false }
         val shown = Rect()
-        check(v.getGlobalVisibleRect(shown) && !shown.isEmpty) { "\"${(v as? TextView)?.text}\" has no area on screen" }
+        check(v.getGlobalVisibleRect(shown) && !shown.isEmpty) { "${(v as? TextView)?.text ?: v} has no area on screen" }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time, action, shown.exactCenterX(), shown.exactCenterY(), 0)
-            window.dispatchTouchEvent(event)
+            v.rootView.dispatchTouchEvent(event)
             event.recycle()
         }
     }

@@ -31,7 +31,7 @@ class BarcodeScanJobTest {
     fun scannedCodeOpensTheProductAndAnUnknownOneIsMalformed() {
         val (activity, nav) = BrowseSteps.start()
         BrowseSteps.clickId(activity, R.id.menu_home)
-        BrowseSteps.clickId(activity, R.id.barCodeButton)
+        BrowseSteps.tap(activity.findViewById(R.id.barCodeButton))
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         fun scanner(): ProductBarCodeScannerFragment? =
             host.childFragmentManager.fragments.filterIsInstance<ProductBarCodeScannerFragment>().firstOrNull()

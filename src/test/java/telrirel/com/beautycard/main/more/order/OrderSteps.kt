@@ -1,8 +1,10 @@
 package telrirel.com.beautycard.main.more.order
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.more.MoreSteps
 import telrirel.com.beautycard.main.more.order.holder.OrderHistoryViewHolder
 
@@ -26,7 +28,7 @@ object OrderSteps {
             lists.forEach { it.scrollBy(0, it.height / 2) }
             AppStart.idleUntil(2) { false }
         }
-        checkNotNull(shown()) { "button not shown: ${screen.texts()}" }.performClick()
+        BrowseSteps.click((checkNotNull(shown()) { "button not shown: ${screen.texts()}" } as TextView).text.toString())
         screen.waitFor(destination)
         return screen
     }

@@ -9,6 +9,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.more.MoreSteps
 
 /**
@@ -41,7 +42,7 @@ class SellerMessageJobTest {
         MoreSteps.all(topic).first { it.hasOnClickListeners() }.performClick()
         screen.click("Where is my order?")
         MoreSteps.fillForm(questions.formContainer, mapOf("body" to "When will my soap arrive?"))
-        questions.binding.btnSend.performClick()
+        BrowseSteps.click("Send")
         check(AppStart.idleUntil(100) { questions.questionSent }) { screen.texts() }
 
         val message = MoreSteps.api("users/current/orders/300100")["consignments"].asJsonArray.map { it.asJsonObject }

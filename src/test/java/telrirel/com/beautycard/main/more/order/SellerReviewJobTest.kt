@@ -9,6 +9,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.more.MoreSteps
 
 /**
@@ -38,7 +39,7 @@ class SellerReviewJobTest {
 
         review.binding.ratingBar.rating = 4.5f
         review.binding.txtComment.setText("Lovely soap, quick delivery")
-        review.binding.btnSend.performClick()
+        BrowseSteps.click("Send")
         check(AppStart.idleUntil(100) { review.submitted }) { screen.texts() }
 
         val stored = MoreSteps.api("shops/SHOP-01/evaluations")["evaluations"].asJsonArray.map { it.asJsonObject }
