@@ -1,6 +1,7 @@
 package telrirel.com.beautycard
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -63,7 +64,10 @@ class StartScreen {
             // The app's own links come in this extra, as its notifications send them.
             intent.setAction(Intent.ACTION_VIEW).putExtra("ARG_URL_DEEP_LINK", link)
         } else {
-            intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+            // A web link as the system sends it from outside: to the activity that the manifest's filters name.
+            intent.setComponent(null).setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.parse(link))
+            val found = checkNotNull(app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)) { "no activity takes $link" }
+            intent.setClassName(found.activityInfo.packageName, found.activityInfo.name)
         }
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 

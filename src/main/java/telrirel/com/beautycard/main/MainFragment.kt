@@ -187,6 +187,10 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         navController.addOnDestinationChangedListener { _, destination, arguments ->
             updateToolbarForDestination(destination.id, arguments)
 
+            // Screens that hide the bar when they pause leave it hidden under them; a tab's root brings it
+            // back, posted so that it comes after the pause of the screen left.
+            if (destination.id in topLevelDestinations) binding.bottomNavigationView.post { setBottomNavVisible(true) }
+
             binding.toolbar.navigationIcon?.let {
                 it.tintDrawable(Color.BLACK)
             }
@@ -230,14 +234,15 @@ class MainFragment : Fragment(R.layout.fragment_main) {
             cartManager.sync()
         }
 
-        handleActivityIntent()
-
         // initialSelection is a fragment field, not view state. When the view is recreated on the
         // same instance, the card tab is not forced again.
         if (initialSelection) {
             binding.bottomNavigationView.selectedItemId = R.id.menu_card
             initialSelection = false
         }
+
+        // The link comes after the initial tab, so a link that selects a tab (the cart) keeps it.
+        handleActivityIntent()
     }
 
     fun handleActivityIntent(intent: Intent? = activity?.intent) {

@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.deeplink
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.navigation.findNavController
 import org.junit.After
@@ -38,8 +39,10 @@ class DeepLinkJobTest {
     fun productLinkOfTheWebSiteOpensTheProductScreen() {
         AppStart.login("anna@example.com")
         getAuthManager().clearFirstLaunch()
-        val link = Uri.parse("https://127.0.0.1:8089/web/p/100001")
-        val activity = SysSteps.launch(Intent(Intent.ACTION_VIEW, link))
+        // Sent from outside (mail, a browser): the system finds the activity by the manifest's filters.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1:8089/web/p/100001")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = checkNotNull(AppStart.app().packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)).activityInfo
+        val activity = SysSteps.launch(link.setClassName(found.packageName, found.name))
         val nav = activity.findNavController(R.id.navHostFragment)
 
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailDialog })

@@ -2,7 +2,9 @@ package telrirel.com.beautycard.reminder
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.Data
@@ -99,10 +101,19 @@ class CartReminderJobTest {
         assertEquals(MainActivity::class.java.name, tap.component?.className)
 
         // The tap brings the app back on the cart tab.
+        val coldTap = Intent(tap)
         activity.newIntent(tap).restart().resume()
         val opened = activity.get()
         assertTrue(AppStart.idleUntil {
             opened.findViewById<BottomNavigationView>(R.id.bottomNavigationView)?.selectedItemId == R.id.menu_cart
         })
+
+        // Tapped once the app is closed, it starts on the cart tab too.
+        activity.pause().stop().destroy()
+        val cold = Robolectric.buildActivity(MainActivity::class.java, coldTap).setup().get()
+        val tabs = cold.findNavController(R.id.navHostFragment)
+        assertTrue(AppStart.idleUntil { tabs.currentDestination?.id == R.id.mainFragment })
+        AppStart.idleUntil(20) { false }
+        assertEquals(R.id.menu_cart, cold.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
     }
 }

@@ -45,6 +45,7 @@ class ClaimPointsJobTest {
         assertTrue(AppStart.idleUntil(100) { tabs.currentDestination?.id == R.id.myCardFragment })
         // The card screen's menu entry.
         val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)
+        val cardTitle = toolbar.title
         assertEquals("Claim missing points", toolbar.menu.findItem(R.id.btnClaimPoints).title)
         toolbar.menu.performIdentifierAction(R.id.btnClaimPoints, 0)
         assertTrue(AppStart.idleUntil(100) { CardSteps.shows(activity, "Receipt number") })
@@ -63,6 +64,11 @@ class ClaimPointsJobTest {
 
         // £12.50 at 4 points per pound: 50 points on top of Anna's 2500.
         assertEquals("2550", CardSteps.api("users/current").getAsJsonObject("loyaltyInformation")["pointsBalance"].asString)
+
+        // Back on the card, the title is the card's again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.idleUntil(100) { tabs.currentDestination?.id == R.id.myCardFragment })
+        assertEquals(cardTitle, toolbar.title)
     }
 
     private fun type(activity: androidx.fragment.app.FragmentActivity, label: String, value: String) {

@@ -66,6 +66,7 @@ class GiftWrapJobTest {
         val cartScreen = activity.waitFor<CartFragment>()
         val rowsAgain = cartScreen.binding.recyclerViewCart
         assertTrue(AppStart.idleUntil { rowsAgain.viewOf(lipstick).findViewById<MaterialCheckBox>(R.id.checkIcon).isChecked })
+        assertTrue("tabs back on the cart", activity.findViewById<View>(R.id.bottomNavigationView).isShown)
         val entry = cart(user)["entries"].asJsonArray[0].asJsonObject
         assertEquals(mapOf("giftOptionProductCode" to "GIFTWRAP", "giftOptionMessage" to "Happy birthday"),
             entry["configurationInfos"].asJsonArray.associate { it.asJsonObject["configurationLabel"].asString to it.asJsonObject["configurationValue"].asString })

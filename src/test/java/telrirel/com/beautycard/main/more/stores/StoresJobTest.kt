@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.SearchView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +73,12 @@ class StoresJobTest {
         assertEquals(7, days.size)
         assertEquals(listOf(screen.activity.getString(R.string.StoreDetailHourClosed)), days.map { it.txtHours }.filter { !it.contains(" - ") })
         assertEquals("0131 000 0004", hours.filterIsInstance<KeyValueHolder.Model>().single().txtValue)
+
+        // Back on the tab's root the tabs show again (the filter screen hides them as it closes).
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.waitFor(R.id.storesFragment)
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.waitFor(R.id.moreFragment)
+        assertTrue(AppStart.idleUntil(5) { screen.activity.findViewById<View>(R.id.bottomNavigationView).isShown })
     }
 }
