@@ -1,5 +1,7 @@
 package telrirel.com.beautycard.main.makeup
 
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,7 +33,7 @@ class MakeupJobTest {
     }
 
     /** Home, the try-on tile's button, the try-on's start screen with its tiles. */
-    private fun openTryOn() {
+    private fun openTryOn(): FragmentActivity {
         val (activity, _) = BrowseSteps.start()
         BrowseSteps.clickId(activity, R.id.menu_home)
         BrowseSteps.waitFor("BESTSELLERS")
@@ -39,14 +41,20 @@ class MakeupJobTest {
         BrowseSteps.click("TRY IT ON")
         AppStart.idleUntil(50) { false }
         BrowseSteps.waitFor("VC make up tile 3")
+        return activity
     }
 
     @Test
     fun tryOnOpensWithItsTiles() {
-        openTryOn()
+        val activity = openTryOn()
         // The try-on's start screen in its own nav host: the message and the three tiles (looks on in the config).
         val shown = BrowseSteps.texts()
         assertTrue(listOf("VC make up message", "VC make up tile 1", "VC make up tile 2").all { it in shown })
+
+        // Back on home, the tabs show.
+        activity.onBackPressedDispatcher.onBackPressed()
+        BrowseSteps.waitFor("BESTSELLERS")
+        assertTrue(AppStart.idleUntil(5) { activity.findViewById<View>(R.id.bottomNavigationView).isShown })
     }
 
     @Test
