@@ -52,7 +52,7 @@ class AccountApi {
         m.post("occ/authorizationserver/oauth/token", NONE, r -> token(m.db, r.json()));
 
         // ---- users
-        m.post(OCC + "users", ANY, r -> register(m.db, r.json()));
+        m.post(OCC + "users", ANY, r -> register(m.db, r.json(), r.user));
         m.get(OCC + "users/{u}", USER, r -> Res.json(m.db.userJson(r.user)));
         m.put(OCC + "users/{u}", USER, r -> {
             JsonObject body = r.json();
@@ -140,7 +140,7 @@ class AccountApi {
         // ---- addresses
         m.get(OCC + "users/{u}/addresses", USER, r -> Res.json(o("addresses", addresses(r.user, "shippingAddress"))));
         m.get(OCC + "users/{u}/addresses/billing", USER, r -> Res.json(o("addresses", addresses(r.user, "billingAddress"))));
-        m.post(OCC + "users/{u}/addresses/verification", ANY, r -> Res.json(verify(r.json())));
+        m.post(OCC + "users/{u}/addresses/verification", ANY, r -> Res.json(verify(m.db, r.json())));
         m.post(OCC + "users/{u}/addresses", USER, r -> {
             JsonObject body = r.json();
             String missing = missing(body);
@@ -268,13 +268,19 @@ class AccountApi {
         return r;
     }
 
-    static Res register(Db db, JsonObject b) {
+    /** A new account; or, for the account's owner signed in (the registration's next step), the account completed. */
+    static Res register(Db db, JsonObject b, JsonObject signedIn) {
         String uid = first(b, "uid", "email", "login", "userId");
         String password = first(b, "password", "pwd");
         if (uid == null || !uid.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Res.error(400, "ValidationError", "Invalid e-mail address", "uid");
         uid = uid.toLowerCase(Locale.ROOT);
         if (password == null || password.length() < 6) return Res.error(400, "ValidationError", "Password too short", "password");
-        if (db.users.containsKey(uid)) return Res.error(400, "DuplicateUidError", "User already exists", "uid");
+        if (db.users.containsKey(uid) && db.users.get(uid) != signedIn) return Res.error(400, "DuplicateUidError", "User already exists", "uid");
+        if (db.users.containsKey(uid)) {
+            for (String k : new String[]{"titleCode", "phone", "mobileNumber"}) if (first(b, k) != null) signedIn.addProperty(k, first(b, k));
+            addAddress(db, signedIn, b);
+            return Res.created(db.userJson(signedIn));
+        }
         String card = first(b, "cardNumber", "loyaltyCardNumber");
         if (card != null && cardInUse(db, card)) return Res.error(400, "LoyaltyError", "Card already registered", "cardNumber");
         JsonObject user = o("uid", uid, "password", password, "firstName", first(b, "firstName"), "lastName", first(b, "lastName"),
@@ -289,15 +295,22 @@ class AccountApi {
             user.addProperty("digitalCard", true);
             user.addProperty("loyalty", true);
         }
-        if (b.has("address") && b.get("address").isJsonObject()) {
-            JsonObject addr = b.getAsJsonObject("address").deepCopy();
-            addr.addProperty("id", "A" + db.newId());
-            addr.addProperty("defaultAddress", true);
-            addr.addProperty("shippingAddress", true);
-            arr(user, "addresses").add(addr);
-        }
+        addAddress(db, user, b);
         db.users.put(uid, user);
         return Res.created(db.userJson(user));
+    }
+
+    /** The registration's address (an address object, or its lines among the fields), with the account's names, as its default delivery address. */
+    static void addAddress(Db db, JsonObject user, JsonObject b) {
+        JsonObject addr = b.has("address") && b.get("address").isJsonObject() ? b.getAsJsonObject("address").deepCopy() : o();
+        for (String k : new String[]{"line1", "line2", "building", "town", "county", "postalCode", "country"}) if (!addr.has(k) && first(b, k) != null) addr.addProperty(k, first(b, k));
+        if (str(addr, "line1") == null) return;
+        for (String k : new String[]{"titleCode", "firstName", "lastName", "phone"}) if (!addr.has(k) && str(user, k) != null) addr.addProperty(k, str(user, k));
+        addr.addProperty("id", "A" + db.newId());
+        for (JsonElement a : arr(user, "addresses")) a.getAsJsonObject().addProperty("defaultAddress", false);
+        addr.addProperty("defaultAddress", true);
+        addr.addProperty("shippingAddress", true);
+        arr(user, "addresses").add(addr);
     }
 
     static Res changeLogin(Db db, JsonObject user, JsonObject b) {
@@ -386,14 +399,24 @@ class AccountApi {
         return null;
     }
 
-    /** Address verification: rejects missing fields and bad post codes, suggests the normalised form. */
-    static JsonObject verify(JsonObject a) {
+    /**
+     * Address verification: rejects missing fields and bad post codes, suggests the normalised form. A post code
+     * without address lines is a search: the known addresses at that post code (and country, when given).
+     */
+    static JsonObject verify(Db db, JsonObject a) {
         String missing = missing(a);
         String pc = str(a, "postalCode");
+        String iso = a.has("country") && a.get("country").isJsonObject() ? str(a.get("country"), "isocode") : null;
+        if (str(a, "line1") == null && pc != null && pc.trim().matches(POSTCODE)) {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : db.storesData.getAsJsonArray("addresses"))
+                if (compact(str(e, "postalCode")).equals(compact(pc)) && (iso == null || iso.equals(str(e, "country")))) found.add(Db.address(e.getAsJsonObject()));
+            return o("decision", found.isEmpty() ? "REJECT" : "REVIEW", "suggestedAddresses", found);
+        }
         if (missing != null || !pc.trim().matches(POSTCODE))
             return o("decision", "REJECT", "errors", o("errors", a(o("type", "ValidationError", "subject", missing != null ? missing : "postalCode",
                     "message", missing != null ? "Field is required" : "Invalid post code"))), "suggestedAddresses", new JsonArray());
-        String compact = pc.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
+        String compact = compact(pc);
         String normal = compact.substring(0, compact.length() - 3) + " " + compact.substring(compact.length() - 3);
         String town = str(a, "town").trim();
         String niceTown = town.isEmpty() ? town : Character.toUpperCase(town.charAt(0)) + town.substring(1).toLowerCase(Locale.ROOT);
@@ -402,6 +425,10 @@ class AccountApi {
         suggestion.addProperty("postalCode", normal);
         suggestion.addProperty("town", niceTown);
         return o("decision", "REVIEW", "suggestedAddresses", a(Db.address(suggestion)));
+    }
+
+    static String compact(String postCode) {
+        return postCode.replaceAll("\\s", "").toUpperCase(Locale.ROOT);
     }
 
     static JsonArray consents(Db db, JsonObject user) {

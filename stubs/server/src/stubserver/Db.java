@@ -375,7 +375,7 @@ class Db {
         JsonObject out = o("uid", str(u, "uid"), "name", str(u, "firstName") + " " + str(u, "lastName"),
                 "firstName", str(u, "firstName"), "lastName", str(u, "lastName"), "titleCode", str(u, "titleCode"),
                 "customerId", str(u, "customerId"), "displayUid", str(u, "uid"), "email", str(u, "uid"),
-                "dateOfBirth", str(u, "dateOfBirth"), "phone", str(u, "phone"), "mobileNumber", str(u, "phone"),
+                "dateOfBirth", str(u, "dateOfBirth"), "phone", str(u, "phone"), "mobileNumber", u.has("mobileNumber") ? str(u, "mobileNumber") : str(u, "phone"),
                 "loyalty", bool(u, "loyalty"), "ageVerified", bool(u, "ageVerified"),
                 "ageVerificationDetails", o("ageVerified", bool(u, "ageVerified"), "blocked", bool(u, "ageBlocked")),
                 "currency", o("isocode", "GBP", "name", "Pound", "symbol", "£"), "language", o("isocode", "en", "name", "English"),

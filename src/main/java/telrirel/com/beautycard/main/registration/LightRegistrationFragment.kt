@@ -195,7 +195,9 @@ class LightRegistrationFragment : FormFragment(LayoutIds.fragment_light_registra
                     Analytics.trackRegistration("digital_light_registration")
 
                     navigatePopUpTo(
-                            StartRegistrationDirections.actionToRegistrationCompletedFragment()
+                            RegistrationFragmentArgs.fromBundle(requireArguments()).let {
+                                StartRegistrationDirections.actionToRegistrationStepFragment(it.closeOnCompletion, it.defaultRoot)
+                            }
                     )
                 }
         )

@@ -34,6 +34,7 @@ import telrirel.com.beautycard.manager.ext.getFormController
 import telrirel.com.beautycard.manager.ext.getGenericSDApp
 import telrirel.com.beautycard.utils.findNavControllerOrNull
 import telrirel.com.beautycard.utils.navigatePopUpTo
+import telrirel.com.beautycard.utils.navigatePopUpToIfReady
 import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.utils.setVisibilityOrGone
 import telrirel.com.beautycard.utils.getAppCompatActivity
@@ -183,7 +184,7 @@ class RegistrationStepFragment :
             if (navArgs.defaultRoot != R.id.welcomeFragment) {
                 findNavController().popBackStack(navArgs.defaultRoot, false)
             } else {
-                navigatePopUpTo(GlobalDirections.actionToDefault(), navArgs.defaultRoot)
+                navigatePopUpToIfReady(GlobalDirections.actionToDefault(), navArgs.defaultRoot)
             }
         } else {
             findNavControllerOrNull()?.popBackStack(navArgs.defaultRoot, true)

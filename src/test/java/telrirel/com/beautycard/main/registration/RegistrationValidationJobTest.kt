@@ -55,7 +55,7 @@ class RegistrationValidationJobTest {
         }
         fun continueIsBlocked() {
             b.btnContinue.performClick()
-            AppStart.idleUntil(100) { activity.shown<RegistrationCompletedFragment>() != null }
+            AppStart.idleUntil(100) { activity.shown<RegistrationStepFragment>() != null }
             assertNull(AccountSteps.dbMap("users")["erin@example.com"])
             assertSame(screen, activity.shown<LightRegistrationFragment>())
         }
