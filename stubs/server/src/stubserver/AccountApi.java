@@ -346,7 +346,8 @@ class AccountApi {
         claimed.add(receipt);
         int points = (int) Math.floor(amount * 4);
         user.addProperty("points", num(user, "points", 0) + points);
-        return Res.json(o("status", "SUCCESS", "pointsClaimed", points, "pointsBalance", String.valueOf((long) num(user, "points", 0)), "receiptNumber", receipt));
+        return Res.json(o("status", "SUCCESS", "pointsClaimed", points, "pointsBalance", String.valueOf((long) num(user, "points", 0)), "receiptNumber", receipt,
+                "responseMessage", points + " points from receipt " + receipt + " have been added to your card."));
     }
 
     static JsonObject agreements(Db db, JsonObject user) {

@@ -81,6 +81,11 @@ class CartApi {
         cart(m, "GET", "", (r, c) -> Res.json(cartJson(m.db, c)));
         cart(m, "POST", "/entries", (r, c) -> {
             JsonObject mod = add(m.db, c, r.json(), false);
+            // As the cart API does, an add of a product with no stock left is refused
+            if ("noStock".equals(str(mod, "statusCode"))) {
+                JsonObject p = mod.getAsJsonObject("entry").getAsJsonObject("product");
+                return Res.error(400, "InsufficientStockError", str(p, "name") + " is out of stock", str(p, "code"));
+            }
             return Res.json(mod);
         });
         cart(m, "POST", "/entries/multiple", (r, c) -> {

@@ -45,7 +45,7 @@ class Home {
         JsonArray cats = new JsonArray();
         for (JsonElement c : db.categories.get("root").getAsJsonArray("children")) {
             JsonObject cat = db.categories.get(c.getAsString());
-            cats.add(component("CategoryCarouselItemComponent", id + "-cat-" + c.getAsString(), "category", str(cat, "name"),
+            cats.add(component("CategoryFeatureComponent", id + "-cat-" + c.getAsString(), "title", str(cat, "name"), "category", str(cat, "name"),
                     "categoryUrl", "/c/" + c.getAsString(), "urlLink", "/c/" + c.getAsString(), "media", image(db, str(cat, "image") == null ? "categories/" + c.getAsString() + ".png" : str(cat, "image"), str(cat, "name"))));
         }
         comps.add(component("GandalfTopCategoriesComponent", id + "-categories", "title", "Shop by category", "header", "Shop by category", "gandalfNestedComponents", cats));

@@ -171,7 +171,7 @@ class Reviews {
         String base = str(db.products.get(page), "baseProduct") == null ? page : str(db.products.get(page), "baseProduct");
         // Submitted reviews wait for moderation before they are listed
         JsonObject review = o("id", id, "product", base, "rating", Double.parseDouble(f.getOrDefault("rating", "0")), "headline", f.get("headline"),
-                "comments", f.get("comments"), "nickname", f.get("nickname"), "location", f.get("location"),
+                "comments", f.get("comments"), "nickname", f.get("name"), "location", f.get("location"),
                 "date", java.time.LocalDate.now().toString(), "status", "PENDING");
         Db.arr(db.reviewsData, "submitted").add(review);
         return Res.json(o("status", "success", "review_id", id, "ugc_id", id));

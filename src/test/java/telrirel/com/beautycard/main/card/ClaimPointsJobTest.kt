@@ -3,6 +3,8 @@ package telrirel.com.beautycard.main.card
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.After
@@ -63,6 +65,11 @@ class ClaimPointsJobTest {
 
         // £12.50 at 4 points per pound: 50 points on top of Anna's 2500.
         assertEquals("2550", CardSteps.api("users/current").getAsJsonObject("loyaltyInformation")["pointsBalance"].asString)
+        // The success dialog tells the answer's message.
+        AppStart.idleUntil(20) { ShadowDialog.getLatestDialog() is AlertDialog }
+        val done = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("50 points from receipt R-123456 have been added to your card.",
+            done.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     private fun type(activity: androidx.fragment.app.FragmentActivity, label: String, value: String) {

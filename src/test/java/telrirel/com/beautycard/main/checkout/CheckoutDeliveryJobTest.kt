@@ -1,8 +1,10 @@
 package telrirel.com.beautycard.main.checkout
 
+import android.view.View
 import org.junit.After
 import telrirel.com.beautycard.main.BrowseSteps
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,13 +16,16 @@ import telrirel.com.beautycard.main.checkout.fragment.CheckoutStoresFragment
 import telrirel.com.beautycard.main.checkout.fragment.DeliveryMethodsFragment
 import telrirel.com.beautycard.main.checkout.holder.CheckoutItemHolder
 import telrirel.com.beautycard.main.checkout.holder.RadioOptionHolder
+import telrirel.com.beautycard.main.common.ButtonItemViewHolder
 import telrirel.com.beautycard.main.more.MoreSteps
+import telrirel.com.beautycard.main.more.address.AddressDetailFragment
 import telrirel.com.beautycard.main.more.address.holder.AddressViewHolder
 import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder
+import telrirel.com.beautycard.main.product.ProductSteps.rowView
 
 /**
- * J31: from the cart to checkout, a home-delivery method and a delivery address chosen, then collect in store with a
- * store picked from the list; the stand-in's cart holds each choice.
+ * J31: from the cart to checkout, a home-delivery method, a new delivery address added and another one chosen, then
+ * collect in store with a store picked from the list; the stand-in's cart holds each choice.
  */
 @RunWith(AppStart.Runner::class)
 class CheckoutDeliveryJobTest {
@@ -55,7 +60,24 @@ class CheckoutDeliveryJobTest {
             it.action == CheckoutItemHolder.Action.DELIVERY_ADDRESS
         }
 
-        val addresses = tab.waitFor(R.id.checkoutAddressesListFragment, CheckoutAddressesListFragment::class.java)
+        // A new address added from the list: saving it returns to the step, which delivers to it
+        var addresses = tab.waitFor(R.id.checkoutAddressesListFragment, CheckoutAddressesListFragment::class.java)
+        AppStart.idleUntil { (addresses.binding.recyclerView.adapter as com.gartetra.widget.recyclerhelper.MultiTypeAdapter).items.size > 1 }
+        val add = (addresses.binding.recyclerView.adapter as com.gartetra.widget.recyclerhelper.MultiTypeAdapter).items.indexOfFirst { it is ButtonItemViewHolder.Model }
+        addresses.binding.recyclerView.rowView(add).findViewById<View>(R.id.btnLogout).performClick()
+        val form = tab.waitFor(R.id.addressDetailFragment, AddressDetailFragment::class.java)
+        check(AppStart.idleUntil(100) { form.binding.formListContainer.form.adapter?.fieldContainers?.isNotEmpty() == true })
+        MoreSteps.fillForm(form.binding.formListContainer.form, mapOf("firstName" to "Anna", "lastName" to "Smith",
+            "line1" to "1 Park Row", "town" to "Leeds", "postalCode" to "LS1 5HD"))
+        tab.activity.findViewById<View>(R.id.btnApply).performClick()
+        checkout = tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
+        assertTrue(AppStart.idleUntil { CheckoutSteps.standInCart()["deliveryAddress"]?.asJsonObject?.get("line1")?.asString == "1 Park Row" })
+
+        // Another address picked from the list
+        CheckoutSteps.clickRow(checkout.binding.recyclerViewCart, CheckoutItemHolder.Model::class.java) {
+            it.action == CheckoutItemHolder.Action.DELIVERY_ADDRESS
+        }
+        addresses = tab.waitFor(R.id.checkoutAddressesListFragment, CheckoutAddressesListFragment::class.java)
         val list = addresses.binding.recyclerView
         AppStart.idleUntil { (list.adapter as com.gartetra.widget.recyclerhelper.MultiTypeAdapter).items.size > 1 }
         CheckoutSteps.clickRow(list, AddressViewHolder.Model::class.java) { it.address.postalCode == "NW1 6XE" }

@@ -35,7 +35,7 @@ class HomeJobTest {
         BrowseSteps.waitFor("BESTSELLERS")
         // The components of the stand-in's home page, in their order: loyalty, categories, products, product of the day.
         val shown = BrowseSteps.texts()
-        val order = listOf("2500 POINTS", "SHOP BY CATEGORY", "BESTSELLERS", "Velvet Matte Lipstick", "£12.00", "Silk Foundation")
+        val order = listOf("2500 POINTS", "SHOP BY CATEGORY", "MAKE-UP", "HEALTH & PHARMACY", "BESTSELLERS", "Velvet Matte Lipstick", "£12.00", "Silk Foundation")
         assertEquals(order, order.filter { it in shown })
         assertEquals(order.map { shown.indexOf(it) }.sorted(), order.map { shown.indexOf(it) })
         // The carousel's first banner image is loaded, and the card of the order placed 3 days ago shows
@@ -43,5 +43,9 @@ class HomeJobTest {
         val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 2400, android.graphics.Bitmap.Config.ARGB_8888))
         assertTrue(loaded().toString(), AppStart.idleUntil(100) { activity.window.decorView.draw(frame); loaded().any { it.endsWith("images/banners/spring.png") } })
         BrowseSteps.waitFor("LAST ORDER 300101")
+        // A category tile opens that category's products
+        BrowseSteps.click("HEALTH & PHARMACY")
+        BrowseSteps.waitFor("Nicotine Gum 4mg")
+        assertTrue(BrowseSteps.shows("Hay Fever Relief Tablets"))
     }
 }

@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.tab
 
+import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -11,6 +12,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.login.AccountSteps
+import telrirel.com.beautycard.main.login.AccountSteps.message
 import telrirel.com.beautycard.main.cart.holder.ButtonHolder
 import telrirel.com.beautycard.main.cart.holder.CartProductHolder
 import telrirel.com.beautycard.main.tab.CartSteps.cart
@@ -48,12 +51,21 @@ class SaveForLaterJobTest {
     fun entrySavedForLaterShowsInTheFullListAndMovesBackToTheBasket() {
         CartSteps.seedCart(user, "100003" to 1)
         val list = occ(user, "GET", "wishlist/saveForLater")["code"].asString
-        for (code in listOf("100002", "200001", "300001")) occ(user, "POST", "wishlist/$list/entries/$code")
+        for (code in listOf("100002", "200001", "100005-03")) occ(user, "POST", "wishlist/$list/entries/$code")
         CartSteps.returningUser(user)
         val (activity, _) = AppStart.start()
         val cart = activity.openCartTab()
         val rows = cart.binding.recyclerViewCart
         assertTrue(AppStart.idleUntil { rows.products(false) == listOf("100003") && rows.products(true).size == 3 })
+
+        // The sold-out shade (Silk Foundation, Honey) can't move to the basket: the cart's refusal shows and it stays saved
+        val refusal = AccountSteps.dialogAfter {
+            rows.viewOf { it is CartProductHolder.Model && it.entry.product?.code == "100005-03" }.findViewById<View>(R.id.btnMoveToBasket).performClick()
+        }
+        assertEquals("Silk Foundation - Honey is out of stock", refusal.message)
+        refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf("100003"), cartCodes())
+        assertTrue("100005-03" in saved())
 
         // Save for later from the cart row: the entry leaves the cart for the saved list; the cart shows 3 of 4 and "see all"
         rows.viewOf { it is CartProductHolder.Model && !it.isSaveForLaterItem }.findViewById<View>(R.id.btnSaveForLater).performClick()

@@ -24,6 +24,7 @@ import telrirel.com.beautycard.manager.ext.addressManager
 import telrirel.com.beautycard.manager.ext.cartManager
 import telrirel.com.beautycard.manager.ext.checkoutManager
 import telrirel.com.beautycard.manager.model.AddressContainer
+import telrirel.com.beautycard.utils.defaultNavOptionsBuilder
 import telrirel.com.beautycard.utils.navigateSafely
 import telrirel.com.beautycard.widget.ErrorView
 
@@ -165,7 +166,8 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
                 isCheckout = true,
                 isShippingAddress = isShipping
             )
-        navigateSafely(action)
+        // The list is popped too, so saving the form returns to the checkout step with the new address
+        navigateSafely(action, defaultNavOptionsBuilder().setPopUpTo(R.id.checkoutAddressesListFragment, true).build())
     }
 
     /* Lifecycle Methods */

@@ -1,25 +1,41 @@
 package telrirel.com.beautycard.main.product.powerreviews
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
+import telrirel.com.beautycard.main.login.AccountSteps
 import telrirel.com.beautycard.main.product.ProductSteps
 import telrirel.com.beautycard.main.product.ProductSteps.composeClick
 import telrirel.com.beautycard.main.product.ProductSteps.composeTexts
 import telrirel.com.beautycard.main.product.ProductSteps.hasText
+import telrirel.com.beautycard.main.product.ProductSteps.node
 import telrirel.com.beautycard.main.product.ProductSteps.nodes
 import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
-/** J24: the PDP's review block opens the review list of the stand-in's review service, and a "helpful" vote is recorded there. */
+/**
+ * J24: the PDP's review block opens the review list of the stand-in's review service, a "helpful" vote is recorded
+ * there, and a review written with stars is stored.
+ */
 @RunWith(AppStart.Runner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1000dp")
 class PowerReviewsJobTest {
 
     companion object {
@@ -36,6 +52,11 @@ class PowerReviewsJobTest {
     /** The helpful votes of the product's reviews, as the review service counts them. */
     private fun helpfulVotes() = ProductSteps.root("GET", "m/1/l/en_GB/product/100001/reviews?paging.size=10").asJsonObject["results"]
         .asJsonArray[0].asJsonObject["reviews"].asJsonArray.sumOf { it.asJsonObject["metrics"].asJsonObject["helpful_votes"].asInt }
+
+    /** Draws the windows as a frame would (the sheet's window lays out its list when drawn). */
+    private fun frame() = ProductSteps.rootViews().forEach {
+        it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)))
+    }
 
     @Test
     fun reviewListOpensFromThePdpAndAHelpfulVoteReachesTheReviewService() {
@@ -56,5 +77,28 @@ class PowerReviewsJobTest {
         val at = all.indexOfFirst { hasText(question)(it) }
         all.drop(at).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppStart.idleUntil { helpfulVotes() == votes + 1 })
+
+        // A review written on the form of the service's template: it can't be sent without stars; with them it is stored
+        composeClick(hasText(activity.getString(R.string.SDSuperPointsRouletteButton).uppercase()))
+        assertTrue(AppStart.idleUntil { frame(); composeTexts().contains("Nickname") })
+        for ((label, value) in listOf("Review headline" to "Soft colour", "Comments" to "Lasts all day.", "Nickname" to "Anna")) {
+            fun holds(n: SemanticsNode): Boolean = hasText(label)(n) || n.children.any { holds(it) }
+            node { it.config.getOrNull(SemanticsActions.SetText) != null && holds(it) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        }
+        val add = activity.getString(R.string.power_reviews_add_review).uppercase()
+        val addButton = { nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any(hasText(add)) } }
+        AppStart.idleUntil(10) { frame(); false }
+        assertTrue(SemanticsProperties.Disabled in addButton().config)
+        val stars = { nodes().let { all -> all.drop(all.indexOfFirst(hasText(activity.getString(R.string.power_reviews_overall_rating)))) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        // Two stars. The form's completeness check may run before the change it follows (both on Dispatchers.Default),
+        // so the star is tapped again until the button enables.
+        assertTrue(AppStart.idleUntil { frame(); (SemanticsProperties.Disabled !in addButton().config).also { done ->
+            if (!done) stars()[1].config[SemanticsActions.OnClick].action!!.invoke() } })
+        addButton().config[SemanticsActions.OnClick].action!!.invoke()
+        val submitted = { (AccountSteps.db().let { it.javaClass.getDeclaredField("reviewsData").apply { isAccessible = true }.get(it) } as JsonObject)["submitted"] }
+        assertTrue(AppStart.idleUntil { submitted() != null })
+        val review = submitted()!!.asJsonArray.single().asJsonObject
+        assertEquals(listOf("Soft colour", "Anna", "2.0"), listOf("headline", "nickname", "rating").map { review[it].asString })
     }
 }
