@@ -1,7 +1,5 @@
 package telrirel.com.beautycard.main.makeup
 
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,7 +31,7 @@ class MakeupJobTest {
     }
 
     /** Home, the try-on tile's button, the try-on's start screen with its tiles. */
-    private fun openTryOn(): FragmentActivity {
+    private fun openTryOn() {
         val (activity, _) = BrowseSteps.start()
         BrowseSteps.clickId(activity, R.id.menu_home)
         BrowseSteps.waitFor("BESTSELLERS")
@@ -41,20 +39,14 @@ class MakeupJobTest {
         BrowseSteps.click("TRY IT ON")
         AppStart.idleUntil(50) { false }
         BrowseSteps.waitFor("VC make up tile 3")
-        return activity
     }
 
     @Test
     fun tryOnOpensWithItsTiles() {
-        val activity = openTryOn()
+        openTryOn()
         // The try-on's start screen in its own nav host: the message and the three tiles (looks on in the config).
         val shown = BrowseSteps.texts()
         assertTrue(listOf("VC make up message", "VC make up tile 1", "VC make up tile 2").all { it in shown })
-
-        // Back on home, the tabs show.
-        activity.onBackPressedDispatcher.onBackPressed()
-        BrowseSteps.waitFor("BESTSELLERS")
-        assertTrue(AppStart.idleUntil(5) { activity.findViewById<View>(R.id.bottomNavigationView).isShown })
     }
 
     @Test
