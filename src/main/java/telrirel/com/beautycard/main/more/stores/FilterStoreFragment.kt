@@ -141,14 +141,14 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
     }
 
     override fun onResume() {
-        // The bottom navigation is shown while this screen is resumed and hidden again when it
-        // pauses.
-        findMainFragment()?.setBottomNavVisible(true)
+        // The bottom navigation is hidden only while this screen is resumed and shown again when it
+        // pauses, so the store list gets it back.
+        findMainFragment()?.setBottomNavVisible(false)
         super.onResume()
     }
 
     override fun onPause() {
-        findMainFragment()?.setBottomNavVisible(false)
+        findMainFragment()?.setBottomNavVisible(true)
         super.onPause()
     }
 

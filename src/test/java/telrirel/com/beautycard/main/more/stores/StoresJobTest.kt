@@ -51,13 +51,16 @@ class StoresJobTest {
         check(screen.reveal("London Oxford Street")) { screen.texts() }
         assertEquals(listOf("London Covent Garden", "London Oxford Street"), names(screen))
 
-        // The filter screen offers the found stores' services; the clinic keeps one store
+        // The filter screen (tabs hidden while it's up) offers the found stores' services; the clinic keeps one store
+        val bar = { screen.activity.findViewById<View>(R.id.bottomNavigationView).isShown }
         screen.activity.findViewById<View>(R.id.btnFilter).performClick()
         screen.waitFor(R.id.filterStoreFragment)
+        assertTrue(AppStart.idleUntil(5) { !bar() })
         screen.click("clinic")
         screen.activity.findViewById<View>(R.id.btnApply).performClick()
         screen.waitFor(R.id.storesFragment)
         check(AppStart.idleUntil { names(screen) == listOf("London Oxford Street") }) { names(screen) }
+        assertTrue("tabs back on the store list", AppStart.idleUntil(5) { bar() })
 
         // A town typed in the toolbar's search
         MoreSteps.all(screen.activity.window.decorView).filterIsInstance<SearchView>().single().setQuery("Edinburgh", true)
@@ -74,11 +77,11 @@ class StoresJobTest {
         assertEquals(listOf(screen.activity.getString(R.string.StoreDetailHourClosed)), days.map { it.txtHours }.filter { !it.contains(" - ") })
         assertEquals("0131 000 0004", hours.filterIsInstance<KeyValueHolder.Model>().single().txtValue)
 
-        // Back on the tab's root the tabs show again (the filter screen hides them as it closes).
+        // Back on the tab's root the tabs show again.
         screen.activity.onBackPressedDispatcher.onBackPressed()
         screen.waitFor(R.id.storesFragment)
         screen.activity.onBackPressedDispatcher.onBackPressed()
         screen.waitFor(R.id.moreFragment)
-        assertTrue(AppStart.idleUntil(5) { screen.activity.findViewById<View>(R.id.bottomNavigationView).isShown })
+        assertTrue(AppStart.idleUntil(5) { bar() })
     }
 }
