@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.more.order
 
+import android.graphics.Rect
 import android.view.View
 import telrirel.com.beautycard.main.BrowseSteps
 import android.widget.TextView
@@ -75,6 +76,12 @@ class OrderHistoryJobTest {
         assertTrue(screen.texts().toString(), screen.reveal(screen.activity.getString(R.string.OrderHistoryConsignmentTitle, "1")))
         val shippedStatus = screen.activity.getString(R.string.OrderHistoryItemsSubText, "SHIPPED")
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith(shippedStatus) })
+        // the product row's shown texts each have a place of their own, none drawn over another
+        var row = screen.findText("Volume Mascara")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        val boxes = MoreSteps.all(row).filter { it is TextView && it.isShown && it.text.isNotBlank() }
+            .map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue(boxes.toString(), boxes.indices.all { i -> (0 until i).none { Rect.intersects(boxes[i], boxes[it]) } })
 
         // an order paid in part with points: the summary's points row holds their number
         screen.nav.popBackStack()
