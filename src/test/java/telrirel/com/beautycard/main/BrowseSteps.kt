@@ -65,6 +65,18 @@ object BrowseSteps {
 
     fun shows(text: String): Boolean = texts().any { it.contains(text) }
 
+    /** The bounds in its window of the first Compose text node that shows [text]. */
+    fun bounds(text: String): Rect {
+        var found: Rect? = null
+        windows().forEach { w ->
+            walk(w) { v ->
+                if (found == null && v is ViewRootForTest) composeNodes(v).firstOrNull { nodeText(it)?.contains(text) == true }
+                    ?.boundsInWindow?.let { found = Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) }
+            }
+        }
+        return checkNotNull(found) { "\"$text\" not shown; shown: ${texts()}" }
+    }
+
     /** Waits until [text] is shown; fails with what is shown. */
     fun waitFor(text: String, steps: Int = 200) {
         check(AppStart.idleUntil(steps) { shows(text) }) { "\"$text\" not shown; shown: ${texts()}" }

@@ -1,5 +1,8 @@
 package telrirel.com.beautycard.main.makeup
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -7,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
@@ -31,19 +35,29 @@ class MakeupJobTest {
     }
 
     /** Home, the try-on tile's button, the try-on's start screen with its tiles. */
-    private fun openTryOn() {
+    private fun openTryOn(atTile: (android.app.Activity) -> Unit = {}) {
         val (activity, _) = BrowseSteps.start()
         BrowseSteps.clickId(activity, R.id.menu_home)
         BrowseSteps.waitFor("BESTSELLERS")
         BrowseSteps.scrollTo("VIRTUAL MIRROR")
+        atTile(activity)
         BrowseSteps.click("TRY IT ON")
         AppStart.idleUntil(50) { false }
         BrowseSteps.waitFor("VC make up tile 3")
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tryOnOpensWithItsTiles() {
-        openTryOn()
+        openTryOn { activity ->
+            // The tile's button words, as drawn, stand out from its white box: dark pixels where "TRY IT ON" lies
+            val root = activity.window.decorView
+            val frame = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(frame))
+            val at = BrowseSteps.bounds("TRY IT ON")
+            val px = IntArray(at.width() * at.height()).also { frame.getPixels(it, 0, at.width(), at.left, at.top, at.width(), at.height()) }
+            assertTrue(at.toString(), px.count { Color.red(it) + Color.green(it) + Color.blue(it) < 384 } > 20)
+        }
         // The try-on's start screen in its own nav host: the message and the three tiles (looks on in the config).
         val shown = BrowseSteps.texts()
         assertTrue(listOf("VC make up message", "VC make up tile 1", "VC make up tile 2").all { it in shown })
