@@ -42,7 +42,9 @@ class SDSelverelFragment : SelverelFragment() {
         }
 
         override fun onGetWishlistStatus(product: ArwenProduct, onCompletion: (isInWishlist: Boolean) -> Unit) {
-            onCompletion(getWishListManager().wishlistLiveData.value.containsProductCode(product.id))
+            // The wishlist is loaded first (the try-on may be the first screen that needs it); the answer comes on Main.
+            val scope = viewLifecycleOwner.lifecycleScope
+            getWishListManager().sync(true) { scope.launch { onCompletion(getWishListManager().wishlistLiveData.value.containsProductCode(product.id)) } }
         }
 
         override fun onChangeWishlistStatus(product: ArwenProduct, status: Boolean, onCompletion: (success: Boolean, wishStatus: Boolean) -> Unit) {

@@ -1,5 +1,6 @@
 package telrirel.com.beautycard.main.makeup
 
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -10,10 +11,12 @@ import org.robolectric.annotation.Config
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
+import telrirel.com.beautycard.main.product.ProductSteps
 
 /**
  * J55: the virtual try-on opens from the home page's try-on tile with its tiles; each tile shows its content
- * (the start screen, the looks, the products from the make-up configuration) and opens the engine's screen.
+ * (the start screen, the looks, the products from the make-up configuration) and opens the engine's screen,
+ * whose product panel's heart puts the product on the wishlist and takes it off.
  */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -84,5 +87,13 @@ class MakeupJobTest {
         // The engine's product panel: the price and the product's shades
         BrowseSteps.waitFor("Honey")
         assertTrue(listOf("£28.00", "Ivory", "Sand").all { it in BrowseSteps.texts() })
+        // The panel's heart puts the shade on the user's wishlist on the stand-in, and a second tap takes it off
+        val heart = BrowseSteps.windows().first().findViewById<View>(R.id.ivWishlist)
+        val listed = { "100005-01" in ProductSteps.occ("anna@example.com", "GET", "wishlist").toString() }
+        for (on in listOf(true, false)) {
+            AppStart.idleUntil { heart.isEnabled }
+            BrowseSteps.tap(heart)
+            assertTrue(AppStart.idleUntil { listed() == on && heart.isSelected == on })
+        }
     }
 }
