@@ -864,6 +864,9 @@ class CartApi {
                 order.addProperty("channel", str(s, "store") != null && bool(s, "inStore") ? "STORE" : "ONLINE");
                 // a purchase in a store has that store's address
                 if ("STORE".equals(str(order, "channel"))) order.add("deliveryAddress", order.getAsJsonObject("deliveryPointOfService").get("address"));
+                // a store purchase's lines carry the price it was paid at in their product
+                if ("STORE".equals(str(order, "channel"))) for (JsonElement e : order.getAsJsonArray("entries"))
+                    e.getAsJsonObject().getAsJsonObject("product").add("priceAtPurchase", e.getAsJsonObject().getAsJsonObject("basePrice").get("value"));
                 order.addProperty("status", str(s, "status"));
                 String date = s.getAsJsonObject().has("daysAgo")
                         ? Instant.now().minus((long) num(s, "daysAgo", 0), ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString() : str(s, "date");

@@ -62,6 +62,12 @@ class OrderHistoryJobTest {
         screen.fragment.requireView().findViewById<View>(R.id.btnInStoreOrder).performClick()
         check(AppStart.idleUntil(100) { screen.findText("900200") != null }) { screen.texts() }
         assertEquals(listOf("900200"), codes<InStoreOrderHistoryFragment>(screen))
+        // its detail: each line with the price it was paid at
+        screen.click("900200")
+        screen.waitFor(R.id.orderHistoryDetailFragment)
+        check(AppStart.idleUntil(100) { screen.findText("Sun Lotion SPF 50") != null && screen.findText("9.99") != null }) { screen.texts() }
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.waitFor(R.id.orderHistoryFragment)
 
         // an online order's detail
         screen.fragment.requireView().findViewById<View>(R.id.btnOnlineOrder).performClick()
