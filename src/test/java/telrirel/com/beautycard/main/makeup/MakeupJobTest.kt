@@ -3,8 +3,21 @@ package telrirel.com.beautycard.main.makeup
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.gartetra.makeup.selverel.SelverelFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,10 +33,12 @@ import telrirel.com.beautycard.main.product.ProductSteps
 /**
  * J55: the virtual try-on opens from the home page's try-on tile with its tiles; each tile shows its content
  * (the start screen, the looks, the products from the make-up configuration) and opens the engine's screen,
- * whose product panel's heart puts the product on the wishlist and takes it off.
+ * whose product panel's heart puts the product on the wishlist and takes it off, whose shades show in the panel and go
+ * to the cart, and whose area tabs' product cards apply a product; on a phone-size screen, each control tapped where
+ * it is drawn, as a finger does.
  */
 @RunWith(AppStart.Runner::class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MakeupJobTest {
 
     companion object {
@@ -41,12 +56,23 @@ class MakeupJobTest {
     private fun openTryOn(atTile: (android.app.Activity) -> Unit = {}) {
         val (activity, _) = BrowseSteps.start()
         BrowseSteps.clickId(activity, R.id.menu_home)
-        BrowseSteps.waitFor("BESTSELLERS")
-        BrowseSteps.scrollTo("VIRTUAL MIRROR")
+        BrowseSteps.waitFor("My offers")
+        BrowseSteps.scrollTo("TRY IT ON")
         atTile(activity)
         BrowseSteps.click("TRY IT ON")
         AppStart.idleUntil(50) { false }
         BrowseSteps.waitFor("VC make up tile 3")
+    }
+
+    /** Taps [v] where it is drawn, as a finger does, once it lies whole on screen above the tab bar. */
+    private fun press(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        AppStart.idleUntil(2) { false }
+        val (shown, tabs) = Rect() to Rect()
+        v.rootView.findViewById<View>(R.id.tbPrimaryCategory).getGlobalVisibleRect(tabs)
+        val whole = v.getGlobalVisibleRect(shown) && shown.width() == v.width && shown.height() == v.height
+        assertTrue("$v shown at $shown, tab bar at $tabs", whole && shown.bottom <= tabs.top)
+        BrowseSteps.tap(v)
     }
 
     @Test
@@ -54,7 +80,14 @@ class MakeupJobTest {
     fun tryOnOpensWithItsTiles() {
         openTryOn { activity ->
             // The tile's button words, as drawn, stand out from its white box: dark pixels where "TRY IT ON" lies
+            // (the home list composes a tile before it scrolls in: it is scrolled on to the screen's upper half first)
             val root = activity.window.decorView
+            val list = (activity.findViewById<ComposeView>(R.id.compose_view).getChildAt(0) as ViewRootForTest).semanticsOwner
+                .getAllSemanticsNodes(false).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            repeat(10) {
+                if (BrowseSteps.bounds("TRY IT ON").let { it.isEmpty || it.bottom > root.height / 2 })
+                    list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 160f).also { AppStart.idleUntil(5) { false } }
+            }
             val frame = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(frame))
             val at = BrowseSteps.bounds("TRY IT ON")
@@ -96,18 +129,38 @@ class MakeupJobTest {
         BrowseSteps.waitFor("Silk Foundation - Ivory")
         val shown = BrowseSteps.texts()
         assertTrue(shown.toString(), listOf("Lips", "Velvet Matte Lipstick - Rose", "Face", "£28.00", "3.9").all { it in shown })
+        // Their pictures load before the tap (one loading as the finger goes down moves the card from under it)
+        fun View.tree(): Sequence<View> = sequenceOf(this) + (this as? ViewGroup)?.children.orEmpty().flatMap { it.tree() }
+        AppStart.idleUntil { BrowseSteps.windows().first().tree().filter { it.id == R.id.imgProduct }.all { it.height > 0 } }
         BrowseSteps.click("Silk Foundation")
         BrowseSteps.click("Get started")
         // The engine's product panel: the price and the product's shades
         BrowseSteps.waitFor("Honey")
         assertTrue(listOf("£28.00", "Ivory", "Sand").all { it in BrowseSteps.texts() })
         // The panel's heart puts the shade on the user's wishlist on the stand-in, and a second tap takes it off
-        val heart = BrowseSteps.windows().first().findViewById<View>(R.id.ivWishlist)
+        val screen = BrowseSteps.windows().first()
+        val heart = screen.findViewById<View>(R.id.ivWishlist)
         val listed = { "100005-01" in ProductSteps.occ("anna@example.com", "GET", "wishlist").toString() }
         for (on in listOf(true, false)) {
             AppStart.idleUntil { heart.isEnabled }
-            BrowseSteps.tap(heart)
+            press(heart)
             assertTrue(AppStart.idleUntil { listed() == on && heart.isSelected == on })
         }
+        // A tap on the shade "Sand" shows it in the panel (its own price), and the panel's cart icon then adds it
+        val shades = screen.findViewById<RecyclerView>(R.id.rvRelatedColors)
+        press(shades.children.first { it.findViewById<TextView>(R.id.tvColorName).text.toString() == "Sand" })
+        val cart = screen.findViewById<View>(R.id.bAddToCart)
+        assertTrue(AppStart.idleUntil { cart.isShown && screen.findViewById<TextView>(R.id.tvPrice).text.toString() == "£30.00" })
+        press(cart)
+        assertTrue(AppStart.idleUntil { "100005-02" in ProductSteps.cartCodes("anna@example.com") })
+        // On the Lips tab, a tap on a product card applies that shade (beside Sand) and shows its panel
+        BrowseSteps.click("Lips")
+        val cards = screen.findViewById<RecyclerView>(R.id.rvProducts)
+        AppStart.idleUntil { cards.childCount > 0 }
+        press(cards.getChildAt(0))
+        assertTrue(AppStart.idleUntil { screen.findViewById<View>(R.id.iClProductInfo).isShown && "£12.00" in BrowseSteps.texts() })
+        assertTrue("Long-wearing matte lipstick." in BrowseSteps.texts())
+        val applied = FragmentManager.findFragment<SelverelFragment>(cards).viewModel.getSelectedProducts().map { it.id }
+        assertEquals(setOf("100005-02", "100001-01"), applied.toSet())
     }
 }
