@@ -75,6 +75,11 @@ class MakeupJobTest {
         BrowseSteps.tap(v)
     }
 
+    private fun View.tree(): Sequence<View> = sequenceOf(this) + (this as? ViewGroup)?.children.orEmpty().flatMap { it.tree() }
+
+    /** Waits for the cards' pictures of [id] to load before a tap (one loading as the finger goes down moves the card from under it). */
+    private fun pictures(id: Int) = AppStart.idleUntil { BrowseSteps.windows().first().tree().filter { it.id == id }.all { it.height > 0 } }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tryOnOpensWithItsTiles() {
@@ -116,6 +121,7 @@ class MakeupJobTest {
         BrowseSteps.click("VC make up tile 2")
         BrowseSteps.waitFor("Evening")
         assertTrue("Everyday" in BrowseSteps.texts())
+        pictures(R.id.imgLook)
         BrowseSteps.click("Evening")
         BrowseSteps.click("Get started")
         BrowseSteps.waitFor("2 products")
@@ -129,9 +135,7 @@ class MakeupJobTest {
         BrowseSteps.waitFor("Silk Foundation - Ivory")
         val shown = BrowseSteps.texts()
         assertTrue(shown.toString(), listOf("Lips", "Velvet Matte Lipstick - Rose", "Face", "£28.00", "3.9").all { it in shown })
-        // Their pictures load before the tap (one loading as the finger goes down moves the card from under it)
-        fun View.tree(): Sequence<View> = sequenceOf(this) + (this as? ViewGroup)?.children.orEmpty().flatMap { it.tree() }
-        AppStart.idleUntil { BrowseSteps.windows().first().tree().filter { it.id == R.id.imgProduct }.all { it.height > 0 } }
+        pictures(R.id.imgProduct)
         BrowseSteps.click("Silk Foundation")
         BrowseSteps.click("Get started")
         // The engine's product panel: the price and the product's shades
