@@ -45,7 +45,7 @@ object BrowseSteps {
         node.config.getOrNull(SemanticsProperties.EditableText)?.text
             ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 
-    private fun walk(view: View, onView: (View) -> Unit) {
+    fun walk(view: View, onView: (View) -> Unit) {
         if (!view.isShown) return
         onView(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), onView)

@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -66,8 +65,6 @@ class MakeupJobTest {
 
     /** Taps [v] where it is drawn, as a finger does, once it lies whole on screen above the tab bar. */
     private fun press(v: View) {
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        AppStart.idleUntil(2) { false }
         val (shown, tabs) = Rect() to Rect()
         v.rootView.findViewById<View>(R.id.tbPrimaryCategory).getGlobalVisibleRect(tabs)
         val whole = v.getGlobalVisibleRect(shown) && shown.width() == v.width && shown.height() == v.height
@@ -75,10 +72,12 @@ class MakeupJobTest {
         BrowseSteps.tap(v)
     }
 
-    private fun View.tree(): Sequence<View> = sequenceOf(this) + (this as? ViewGroup)?.children.orEmpty().flatMap { it.tree() }
-
     /** Waits for the cards' pictures of [id] to load before a tap (one loading as the finger goes down moves the card from under it). */
-    private fun pictures(id: Int) = AppStart.idleUntil { BrowseSteps.windows().first().tree().filter { it.id == id }.all { it.height > 0 } }
+    private fun pictures(id: Int) = AppStart.idleUntil {
+        var loaded = true
+        BrowseSteps.walk(BrowseSteps.windows().first()) { if (it.id == id && it.height == 0) loaded = false }
+        loaded
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
