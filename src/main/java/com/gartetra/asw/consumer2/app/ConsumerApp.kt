@@ -213,7 +213,7 @@ abstract class ConsumerApp: Application() {
                 apiManager.setLanguage(supportedEnvironment.code)
 
             // Re-post the current user so observers refresh
-            userLiveData.postValue(userLiveData.value)
+            if(currentCountry == supportedEnvironment.country) userLiveData.postValue(userLiveData.value)
         }
     }
 
@@ -450,6 +450,8 @@ abstract class ConsumerApp: Application() {
 
                 // Save token to API Manager
                 apiManager.updateToken(calendarToken)
+            } catch (e: NullPointerException) {
+                throw e
             } catch (e: Exception) {
                 // A stored token that cannot be parsed is deleted so the next refresh does not
                 // fail on it again.
@@ -460,6 +462,8 @@ abstract class ConsumerApp: Application() {
                 // Obtains guest token from local storage and save to the API Manager
                 val guestToken = gson.fromJson(CredentialStore.getGuestToken(this), Token::class.java)
                 guestApiManager.updateToken(guestToken)
+            } catch (e: NullPointerException) {
+                throw e
             } catch (e: Exception) {
                 CredentialStore.clearGuestToken(this)
             }
