@@ -127,14 +127,14 @@ class VersionChecker(private val app: ConsumerApp) {
     }
 
     /**
-     * Reverses the caller's list in place, so the last rule is tried first and only the first
-     * match launches.
+     * Walks the caller's list from the end without changing it, so the last rule is tried first
+     * and only the first match launches.
      */
     private fun checkVersionRules(storeUrl: String?, versions: ArrayList<LinkedTreeMap<String, Any>>?) {
+        if (isUpdateLaunched) return
         val code = app.getVersionCode()
         // rules are checked from last to first
-        versions?.reverse()
-        versions?.forEach {
+        versions?.asReversed()?.forEach {
             val hardMode = it["HardMode"] as? Boolean
             val operator = it["Operator"] as? String
             // Gson reads untyped JSON numbers as Double, so 41.0 becomes version 41.
