@@ -11,7 +11,7 @@ fun flattenMapInto(mixedMap: Map<String, Any?>, dst: HashMap<String, Any?>) {
         val finalKey = fieldNames.last()
         var currentMap = dst
 
-        fieldNames.drop(1).forEach {
+        fieldNames.dropLast(1).forEach {
             currentMap = if (currentMap.containsKey(it) && currentMap[it] is Map<*, *>) {
                 currentMap[it] as HashMap<String, Any?>
             } else {
