@@ -213,9 +213,9 @@ class FormEditText @JvmOverloads constructor(
             etField?.maxLines = typedArray.getInt(StyleableRes.FormEditText_android_maxLines, 1)
         }
 
-        // The readOnly value is assigned straight to isEnabled, so true (the default) leaves the
+        // The readOnly value is inverted into isEnabled, so false (the default) leaves the
         // field enabled.
-        etField?.isEnabled = typedArray.getBoolean(StyleableRes.FormEditText_readOnly, true)
+        etField?.isEnabled = !typedArray.getBoolean(StyleableRes.FormEditText_readOnly, false)
         etField?.inputType =
             typedArray.getInt(StyleableRes.FormEditText_android_inputType, InputType.TYPE_CLASS_TEXT)
 
