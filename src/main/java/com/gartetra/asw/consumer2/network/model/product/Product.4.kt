@@ -396,6 +396,10 @@ class Product() : Parcelable {
         return true
     }
 
+    override fun hashCode(): Int {
+        return code?.hashCode() ?: 0
+    }
+
     /**
      * These accessors return the parsed value unchanged and do no defaulting. A null result means
      * the response omitted the key or sent null.
