@@ -141,6 +141,8 @@ data class Product(
     private val personalAdviceTitle: String?
 ) : Parcelable {
 
+    override fun describeContents(): Int = 0
+
     // Nullable values are written as a 0/1 presence flag followed by the value itself.
     override fun writeToParcel(out: Parcel, flags: Int) {
         // A Parcel carries no field names or tags, so a reader must consume exactly these writes
