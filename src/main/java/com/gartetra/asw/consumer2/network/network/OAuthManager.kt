@@ -94,7 +94,7 @@ class OAuthManager(
         getStoredToken()?.let {
             if (!it.isGuestExpired() && !force) {
                 return@withContext ApiResponse<Token, Response<Token>>().apply {
-                    response = Response.success(getStoredRefreshToken())
+                    response = Response.success(it)
                 }
             }
         }
