@@ -24,13 +24,17 @@ class TokenAuthenticator(
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        // At most three attempts. The counter is shared by all requests and is reset only here, so
-        // the next failure starts fresh.
-        if (retryCount >= 3) {
-            retryCount = 0
+        // At most three attempts per request, counted from the chain of prior responses so that
+        // each request and each session is counted on its own.
+        var attempts = 1
+        var prior = response.priorResponse
+        while (prior != null) {
+            attempts++
+            prior = prior.priorResponse
+        }
+        if (attempts > 3) {
             return null
         }
-        retryCount++
         if (token?.isExpired() == false) {
             token?.tokenInvalidated = true
             when (oAuthManager.apiManagerType) {
