@@ -18,8 +18,11 @@ suspend inline fun <C, reified T : Response<C>> callNetwork(
     try {
         apiResponse.response = function()
         try {
-            // The error body is closed once a response arrives, which releases its resources. A
-            // failure while closing is only logged.
+            // The error body is parsed into the API error and then closed, which releases its
+            // resources. A failure while parsing or closing is only logged.
+            if (apiResponse.response?.isSuccessful == false) {
+                apiResponse.apiError = apiResponse.response?.parseApiError()
+            }
             apiResponse.response?.errorBody()?.closeQuietly()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -52,6 +55,9 @@ fun <C, T : Response<C>> callNetworkBlocking(
     try {
         apiResponse.response = function()
         try {
+            if (apiResponse.response?.isSuccessful == false) {
+                apiResponse.apiError = apiResponse.response?.parseApiError()
+            }
             apiResponse.response?.errorBody()?.closeQuietly()
         } catch (e: Exception) {
             e.printStackTrace()
