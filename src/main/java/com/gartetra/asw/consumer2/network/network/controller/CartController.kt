@@ -593,9 +593,8 @@ class CartController(
         )
             .setType(MultipartBody.FORM)
         val bodyParts = HashMap<String, RequestBody>()
-        // The whole built multipart body is passed on as the single part under the "questionnaire"
-        // key.
-        bodyParts["questionnaire"] = bodyBuilder.build()
+        // The JSON body is passed on as the single part under the "questionnaire" key.
+        bodyParts["questionnaire"] = questionnaire.toRequestBody("application/json".toMediaType())
         cartService.submitQuestionnaire(customerId, cartId, pmedId, bodyParts.toMap())
     }
 
