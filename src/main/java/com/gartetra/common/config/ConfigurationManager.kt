@@ -92,7 +92,7 @@ class ConfigurationManager(
             // bundled asset at customConfigFileName, so config is set before any network call.
             config = localStorage?.loadConfiguration(contextVersionCode, encryptor, flavorName)
                 ?: ConfigStore(
-                    appContext.assets.open(customConfigFileName).bufferedReader().readText(),
+                    appContext.assets.open(customConfigFileName).bufferedReader().use { it.readText() },
                     encryptor,
                     flavorName,
                 )
