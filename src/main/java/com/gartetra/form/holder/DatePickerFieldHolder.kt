@@ -119,6 +119,7 @@ class DatePickerFieldHolder(
         formattedValue = isoDateFormat().format(date)
         // The field shows the stored ISO-formatted string, not a localised date.
         editField.etField?.setText(formattedValue)
+        valueChangedCallback?.invoke(true)
     }
 
 }
