@@ -42,11 +42,11 @@ class FormEditTextContainer(
         val formEditField = binding.formEditField
         formEditField.etField?.inputType = when (field.type) {
             FieldType.TEXT -> InputType.TYPE_CLASS_TEXT
-            FieldType.TEXT_AREA -> InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            FieldType.TEXT_AREA -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             FieldType.NUMBER -> InputType.TYPE_CLASS_NUMBER
             FieldType.PHONE_NUMBER -> InputType.TYPE_CLASS_PHONE
             FieldType.LOYALTY_CARD -> InputType.TYPE_CLASS_NUMBER
-            FieldType.PASSWORD -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+            FieldType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             else -> InputType.TYPE_NULL
         }
         if (FieldType.PASSWORD == field.type) {
