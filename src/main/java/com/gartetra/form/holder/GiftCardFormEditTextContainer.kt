@@ -88,8 +88,8 @@ class GiftCardFormEditTextContainer(
                 FieldType.TEXT -> InputType.TYPE_CLASS_TEXT
                 FieldType.NUMBER -> InputType.TYPE_CLASS_NUMBER
                 FieldType.PHONE_NUMBER -> InputType.TYPE_CLASS_PHONE
-                FieldType.TEXT_AREA -> InputType.TYPE_TEXT_FLAG_MULTI_LINE
-                FieldType.PASSWORD -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+                FieldType.TEXT_AREA -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                FieldType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 FieldType.LOYALTY_CARD -> InputType.TYPE_CLASS_NUMBER
                 else -> InputType.TYPE_NULL
             }
