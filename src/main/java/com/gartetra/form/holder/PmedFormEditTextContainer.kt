@@ -45,7 +45,7 @@ class PmedFormEditTextContainer(
             FieldType.LOYALTY_CARD -> InputType.TYPE_CLASS_NUMBER
             FieldType.NUMBER -> InputType.TYPE_CLASS_NUMBER
             FieldType.TEXT -> InputType.TYPE_CLASS_TEXT
-            FieldType.PASSWORD -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+            FieldType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             FieldType.PHONE_NUMBER -> InputType.TYPE_CLASS_PHONE
             else -> InputType.TYPE_NULL
         }
