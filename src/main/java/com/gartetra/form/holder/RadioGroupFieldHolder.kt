@@ -169,9 +169,9 @@ class RadioGroupFieldHolder(
         if (pos == 0) {
             scrollView.scrollTo(0, 0)
         } else if (lastItem) {
-            // Scrolling by the view's own width goes past short content, and HorizontalScrollView
+            // Scrolling to the content's full width goes past the end, and HorizontalScrollView
             // clamps it to the furthest valid offset.
-            scrollView.scrollTo(scrollView.width, 0)
+            scrollView.scrollTo(scrollView.getChildAt(0)?.width ?: scrollView.width, 0)
         } else {
             // The offset ignores margins. For example, pos 3 with a 100px SelectorWidth scrolls to
             // x = 300.
