@@ -26,11 +26,14 @@ class GandalfManager {
 
     private val homePageObject by lazy { MutableLiveData<ResponseState<PageGandalf>>() }
 
+    private var loadStarted = false
+
     fun loadHomePage() {
         val responseState = homePageLiveData.value
         // A null state, either the initial one or after a refresh, counts as not loading. Only a
-        // state that is loading blocks a new request.
-        if (responseState?.isLoading != true) {
+        // state that is loading, or a load already started, blocks a new request.
+        if (responseState?.isLoading != true && !loadStarted) {
+            loadStarted = true
             val multipleHomePages = ConfigReader.getStringConfig(configKey = SDConfigKey.GandalfMultipleHomepages)
 
             val homepageList = parseHomepageList(input = multipleHomePages)
@@ -79,6 +82,7 @@ class GandalfManager {
                         responseBodyString = bodyString,
                         loading = false
                     ).apply { this.orderDetail = orderDetail }
+                    loadStarted = false
                     homePageLiveData.value = state
                 }
             }
