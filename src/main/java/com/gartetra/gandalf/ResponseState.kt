@@ -1,6 +1,7 @@
 package com.gartetra.gandalf
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.gartetra.asw.consumer2.network.model.order.OrderDetail
 import com.gartetra.asw.consumer2.network.network.ApiResponse
 import com.gartetra.gandalf.model.PageGandalf
@@ -22,7 +23,11 @@ class ResponseState<T> private constructor(private val response: ApiResponse<Res
         ): ResponseState<PageGandalf> {
             // Gson returns null for a null or empty string. So data is null when neither the
             // network nor the saved file gave content.
-            val pageGandalf = Gson().fromJson(responseBodyString, PageGandalf::class.java)
+            val pageGandalf = try {
+                Gson().fromJson(responseBodyString, PageGandalf::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             // The state is always typed as PageGandalf, and orderDetail is assigned afterwards by
             // the caller.
             return ResponseState<PageGandalf>(response).apply {
