@@ -101,7 +101,7 @@ class ArwenManager(
                 .build()
             val response = FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))
 
-            response.body?.string()
+            response.use { if (it.isSuccessful) it.body?.string() else null }
         } catch (e: Exception) {
             e.printStackTrace()
             null
