@@ -10,12 +10,12 @@ fun SelverelFragment.restoreSelection(arwenResponse: ArwenResponse) {
     val restoredMakeupPlacementId = arguments?.getString("BASE64_MAKEUP_KEY")
     // A look id wins over a product id, so only one of the two is ever restored.
     if (restoredLookId != null) {
-        // Looks are matched in the subcategories of every root, but the LOOKS root is the one
-        // selected.
-        val allLooks = arwenResponse.categories.flatMap { it.categories }
+        // Looks are matched in the subcategories of the LOOKS roots, and the LOOKS root holding
+        // the look is the one selected.
+        val allLooks = arwenResponse.categories.filter { it.type == ArwenType.LOOKS }.flatMap { it.categories }
         val look = allLooks.firstOrNull { it.id == restoredLookId }
         if (look != null) {
-            val lookRoot = arwenResponse.categories.firstOrNull { it.type == ArwenType.LOOKS }
+            val lookRoot = arwenResponse.categories.firstOrNull { it.type == ArwenType.LOOKS && look in it.categories }
             viewModel.selectRootCategory(lookRoot)
             viewModel.selectCategory(look)
         }
