@@ -62,6 +62,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
 open class SelverelFragment : Fragment(R.layout.fragment_selverel),
@@ -91,6 +92,8 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         private set
 
     private var analyticsJob: Job? = null
+
+    private var renderJob: Job? = null
 
     init {
         // This runs for every instance. Repeated loads of the same library in one class loader are
@@ -156,6 +159,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     override fun onDestroyView() {
         MakeUpSettingsManager.instance.listeners.unregisterListener(settingsListener)
         cancelAnalyticsJob()
+        renderJob?.cancel()
         engine.close()
         engine.finalize()
         super.onDestroyView()
@@ -302,7 +306,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
         }
 
     private val onLookProductClicked: (position: Int, product: ArwenProduct?, category: ArwenCategory?, type: Makeup.Type?) -> Unit =
-        { _, product, category, _ ->
+        { position, product, category, _ ->
             hideProductInfo()
             viewModel.selectCategory(category)
             if (product == null) {
@@ -311,7 +315,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                     updateToolbar()
                 }
             } else {
-                onProductClicked(productAdapter.selectedPosition - 1, product)
+                onProductClicked(position, product)
             }
         }
 
@@ -746,15 +750,16 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
     }
 
     /**
-     * The engine is cleared on the calling thread, but the new look is built and applied on the IO
-     * dispatcher. If the list is empty, the engine is simply left with no look. When products is
+     * The engine is cleared on the calling thread, but the new look is built on the IO dispatcher
+     * and applied on the main thread. If the list is empty, the engine is simply left with no look. When products is
      * null, the view model's current selection is rendered.
      */
     protected fun renderLook(products: List<ArwenProduct>? = null) {
         val list = products ?: viewModel.getSelectedProducts()
+        renderJob?.cancel()
         engine.clearMakeupLook()
         if (!list.isEmpty()) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            renderJob = lifecycleScope.launch(Dispatchers.IO) {
                 val collection = list.map { product ->
                     var map: HashMap<String, String>? = null
                     if (product != null) {
@@ -772,8 +777,8 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                 val map = LinkedHashMap<String, String>()
                 val length = shadeInfoArray.length()
                 for (index in 0 until length) {
-                    val jsonObject = shadeInfoArray.getJSONObject(index)
-                    val category = jsonObject.getString("category")
+                    val jsonObject = shadeInfoArray.optJSONObject(index) ?: continue
+                    val category = jsonObject.optString("category")
                     // Products with a blank category get no intensity override and no placement.
                     if (category.isNotBlank()) {
                         // A stored intensity fraction for this category replaces the intensity in
@@ -793,9 +798,11 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                 }
                 try {
                     val look = MFEMakeupProductInfoParser.parseLookFromJSONArray(shadeInfoArray)
-                    makeupLook = look
-                    applyPlacements(map)
-                    engine.setMakeupLook(makeupLook)
+                    withContext(Dispatchers.Main) {
+                        makeupLook = look
+                        applyPlacements(map)
+                        engine.setMakeupLook(makeupLook)
+                    }
                 } catch (e: Exception) {
                     Log.e("SelverelFragment", e.message.toString())
                 }
@@ -809,6 +816,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
      */
     protected fun resetAll(resetTree: Boolean = false) {
         MakeUpSettingsManager.notifyOnMakeupStatusChanged()
+        renderJob?.cancel()
         makeupLook = MFEMakeupLook()
         engine.clearMakeupLook()
         if (resetTree) {
