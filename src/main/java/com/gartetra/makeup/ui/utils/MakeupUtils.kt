@@ -62,8 +62,9 @@ object MakeupUtils {
         directory.mkdirs()
 
         try {
-            val fileOutputStream = FileOutputStream(fileName)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            FileOutputStream(fileName).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
