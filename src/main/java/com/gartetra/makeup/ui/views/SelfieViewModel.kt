@@ -19,7 +19,9 @@ import com.gartetra.makeup.ui.ThumbnailItem
 import com.gartetra.makeup.ui.filters.FilterPresets
 import com.gartetra.makeup.ui.utils.MakeupUtils
 import com.zomato.photofilters.imageprocessors.Filter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -63,15 +65,19 @@ class SelfieViewModel(application: Application) : AndroidViewModel(application) 
         MutableLiveData<List<ThumbnailItem>>()
     }
 
+    private var filterJob: Job? = null
+
     fun applyFilter(filter: Filter?) {
         currentBitmap?.let {
-            viewModelScope.launch {
+            filterJob?.cancel()
+            filterJob = viewModelScope.launch {
                 try {
                     loading.postValue(true)
                     // A null result from processFilter means no filter, so the unfiltered bitmap
                     // is shown.
                     processedBitmap.postValue(processFilter(filter, it) ?: it)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Log.e(tag, e.stackTraceToString())
                     // On any failure the unfiltered bitmap is shown, so the view always gets a
                     // value.
@@ -112,9 +118,11 @@ class SelfieViewModel(application: Application) : AndroidViewModel(application) 
                 ThumbnailItem(it.name, bitmap, it.filter)
             }
 
+            val resized = withContext(Dispatchers.Default) { resizeThumbs(thumb, thumbSize) }
+
             loading.value = false
 
-            thumbs.postValue(resizeThumbs(thumb, thumbSize))
+            thumbs.postValue(resized)
         }
     }
 
@@ -178,8 +186,8 @@ class SelfieViewModel(application: Application) : AndroidViewModel(application) 
             viewModelScope.launch {
                 try {
                     loading.postValue(true)
-                    // writePng catches its own errors, so only failures outside it reach this
-                    // catch and report false.
+                    // writePng rethrows its errors, so write failures also reach this catch
+                    // and report false.
                     saveImageInGallery(bitmap)
                     loading.postValue(false)
                     saveImageResult.postValue(true)
@@ -251,13 +259,13 @@ class SelfieViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun Bitmap.writePng(outputStream: OutputStream?) {
         try {
-            outputStream?.let {
+            outputStream?.use {
                 // PNG is lossless, so the quality argument has no effect.
                 this.compress(Bitmap.CompressFormat.PNG, 100, it)
-                it.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
