@@ -15,8 +15,10 @@ class Slider(context: Context, attrs: AttributeSet) : SeekBar(context, attrs) {
      * touch, or the !! throws.
      */
     private fun isTouchOnThumb(event: MotionEvent): Boolean {
-        if (event.x >= thumbDrawable!!.bounds.left && event.x <= thumbDrawable!!.bounds.right
-            && event.y <= thumbDrawable!!.bounds.bottom && event.y >= thumbDrawable!!.bounds.top
+        val x = event.x - (paddingLeft - thumbOffset)
+        val y = event.y - paddingTop
+        if (x >= thumbDrawable!!.bounds.left && x <= thumbDrawable!!.bounds.right
+            && y <= thumbDrawable!!.bounds.bottom && y >= thumbDrawable!!.bounds.top
         ) return true
         return false
     }
@@ -27,7 +29,7 @@ class Slider(context: Context, attrs: AttributeSet) : SeekBar(context, attrs) {
             if (!isTouchOnThumb(event)) return false
             super.onTouchEvent(event)
         } else {
-            if (event.action == MotionEvent.ACTION_UP) return false
+            if (event.action == MotionEvent.ACTION_UP) return super.onTouchEvent(event)
             super.onTouchEvent(event)
         }
         return true
