@@ -49,9 +49,16 @@ class VerticalSplitterView @JvmOverloads constructor(context: Context, attrs: At
         super.onLayout(changed, left, top, right, bottom)
 
         // Max equals the root width, so progress maps one-to-one onto the divider's x in pixels.
-        // Every layout pass recentres the divider.
-        binding.seekBar.max = binding.root.width
-        binding.seekBar.progress = binding.seekBar.max / 2
+        // While disabled, every layout pass recentres the divider; while enabled, the split is kept.
+        val width = binding.root.width
+        if (!isEnabled) {
+            binding.seekBar.max = width
+            binding.seekBar.progress = binding.seekBar.max / 2
+        } else if (binding.seekBar.max != width) {
+            val fraction = splitPercent / 100F
+            binding.seekBar.max = width
+            binding.seekBar.progress = (width * fraction).toInt()
+        }
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
