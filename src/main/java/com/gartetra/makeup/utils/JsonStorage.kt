@@ -58,9 +58,8 @@ object JsonStorage {
             PrintWriter(file).use {
                 // Overwrites the file and adds a line separator after the content.
                 it.println(content)
+                !it.checkError()
             }
-
-            true
         } catch (exception: Exception) {
             false
         }
@@ -70,7 +69,7 @@ object JsonStorage {
         val file = File(context.filesDir, filename)
 
         // The parent directory is created when missing. The result is false only if that fails or
-        // the write throws.
+        // the write fails.
         if (file.exists()) {
             return writeTextFile(file, content)
         } else {
