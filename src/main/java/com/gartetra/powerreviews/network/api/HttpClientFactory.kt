@@ -23,7 +23,7 @@ class HttpClientFactory {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
 
         val logger = HttpLoggingInterceptor()
-        logger.level = HttpLoggingInterceptor.Level.BODY
+        logger.level = HttpLoggingInterceptor.Level.NONE
 
         val httpClientBuilder = OkHttpClient.Builder()
         httpClientBuilder.interceptors().add(logger)
