@@ -213,7 +213,7 @@ internal fun PowerReviewsSortItems(
             Text(
                 btnText,
                 style = TextStyle(
-                    color = btnColors.containerColor,
+                    color = btnColors.contentColor,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.SemiBold
                 )
