@@ -52,10 +52,10 @@ fun MRNOverviewScreenComposable(
 ) {
     // The rollup comes from the first loaded page only. When items is null or nothing is loaded
     // yet, it is null, and every figure below falls back to zero or hides its section.
-    val rollup = remember { items?.itemSnapshotList?.firstOrNull()?.rollup }
+    val rollup = remember(items?.itemSnapshotList) { items?.itemSnapshotList?.firstOrNull()?.rollup }
     // Paging metadata comes from the same first item. The review count below shows 0 whenever this
     // is null.
-    val data = remember { items?.itemSnapshotList?.firstOrNull()?.paging }
+    val data = remember(items?.itemSnapshotList) { items?.itemSnapshotList?.firstOrNull()?.paging }
 
     // While a request is in progress nothing is drawn at all, including the error text and the
     // bottom spacer.
