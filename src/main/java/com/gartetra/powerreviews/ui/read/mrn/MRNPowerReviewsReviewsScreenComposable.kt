@@ -152,15 +152,15 @@ fun Review(
     showFlagDialog: (Int) -> Unit
 ) {
 
-    // The value is taken once, when this Review first enters composition. remember has no key, so
-    // it is not recomputed on recomposition. Only the exact string "Yes" turns the badge on.
-    val hasBottomLine by remember {
+    // The value is recomputed whenever the review passed in changes. Only the exact string "Yes"
+    // turns the badge on.
+    val hasBottomLine by remember(review) {
         mutableStateOf(review.details?.bottomLine == "Yes")
     }
 
     // This is true when either key is present, even if its value list is empty. In that case the
     // text below may hold only the nickname part.
-    val hasSkinProperties by remember {
+    val hasSkinProperties by remember(review) {
         mutableStateOf(review.details?.properties?.any {
             it.key == "skintone" || it.key == "eyecolor"
         } == true)
@@ -174,7 +174,7 @@ fun Review(
                         DateUtils.getRelativeTimeSpanString(
                             review.details?.createdDate ?: 0
                         ).toString(),
-                        review.details?.nickname
+                        review.details?.nickname ?: ""
                     ),
                 modifier = Modifier.weight(1F),
                 style = TextStyle(
@@ -263,10 +263,10 @@ fun Review(
                             append(" skin tone")
                         }
                     }
-                    // This counts every property, not only skintone and eyecolor. " and " is added
-                    // whenever there are at least two properties and none has an empty value.
-                    if ((review.details?.properties?.size ?: 0) > 1 &&
-                        review.details?.properties?.all { it.value.isNotEmpty() } == true
+                    // " and " is added only when both the skin tone and the eye color have a
+                    // value.
+                    if (!skinTone?.value.isNullOrEmpty() &&
+                        !review.details?.properties?.find { it.key == "eyecolor" }?.value.isNullOrEmpty()
                     ) {
                         withStyle(style = SpanStyle(fontWeight = FontWeight.Normal)) {
                             append(" and ")
@@ -426,7 +426,7 @@ fun Review(
             // The vote choice is kept only in this saved state and survives configuration changes.
             // It never comes back from the server. A later tap replaces it, so the two thumbs are
             // never both shown as selected.
-            var selected by rememberSaveable { mutableStateOf<VoteType?>(null) }
+            var selected by rememberSaveable(review.ugcId) { mutableStateOf<VoteType?>(null) }
             IconButton(
                 onClick = {
                     selected = VoteType.HELPFUL
