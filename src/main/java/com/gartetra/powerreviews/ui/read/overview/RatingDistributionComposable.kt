@@ -99,7 +99,7 @@ fun RatingDistributionComposable(
                     // The fraction is this row's share of all reviews. With counts [1, 0, 2, 3, 4]
                     // the total is 10, so the five-star row fills to 4 / 10 = 0.4.
                     LinearProgressIndicator(
-                        progress = rating.toFloat() / ratingHistogram.sum(),
+                        progress = if (ratingHistogram.sum() > 0) rating.toFloat() / ratingHistogram.sum() else 0f,
                         modifier = Modifier
                             .height(3.dp)
                             .weight(1f, true)
