@@ -105,7 +105,7 @@ fun SDPowerReviewsOverviewComposable(
                     fontWeight = FontWeight.Normal
                 )
                 Text(
-                    text = (paging?.totalResults).toString(),
+                    text = (paging?.totalResults ?: 0).toString(),
                     color = primaryColor,
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold
@@ -150,7 +150,7 @@ fun SDPowerReviewsOverviewComposable(
                 ) {
                     // toInt() truncates rather than rounds, so a ratio of 0.876 shows as "87%".
                     Text(
-                        text = "${rollup?.let { (it.recommendedRatio * 100).toInt() }}%",
+                        text = "${rollup?.let { (it.recommendedRatio * 100).toInt() } ?: 0}%",
                         color = textColor,
                         fontSize = 32.sp,
                         fontWeight = FontWeight.Normal
