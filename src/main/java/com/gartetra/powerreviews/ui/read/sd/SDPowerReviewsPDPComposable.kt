@@ -94,9 +94,11 @@ fun SDPowerReviewsPDPComposable(
         AnimatedVisibility(
             (!isLoading && items != null && items.itemCount > 0)
         ) {
-            // This call runs inside the visible content, so it fires again whenever that content
-            // recomposes while shown or exiting, not once per appearance.
-            onReviewsVisible()
+            // This call runs inside an effect of the visible content, so it fires once each time
+            // that content appears, not on every recomposition.
+            LaunchedEffect(Unit) {
+                onReviewsVisible()
+            }
 
             Column(
                 modifier = Modifier
