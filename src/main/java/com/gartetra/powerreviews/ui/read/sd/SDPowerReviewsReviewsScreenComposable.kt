@@ -133,13 +133,12 @@ fun Review(
     onVote: (ugcId: Int, voteType: VoteType) -> Unit,
     showFlagDialog: (ugcId: Int) -> Unit
 ) {
-    // Exact, case-sensitive match on "Yes". Computed once when this call first enters composition,
-    // and later recompositions keep that value.
-    var isRecommended by remember { mutableStateOf(review.details?.bottomLine == "Yes") }
+    // Exact, case-sensitive match on "Yes". Computed again whenever the review changes.
+    var isRecommended by remember(review) { mutableStateOf(review.details?.bottomLine == "Yes") }
     // Checks only that a "skintone" or "eyecolor" key exists, not that its value is non-empty. If
     // both values are empty, the block below shows just the nickname followed by " has ". Like
-    // isRecommended, this is evaluated once per composition slot.
-    var hasSkinOrEyeProperty by remember {
+    // isRecommended, this is evaluated again whenever the review changes.
+    var hasSkinOrEyeProperty by remember(review) {
         mutableStateOf(sequenceOf(
             "skintone",
             "eyecolor"
@@ -233,7 +232,7 @@ fun Review(
                 fontWeight = FontWeight.Bold
             )
             if (isRecommended)
-                // Shown only when bottomLine was "Yes" at first composition.
+                // Shown only when bottomLine is "Yes".
                 Text(
                     text = stringResource(PowerReviewStringIds.power_reviews_recommended).uppercase(Locale.ROOT),
                     modifier = Modifier
@@ -312,11 +311,10 @@ fun Review(
                             append(" skin tone")
                         }
                     }
-                    // The joiner appears only when there is more than one property and every
-                    // property value is non-empty. The check covers all properties, not just
-                    // skintone and eyecolor.
-                    if ((review.details?.properties?.size ?: 0) > 1 &&
-                        review.details?.properties?.all { it.value.isNotEmpty() } == true
+                    // The joiner appears only when both the skin tone and the eye color values
+                    // are non-empty.
+                    if (!skinTone?.value.isNullOrEmpty() &&
+                        !review.details?.properties?.firstOrNull { it.key == "eyecolor" }?.value.isNullOrEmpty()
                     ) {
                         withStyle(
                             style = SpanStyle(
@@ -382,7 +380,7 @@ fun Review(
             Spacer(modifier = Modifier.weight(1f, true))
             // Survives configuration changes. Only one vote type can be selected at a time, so
             // switching from helpful to unhelpful moves the local +1 from one count to the other.
-            val selected = rememberSaveable { mutableStateOf<VoteType?>(null) }
+            val selected = rememberSaveable(review.ugcId) { mutableStateOf<VoteType?>(null) }
             // Every tap calls onVote, even when HELPFUL is already selected. A missing ugcId is
             // sent as 0.
             IconButton(onClick = {
