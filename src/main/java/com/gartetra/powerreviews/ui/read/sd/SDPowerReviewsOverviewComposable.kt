@@ -40,8 +40,8 @@ fun SDPowerReviewsOverviewComposable(
     val rollupIndex = 0
     // Reading through get() rather than peek() counts as an access, so the pager may load further
     // pages as well as return the first item.
-    val rollup = pagingItems?.get(rollupIndex)?.rollup
-    val paging = pagingItems?.get(rollupIndex)?.paging
+    val rollup = pagingItems?.takeIf { it.itemCount > 0 }?.get(rollupIndex)?.rollup
+    val paging = pagingItems?.takeIf { it.itemCount > 0 }?.get(rollupIndex)?.paging
     Column(
         modifier = Modifier
             .padding(end = 16.dp)
@@ -78,7 +78,7 @@ fun SDPowerReviewsOverviewComposable(
                     // Locale.US keeps a dot as the decimal separator whatever the device locale;
                     // an average of 4.26 shows as "4.3".
                     Text(
-                        text = Formatter(Locale.US).format("%.1f", rollup?.averageRating).toString(),
+                        text = Formatter(Locale.US).format("%.1f", rollup?.averageRating ?: 0F).toString(),
                         color = textColor,
                         fontSize = 32.sp,
                         fontWeight = FontWeight.Normal

@@ -46,8 +46,8 @@ fun TPSOverviewScreenComposable(
 ) {
     // The first paged entry carries the rollup and paging data for the whole screen. A null items
     // leaves both null, and every field below falls back on its own.
-    val rollup = items?.get(0)?.rollup
-    val data = items?.get(0)?.paging
+    val rollup = items?.takeIf { it.itemCount > 0 }?.get(0)?.rollup
+    val data = items?.takeIf { it.itemCount > 0 }?.get(0)?.paging
     if (!uiState.hasError) {
         Column(modifier = modifier
             .padding(16.dp)
@@ -83,7 +83,7 @@ fun TPSOverviewScreenComposable(
                             Row {
                                 Text(
                                     modifier = Modifier,
-                                    text = data?.totalResults.toString(),
+                                    text = data?.totalResults?.toString() ?: "0",
                                     color = borderColor,
                                     fontSize = 17.sp,
                                     fontWeight = FontWeight.Bold
@@ -109,7 +109,7 @@ fun TPSOverviewScreenComposable(
                             Text(
                                 modifier = Modifier,
                                 text = java.util.Formatter(java.util.Locale.US)
-                                    .format("%.1f", rollup?.averageRating)
+                                    .format("%.1f", rollup?.averageRating ?: 0f)
                                     .toString(),
                                 color = backgroundColor,
                                 fontSize = 42.sp,

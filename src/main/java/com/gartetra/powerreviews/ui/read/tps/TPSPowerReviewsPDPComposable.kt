@@ -42,12 +42,12 @@ fun TPSPowerReviewsPDPComposable(
     onReadAllReviewsClicked: (pageId: String, count: Int?, averageRating: Float?) -> Unit
 ) {
     // All summary data is taken from the first item of the paging list.
-    val rollup = pagingItems?.get(0)?.rollup
+    val rollup = pagingItems?.takeIf { it.itemCount > 0 }?.get(0)?.rollup
     val data =
         remember {
             // remember has no keys, so this is read once on first composition and not refreshed
             // when the first item changes.
-            pagingItems?.get(0)?.paging
+            pagingItems?.takeIf { it.itemCount > 0 }?.get(0)?.paging
         }
 
     Column(
