@@ -152,7 +152,7 @@ fun Review(
                 DateUtils.getRelativeTimeSpanString(
                     review.details?.createdDate ?: 0L
                 ).toString(),
-                review.details?.nickname
+                review.details?.nickname ?: ""
             ),
             fontSize = TextUnit(12f, TextUnitType.Sp),
             color = Color.Black,
@@ -284,7 +284,7 @@ fun Review(
             // about. Only one type can be selected, so switching moves the +1 from one count to
             // the other. For example, with 5 helpful and 2 not helpful, tapping helpful shows 6
             // and 2, then tapping not helpful shows 5 and 3.
-            val voteTypeSelected = rememberSaveable { mutableStateOf<VoteType?>(null) }
+            val voteTypeSelected = rememberSaveable(review.ugcId) { mutableStateOf<VoteType?>(null) }
             IconButton(onClick = {
                 voteTypeSelected.value = VoteType.HELPFUL
                 onVote(review.ugcId ?: 0, VoteType.HELPFUL)
@@ -303,7 +303,7 @@ fun Review(
                 modifier = Modifier.padding(end = 24.dp),
                 text = (review.metrics?.helpfulVotes?.plus(
                    if(voteTypeSelected.value == VoteType.HELPFUL) 1 else 0
-                )).toString()
+                ) ?: 0).toString()
             )
             IconButton(onClick = {
                 voteTypeSelected.value = VoteType.UNHELPFUL
@@ -323,7 +323,7 @@ fun Review(
             // vote.
             Text(modifier = Modifier.padding(end = 24.dp), text = (review.metrics?.notHelpfulVotes?.plus(
                 if(voteTypeSelected.value == VoteType.UNHELPFUL) 1 else 0
-            )).toString())
+            ) ?: 0).toString())
             // The flag dialog receives the review's ugcId, or 0 when it is missing.
             IconButton(
                 onClick = { showFlagDialog(review.ugcId ?: 0) },
