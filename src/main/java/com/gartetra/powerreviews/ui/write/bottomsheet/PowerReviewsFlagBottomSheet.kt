@@ -164,8 +164,9 @@ private fun Content(
     // Separate scope for the close button's hide-then-dismiss coroutine.
     val scope = rememberCoroutineScope()
 
-    // shared by the email and comment fields
+    // one per text field, so each draws its own focused or pressed style
     val interactionSource = remember { MutableInteractionSource() }
+    val commentInteractionSource = remember { MutableInteractionSource() }
 
     // Caps the sheet at 90% of the available height. The caller's modifier is applied after these
     // size constraints.
@@ -360,7 +361,7 @@ private fun Content(
                         imeAction = ImeAction.Done,
                     ),
                     singleLine = true,
-                    interactionSource = interactionSource,
+                    interactionSource = commentInteractionSource,
                     shape = RectangleShape,
                     colors = colors,
                 )
