@@ -134,13 +134,13 @@ fun resolveThumbnailUrl(cloudinaryUploadResult: CloudinaryUploadResult?): String
     // fields directly; a null input or any other resourceType yields null.
     return when {
         cloudinaryUploadResult?.resourceType == "image" -> cloudinaryUploadResult.secureUrl
-        // Swaps the "video/upload/" segment for the thumbnail transformation plus
-        // "<publicId>.jpg"; the rest of the URL is kept. A null secureUrl gives null.
+        // Keeps the URL up to and including the "video/upload/" segment and appends the thumbnail
+        // transformation plus "<publicId>.jpg". A null secureUrl gives null.
         cloudinaryUploadResult?.resourceType == "video" ->
-            cloudinaryUploadResult.secureUrl?.replace(
-                "video/upload/",
-                "t_media_lib_thumb/${cloudinaryUploadResult.publicId}.jpg"
-            )
+            cloudinaryUploadResult.secureUrl?.let {
+                it.substringBefore("video/upload/") +
+                    "video/upload/t_media_lib_thumb/${cloudinaryUploadResult.publicId}.jpg"
+            }
 
         else -> null
     }
