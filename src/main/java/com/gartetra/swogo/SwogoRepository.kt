@@ -49,7 +49,11 @@ class SwogoRepository(private val application: ConsumerApp, private val baseUrl:
             return SwogoResult(error = SwogoResult.Error(e.message))
         }
         if (response.isSuccessful && response.body() != null) {
-            val swogoBundles = getSwogoBundles(response.body()!!, bundleToShow)
+            val swogoBundles = try {
+                getSwogoBundles(response.body()!!, bundleToShow)
+            } catch (e: Exception) {
+                return SwogoResult(error = SwogoResult.Error(e.message))
+            }
             return SwogoResult(bundles = swogoBundles.second, hasMoreBundles = swogoBundles.first)
         } else {
             return SwogoResult(error = SwogoResult.Error(response.errorBody()?.string()))
@@ -85,7 +89,7 @@ class SwogoRepository(private val application: ConsumerApp, private val baseUrl:
         // fetched in one request.
         val accessoryCodes =
             swogoBundles.filter { it.accessories?.firstOrNull() != null }.flatMap { swogoModelItem ->
-                swogoModelItem.accessories!!.map { it.first() }
+                swogoModelItem.accessories!!.mapNotNull { it.firstOrNull() }
             }.toMutableList()
 
         val accessoryProductsMapResponse = swogoService.fetchProducts(accessoryCodes)
