@@ -79,7 +79,7 @@ class SwogoAnalytics constructor(
         trackEvent(clientName.lowercase(), SwogoAnalyticsEventType.BUNDLE_LIST, origin,
             variant = variant,
             uiPosition = uiPosition,
-            bundleData = SwogoAnalyticsBundleList(bundle, hostAddedToCart, referral),
+            bundleData = SwogoAnalyticsBundleList(SwogoBundle(items), hostAddedToCart, referral),
             referral = referral
             )
     }
@@ -244,11 +244,11 @@ class SwogoAnalytics constructor(
         val accessories: List<SwogoAnalyticsProduct>
     ) {
         companion object {
-            // Every item after the first; with a referral only those equal to the host are kept
+            // Every item after the first; with a referral only those different from the host are kept
             fun accessoriesOf(bundle: SwogoBundle, referral: Boolean): List<SwogoAnalyticsProduct> {
                 val host = bundle.items.first()
                 return bundle.items.subList(1, bundle.items.size).filter { item ->
-                    if(referral) item == host else true
+                    if(referral) item != host else true
                 }.map { item -> SwogoAnalyticsProduct(item.product, null) }
             }
         }
