@@ -157,14 +157,12 @@ class ItemSwogoProductHolder(binding: SwogoItemProductBinding) : BindingViewHold
         val quantityLayoutView = binding.quantitySelectorContainer.root
         quantityLayoutView.applyVisibility(item.withQuantity)
         binding.quantitySelectorContainer.quantityValueText.text = item.quantity.toString()
-        // Quantity clicks are wired only for checked items.
-        if (item.isChecked) {
-            binding.quantitySelectorContainer.decreaseButton.setOnClickListener { view ->
-                onQuantityDecreased(this, item, view)
-            }
-            binding.quantitySelectorContainer.increaseButton.setOnClickListener { view ->
-                onQuantityIncreased(this, item, view)
-            }
+        // Quantity clicks act only on checked items.
+        binding.quantitySelectorContainer.decreaseButton.setOnClickListener { view ->
+            if (item.isChecked) onQuantityDecreased(this, item, view)
+        }
+        binding.quantitySelectorContainer.increaseButton.setOnClickListener { view ->
+            if (item.isChecked) onQuantityIncreased(this, item, view)
         }
 
         // Only the quantity is tested here, while updateQuantity also requires isChecked.
