@@ -83,7 +83,7 @@ class SwogoView constructor(
         // prices are not converted.
         val currencyIso = firstOrNull()?.pair?.first?.price?.currencyIso
         val formatter: NumberFormat = NumberFormat.getCurrencyInstance()
-        formatter.currency = Currency.getInstance(currencyIso)
+        currencyIso?.let { formatter.currency = Currency.getInstance(it) }
         val totalText = formatter.format(totalValue)
         // Null when the old prices sum to zero, for example when no row has one.
         val oldText = if (oldValue != 0.0) formatter.format(oldValue) else null
@@ -91,8 +91,9 @@ class SwogoView constructor(
     }
 
     fun updateSwogoProducts(swogoItemList: List<SwogoItem>, imageBaseUrl: String) {
-        swogoList.clear()
         val sizeBefore = adapter.items.size
+        swogoList.clear()
+        adapter.notifyItemRangeRemoved(0, sizeBefore)
         pairList = swogoItemList.mapIndexed { index, item ->
             val pair = Pair(item.product, item.product.findSelectedVariantMatrix())
             // isLast marks only the last product. The total and button rows still follow it.
@@ -113,7 +114,7 @@ class SwogoView constructor(
                 }
             )
         )
-        adapter.notifyItemRangeChanged(sizeBefore, swogoList.size)
+        adapter.notifyItemRangeInserted(0, swogoList.size)
     }
 
     /**
