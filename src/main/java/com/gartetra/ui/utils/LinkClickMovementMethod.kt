@@ -20,7 +20,7 @@ class LinkClickMovementMethod(private val onLinkClicked: (url: String) -> Boolea
             val drawableRight = 2
             val drawable = widget.compoundDrawables[drawableRight]
             val drawableClicked = drawable?.let {
-                event.rawX >= widget.right - (it.bounds.width() + widget.compoundDrawablePadding)
+                event.x >= widget.width - (it.bounds.width() + widget.compoundDrawablePadding)
             } ?: run {
                 false
             }
