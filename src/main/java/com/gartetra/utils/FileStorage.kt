@@ -12,7 +12,7 @@ import java.io.IOException
 fun readFile(fileName: String): String? {
     return try {
         val inputStream = appContext.openFileInput(fileName)
-        inputStream.bufferedReader().readText()
+        inputStream.bufferedReader().use { it.readText() }
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -24,7 +24,7 @@ fun writeFile(fileName: String, data: String): Boolean {
         // MODE_PRIVATE replaces any existing content rather than appending. The text is written as
         // UTF-8.
         val outputStream = appContext.openFileOutput(fileName, Context.MODE_PRIVATE)
-        outputStream.write(data.toByteArray())
+        outputStream.use { it.write(data.toByteArray()) }
         outputStream.closeQuietly()
         true
     } catch (e: FileNotFoundException) {
