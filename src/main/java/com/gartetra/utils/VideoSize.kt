@@ -9,9 +9,16 @@ fun getVideoSize(context: Context, rawVideo: Int): Point? {
     val afd = context.resources.openRawResourceFd(rawVideo)
     // The offset and length are needed because the raw resource sits inside the package file that
     // the descriptor covers.
-    metaRetriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
-    val height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-    val width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+    val height: String?
+    val width: String?
+    try {
+        metaRetriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
+        height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+        width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+    } finally {
+        afd.close()
+        metaRetriever.release()
+    }
     // Returns null when either dimension is absent from the metadata, for example in audio-only
     // media.
     return if (width != null && height != null) {
