@@ -37,6 +37,9 @@ object BarcodeEncoder {
         } catch (iae: IllegalArgumentException) {
             // Unsupported format
             return null
+        } catch (we: com.google.zxing.WriterException) {
+            // Content cannot be encoded in this format
+            return null
         }
         val matrixWidth = result.width
         val matrixHeight = result.height
