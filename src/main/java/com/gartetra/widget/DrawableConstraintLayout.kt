@@ -40,11 +40,11 @@ class DrawableConstraintLayout(context: Context, attrs: AttributeSet?) : Constra
         path.reset()
         corners.apply {
             // For example, w=300, h=100 and corners 10,20,0,30 give the vertices (0,10), (300,20),
-            // (300,100), (0,70).
+            // (300,70), (0,100).
             path.moveTo(0f, this[0])
             path.lineTo(w, this[1])
-            path.lineTo(w, h - this[2])
-            path.lineTo(0f, h - this[3])
+            path.lineTo(w, h - this[3])
+            path.lineTo(0f, h - this[2])
         }
         path.close()
     }
