@@ -119,7 +119,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
         removeAllViews()
         for (i in 0 until count) {
             val imageView = getNewImageView()
-            imageView.isSelected = i == selectedPosition
+            imageView.isSelected = selectedPosition != -1 && i == mapPosition(selectedPosition)
             addView(imageView)
         }
     }
@@ -159,10 +159,10 @@ class RecyclerViewIndicator @JvmOverloads constructor(
         // of range, no dot gets selected and selectedPosition keeps its old value.
         if (selectedPosition != position) {
             if (selectedPosition != -1) {
-                indicators[mapPosition(selectedPosition)].isSelected = false
+                indicators.getOrNull(mapPosition(selectedPosition))?.isSelected = false
             }
             val indicatorPos = mapPosition(position)
-            if (indicatorPos < indicators.size) {
+            if (indicatorPos >= 0 && indicatorPos < indicators.size) {
                 indicators[indicatorPos].isSelected = true
                 selectedPosition = position
             }
