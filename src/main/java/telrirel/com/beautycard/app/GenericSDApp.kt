@@ -66,7 +66,7 @@ open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
     init {
         apiErrorHandler = { request, response, throwable ->
             PushTokenManager.trackSession(
-                "onUserUpdated", parameters = mapOf(
+                "onApiError", parameters = mapOf(
                     ParametersKey.HTTP_URL_REQUEST to request.url
                         .toString(),
                     ParametersKey.HTTP_RESPONSE_STATUS to response?.code
