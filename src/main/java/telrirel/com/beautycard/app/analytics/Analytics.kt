@@ -91,7 +91,8 @@ object Analytics {
         val params = p.getProductBundle(
             quantity = null,
             itemListId = itemListId,
-            itemListName = itemListName
+            itemListName = itemListName,
+            index = index
         )
         return trackEventFirebase(name = AnalyticsEvents.VIEW_ITEM_DETAIL, params = params)
     }
@@ -156,11 +157,11 @@ object Analytics {
     ) {
         val params = Bundle().apply {
             putIfNotBlank(ParametersKey.APP_SECTION.value, section?.value)
-            // The suffix is added to the id's value. If id is null, the template writes the text
-            // "null" before the suffix, so "btn" with suffix "_2" gives "btn_2", but no id with
-            // suffix "_2" gives "null_2".
+            // The suffix is added to the id's value. If id is null, no interaction id is written,
+            // so "btn" with suffix "_2" gives "btn_2", but no id with suffix "_2" gives no
+            // interaction id.
             if (idSuffix != null) {
-                putIfNotBlank(ParametersKey.INTERACTION_ID.value, "${id?.value}$idSuffix")
+                putIfNotBlank(ParametersKey.INTERACTION_ID.value, id?.value?.let { "$it$idSuffix" })
             } else {
                 putIfNotBlank(ParametersKey.INTERACTION_ID.value, id?.value)
             }
