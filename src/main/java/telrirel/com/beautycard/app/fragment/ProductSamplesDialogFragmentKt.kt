@@ -128,7 +128,7 @@ fun ProductSampleComposable(modifier: Modifier = Modifier,
                             isSelected: Boolean,
                             showDivider: Boolean,
                             onCheckboxClick: (product: Product) -> Unit) {
-    Column(modifier = Modifier.padding(horizontal = 16.dp),
+    Column(modifier = modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Center) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             RemoteImage(url = product.product
@@ -172,7 +172,7 @@ fun ProductSampleComposable(modifier: Modifier = Modifier,
                         }))
                 } else {
                     Icon(painter = painterResource(id = R.drawable.icon_check_unselected),
-                        contentDescription = "Checkbox selected",
+                        contentDescription = "Checkbox unselected",
                         tint = (if (product.isSelectable) {
                             Color.Unspecified
                         } else {

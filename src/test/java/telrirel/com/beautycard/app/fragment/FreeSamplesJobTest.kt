@@ -65,7 +65,7 @@ class FreeSamplesJobTest {
 
         // The tick beside the sample (the rows list name and tick in the same order), then Save
         val names = sheet.composeNodes().mapNotNull { it.text }.filter { samples.contains("\"$it\"") }
-        sheet.composeNodes().filter { it.description == "Checkbox selected" }[names.indexOf(name)].click()
+        sheet.composeNodes().filter { it.description == "Checkbox unselected" }[names.indexOf(name)].click()
         shadowOf(Looper.getMainLooper()).idle()
         sheet.composeNodes().first { it.text == activity.getString(R.string.CartProductSamplesSaveButton) }.click()
 
