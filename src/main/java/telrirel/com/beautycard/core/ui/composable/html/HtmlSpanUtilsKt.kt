@@ -14,6 +14,7 @@ internal fun List<HtmlSpan>.resolveSpans(): List<HtmlSpan> =
         // split.
         if (this@resolveSpans.filterIsInstance<HtmlSpan.Paragraph>().outerParagraphs(style = span).isEmpty().not()
         ) return@flatMap listOf(span)
+        if (innerParagraphs.isEmpty()) return@flatMap listOf(span)
         // Example: outer 0..20 with one inner 5..10 becomes 0..4, 5..10 and 11..20. A leftover is
         // dropped when the offset difference is 1 or less.
         innerParagraphs.flatMapIndexed { currentParagraphIndex: Int, currentParagraph: HtmlSpan.Paragraph ->
