@@ -111,7 +111,7 @@ internal fun DrawScope.drawArcSegment(
                 // Padding is applied as degrees. For example, padding 4 on a 90° sweep from 270
                 // gives start 274 and sweep 82.
                 val paddedStartAngle = startAngle + localPadding
-                val paddedSweepAngle = sweepAngle - localPadding * 2f
+                val paddedSweepAngle = max(0f, sweepAngle - localPadding * 2f)
 
                 canvas.drawArc(
                     x, y, width + x, height + y,
