@@ -45,10 +45,14 @@ fun rememberShadowPaint(
         shadowFrameworkPaint.apply {
             color = shadowSettings.shadowColor.toArgb()
             // shadowRadius in px is the blur radius here, as it is the shadow-layer radius above.
-            maskFilter = BlurMaskFilter(
-                spreadPx,
-                BlurMaskFilter.Blur.NORMAL
-            )
+            maskFilter = if (spreadPx > 0f) {
+                BlurMaskFilter(
+                    spreadPx,
+                    BlurMaskFilter.Blur.NORMAL
+                )
+            } else {
+                null
+            }
         }
     }
 
