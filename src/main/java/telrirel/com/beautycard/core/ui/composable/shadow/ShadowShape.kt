@@ -47,7 +47,7 @@ sealed interface ShadowShape {
             } else if (drawScope.size.width > 0) {
                 drawScope.size.width / 2
             } else {
-                drawScope.size.height
+                drawScope.size.height / 2
             }
             // The centre sits at (radius, radius), so the circle touches the top and left edges
             // rather than being centred in a wider area.
