@@ -42,7 +42,7 @@ import kotlin.math.roundToInt
  * with the smaller of the box's max width and max height as font size.
  *
  * The candidate font sizes are tried in order until the text no longer overflows. Each step
- * lowers the line height by the same amount as the font size.
+ * lowers an sp line height by the same amount as the font size.
  *
  * @param text The text to be displayed.
  * @param modifier The modifier to be applied to the containing box.
@@ -187,7 +187,7 @@ fun AutoSizeText(
 
     // The base style is measured first, so finalCandidates[0] is never applied. Each pass moves to
     // the next candidate, and the loop stops at the last one even if it still overflows.
-    while (shouldShrink(text, fontSize, maxLines) && candidates.size > index.inc()) {
+    while (shouldShrink(text, fontSize, maxLines, softWrap) && candidates.size > index.inc()) {
         index = index.inc()
         val newFontSize = finalCandidates[index]
         // For example, 48 sp with a line height of 56 sp and a next candidate of 47 sp gives a
@@ -196,12 +196,16 @@ fun AutoSizeText(
         val decrease = fontSize.fontSize.value - newFontSize.value
         fontSize = fontSize.copy(
             fontSize = newFontSize,
-            lineHeight = (fontSize.lineHeight.value - decrease).sp
+            lineHeight = if (fontSize.lineHeight.isSp) {
+                (fontSize.lineHeight.value - decrease).sp
+            } else {
+                fontSize.lineHeight
+            }
         )
     }
 
-    // The modifier already sized the box, so Text gets a plain Modifier. fontSize is Unspecified
-    // so that the size chosen in the shrunk style is the one drawn.
+    // The modifier already sized the box, so Text gets a plain Modifier. fontSize and lineHeight
+    // are Unspecified so that the values chosen in the shrunk style are the ones drawn.
     Text(
         text = text,
         modifier = Modifier,
@@ -213,7 +217,7 @@ fun AutoSizeText(
         letterSpacing = letterSpacing,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        lineHeight = lineHeight,
+        lineHeight = TextUnit.Unspecified,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -230,12 +234,13 @@ fun AutoSizeText(
 private fun BoxWithConstraintsScope.shouldShrink(
     text: AnnotatedString,
     fontSize: TextStyle,
-    maxLines: Int
+    maxLines: Int,
+    softWrap: Boolean = true
 ): Boolean = rememberTextMeasurer().measure(
     text = text,
     style = fontSize,
     maxLines = maxLines,
-    softWrap = true,
+    softWrap = softWrap,
     overflow = TextOverflow.Clip,
     density = LocalDensity.current,
     fontFamilyResolver = LocalFontFamilyResolver.current,
