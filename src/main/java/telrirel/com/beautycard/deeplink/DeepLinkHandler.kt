@@ -72,7 +72,7 @@ fun Fragment.handleDeepLink(
                             queryText
                         ).replace(
                             "{title}",
-                            searchTerm
+                            Uri.encode(searchTerm).ifEmpty { " " }
                         ).replace(
                             "{type}",
                             "SEARCH"
