@@ -12,7 +12,7 @@ import telrirel.com.beautycard.utils.toStringOrEmpty
 fun AppManager.promoLinkFor(promoCode: String?): String {
     val promoPrefix = this.promoPrefix()
     if (promoPrefix != null) {
-        return promoPrefix + promoCode
+        return promoPrefix + promoCode.toStringOrEmpty()
     } else {
         return promoCode.toStringOrEmpty()
     }
