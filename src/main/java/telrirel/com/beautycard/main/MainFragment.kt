@@ -149,7 +149,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
             }
         }
 
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             mainViewModel.actions.onEach { action ->
                 when (action) {
                     is MainEvent.UserChanged -> {
