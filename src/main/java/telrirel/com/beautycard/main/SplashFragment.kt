@@ -108,10 +108,10 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         if (getAuthManager().isFirstLaunch()) getAuthManager().clearFirstLaunch()
     }
 
-    override fun onPause() {
+    override fun onDestroyView() {
         // Paired with addHooks in onViewCreated.
         getGenericSDApp().removeHooks(splashListener)
-        super.onPause()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
