@@ -109,6 +109,8 @@ abstract class AutoSuggestionFragment(contentLayoutId: Int) : Fragment(contentLa
     }
 
     override fun onDestroyView() {
+        keyboardListener?.unregister()
+        keyboardListener = null
         searchJob?.cancel()
         searchView?.setOnQueryTextListener(null)
         searchView?.setOnSuggestionListener(null)
