@@ -28,11 +28,11 @@ class AutoSuggestionStorage(private val scope: CoroutineScope) {
             context?.getSharedPreferences(context.packageName, MODE_PRIVATE)?.let {
                 it.getStringSet(SHARED_SAVE_TERMS, mutableSetOf<String>())?.let { set ->
                     withContext(Dispatchers.Main) {
-                        // Keeps at most MAX_SAVED_TERMS / 2 = 5 terms. An empty set gives an empty
-                        // list.
+                        // Keeps up to MAX_SAVED_TERMS terms and passes at most MAX_SAVED_TERMS / 2 = 5
+                        // of them on. An empty set gives an empty list.
                         searchTerms =
-                            set.toList().subList(0, min(MAX_SAVED_TERMS / 2, set.size))
-                        loadCompleted(searchTerms)
+                            set.toList().subList(0, min(MAX_SAVED_TERMS, set.size))
+                        loadCompleted(searchTerms.subList(0, min(MAX_SAVED_TERMS / 2, searchTerms.size)))
                     }
                 }
             }
