@@ -75,6 +75,7 @@ class CartProductValidationFragment :
       // Flip the mode, then rebuild the list so every row redraws in the new mode.
       editing.set(!editing.get())
       populateCart()
+      activity?.invalidateOptionsMenu()
     }
     return super.onOptionsItemSelected(item)
   }
@@ -102,10 +103,10 @@ class CartProductValidationFragment :
                   entry.first.title).apply {
                 builderWithColorSpan.append("\n\n")
                 builderWithColorSpan.append(this)
-                // Find the quantity phrase inside the appended message so the same pink span
+                // Find the quantity phrase inside the appended message so a second pink span
                 // covers it as well.
                 val spanStartIndex = builderWithColorSpan.indexOf(this@run)
-                builderWithColorSpan.setSpan(it,
+                builderWithColorSpan.setSpan(ForegroundColorSpan(it.foregroundColor),
                     spanStartIndex,
                     spanStartIndex + this@run.length,
                     0)
