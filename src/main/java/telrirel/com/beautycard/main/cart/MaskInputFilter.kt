@@ -22,7 +22,7 @@ class MaskInputFilter(val mask: String) : InputFilter {
         dend: Int
     ): CharSequence {
         // Keep input that matches the mask, else drop the last inputted char
-        if (!Pattern.matches(mask, source)) {
+        if (end > start && !Pattern.matches(mask, source)) {
             return source.subSequence(start, end - 1)
         }
 
