@@ -84,8 +84,8 @@ class CartSummaryHolder(binding: CartSummaryBinding) : BindingViewHolder<CartSum
             txtPaidWithGiftCardsPrice.setVisibility(item.paidWithGiftCards != "£0.00")
             txtPaidWithGiftCardsPrice.text = item.paidWithGiftCards
 
-            // The rows are hidden only when the count is exactly 0.
-            val showPayWithPoints = item.usedPoints != 0
+            // The rows are hidden when the count is missing or 0.
+            val showPayWithPoints = (item.usedPoints ?: 0) != 0
             txtPayWithPointsPrice.setVisibility(showPayWithPoints)
             txtPayWithPoints.setVisibility(showPayWithPoints)
             if (showPayWithPoints) {
