@@ -13,10 +13,10 @@ internal class TextIconHolder(binding: CartEmptyBodyHolderBinding) :
         // A null text clears the TextView.
         txtTitle.text = item.text
         // icon is a drawable resource id, resolved against the item view's context. A null icon
-        // skips this call entirely.
+        // clears the ImageView.
         item.icon?.let {
             imgIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, it))
-        }
+        } ?: imgIcon.setImageDrawable(null)
     }
 
     companion object Factory :
