@@ -18,6 +18,8 @@ class VoucherCodeHolder(binding: CartAddVoucherBinding) : BindingViewHolder<Vouc
         ) -> Unit
     )
 
+    private var codeWatcher: TextWatcher? = null
+
     override fun onBindItem(item: Model) {
 
 
@@ -27,7 +29,7 @@ class VoucherCodeHolder(binding: CartAddVoucherBinding) : BindingViewHolder<Vouc
          */
         binding.applyButton.isEnabled = binding.voucherCode.text?.isNotEmpty() == true
 
-        binding.voucherCode.addTextChangedListener(object : TextWatcher{
+        val watcher = object : TextWatcher{
             override fun afterTextChanged(editable: Editable?) {
 
             }
@@ -40,7 +42,10 @@ class VoucherCodeHolder(binding: CartAddVoucherBinding) : BindingViewHolder<Vouc
                 // The button is disabled when the text is null or empty.
                 binding.applyButton.isEnabled = !sequence.isNullOrEmpty()
             }
-        })
+        }
+        codeWatcher?.let { binding.voucherCode.removeTextChangedListener(it) }
+        binding.voucherCode.addTextChangedListener(watcher)
+        codeWatcher = watcher
 
         binding.applyButton.setOnClickListener {
             // The code is passed exactly as typed, without trimming.
