@@ -67,6 +67,7 @@ import telrirel.com.beautycard.main.checkout.model.GiftCardUiModel
 import telrirel.com.beautycard.main.utils.CurrencyAmountTransformation
 import telrirel.com.beautycard.utils.toStringOrEmpty
 import telrirel.com.beautycard.widget.FontFamilies
+import java.util.Locale
 
 @Composable
 fun TitleComposable(
@@ -281,16 +282,18 @@ fun GiftCardItem(
     val focusRequester = remember { FocusRequester() }
 
     // Amounts below one keep only their decimal part
-    val amountParts = appliedAmount?.value?.let { String.format("%.2f", it) }?.split(".") ?: emptyList()
-    // The applied amount overwrites amountToUse on every recomposition. For 12.5 the text "12.50"
+    val amountParts = appliedAmount?.value?.let { String.format(Locale.US, "%.2f", it) }?.split(".") ?: emptyList()
+    // The applied amount overwrites amountToUse whenever it changes. For 12.5 the text "12.50"
     // has a whole part of 12, so the else branch gives "12.50". For 0.05 the parts are "0" and
     // "05", and "05".toInt() leaves "5". A null amount gives an empty list and also takes the else
     // branch.
-    amountToUse = if (amountParts.isNotEmpty() && amountParts[0].toInt() <= 0) {
-        amountParts[1].toInt().toStringOrEmpty()
-    } else {
-        val frontEndPrice = appliedAmount?.value?.let { String.format("%.2f", it) }
-        frontEndPrice.toStringOrEmpty()
+    LaunchedEffect(appliedAmount) {
+        amountToUse = if (amountParts.isNotEmpty() && amountParts[0].toInt() <= 0) {
+            amountParts[1].toInt().toStringOrEmpty()
+        } else {
+            val frontEndPrice = appliedAmount?.value?.let { String.format(Locale.US, "%.2f", it) }
+            frontEndPrice.toStringOrEmpty()
+        }
     }
 
     Column(modifier = modifier) {
