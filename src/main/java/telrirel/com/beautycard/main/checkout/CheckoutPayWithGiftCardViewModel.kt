@@ -107,7 +107,9 @@ class CheckoutPayWithGiftCardViewModel : ViewModel() {
 
                 mutableUiState.update {
                     it.copy(
-                        giftCards = selection.sortedBy { model ->
+                        giftCards = (selection + it.giftCards.orEmpty().filter { g ->
+                            selection.none { s -> s.giftCard?.cardNumber == g.giftCard?.cardNumber }
+                        }).sortedBy { model ->
                             model.giftCard?.cardNumber
                         },
                         cartTotalAmount = cart?.amountToPay?.formattedValue
@@ -209,7 +211,7 @@ class CheckoutPayWithGiftCardViewModel : ViewModel() {
             }
             // Cards not yet in the cart are added before their amount is set
             val gcTransactionMissing =
-                cart.giftCardTransactions?.none { it.giftCard?.cardNumber == giftCardNumber } == true
+                cart.giftCardTransactions.orEmpty().none { it.giftCard?.cardNumber == giftCardNumber }
 
             if (!gcTransactionMissing) {
                 updateGiftCard(amountToUse, giftCardNumber)
@@ -264,7 +266,7 @@ class CheckoutPayWithGiftCardViewModel : ViewModel() {
         )
 
         if (updateResult.isSuccessful) {
-            // Once true, nothing in this class sets the pay button back to false.
+            // Removing the last applied card from the cart sets the pay button back to false.
             setLoadingState(false)
             setShouldUpdateUi(true)
             mutableUiState.update {
@@ -304,6 +306,14 @@ class CheckoutPayWithGiftCardViewModel : ViewModel() {
             val updateResult = getCartManager().removeGiftCard(cardNumber = cardNumber)
 
             if (updateResult.isSuccessful) {
+                mutableUiState.update {
+                    it.copy(
+                        enablePayWithGiftCardButton = it.enablePayWithGiftCardButton &&
+                            cart.giftCardTransactions.orEmpty().any { t ->
+                                t.giftCard?.cardNumber != cardNumber && t.appliedAmount?.value != 0.0
+                            }
+                    )
+                }
                 setShouldUpdateUi(true)
                 setLoadingState(false)
             } else {
@@ -416,12 +426,10 @@ class CheckoutPayWithGiftCardViewModel : ViewModel() {
 
     fun updateCurrentAmount(giftCardNumber: String, amount: String) {
         viewModelScope.launch(Dispatchers.Default) {
-            // The snapshot is read before update, so the lambda maps this list rather than the
-            // state current at update time.
-            val giftCards = uiState.value.giftCards.orEmpty()
+            // The lambda maps the list in the state current at update time.
             mutableUiState.update {
                 it.copy(
-                    giftCards = (giftCards.map { model ->
+                    giftCards = (it.giftCards.orEmpty().map { model ->
                         return@map if (model.giftCard?.cardNumber == giftCardNumber) {
                             model.copy(
                                 appliedAmount = Price(
