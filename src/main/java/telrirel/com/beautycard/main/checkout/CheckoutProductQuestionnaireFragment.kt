@@ -159,6 +159,9 @@ class CheckoutProductQuestionnaireFragment :
             fieldNamesAndAnswers
         ) { response ->
             if (response?.isSuccessful != true) {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    progressOverlay.setVisible(false)
+                }
                 response?.showErrorDialogIfPresent(lifecycleScope, context)
             } else {
                 // Navigation is posted to the main dispatcher because navigation calls must run on
