@@ -382,7 +382,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
                     if (it)
                         checkAgeRestricted()
                     else
-                        progressOverlay.isVisible = true
+                        progressOverlay.isVisible = false
                 }
             }
             else
@@ -430,8 +430,10 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
                 Timber.d("checkMarketplaceDeliveryAdjustment $response")
             }
         }
-        else if (fromAge) {
-            checkInvalidCart()
+        else {
+            if (fromAge) {
+                checkInvalidCart()
+            }
             adjustmentInProgress = false
         }
     }

@@ -62,12 +62,17 @@ class CheckoutPaymentJobTest {
     private fun orderStatus(url: String): String =
         CheckoutSteps.get("users/current/orders/" + Uri.parse(url).lastPathSegment, CheckoutSteps.token("anna@example.com"))["status"].asString
 
-    /** Follows the page's link as the user would and hands the redirect to the web view's own client; returns the result. */
+    /**
+     * Follows the page's link as the user would and hands the redirect to the web view's own client; returns the result
+     * that the page leaves to the screen below it (the delivery step here, which goes back to the cart once the order
+     * has emptied it).
+     */
     private fun pageResult(tab: CheckoutSteps.Tab, web: WebView, url: String, link: String): CheckoutPaymentStatus? {
+        val below = tab.nav.previousBackStackEntry!!
         val callback = CheckoutSteps.followPaymentLink(url, link)
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, callback))
-        tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
-        return tab.nav.currentBackStackEntry!!.savedStateHandle.get<CheckoutPaymentStatus>("ARG_PAYMENT_RESULT")
+        assertTrue(AppStart.idleUntil { tab.nav.currentDestination?.id != R.id.worldPayFragment })
+        return below.savedStateHandle.get<CheckoutPaymentStatus>("ARG_PAYMENT_RESULT")
     }
 
     @Test
