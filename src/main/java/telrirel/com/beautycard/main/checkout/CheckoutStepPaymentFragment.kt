@@ -90,7 +90,7 @@ class CheckoutStepPaymentFragment : AbsPurchaseFragment(R.layout.fragment_checko
 
         binding.btnContinue.setOnClickListener { checkInvalidCartAndContinue() }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading.collect { progressOverlay.setVisible(it) }
         }
 
