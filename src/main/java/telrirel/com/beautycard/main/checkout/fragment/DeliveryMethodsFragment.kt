@@ -293,7 +293,7 @@ class DeliveryMethodsFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
         // The emitted cart only triggers the rebuild; the list is built from the cart manager's
         // cart.
         getCheckoutManager().cartLiveData.observe(viewLifecycleOwner) { cart ->
-            if (cart != null) {
+            if (cart != null && isMarketplace) {
                 fillMarketplaceAdapter(getCartManager().cartLiveData.value)
                 binding.progressOverlay.setVisible(false)
             }
