@@ -47,6 +47,8 @@ class CheckoutViewStoreHolder(
     }
 
     override fun onBindItem(item: Model) {
+        storeItems.clear()
+        productItems.clear()
         // A null mode list adds no rows. A row starts selected when its code equals the selected
         // mode's code. A missing lead time becomes 0.
         item.modes.availableDeliveryModes?.forEach {
@@ -74,10 +76,8 @@ class CheckoutViewStoreHolder(
             )
         }
 
-        binding.storeNameTv.text = String.format(
-            binding.root.context.getString(
-                R.string.CheckoutMarketplaceStoreName, item.modes.storeName
-            )
+        binding.storeNameTv.text = binding.root.context.getString(
+            R.string.CheckoutMarketplaceStoreName, item.modes.storeName
         )
         // storeAdapter lists delivery modes; deliveryAdapter lists product summaries.
         binding.deliveryTypeRv.adapter = storeAdapter
