@@ -36,8 +36,15 @@ class MissingQuestionnaireHolder(binding: MissingQuestionnaireItemBinding) :
     override fun onBindItem(item: Model) {
         val product = item.entry.product
 
-        // An entry without a product binds nothing: no text, image or listeners are set for it.
-        if (product == null) return
+        // An entry without a product clears the row's text and listeners and binds nothing else.
+        if (product == null) {
+            binding.productNameText.text = ""
+            binding.productQuantityText.text = ""
+            binding.productStatusText.text = ""
+            binding.deleteProductImage.setOnClickListener(null)
+            binding.questionnaireButton.setOnClickListener(null)
+            return
+        }
 
         binding.productNameText.text = product.name ?: ""
         // The pmedQuantity label, a space, then the entry's quantity text.
