@@ -27,8 +27,8 @@ class PayWithPointsHolder(binding: PayWithPointsBinding) :
         // Zero means no points are chosen. That branch clears both the text and the icon.
         if (item.currentPoints != 0) {
             // The used points text is shown only when the selected amount is one of the offered entries
-            paymentMode.entries?.find { it.points == item.currentPoints }?.let {
-                binding.txtUsedPoints.text = context.getString(R.string.PayWithPointsUsed, item.currentPoints).fromHtmlCompat()
+            binding.txtUsedPoints.text = paymentMode.entries?.find { it.points == item.currentPoints }?.let {
+                context.getString(R.string.PayWithPointsUsed, item.currentPoints).fromHtmlCompat()
             }
 
             // The icon is set for any non-zero amount, whether or not an entry matched.
