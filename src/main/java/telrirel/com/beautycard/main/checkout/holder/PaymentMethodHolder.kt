@@ -34,7 +34,7 @@ class PaymentMethodHolder(binding: CheckoutPaymentItemBinding) :
         binding.paymentTypeText.text = item.title
         binding.radioButton.isChecked = item.isChecked
         binding.radioButton.isEnabled = !item.subTitleSecondaryColor
-        if (item.subTitleSecondaryColor) binding.radioButton.alpha = 0.2F
+        binding.radioButton.alpha = if (item.subTitleSecondaryColor) 0.2F else 1F
         binding.paymentTypeText.isEnabled = !item.subTitleSecondaryColor
 
         // imgResource is untyped. A String goes to loadImageOrPlaceholder, an Int is a drawable
@@ -51,6 +51,8 @@ class PaymentMethodHolder(binding: CheckoutPaymentItemBinding) :
             binding.paymentContainer.setOnClickListener {
                 item.onItemClicked(item)
             }
+        } else {
+            binding.paymentContainer.setOnClickListener(null)
         }
 
         // The subtitle is hidden when null. It is pink in the disabled state and grey otherwise.
@@ -69,6 +71,7 @@ class PaymentMethodHolder(binding: CheckoutPaymentItemBinding) :
 
         // The save-card switch shows only when the option offers saving and is the checked one.
         binding.saveCardSwitch.setVisibilityOrGone(item.showSaveCreditCard && item.isChecked)
+        binding.saveCardSwitch.setOnCheckedChangeListener(null)
         binding.saveCardSwitch.isChecked = item.isSelected
         binding.saveCardSwitch.setOnCheckedChangeListener { _, isChecked ->
             item.onSelectedChanged?.invoke(isChecked)
