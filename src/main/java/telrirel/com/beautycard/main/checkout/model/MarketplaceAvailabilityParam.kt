@@ -33,7 +33,7 @@ data class MarketplaceAvailabilityParam(
             // filled.
             val hashMap = HashMap<String, List<MarketplaceAdjustmentResponse>>(adjustmentSize)
             (0 until adjustmentSize).forEach{ _ ->
-                val key = parcel.readString()
+                val key = parcel.readString()!!
                 val listSize = parcel.readInt()
                 val itemList = ArrayList<MarketplaceAdjustmentResponse>(listSize)
                 (0 until listSize).forEach { _ ->
