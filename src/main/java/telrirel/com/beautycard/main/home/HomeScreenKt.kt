@@ -127,9 +127,9 @@ fun HomeScreen(
             onRefresh = { uiActionHandler.invoke(TabEvent.GoHome()) },
         )
 
-    // SideEffect runs after every successful composition. The permission request is therefore
-    // launched again on each recomposition while any listed permission is missing.
-    SideEffect {
+    // The permission request is launched once when the screen enters composition, if any listed
+    // permission is missing.
+    LaunchedEffect(permissionsState) {
         if (!permissionsState.allPermissionsGranted) {
             permissionsState.launchMultiplePermissionRequest()
         }
@@ -241,13 +241,6 @@ fun HomeScreen(
                         }
 
                         is GandalfStoreLocatorComponent -> {
-                            // This repeats the screen-level request inside this item, so it runs
-                            // on each recomposition of this item too.
-                            SideEffect {
-                                if (!permissionsState.allPermissionsGranted) {
-                                    permissionsState.launchMultiplePermissionRequest()
-                                }
-                            }
                             // Forwards every change of the permission grant state to the view model
                             LaunchedEffect(permissionsState) {
                                 // snapshotFlow emits the current value first, then each distinct
@@ -256,15 +249,16 @@ fun HomeScreen(
                                 snapshotFlow { permissionsState.allPermissionsGranted }
                                     .collect { viewModel.setAlertVisible(it) }
                             }
-                            // The GPS resolution dialog is launched from composition. It fires on
-                            // every recomposition of this item while GPS is unavailable and an
-                            // intent is present.
+                            // The GPS resolution dialog is launched once per resolution intent
+                            // while GPS is unavailable and an intent is present.
                             if (!uiState().locationAvailability.isAvailable) {
                                 val intent = uiState().locationAvailability.resolution
                                 if (intent != null) {
-                                    locationLauncher.launch(
-                                        IntentSenderRequest.Builder(intent).build(),
-                                    )
+                                    LaunchedEffect(intent) {
+                                        locationLauncher.launch(
+                                            IntentSenderRequest.Builder(intent).build(),
+                                        )
+                                    }
                                 }
                             }
                             StoreLocatorComponent(
