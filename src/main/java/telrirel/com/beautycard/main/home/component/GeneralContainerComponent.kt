@@ -100,7 +100,7 @@ fun GeneralContainerComponent(
                                 placeholderResId = R.drawable.product_img_placeholder,
                                 modifier = Modifier
                                     .size(80.dp)
-                                    .clickable(onClick = {})
+                                    .clickable(enabled = false, onClick = {})
                             )
                         }
                     }
