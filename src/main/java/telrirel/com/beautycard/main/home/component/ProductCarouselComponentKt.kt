@@ -40,9 +40,9 @@ fun ProductCarouselComponent(
     uiActionHandler: (TabEvent) -> Unit
 ) {
     val listState = rememberLazyListState()
-    // Indices already reported. The set only grows, so scrolling back to a product never reports
-    // it again.
-    var visibleItems by remember { mutableStateOf(emptySet<Int>()) }
+    // Indices already reported. The set only grows while the item stays the same, so scrolling
+    // back to a product never reports it again; a new item starts an empty set.
+    var visibleItems by remember(item) { mutableStateOf(emptySet<Int>()) }
 
     // Reports only the products that became visible for the first time
     val handleVisibleItemsChange: (Set<Int>) -> Unit = { visible ->
@@ -65,9 +65,9 @@ fun ProductCarouselComponent(
         }
     }
 
-    // Keyed on listState, so one collector runs for as long as this composable stays in
-    // composition.
-    LaunchedEffect(listState) {
+    // Keyed on listState, item and handler, so the collector restarts when the component or
+    // handler changes.
+    LaunchedEffect(listState, item, uiActionHandler) {
         // Layout changes are reduced to sets of indices, so scrolling within the same set sends
         // nothing. Going from {0,1,2} to {1,2,3} reports only 3.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }
