@@ -235,9 +235,9 @@ fun ResponsiveText(
     maxLines: Int = 1,
 ) {
 
-    // Starts from fontSize, which defaults to style.fontSize. With no remember key, a size already
-    // reduced is kept for this call site when text or fontSize change.
-    val textSize = remember {
+    // Starts from fontSize, which defaults to style.fontSize. Keyed on text and fontSize, so the
+    // size starts over from fontSize whenever either changes.
+    val textSize = remember(text, fontSize) {
         mutableStateOf(fontSize)
     }
 
