@@ -99,7 +99,7 @@ fun StoreLocatorComponent(
                 enter = fadeIn() + expandVertically(),
                 exit = fadeOut() + shrinkVertically()
             ) {
-                val store = storeState.nearestStore!!
+                val store = storeState.nearestStore ?: return@AnimatedVisibility
                 // Keyed only by store, so the open or closed text is computed once per store and
                 // does not change as the clock moves on.
                 val openingStatus = remember(store) { getOpeningStatus(store) }
