@@ -53,13 +53,13 @@ fun TextComponent(
     uiActionHandler: (TabEvent) -> Unit,
 ) {
     val scrollState = rememberScrollState()
-    var currentIndex by remember { mutableStateOf(0) }
-    // Captured once when first composed, so a later list of a different size keeps this bound; for
+    var currentIndex by remember(gandalfIconLinkComponents.size) { mutableStateOf(0) }
+    // Follows the current list, so a later list of a different size moves this bound; for
     // three links it is 2.
-    val lastIndex = remember { gandalfIconLinkComponents.size - 1 }
+    val lastIndex = gandalfIconLinkComponents.size - 1
 
     // Scrolls the current link name through, then moves on to the next one, wrapping around at the end
-    LaunchedEffect(key1 = currentIndex) {
+    LaunchedEffect(key1 = currentIndex, key2 = gandalfIconLinkComponents.size) {
         // One scroll state is shared by every name, so each new name must start back at its left
         // edge.
         scrollState.scrollTo(0)
@@ -129,7 +129,7 @@ fun TextComponent(
                     }, label = ""
                 ) {
                     Text(
-                        text = gandalfIconLinkComponents[it].linkName ?: "",
+                        text = gandalfIconLinkComponents.getOrNull(it)?.linkName ?: "",
                         maxLines = 1,
                         modifier = Modifier
                             .fillMaxWidth()
