@@ -77,10 +77,10 @@ fun TopCategoriesComponent(
                     if (component is GandalfCategoryFeatureComponent) {
                         val backgroundColor =
                             component.backgroundColor
-                                ?.parseHexColor() ?: listColor[index % listColor.size]
+                                ?.let { runCatching { it.parseHexColor() }.getOrNull() } ?: listColor[index % listColor.size]
                         val headerColor =
                             component.headerColor
-                                ?.parseHexColor() ?: Color.Black
+                                ?.let { runCatching { it.parseHexColor() }.getOrNull() } ?: Color.Black
                         val title =
                             (component.title ?: "").uppercase()
                         FeatureComponent(
