@@ -57,7 +57,7 @@ fun TopImageCarouselComponent(
         LaunchedEffect(currentPage) {
             if (currentPage !in reportedPages) {
                 // currentPage is a pager index, so it indexes the same list the pager renders.
-                val banner = item.gandalfBanners[currentPage]
+                val banner = item.gandalfBanners.getOrNull(currentPage)
                 when (banner) {
                     is GandalfPromoResponsiveBannerComponent -> {
                         banner.run {
@@ -100,6 +100,7 @@ fun TopImageCarouselComponent(
                 // next wait. It is passed to delay as milliseconds.
                 delay(getDoubleConfig(SDConfigKey.HomeAutoScrollTimer).toLong())
                 // Wraps to the start: with 4 pages, page 3 advances to 0.
+                if (pagerState.pageCount == 0) continue
                 val nextPage = (pagerState.currentPage + 1) % pagerState.pageCount
                 // This suspends until the animation finishes, so the next wait starts after the
                 // scroll.
