@@ -38,9 +38,9 @@ class VCMakeUpMainFragment : Fragment(R.layout.fragment_virtual_camera_makeup_ma
 
     override fun onResume() {
         super.onResume()
-        setHeaderTitle("Make Up", R.color.black)
-        showCategoryHeader(Color.parseColor("#F2DEE2"), R.color.black, true)
-        setHeaderSubtitle(getString(R.string.VCMakeUpSubTitle) , R.color.black)
+        setHeaderTitle("Make Up", Color.BLACK)
+        showCategoryHeader(Color.parseColor("#F2DEE2"), Color.BLACK, true)
+        setHeaderSubtitle(getString(R.string.VCMakeUpSubTitle) , Color.BLACK)
         findMainFragment()?.setBottomNavVisible(true)
     }
 
