@@ -25,6 +25,8 @@ class  VCMakeUpTryLooksFragment : AbsVCFragment(R.layout.fragment_virtual_camera
 
     var selectedLook: SelectableImageHolder.Model? = null
 
+    private var clearSelectedHolder: (() -> Unit)? = null
+
     private fun navigateToMain() {
         selectedLook?.apply {
             navigatePopUpToIfReady( VCMakeUpMainFragmentDirections.actionVCMakeUpMainFragmentToSelverelFragment(argSelectedLook = id, imageBaseUrl = ConfigReader.getStringConfig(SDConfigKey.ImageBaseUrl), argAppVersion = context.getAppVersionName()), R.id.VCMakeUpMainFragment, true)
@@ -83,14 +85,18 @@ class  VCMakeUpTryLooksFragment : AbsVCFragment(R.layout.fragment_virtual_camera
                         ) { holder, model ->
                             // Tapping the selected look again clears the selection
                             selectedLook?.isSelected = false
+                            clearSelectedHolder?.invoke()
+                            clearSelectedHolder = null
                             // Selecting a different look moves the selection to it. Tapping the
                             // current one leaves nothing selected.
                             if(selectedLook != model) {
                                 model.isSelected = true
                                 selectedLook = model
                                 holder.setSelectedState(true)
+                                clearSelectedHolder = { holder.setSelectedState(false) }
                             } else {
                                 selectedLook = null
+                                holder.setSelectedState(false)
                             }
                             updateStartButton()
                         }
