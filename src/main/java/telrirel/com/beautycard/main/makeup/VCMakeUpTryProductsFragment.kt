@@ -139,14 +139,12 @@ class VCMakeUpTryProductsFragment : AbsVCFragment(R.layout.fragment_virtual_came
                         )
                     }
 
-                    models?.let {
-                        // The adapter and the views are changed only on the main thread. The
-                        // detail request runs on the IO dispatcher.
-                        withContext(Dispatchers.Main) {
-                            adapter.items.add(NestedListModel(it))
-                            binding.progressOverlay.isVisible = false
-                            adapter.notifyDataSetChanged()
-                        }
+                    // The adapter and the views are changed only on the main thread. The
+                    // detail request runs on the IO dispatcher.
+                    withContext(Dispatchers.Main) {
+                        models?.let { adapter.items.add(NestedListModel(it)) }
+                        binding.progressOverlay.isVisible = false
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }
