@@ -31,6 +31,7 @@ class DialogPrivacyPolicyFragment : AlertDialogFragment(R.layout.dialog_privacy_
             // With no agreements set, opt-out does nothing and the progress view stays hidden.
             customerAgreements?.let { agreements ->
                 binding.progressView.isVisible = true
+                binding.optOutButton.isEnabled = false
                 // Only marketingInfo is switched off; the other agreement fields are sent as they
                 // were.
                 getAuthManager().setUserAgreement(
@@ -58,6 +59,6 @@ class DialogPrivacyPolicyFragment : AlertDialogFragment(R.layout.dialog_privacy_
 
     private fun disableButtons() {
         binding.closeButton.isEnabled = false
-        binding.progressView.isEnabled = false
+        binding.optOutButton.isEnabled = false
     }
 }
