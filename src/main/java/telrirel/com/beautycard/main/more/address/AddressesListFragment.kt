@@ -108,6 +108,8 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
                     TextFormatUtils.toStringOrEmpty(address.id)
                 ) {
                     if (!it.isSuccessful()) {
+                        binding.progressOverlay.setVisible(false)
+                        adapter.notifyItemChanged(position)
                         it.showErrorDialogIfPresent(lifecycleScope, context)
                     } else {
                         // Only the list that held the deleted address is reloaded. The overlay is
@@ -126,6 +128,7 @@ class AddressesListFragment: Fragment(R.layout.fragment_addresses) {
     private fun reloadAddresses(address: Address) {
         val loadingComplete: (ApiResponse<AddressList, Response<AddressList>>) -> Unit = {
             if (!it.isSuccessful()) {
+                binding.progressOverlay.setVisible(false)
                 it.showErrorDialogIfPresent(lifecycleScope, context)
             }
         }
