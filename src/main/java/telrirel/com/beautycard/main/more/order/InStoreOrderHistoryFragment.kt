@@ -85,7 +85,9 @@ class InStoreOrderHistoryFragment : OrderHistoryListFragment<InStoreOrderHistory
                     adapter.notifyItemRangeInserted(currentSize, list.size)
                 }
                 updateEmptyView()
-            } else if (firstItem) {
+            } else if (!firstItem) {
+                adapter.currentPage = page - 1
+            } else {
 
                 // This is reached only when the first page fails. Failures on later pages show no
                 // error view. Retry asks for the same page again.
