@@ -91,6 +91,9 @@ class OnlineOrderHistoryFragment : OrderHistoryListFragment<OnlineOrderHistoryBi
                 view?.let { root ->
                     ErrorView.create(root, response)?.show { searchPage(page) }
                 }
+            } else {
+                // A failed later page lowers the counter again so the next scroll asks for it once more.
+                adapter.currentPage = page - 1
             }
         }
 
