@@ -82,6 +82,8 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
         // fetched again.
         if (adapter.isItemsEmpty) {
             loadOrderDetail()
+        } else if ((OrderHistoryType.values().firstOrNull { it.name == args.orderType } ?: OrderHistoryType.ONLINE) == OrderHistoryType.IN_STORE) {
+            setupMenu()
         }
 
         val pageTitle =
@@ -181,11 +183,11 @@ class OrderHistoryDetailFragment : Fragment(R.layout.fragment_order_history_deta
                 }
 
                 // Consignments with a marketplace status go under the marketplace section; those
-                // with a null status are first-party.
+                // with a null or empty status are first-party.
                 val marketplaceConsignments =
                     orderDetail.consignments?.filter { !it.marketplaceStatus.isNullOrEmpty() }
                 val firstPartyConsignments =
-                    orderDetail.consignments?.filter { it.marketplaceStatus == null }
+                    orderDetail.consignments?.filter { it.marketplaceStatus.isNullOrEmpty() }
 
                 // First-party sections come before marketplace ones. Within each kind, consigned
                 // rows come before unconsigned ones.
