@@ -65,6 +65,7 @@ class SellerQuestionsFragment : FormListFragment(R.layout.fragment_seller_questi
                 progressOverlay.isVisible = true
             },
             { fields, response ->
+                progressOverlay.isVisible = false
             },
             { formData ->
                 sendQuestion(
