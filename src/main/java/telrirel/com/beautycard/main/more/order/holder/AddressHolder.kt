@@ -12,6 +12,8 @@ import telrirel.com.beautycard.databinding.OrderAddressBinding
 class AddressHolder(binding: OrderAddressBinding) :
     BindingViewHolder<AddressHolder.Model, OrderAddressBinding>(binding) {
 
+    private val defaultAddressTextSize = binding.addressText.textSize
+
     companion object :
         BindingViewHolder.ItemFactory<OrderAddressBinding, AddressHolder, AddressHolder.Model>() {
         override val itemType: Class<Model> get() = Model::class.java
@@ -45,7 +47,11 @@ class AddressHolder(binding: OrderAddressBinding) :
             if (item.address?.formatFullName().isNullOrEmpty()) {
                 binding.nameText.applyVisibility(false)
                 binding.addressText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-            } else binding.nameText.setText(item.address?.formatFullName())
+            } else {
+                binding.nameText.applyVisibility(true)
+                binding.addressText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultAddressTextSize)
+                binding.nameText.setText(item.address?.formatFullName())
+            }
 
             // With no address the text is set to null.
             binding.addressText.setText(item.address?.formattedAddress)
