@@ -8,7 +8,7 @@ import java.util.Locale
 
 fun WishListEntry.getAddedOnText(context: Context): String {
     val stringDate = addedDate ?: ""
-    val oldFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.getDefault())
+    val oldFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
     val newFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     val oldFormatDate = oldFormat.parse(stringDate)
     return if (oldFormatDate == null) {

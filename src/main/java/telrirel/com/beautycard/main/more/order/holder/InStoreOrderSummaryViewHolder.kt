@@ -30,7 +30,7 @@ class InStoreOrderSummaryViewHolder(binding: InStoreViewOrderSummaryBinding) : B
 
         // parse throws ParseException when the start of the placed text does not match this
         // pattern.
-        val apiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.getDefault())
+        val apiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
         val desiredFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
         // Parse the API date string
