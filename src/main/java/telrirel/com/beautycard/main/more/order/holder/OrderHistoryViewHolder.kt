@@ -43,6 +43,7 @@ class OrderHistoryViewHolder(binding: OrderProductBinding) :
         if (isGiftCard) {
             (binding.txtPrice.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topToBottom = R.id.giftCardInfo
+                bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             }.also { binding.txtPrice.layoutParams = it }
 
             val giftCardData = GiftCardDetailsMapper.buildGiftCardDetails(
@@ -60,6 +61,7 @@ class OrderHistoryViewHolder(binding: OrderProductBinding) :
         } else {
             (binding.txtPrice.layoutParams as ConstraintLayout.LayoutParams).apply {
                 bottomToBottom = R.id.imgProduct
+                topToBottom = ConstraintLayout.LayoutParams.UNSET
             }.also { binding.txtPrice.layoutParams = it }
         }
 
@@ -83,6 +85,8 @@ class OrderHistoryViewHolder(binding: OrderProductBinding) :
             binding.container.setOnClickListener {
                 onProductClick(item.entry.orderEntry, item, it)
             }
+        } else {
+            binding.container.setOnClickListener(null)
         }
 
         var shipped = false
