@@ -86,15 +86,15 @@ class PrivacyPreferencesFragment : Fragment(R.layout.fragment_privacy_preference
         binding.progressOverlay.isVisible = true
         val consentTemplateList = appFormManager.consentTemplates
             ?.toMutableList()
-            ?.apply {
-                // If no template has this id, or it has no currentConsent, the list is sent
-                // without any change.
-                find { it.id == item.template.id }
-                    ?.currentConsent
-                    ?.apply {
-                        active = isSelected
-                    }
-            }
+        // If no template has this id, or it has no currentConsent, the list is sent
+        // without any change.
+        val changedConsent = consentTemplateList
+            ?.find { it.id == item.template.id }
+            ?.currentConsent
+        val previousActive = changedConsent?.active
+        changedConsent?.apply {
+            active = isSelected
+        }
 
         ConsentTemplatesWrapper(consentTemplateList)
             .also { consentTemplatesWrapper ->
@@ -103,6 +103,8 @@ class PrivacyPreferencesFragment : Fragment(R.layout.fragment_privacy_preference
                     // consentGroups emits again.
                     if (!it.isSuccessful) {
                         it.showErrorDialogIfPresent(lifecycleScope, context)
+                        changedConsent?.active = previousActive
+                        adapter.notifyDataSetChanged()
                         binding.progressOverlay.isVisible = false
                     }
                 }
@@ -117,6 +119,8 @@ class PrivacyPreferencesFragment : Fragment(R.layout.fragment_privacy_preference
             ?.videoView
             ?.player
             ?.stop()
+        binding.recyclerView.adapter = null
+        adapter.selectedHolder = null
         super.onDestroyView()
     }
 }
