@@ -79,7 +79,7 @@ class VideoHolder(binding: PrivacyPreferencesVideoBinding) :
         }
 
         /**
-         * Every request from the factory gets the same, already opened data source instance.
+         * Every request from the factory gets the same data source instance.
          */
         fun buildMediaSource(context: Context): MediaSource {
             // The raw resource is opened first so that its URI can be read back
@@ -87,6 +87,7 @@ class VideoHolder(binding: PrivacyPreferencesVideoBinding) :
             rawDataSource.open(DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.privacy_policy_video)))
             // The `!!` below throws if opening did not set a URI.
             val uri = rawDataSource.uri
+            rawDataSource.close()
             val mediaSource =
                 ProgressiveMediaSource.Factory(DataSource.Factory { rawDataSource }).createMediaSource(
                     MediaItem.fromUri(uri!!)
