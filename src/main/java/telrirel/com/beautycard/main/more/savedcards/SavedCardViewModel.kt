@@ -29,7 +29,7 @@ class SavedCardViewModel : ViewModel() {
     suspend fun deleteSavedCreditCard() {
         // Without a card chosen through showDeleteConfirmation, the delete does nothing.
         val selectedCard = _state.value.selectedCard ?: return
-        _state.update { it.copy(isInProgress = false) }
+        _state.update { it.copy(isInProgress = true) }
         val response = getPaymentDetailsController().run {
             deletePaymentDetails(paymentDetailsId = selectedCard.cardId ?: "")
         }
