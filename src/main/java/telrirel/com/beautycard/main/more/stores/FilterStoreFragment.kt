@@ -99,9 +99,7 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
                         selectedFeatures.remove(storeStockFeaturesEntry)
                     }
 
-                    if (selectedFeatures.isEmpty()) {
-                        refreshRemoveButton()
-                    }
+                    refreshRemoveButton()
 
                 }
             )
@@ -123,9 +121,9 @@ class FilterStoreFragment : Fragment(R.layout.fragment_filters) {
                 // The overlay blocks input while the search runs. It is hidden again only on
                 // failure, because success leaves the screen.
                 binding.progressOverlay.setVisible(true)
-                // The selection list itself becomes the applied value, before the search is
+                // A copy of the selection becomes the applied value, before the search is
                 // refreshed.
-                storesManager.featuresLiveData.value = selectedFeatures
+                storesManager.featuresLiveData.value = selectedFeatures.toMutableList()
 
                 storesManager.refreshSearch(lifecycleScope) { response ->
                     if (!response.isSuccessful) {
