@@ -317,7 +317,7 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         }
 
         // map control: fit the camera to the found stores
-        if (!stores.isNullOrEmpty())
+        if (!stores.isNullOrEmpty() && (userLoc != null || stores.any { it.geoPoint?.latitude != null && it.geoPoint?.longitude != null }))
             // The bounds include the user location, so the camera frames the user together with
             // the stores. Padding is 150 pixels.
             map?.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 150))
