@@ -125,12 +125,14 @@ fun WishlistComposable(
                             confirmStateChange = { dismissValue ->
                                 if (dismissValue == DismissValue.DismissedToStart) {
                                     // Only end-to-start swipes are enabled, so this is the only
-                                    // dismissal that can occur. Returning true lets the row settle
-                                    // as dismissed, and the row leaves the screen only once the
+                                    // dismissal that can occur. Returning false lets the row settle
+                                    // back in place, and the row leaves the screen only once the
                                     // caller drops the entry from the wishlist.
                                     onRemove(wishlistEntry)
+                                    false
+                                } else {
+                                    true
                                 }
-                                true
                             }
                         )
 
