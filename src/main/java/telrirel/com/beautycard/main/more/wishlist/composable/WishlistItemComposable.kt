@@ -125,7 +125,7 @@ public fun WishlistItemComposable(
                             entry.product?.let(onAddToCart)
                         })
                 Icon(
-                    painter = if (entry.reserved == false) {
+                    painter = if (entry.reserved != true) {
                         painterResource(id = R.drawable.icon_heart_empty)
                     } else {
                         painterResource(id = R.drawable.icon_heart_checkmark)
