@@ -229,11 +229,14 @@ class MyCardViewModel(
 
     /**
      * The new state is built from the value read at call time, and the update may suspend, so a
-     * change made while it runs is overwritten.
+     * change made while it runs makes the update run again from the newer value.
      */
     private suspend fun updateState(update: suspend (MyCardState) -> MyCardState) {
-        val newValue = update(currentState)
-        mutableState.emit(newValue)
+        while (true) {
+            val current = currentState
+            val newValue = update(current)
+            if (mutableState.compareAndSet(current, newValue)) return
+        }
 
     }
 
