@@ -30,6 +30,7 @@ import com.gartetra.widget.ProgressOverlay
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.LoginEventSharedViewModel
@@ -71,6 +72,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -111,6 +113,8 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
     private val orderEntry by lazy {
         arguments?.getParcelable<OrderEntry>("entry")
     }
+
+    private var cartMenuJob: Job? = null
 
     override val formContainer: FormContainer get() = binding.formContainer.form
     override val formName: String get() = "egiftcardAppForm"
@@ -186,26 +190,29 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
         val values = formContainer.providedForm.invoke()
             .toMutableMap()
         var dateTime = dateEditText?.text.toStringOrEmpty()
+        if (dateTime.isNotEmpty()) {
+            val simpleDate = if (DateFormat.is24HourFormat(context))
+                SimpleDateFormat("dd/MM/yyyy, HH:mm", Locale.getDefault())
+            else
+                SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
 
-        val simpleDate = if (DateFormat.is24HourFormat(context))
-            SimpleDateFormat("dd/MM/yyyy, HH:mm", Locale.getDefault())
-        else
-            SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
+            // The entered text is parsed in the device default time zone, using the 24-hour or 12-hour
+            // pattern that matches the device setting.
+            val parsed = simpleDate.parse(dateTime)
 
-        // The entered text is parsed in the device default time zone, using the 24-hour or 12-hour
-        // pattern that matches the device setting.
-        val parsed = simpleDate.parse(dateTime)
-
-        // Device local time is converted to GMT, always in 12-hour form with an uppercased marker.
-        // On a device one hour ahead of GMT, "14:30" becomes "01:30 PM", and the date part moves
-        // back a day when the local time is before 01:00.
-        val utcInFormat = SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
-        utcInFormat.timeZone = TimeZone.getTimeZone("GMT")
-        dateTime = utcInFormat.format(parsed).uppercase()
+            // Device local time is converted to GMT, always in 12-hour form with an uppercased marker.
+            // On a device one hour ahead of GMT, "14:30" becomes "01:30 PM", and the date part moves
+            // back a day when the local time is before 01:00.
+            val utcInFormat = SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
+            utcInFormat.timeZone = TimeZone.getTimeZone("GMT")
+            dateTime = utcInFormat.format(parsed).uppercase()
+        }
 
         // The converted value is "date, time", so index 0 is the date and index 1 is the time.
-        values["deliveryDate"] = dateTime.split(", ")[0].toStringOrEmpty()
-        values["deliveryTime"] = dateTime.split(", ")[1].toStringOrEmpty()
+        values["deliveryDate"] =
+            if (dateTime.isNotEmpty()) dateTime.split(", ")[0].toStringOrEmpty() else dateTime
+        values["deliveryTime"] =
+            if (dateTime.isNotEmpty()) dateTime.split(", ")[1].toStringOrEmpty() else dateTime
 
         val productValue = product?.code ?: ""
         values["product"] = productValue
@@ -294,7 +301,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                             simpleDate.timeZone = TimeZone.getTimeZone("GMT")
                             val parsed = simpleDate.parse("$deliveryDate, ${it.value}")
 
-                            val utcInFormat = SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
+                            val utcInFormat = SimpleDateFormat(if (DateFormat.is24HourFormat(context)) "dd/MM/yyyy, HH:mm" else "dd/MM/yyyy, hh:mm a", Locale.getDefault())
                             // The result is shown in device local time, reversing the GMT
                             // conversion applied when the values were built.
                             utcInFormat.timeZone = TimeZone.getDefault()
@@ -344,7 +351,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                                     simpleDate.parse("${deliveryDate.configurationValue}, ${it.configurationValue ?: ""}")
 
                                 val utcInFormat =
-                                    SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
+                                    SimpleDateFormat(if (DateFormat.is24HourFormat(context)) "dd/MM/yyyy, HH:mm" else "dd/MM/yyyy, hh:mm a", Locale.getDefault())
                                 utcInFormat.timeZone = TimeZone.getDefault()
                                 val dateTime = utcInFormat.format(parsed).uppercase()
 
@@ -406,7 +413,8 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
             }
 
             override fun onPrepareMenu(menu: Menu) {
-                lifecycleScope.launch {
+                cartMenuJob?.cancel()
+                cartMenuJob = viewLifecycleOwner.lifecycleScope.launch {
                     getCartManager().cartLiveData
                         .asFlow()
                         .collect { cart ->
@@ -482,7 +490,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
 
         // This reacts to login results posted through the activity-scoped
         // LoginEventSharedViewModel, using the type set before navigating to login.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginEventViewModel.loginEventLiveData.asFlow()
                 .collect { loggedIn ->
                     if (loggedIn != null) {
@@ -560,24 +568,26 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                 setContent {
                     val uiState by detailViewModel.uiState.collectAsStateWithLifecycle()
                     val formModel by fieldsViewModel.state.collectAsStateWithLifecycle()
-                    // This runs during composition whenever addedToBasket is set. The message's
+                    // This runs once each time addedToBasket is set. The message's
                     // dismiss callback clears the flag.
-                    if (formModel.addedToBasket && uiState.product != null) {
-                        showErrorDialogOnDismiss(
-                            context,
-                            uiState.product?.name.toStringOrEmpty(),
-                            R.string.ProductAddedToBasketMessage,
-                            onDismiss = {
-                                fieldsViewModel.setAddedToBasket(false)
-                            }
-                        )
+                    LaunchedEffect(formModel.addedToBasket, uiState.product != null) {
+                        if (formModel.addedToBasket && uiState.product != null) {
+                            showErrorDialogOnDismiss(
+                                context,
+                                uiState.product?.name.toStringOrEmpty(),
+                                R.string.ProductAddedToBasketMessage,
+                                onDismiss = {
+                                    fieldsViewModel.setAddedToBasket(false)
+                                }
+                            )
 
-                        // The form is reset to invalid so the add button stays disabled until the
-                        // user fills it again.
-                        fieldsViewModel.setFormValidity(false)
-                        fieldsViewModel.clear()
+                            // The form is reset to invalid so the add button stays disabled until the
+                            // user fills it again.
+                            fieldsViewModel.setFormValidity(false)
+                            fieldsViewModel.clear()
 
-                        refreshForm()
+                            refreshForm()
+                        }
                     }
                     GiftCardDetailButtonsComposable(
                         Modifier,
@@ -614,7 +624,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
         }
 
         // Each product state redraws the detail view, including after a variant is selected.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             detailViewModel.uiState.collect { uiState ->
                 binding.progressOverlay.isVisible = uiState.isLoading == true
 
