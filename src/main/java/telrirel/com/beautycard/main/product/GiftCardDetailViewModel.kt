@@ -57,11 +57,14 @@ class GiftCardDetailViewModel : ViewModel() {
             getProductController().getProductDetail(code, FieldsRequested.FULL).also { response ->
                 response.body?.also {
                     // Products flagged as not allowed on the mobile app end the coroutine here, so
-                    // they are never selected and isLoading is left as it is. A null body also
-                    // selects nothing.
-                    if (it.allowedOnMobileApp == false) return@launch
+                    // they are never selected and isLoading is reset to false. A null body also
+                    // selects nothing and resets isLoading.
+                    if (it.allowedOnMobileApp == false) {
+                        mutableUiState.update { state -> state.copy(isLoading = false) }
+                        return@launch
+                    }
                     selectProduct(it)
-                }
+                } ?: mutableUiState.update { state -> state.copy(isLoading = false) }
             }
         }
     }
