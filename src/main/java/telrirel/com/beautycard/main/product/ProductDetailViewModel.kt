@@ -172,7 +172,7 @@ class ProductDetailViewModel(val app: Application) : ViewModel() {
             cache.marketShopDetail?.offersPageUrl?.let { url ->
                 // The search query is taken from the "q" parameter of the shop's offers page URL
                 val query = url.let { Regex("q=(.*)").find(it)?.groupValues?.last() }
-                    .let { URLDecoder.decode(it, "utf-8") }
+                    ?.let { URLDecoder.decode(it, "utf-8") } ?: return@let
                 val response = getProductController().search(
                     null, FieldsRequested.DEFAULT, query, page, 5, null
                 )
