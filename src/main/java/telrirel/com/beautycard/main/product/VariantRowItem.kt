@@ -3,6 +3,7 @@ package telrirel.com.beautycard.main.product
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import com.gartetra.asw.consumer2.network.extension.product.isOutOfStock
 import com.gartetra.asw.consumer2.network.model.product.Product
@@ -30,9 +31,9 @@ class VariantRowItem(
         
         // Scroll to the selected item when it's composed
         if (isSelected) {
-            // Runs on every composition of the selected item, so the row scrolls it into view
-            // whenever it is composed again.
-            coroutineScope.launch {
+            // Runs once when the selected item enters composition, so the row scrolls it into view
+            // without repeating on later recompositions.
+            LaunchedEffect(index) {
                 listState.animateScrollToItem(index)
             }
         }
