@@ -60,8 +60,9 @@ class MarketplaceReviewsFragment :
         val reviews = (viewModel.evaluations?.map {
             EvaluationViewHolder.EvaluationModel(it)
         } ?: emptyList())
+        reviewsAdapter.items.clear()
         reviewsAdapter.items.addAll(mutableListOf<Any>().apply { addAll(reviews) })
-        reviewsAdapter.notifyItemRangeChanged(0, reviews.size)
+        reviewsAdapter.notifyDataSetChanged()
 
         binding.progressOverlay.isVisible = false
     }
