@@ -130,8 +130,8 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                                 val response = when (menuItem.itemId) {
                                     R.id.btnFilter -> {
-                                        // selectedTabIndexFilter is true only after the second tab
-                                        // (index 1) is clicked. Returning false there leaves
+                                        // selectedTabIndexFilter is true while the second tab
+                                        // (index 1) is the current page. Returning false there leaves
                                         // filter and sort items unhandled while that tab is
                                         // chosen.
                                         if (selectedTabIndexFilter) return false
@@ -271,6 +271,9 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                     // tabTitles[i] fails.
                     val tabCount = 2
                     val pagerState = rememberPagerState { tabCount }
+                    LaunchedEffect(pagerState.currentPage) {
+                        selectedTabIndexFilter = pagerState.currentPage == 1
+                    }
                     val scope = rememberCoroutineScope()
                     val tabTitles = LocalContext.current.resources.getStringArray(R.array.PowerReviewsTabsTitle)
                     Column(modifier = Modifier
@@ -281,8 +284,8 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                             contentColor = MaterialTheme.colorScheme.primary
                         ) {
                             for (i in 0 until tabCount) {
-                                // Only a tab click updates selectedTabIndexFilter. Any page change
-                                // that does not come from a click leaves it as it was.
+                                // A tab click updates selectedTabIndexFilter at once, and any other
+                                // page change updates it when the current page changes.
                                 Tab(selected = pagerState.currentPage == i,
                                     onClick = {
                                         selectedTabIndexFilter = i == 1
@@ -305,7 +308,7 @@ class PowerReviewsFragment : Fragment(R.layout.fragment_power_reviews) {
                                         backgroundColor = colorResource(R.color.colorAccent),
                                         textColor = colorResource(R.color.black),
                                         onTextChanged = { searchQuery ->
-                                            interactor.getProductReviews(productCode = args.productCode, query = searchQuery)
+                                            interactor.getProductReviews(productCode = args.productCode, sort = selectedSortType, filter = selectedRating?.let { "rating:$it" }, query = searchQuery)
                                         },
                                         onVote = { reviewId, voteType ->
                                             interactor.voteReview(id = reviewId, voteType = voteType)
