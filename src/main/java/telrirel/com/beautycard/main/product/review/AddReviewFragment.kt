@@ -173,7 +173,9 @@ class AddReviewFragment : Fragment(R.layout.fragment_add_review) {
                         .loadAsync(object : ConversationsSubmissionCallback<ReviewSubmissionResponse> {
                             override fun onSuccess(response: ReviewSubmissionResponse) {
                                 binding.progress.visibility = View.GONE
-                                showDialog(context, getString(R.string.AddReviewMsgSuccess), onDismiss = { findNavController().navigateUp() })
+                                lifecycleScope.launchWhenCreated {
+                                    showDialog(context, getString(R.string.AddReviewMsgSuccess), onDismiss = { findNavController().navigateUp() })
+                                }
                             }
 
                             override fun onFailure(exception: ConversationsSubmissionException) {
