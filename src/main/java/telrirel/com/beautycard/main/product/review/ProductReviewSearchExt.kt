@@ -37,7 +37,7 @@ fun ProductReviewFragment.executeSearch(page: Int = 0, pageSize: Int = 20) {
             requestBuilder.addCustomDisplayParameter("sort", "relevancy:a1");
         }
         SortTypesReview.MostHelpful -> {
-            requestBuilder.addSort(ReviewOptions.Sort.Helpfulness, SortOrder.ASC)
+            requestBuilder.addSort(ReviewOptions.Sort.Helpfulness, SortOrder.DESC)
         }
         SortTypesReview.RatingAsc -> {
             requestBuilder.addSort(ReviewOptions.Sort.Rating, SortOrder.ASC)
@@ -85,11 +85,8 @@ fun ProductReviewFragment.executeSearch(page: Int = 0, pageSize: Int = 20) {
                         adapter.notifyItemRangeInserted(size, reviewList.size)
                     }
 
-                    // The empty state is only ever switched on here. Nothing in this callback
-                    // hides it once items exist.
-                    if (adapter.itemCount == 0) {
-                        binding.resultEmptyView.isVisible = reviewList.size == 0
-                    }
+                    // The empty state is shown only while the adapter holds no items.
+                    binding.resultEmptyView.isVisible = adapter.itemCount == 0
 
                     // Searching stays enabled only while the latest page returned reviews.
                     binding.recyclerView.setCanSearch(reviewList.isNotEmpty())
@@ -98,9 +95,10 @@ fun ProductReviewFragment.executeSearch(page: Int = 0, pageSize: Int = 20) {
             initNextPageListener()
         }
 
-        // On failure only the search bar's loading state is reset. The list and page are left as
+        // On failure only the loading state is reset. The list and page are left as
         // they were.
         override fun onFailure(exception: ConversationsException) {
+            updateLoadingState(page == 0, false)
             binding.recyclerView.setLoading(false, false)
         }
     })
