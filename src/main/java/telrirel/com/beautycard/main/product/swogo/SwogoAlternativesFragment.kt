@@ -87,8 +87,9 @@ class SwogoAlternativesFragment : DialogFragment(R.layout.fragment_swogo_alterna
                             dismiss()
                         }
                     }
+            adapter.items.clear()
             adapter.items.addAll(items)
-            adapter.notifyItemRangeInserted(0, items.size)
+            adapter.notifyDataSetChanged()
         }
     }
 
