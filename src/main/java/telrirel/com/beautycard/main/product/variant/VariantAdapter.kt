@@ -88,10 +88,13 @@ class VariantAdapter(): PagedAdapter() {
             }.orEmpty()
 
         this.variants = variants
+        expanded = false
 
-        // With one colour or none, the items are not replaced.
+        // With one colour or none, no rows are shown.
         if (variants.size > 1) {
             setItems(mutableListOf<Any>(variants.first()))
+        } else {
+            setItems(mutableListOf<Any>())
         }
 
         notifyDataSetChanged()
