@@ -27,9 +27,9 @@ fun Facet.toFacetType(): FacetType? {
 }
 
 fun Facet.getUpperBound(): Int {
-    // Selected max, capped at maxValue; a missing maxSelected gives 0. E.g. maxSelected "80",
+    // Selected max, capped at maxValue; a missing maxSelected gives maxValue. E.g. maxSelected "80",
     // maxValue "50" gives 50.
-    return this.maxSelected.parseIntOrDefault(0).coerceAtMost(this.maxValue.parseIntOrDefault())
+    return this.maxSelected.parseIntOrDefault(this.maxValue.parseIntOrDefault()).coerceAtMost(this.maxValue.parseIntOrDefault())
 }
 
 fun Facet.getMaxValueInt() = this.maxValue.parseIntOrDefault(0)
