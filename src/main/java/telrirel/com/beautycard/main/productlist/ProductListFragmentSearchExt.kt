@@ -71,9 +71,9 @@ internal suspend fun ProductsListFragment.fillProductSearch(item: ProductSearch?
     searchAdapter.currentSearch = item
     // The query value arrives URL-encoded. The decoded text is what setNextSearch sends for the
     // next page.
-    searchText = URLDecoder.decode(item?.currentQuery?.query?.value, StandardCharsets.UTF_8.name())
+    item?.currentQuery?.query?.value?.let { searchText = URLDecoder.decode(it, StandardCharsets.UTF_8.name()) }
 
-    val positionStart = searchAdapter.itemCount
+    val positionStart = if (firstSearch) 0 else searchAdapter.itemCount
 
     withContext(Dispatchers.Main) {
         if (tryConsumed) {
@@ -121,7 +121,7 @@ internal suspend fun ProductsListFragment.handleResponse(firstSearch: Boolean, r
         searchAdapter.currentPage = pagination?.currentPage ?: 0
         binding.recyclerView.canSearch = (pagination?.totalPages ?: 0) > searchAdapter.currentPage + 1
 
-        if (searchAdapter.currentPage == 0) searchAdapter.baseSearch = item
+        if (searchAdapter.currentPage == 0 && currentQuery == null) searchAdapter.baseSearch = item
         searchAdapter.currentSearch = item
 
         fillProductSearch(item, firstSearch)
