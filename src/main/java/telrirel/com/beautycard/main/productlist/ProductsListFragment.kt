@@ -213,7 +213,9 @@ class ProductsListFragment : AbsProductHandlerFragment(R.layout.fragment_product
         // the sort type passed as argument is applied once, then dropped from the arguments
         val argumentSortType = arguments?.getParcelable<SortType>("sortType")
         arguments?.remove("sortType")
-        searchAdapter.sortType = argumentSortType
+        if (argumentSortType != null) {
+            searchAdapter.sortType = argumentSortType
+        }
 
         setHasOptionsMenu(args.showMenu)
 
