@@ -54,7 +54,7 @@ class AnalyticsItemScrollListener(
         // Each new position restarts the one-second wait. Positions added at 0 s and 0.5 s go out
         // together at 1.5 s.
         pendingJob?.cancel()
-        pendingJob = scope.launch(Dispatchers.Default) {
+        pendingJob = scope.launch {
             delay(1000)
             if (pendingPositions.isNotEmpty()) {
                 Log.d("AnalyticsScroll", "Sent parameters $pendingPositions")
@@ -92,7 +92,7 @@ class AnalyticsItemScrollListener(
             val lastVisiblePosition = layoutManager?.findLastVisibleItemPosition()
 
             // Positions are tracked only if they are still the visible ones after the configured wait
-            CoroutineScope(Dispatchers.Default).launch {
+            scope.launch {
                 try {
                     // waitingSeconds is in seconds, so 1.5 waits 1500 ms, and a missing value
                     // waits 1000 ms. A non-numeric value throws and is caught below.
