@@ -28,10 +28,14 @@ fun FiltersFragment.collapseExpanded(): ExpandableViewHolder.Model? {
 
             val expandablePosition = adapter.items.indexOf(this)
             val expandableOffset = expandablePosition + 1
-            // The number of child rows comes from the facet's value count, or 0 for an unknown
-            // facet. Example: header at 2 with 3 values removes rows 3 to 5 (indexTo 6 is
-            // exclusive).
-            val elementToRemove = findFacet(id)?.values?.size ?: 0
+            // The number of child rows comes from the facet's value count, 1 for an interval
+            // facet, or 0 for an unknown facet. Example: header at 2 with 3 values removes rows 3
+            // to 5 (indexTo 6 is exclusive).
+            val facet = findFacet(id)
+            val elementToRemove =
+                if (facet == null) 0
+                else if (facet.interval == true) 1
+                else facet.values?.size ?: 0
             val indexTo = expandableOffset + elementToRemove
 
             val subList = adapter.items.subList(expandableOffset, indexTo)
