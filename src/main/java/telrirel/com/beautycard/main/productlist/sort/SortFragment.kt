@@ -95,8 +95,9 @@ class SortFragment: Fragment(R.layout.fragment_sort)
             .firstOrNull { it.isChecked }
             ?.let {
                 // The checked model's position in adapter.items is used as the index into
-                // args.sortTypes.
-                args.sortTypes[adapter.items.indexOf(it)].apply {
+                // the args.sortTypes that were kept for display.
+                args.sortTypes.filter { st -> !st.name.isNullOrEmpty() && st.selected != null && st.code != null }
+                    .get(adapter.items.indexOf(it)).apply {
                     if (selected == false) {
                         // notify previous view of the change only if it hasn't been yet selected
                         getCurrentBackStackViewModelStore()?.set("ARG_SELECTED_SORT", this)
