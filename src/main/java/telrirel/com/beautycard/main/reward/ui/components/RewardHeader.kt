@@ -176,7 +176,7 @@ private fun CurvedText(
 
         // Transparent text that only casts a glow
         canvas.nativeCanvas.drawTextOnPath(
-            reward.name,
+            text,
             path,
             0f,
             0f,
