@@ -63,10 +63,13 @@ internal class StockCartViewHolder(binding: ViewHeaderBoxBinding) :
             )
     }
 
+    private val defaultBackground = binding.txtTitle.background
+
     override fun onBindItem(item: Model) {
         binding.txtTitle.text = binding.root.context.getText(item.boxMessage)
-        // A null boxBackground leaves whatever background the view already has.
+        // A null boxBackground restores the background the view was inflated with.
         item.boxBackground?.also { binding.txtTitle.setBackgroundResource(it) }
+            ?: run { binding.txtTitle.background = defaultBackground }
 
         // With no action the root is disabled. The listener is still set, and it does nothing when
         // onClick is null.
