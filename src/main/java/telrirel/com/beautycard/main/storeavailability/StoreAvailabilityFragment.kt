@@ -70,6 +70,7 @@ class StoreAvailabilityFragment : AbsStoreAvailabilityFragment() {
 
     override fun onLocationResolved(location: Location) {
         cartManager.findStoreStock(navArgs.product.code, null, location.latitude, location.longitude, null, null, onCompletion)
+        selectedPosition = RecyclerView.NO_POSITION
     }
 
     override fun searchStores(search: String) {
