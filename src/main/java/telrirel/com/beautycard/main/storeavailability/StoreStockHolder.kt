@@ -63,6 +63,7 @@ class StoreStockHolder(binding: ViewStoresAvailabilityBinding) : BindingViewHold
      */
     val isDisclosable = item.onClickListener != null && item.selectable == null
     binding.iconDisclosure.setVisibilityOrGone(isDisclosable)
+    binding.root.setOnClickListener(null)
     if (isDisclosable) {
 
       // The arrow animates from the current isExpanded, before the listener runs.
