@@ -63,9 +63,11 @@ class BrandsFragment : Fragment(R.layout.fragment_brands) {
             }
         })
         // Swipe-to-refresh on the parent is off while the scroller is touched and back on at
-        // ACTION_UP. Returning false leaves the touch to the scroller.
+        // ACTION_UP or ACTION_CANCEL. Returning false leaves the touch to the scroller.
         binding.fastscroller.setOnTouchListener { _, event ->
-            (parentFragment as? ProductsFragment)?.setSwipeEnabled(event.action == MotionEvent.ACTION_UP)
+            (parentFragment as? ProductsFragment)?.setSwipeEnabled(
+                event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL
+            )
             return@setOnTouchListener false
         }
         bloomreachAnalytics.trackPage(BloomreachAnalytics.Title.Brands.value, BloomreachAnalytics.PageType.Other)
