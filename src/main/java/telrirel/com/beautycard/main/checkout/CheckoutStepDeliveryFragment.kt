@@ -441,7 +441,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
     private fun deleteDeliveryMode() {
         checkoutManager.deleteDeliveryMode { result ->
             binding.progressOverlay.isVisible = true
-            result.showErrorDialogIfPresent(lifecycleScope, requireContext())
+            result.showErrorDialogIfPresent(lifecycleScope, context)
             if (result.isSuccessful) {
                 // After delete it needs sync to update.
                 binding.progressOverlay.isVisible = false
@@ -451,7 +451,7 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
             }
             else {
                 binding.progressOverlay.isVisible = false
-                findNavController().popBackStack()
+                if (isAdded) findNavController().popBackStack()
             }
         }
     }

@@ -228,7 +228,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
                 updateContinueButton(true)
             }
         } else {
-            updateContinueButton(false)
+            updateContinueButton(cart.isCartNotEmpty())
         }
     }
 
@@ -272,8 +272,8 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     }
 
     private fun setDeliveryMode(mode: DeliveryMode) {
+        binding.progressOverlay.setVisible(true)
         checkoutManager.setDeliveryMode(mode.code) { response ->
-            binding.progressOverlay.setVisible(true)
             response.showErrorDialogIfPresent(lifecycleScope, context)
             if (response.isSuccessful) {
                 binding.progressOverlay.setVisible(false)
@@ -609,15 +609,17 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     }
 
     fun deleteDeliveryMode() {
+        binding.progressOverlay.setVisible(true)
         checkoutManager.deleteDeliveryMode { res ->
-            binding.progressOverlay.setVisible(true)
             res.showErrorDialogIfPresent(lifecycleScope, context)
             if (res.isSuccessful) {
                 binding.progressOverlay.setVisible(false)
                 cartManager.refreshCart(true)
             } else {
                 binding.progressOverlay.setVisible(false)
-                findNavController().navigateUp()
+                runSafely {
+                    findNavController().navigateUp()
+                }
             }
         }
     }
