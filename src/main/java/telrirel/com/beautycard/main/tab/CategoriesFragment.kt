@@ -78,12 +78,14 @@ class CategoriesFragment : Fragment(R.layout.fragment_categories) {
     }
 
     private fun showCategories(tab: NavigationCategoryHierarchy?) {
+        val oldSize = adapter.items.size
         adapter.items.clear()
+        adapter.notifyItemRangeRemoved(0, oldSize)
 
         // A null tab or null subcategories gives an empty list. Each model's index is its
         // position, which the click handler reads back.
         val items = tab
-            ?.subcategories
+            ?.filterSubcategories()
             .orEmpty()
             .mapIndexed { index, navigationCategoryHierarchy ->
                 CategoryBannerModel(
