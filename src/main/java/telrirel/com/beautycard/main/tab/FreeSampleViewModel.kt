@@ -132,7 +132,7 @@ class FreeSampleViewModel : ViewModel() {
                         uiStateValue = uiState.value
                     } while (!uiState.compareAndSet(
                             uiStateValue,
-                            uiStateValue.copy(deleteResponse = deleteResponse, dismissDialog = selected.isNullOrEmpty()),
+                            uiStateValue.copy(isLoading = !selected.isNullOrEmpty(), deleteResponse = deleteResponse, dismissDialog = selected.isNullOrEmpty()),
                         )
                     )
                     // With nothing selected, clearing the existing samples is the whole save.
