@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import telrirel.com.beautycard.app.SDConfigKey
 import telrirel.com.beautycard.config.ConfigReader
 import telrirel.com.beautycard.entities.user.TierType
@@ -149,7 +149,7 @@ class HomeViewModel(
       if (location == null) {
         try {
           locationProvider.checkLocationSettings()
-          location = withTimeout(10_000) {
+          location = withTimeoutOrNull(10_000) {
             locationProvider.createLocationsFlow().take(1).first()
           }
         } catch (e: LocationSettingsException) {
@@ -210,7 +210,7 @@ class HomeViewModel(
         }
       }
     }
-    mutableUiState.update { it.copy(isLoading = true) }
+    mutableUiState.update { it.copy(isLoading = url.isNotEmpty()) }
     if (url.isNotEmpty()) {
       if (refresh) {
         fetchGandalfHome(url, CachePolicy(CachePolicy.Type.REFRESH))
