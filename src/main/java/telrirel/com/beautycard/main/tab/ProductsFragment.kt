@@ -22,6 +22,8 @@ class ProductsFragment : AutoSuggestionFragment(R.layout.fragment_shop) {
 
     lateinit var binding: BarCodeTabsBinding
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override val backButton: View
         get() = binding.barCodeContainer.barCodeButton
 
@@ -50,6 +52,8 @@ class ProductsFragment : AutoSuggestionFragment(R.layout.fragment_shop) {
     private fun setupTabs(context: Context?, tabs: List<NavigationTab>?) {
         context ?: return
 
+        tabMediator?.detach()
+
         val shopTabAdapter = ShopTabsAdapter(tabs, this)
         binding.viewPager.adapter = shopTabAdapter
 
@@ -57,6 +61,7 @@ class ProductsFragment : AutoSuggestionFragment(R.layout.fragment_shop) {
             tab.text = tabs?.get(position)?.title
         }
         mediator.attach()
+        tabMediator = mediator
     }
 
     fun setSwipeEnabled(enabled: Boolean) {
