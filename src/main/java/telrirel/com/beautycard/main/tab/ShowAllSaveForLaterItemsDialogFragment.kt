@@ -18,7 +18,7 @@ import com.gartetra.asw.consumer2.network.network.ApiResponse
 import com.gartetra.widget.ProgressOverlay
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.async
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import telrirel.com.beautycard.R
@@ -183,12 +183,15 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
     }
 
     //region Subscribe to viewModel
+    private var observeJob: Job? = null
+
     fun observeViewModel() {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        if (observeJob?.isActive == true) return
+        observeJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect {
+                updateAdapter(it.items)
                 // A null isLoading counts as not loading.
                 binding.progressOverlay.setVisible(it.isLoading ?: false)
-                updateAdapter(it.items)
             }
         }
     }
@@ -205,18 +208,13 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
     private fun moveFromSaveForLaterWishlistToBasket(product: Product?) {
         product?.apply {
             progressOverlay.setVisible(true)
-            // Removal and add run concurrently; the list is refreshed only after both have
-            // finished, so it reflects the manager's wishlist after the removal.
+            // The removal runs only after the add has succeeded; the list is refreshed only after
+            // both have finished, so it reflects the manager's wishlist after the removal.
             lifecycleScope.launch {
-                val removeFromWishlist = async { removeFromSaveForLaterAsync(this@apply) }
                 // An empty item list id is passed for basket adds from this screen.
-                val addToBag = async { addOrNotifyAsync("", this@apply, 1) }
-                removeFromWishlist.await().let {
-                    addToBag.await()
-                    it.isSuccessful
-                    updateAdapter(getSaveForLaterManager().wishlist.value?.entries ?: emptyList())
-                    progressOverlay.setVisible(false)
-                }
+                if (addOrNotifyAsync("", this@apply, 1)) removeFromSaveForLaterAsync(this@apply)
+                updateAdapter(getSaveForLaterManager().wishlist.value?.entries ?: emptyList())
+                progressOverlay.setVisible(false)
             }
         }
     }
@@ -224,37 +222,37 @@ class ShowAllSaveForLaterItemsDialogFragment : BottomSheetDialogFragment(), View
     /**
      * Add product to the basket or send notify me
      */
-    fun addOrNotify(itemListId: String, product: Product?, quantity: Int, onDone: (() -> Unit)?) {
+    fun addOrNotify(itemListId: String, product: Product?, quantity: Int, onDone: ((Boolean) -> Unit)?) {
         if (product != null) {
             // NOTIFY and STORE_STOCK products get a notify request; every other status is added to
             // the cart.
             if (product.resolveStockStatus() == StockStatus.NOTIFY ||
                 product.resolveStockStatus() == StockStatus.STORE_STOCK
             ) {
-                appViewModel.notifyProduct(lifecycleScope, context, product, onResult = { _, _ ->
-                    onDone?.invoke()
+                appViewModel.notifyProduct(lifecycleScope, context, product, onResult = { success, _ ->
+                    onDone?.invoke(success)
                 }, progressVisibility = { progressOverlay.setVisible(it) })
 
             } else {
-                // onDone runs on both error and success, so a caller waiting on it is released
-                // either way.
+                // onDone runs on both error and success, with whether the add succeeded, so a
+                // caller waiting on it is released either way.
                 getCartManager().addProduct(itemListId, product = product, quantity = quantity, onCompletion = {
-                    onDone?.invoke()
+                    onDone?.invoke(it?.isSuccessful() == true)
                 }, onQuantityAdded = { response: Int ->
-                    onDone?.invoke()
+                    onDone?.invoke(false)
                 })
             }
         }
     }
 
-    suspend fun addOrNotifyAsync(itemListId: String, product: Product?, quantity: Int) {
-        val deferred = CompletableDeferred<Unit>()
+    suspend fun addOrNotifyAsync(itemListId: String, product: Product?, quantity: Int): Boolean {
+        val deferred = CompletableDeferred<Boolean>()
         // Suspends until addOrNotify calls onDone, whether that comes from the notify path, the
-        // cart error or the cart success.
+        // cart error or the cart success, and returns whether it succeeded.
         addOrNotify(itemListId, product, quantity) {
-            deferred.complete(Unit)
+            deferred.complete(it)
         }
-        deferred.await()
+        return deferred.await()
     }
 
     fun removeFromSaveForLater(
