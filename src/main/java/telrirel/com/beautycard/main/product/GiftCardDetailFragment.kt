@@ -348,7 +348,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                                     SimpleDateFormat("dd/MM/yy, hh:mm a", Locale.getDefault())
                                 simpleDate.timeZone = TimeZone.getTimeZone("GMT")
                                 val parsed =
-                                    simpleDate.parse("${deliveryDate.configurationValue}, ${it.configurationValue ?: ""}")
+                                    simpleDate.parse("${deliveryDate.configurationValue}, ${it.configurationValue ?: ""}", java.text.ParsePosition(0)) ?: return@forEach
 
                                 val utcInFormat =
                                     SimpleDateFormat(if (DateFormat.is24HourFormat(context)) "dd/MM/yyyy, HH:mm" else "dd/MM/yyyy, hh:mm a", Locale.getDefault())

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import com.gartetra.asw.consumer2.network.model.order.ConfigurationInfo
 import telrirel.com.beautycard.R
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,7 +39,7 @@ object GiftCardDetailsMapper {
                     // The stored date and time are read as GMT and then shown in the device time
                     // zone and clock format.
                     sdf.timeZone = TimeZone.getTimeZone("GMT")
-                    val date = sdf.parse("${it.configurationValue ?: ""}, $deliveryTime") ?: return@forEach
+                    val date = sdf.parse("${it.configurationValue ?: ""}, $deliveryTime", ParsePosition(0)) ?: return@forEach
                     val is24HoursFormat = DateFormat.is24HourFormat(context)
                     val dateOutputFormat = SimpleDateFormat(
                         if (is24HoursFormat) "dd/MM/yyyy, HH:mm" else "dd/MM/yyyy, hh:mm a",
