@@ -7,6 +7,7 @@ import com.gartetra.asw.consumer2.network.model.consent.ConsentGrouped
 import com.gartetra.asw.consumer2.network.model.consent.ConsentTemplate
 import com.gartetra.asw.consumer2.network.model.consent.ConsentTemplatesWrapper
 import com.gartetra.asw.consumer2.network.network.ApiResponse
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -19,7 +20,7 @@ import telrirel.com.beautycard.manager.ext.getGenericSDApp
 
 class AppFormManager()
 {
-    private val formCache = HashMap<String, Form>()
+    private val formCache = ConcurrentHashMap<String, Form>()
 
     var consentTemplates: List<ConsentTemplate>? = null
     var consentGroups = MutableLiveData<List<ConsentGrouped>>()
