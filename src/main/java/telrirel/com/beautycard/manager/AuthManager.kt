@@ -257,7 +257,7 @@ class AuthManager {
 
             val result = userController.getUser()
             if (result.isSuccessful) {
-                cacheUser(result.body)
+                withContext(Dispatchers.Main) { cacheUser(result.body) }
                 // onUserLoaded fires only on this path and only for a successful response.
                 genericSDApp.onUserLoaded()
             }
