@@ -16,9 +16,9 @@ object PushTokenManager {
             val digest = MessageDigest.getInstance("SHA-256")
             digest.update(token.toByteArray())
             // Signum 1 keeps the digest positive, so the hex has no minus sign. Leading zeros
-            // dropped by toString are padded back up to 32 characters.
+            // dropped by toString are padded back up to 64 characters.
             return BigInteger(1, digest.digest()).toString(16)
-                .padStart(length = 32, padChar = '0')
+                .padStart(length = 64, padChar = '0')
         } catch (e: NoSuchAlgorithmException) {
             // Falls back to the unhashed token
         }
@@ -45,7 +45,7 @@ object PushTokenManager {
         parameters: Map<ParametersKey, String?> = mapOf()
     ) {
         Analytics.trackAuthSession(
-            AnalyticsEvents.TRACK_SESSION,
+            event,
             hashedToken.orEmpty(),
             method,
             parameters
