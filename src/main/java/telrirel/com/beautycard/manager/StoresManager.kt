@@ -53,6 +53,7 @@ abstract class StoresManager {
             featuresLiveData.postValue(emptyList())
         }
 
+        val sortField = if (newSearch) null else getStringFeatures()
         coroutineScope.launch(Dispatchers.IO) {
             val request = StoreSearchParamsFactory.createStoreSearchParams()
             val response = apiServices.createStoreController().getStoresNear(
@@ -60,7 +61,7 @@ abstract class StoresManager {
                 latitude = lat,
                 longitude = lng,
                 pageSize = request.pageSize,
-                sortField = getStringFeatures(),
+                sortField = sortField,
                 tags = request.country
             )
             if (response.isSuccessful) {
@@ -88,11 +89,12 @@ abstract class StoresManager {
 
         val request = StoreSearchParamsFactory.createStoreSearchParams()
 
+        val sortField = if (newSearch) null else getStringFeatures()
         scope.launch(Dispatchers.IO) {
             val response = apiServices.createStoreController().getStoresByQuery(
                 query = query,
                 pageSize = request.pageSize,
-                sortField = getStringFeatures(),
+                sortField = sortField,
                 tags = request.country,
                 pickupEnabled = pickupEnabled
             )
