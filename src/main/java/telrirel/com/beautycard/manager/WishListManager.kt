@@ -69,9 +69,9 @@ class WishListManager private constructor() {
             if (retryCount < 3) {
 
                 // At most 3 syncs are tried, then the call returns without calling onCompletion.
-                // Because sync() without force posts its value, the callback can run before the
-                // value is visible and use up a retry.
-                sync {
+                // sync(force = true) sets its value before the callback runs, so the retry
+                // sees the loaded wishlist.
+                sync(force = true) {
                     addItemIfNotPresentInWishList(product, retryCount + 1, force, onAdded, onCompletion)
                 }
 
@@ -268,7 +268,7 @@ class WishListManager private constructor() {
             // Wishlist not loaded yet: sync first, then retry a limited number of times
             if (retryCount < 3) {
 
-                sync {
+                sync(force = true) {
                     toggleFromWishList(product, retryCount + 1, itemListId, itemListName, onAdded, onCompletion)
                 }
 
