@@ -99,8 +99,7 @@ class NeolaneService : FirebaseMessagingService() {
                 val url = URL(imageUrl)
                     val bitmap = withContext(Dispatchers.IO) {
                         try {
-                            val stream = url.openStream()
-                            BitmapFactory.decodeStream(stream)
+                            url.openStream().use { stream -> BitmapFactory.decodeStream(stream) }
                         } catch (e: IOException) {
                             null
                         }
@@ -206,7 +205,7 @@ class NeolaneService : FirebaseMessagingService() {
             // Downloading the image runs on the caller's thread and blocks before notify.
             imageUrl?.let { applyImageUrl(builder, it) }
             (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
-                messageId.toInt(),
+                messageId.toIntOrNull() ?: messageId.hashCode(),
                 builder.build()
             )
         }
