@@ -76,7 +76,7 @@ fun Context.openMap(address: String) {
     startActivity(
         Intent(
             Intent.ACTION_VIEW,
-            "geo:0,0?q=$address".toUri(),
+            "geo:0,0?q=${Uri.encode(address)}".toUri(),
         ),
     )
 }
