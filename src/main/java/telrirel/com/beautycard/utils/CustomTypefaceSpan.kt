@@ -27,9 +27,9 @@ class CustomTypefaceSpan(
     companion object {
         private fun applyTypeface(paint: Paint, tf: Typeface) {
             val oldStyle: Int
-            // The paint must already have a typeface, because the value is read as non-null.
-            val old: Typeface = paint.typeface
-            oldStyle = old.style
+            // The paint may have no typeface set, in which case no previous style applies.
+            val old: Typeface? = paint.typeface
+            oldStyle = old?.style ?: 0
             // Simulate the styles the previous typeface had but the new one lacks
             val fakeStyle = oldStyle and tf.style.inv()
             if (fakeStyle and Typeface.BOLD != 0) {
