@@ -76,9 +76,15 @@ class HtmlImageGetter(
             val width = (drawable!!.intrinsicWidth.toFloat() * density).toInt()
             val height = (drawable!!.intrinsicHeight.toFloat() * density).toInt()
             val lineHeight = textViewRef.get()?.lineHeight ?: 0
-            // An image taller than a line, or any image when matchParentWidth is set, is scaled to
-            // the line height with its aspect ratio kept, e.g. 200x100 at lineHeight 50 -> 100x50.
-            if (height > lineHeight || matchParentWidth) {
+            // With matchParentWidth, the image is scaled to the view's content width with its aspect
+            // ratio kept. Otherwise an image taller than a line is scaled to the line height with
+            // its aspect ratio kept, e.g. 200x100 at lineHeight 50 -> 100x50.
+            if (matchParentWidth && width > 0) {
+                val viewWidth = textViewRef.get()?.let { it.width - it.paddingLeft - it.paddingRight } ?: 0
+                val newHeight = (height * viewWidth) / width
+                drawable!!.setBounds(0, 0, viewWidth, newHeight)
+                setBounds(0, 0, viewWidth, newHeight)
+            } else if (height > lineHeight) {
                 val newWidth = (width * lineHeight) / height
                 drawable!!.setBounds(0, 0, newWidth, lineHeight)
                 // The wrapper's bounds are set too, since the TextView lays out using this
@@ -89,8 +95,9 @@ class HtmlImageGetter(
                 setBounds(0, 0, width, height)
             }
 
-            // Redraws the text so the new image and size show.
-            textViewRef.get()?.invalidate()
+            // Setting the break strategy drops the text layout, so it is built again with the new
+            // size and the new image shows. The text itself is not set again.
+            textViewRef.get()?.let { it.breakStrategy = it.breakStrategy }
         }
 
         override fun getSize(cb: SizeReadyCallback) {
