@@ -48,11 +48,11 @@ fun String?.toWebUrl(): String {
     }
 
     try {
-        if (url == null || !url.startsWith("https://")) {
-            url = getStringConfig(SDConfigKey.WebBaseUrl) + url
+        if (url == null || !(url.startsWith("https://") || url.startsWith("http://"))) {
+            url = getStringConfig(SDConfigKey.WebBaseUrl) + url.orEmpty()
         }
     } catch (e: Exception) {
-        url = getStringConfig(SDConfigKey.WebBaseUrl) + url
+        url = getStringConfig(SDConfigKey.WebBaseUrl) + url.orEmpty()
     }
 
     return url.toString()
