@@ -33,6 +33,26 @@ class IntRangeInputFilter : InputFilter {
       return if (b > a) c in a..b else c in b..a
    }
 
+   // True if value, or a number made by appending digits to it, lies in the range. A leading 0
+   // grows into no new number, so 0 is never accepted here.
+   private fun canReach(value: Int): Boolean {
+      if (value == 0) return false
+      val lo = minOf(min, max).toLong()
+      val hi = maxOf(min, max).toLong()
+      val bound = maxOf(Math.abs(lo), Math.abs(hi))
+      var first = value.toLong()
+      var span = 0L
+      for (i in 0..10) {
+         if (Math.abs(first) > bound) break
+         val from = if (first < 0) first - span else first
+         val to = if (first < 0) first else first + span
+         if (from <= hi && to >= lo) return true
+         first *= 10
+         span = span * 10 + 9
+      }
+      return false
+   }
+
    override fun filter(
       source: CharSequence,
       start: Int,
@@ -42,10 +62,12 @@ class IntRangeInputFilter : InputFilter {
       dend: Int
    ): CharSequence? {
       try {
-         // The candidate is the current text followed by the typed text: with "1" in the field,
-         // typing "5" tests 15.
-         val input = "$dest$source".toInt()
-         if (isInRange(min, max, input))
+         // The candidate is the current text with the edited span replaced: with "1" in the field,
+         // typing "5" tests 15. Deletions are left alone, and partial values that can still grow
+         // into the range are accepted.
+         if (end == start) return null
+         val input = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString().toInt()
+         if (isInRange(min, max, input) || canReach(input))
             return null
       } catch (nfe: NumberFormatException) {
       }
