@@ -20,7 +20,7 @@ class LinkClickMovementMethod(private val onLinkClicked: (url: String) -> Boolea
             val rightDrawable: Drawable? = widget.compoundDrawables[2]
 
             // Touches on the right compound drawable are not treated as link clicks
-            if (rightDrawable != null && event.rawX >= widget.right - (rightDrawable.bounds.width() + widget.compoundDrawablePadding)) {
+            if (rightDrawable != null && event.x >= widget.width - (rightDrawable.bounds.width() + widget.compoundDrawablePadding)) {
                 return false
             }
 
