@@ -24,7 +24,7 @@ abstract class BlockedFullscreenDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    fun onExpanded() { }
+    open fun onExpanded() { }
 
     companion object {
         fun setupBottomSheet(fragment: BlockedFullscreenDialogFragment, di: DialogInterface) {
