@@ -17,6 +17,7 @@ import telrirel.com.beautycard.utils.ViewVisibilityUtils
 class ErrorView(val view: View, private val apiResponse: ApiResponse<*, *>? = null) {
 
     private var errorView: View? = null
+    private var detachListener: View.OnAttachStateChangeListener? = null
     lateinit var binding: ErrorStateBinding
 
     private fun collapseAndRetry(onRetry: () -> Unit) {
@@ -32,6 +33,7 @@ class ErrorView(val view: View, private val apiResponse: ApiResponse<*, *>? = nu
             override fun onAnimationStart(animation: Animation?) { }
             override fun onAnimationEnd(animation: Animation?) {
                 (view as? ViewGroup?)?.removeView(this@ErrorView?.errorView)
+                detachListener?.let { view.removeOnAttachStateChangeListener(it) }
                 onRetry()
             }
 
@@ -65,14 +67,17 @@ class ErrorView(val view: View, private val apiResponse: ApiResponse<*, *>? = nu
         val animExpand = AnimationUtils.loadAnimation(binding.root.context, R.anim.expand_from_center)
         binding.root.startAnimation(animExpand);
 
-        // Stops a running expand or collapse animation once the host leaves the window. A listener
-        // is added on every show() call.
-        view.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
+        // Stops a running expand or collapse animation once the host leaves the window. The
+        // listener stays registered until a retry removes this error view.
+        detachListener?.let { view.removeOnAttachStateChangeListener(it) }
+        val listener = object: View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
             override fun onViewDetachedFromWindow(v: View) {
                 binding.root.clearAnimation()
             }
-        })
+        }
+        detachListener = listener
+        view.addOnAttachStateChangeListener(listener)
     }
 
     companion object {
