@@ -32,13 +32,14 @@ fun RemoteImage(
             contentScale = contentScale,
             alignment = Alignment.Center
         ),
-        previewPlaceholder = errorResId,
+        previewPlaceholder = placeholderResId,
         failure = {
-            if (placeholderResId != 0) {
-                // Drawn only when a placeholder id was given; with the default 0 a failed load
-                // shows nothing.
+            // The error id is drawn, or the placeholder id when no error id was given; with
+            // both at the default 0 a failed load shows nothing.
+            val failureResId = if (errorResId != 0) errorResId else placeholderResId
+            if (failureResId != 0) {
                 Image(
-                    painterResource(placeholderResId),
+                    painterResource(failureResId),
                     null
                 )
             }
