@@ -61,4 +61,24 @@ class PayWithGiftCardJobTest {
         assertEquals(46.0, due(), 0.001)
         assertEquals(0, CheckoutSteps.standInCart()["giftCardTransactions"].asJsonArray.size())
     }
+
+    @Test
+    fun unknownGiftCardShowsTheServersMessage() {
+        try {
+            AppStart.login()
+            CheckoutSteps.addToCart("100003")
+            CheckoutSteps.deliveryReady()
+            val tab = CheckoutSteps.openCheckout()
+            tab.nav.navigate(R.id.PayWithGiftCardFragment)
+            val screen = tab.waitFor(R.id.PayWithGiftCardFragment, CheckoutPayWithGiftCardFragment::class.java)
+            val model = ViewModelProvider(screen)[CheckoutPayWithGiftCardViewModel::class.java]
+            AppStart.idleUntil { model.uiState.value.giftCards?.isNotEmpty() == true && !model.loadingState.value.isLoading }
+
+            model.addGiftCard("9826000000000099")
+            assertTrue(AppStart.idleUntil { model.uiState.value.error != null })
+            assertEquals("Gift card not found", model.uiState.value.error!!.errors!!.first().message)
+        } finally {
+            AppStart.server() // a fresh stand-in cart for the other case
+        }
+    }
 }
