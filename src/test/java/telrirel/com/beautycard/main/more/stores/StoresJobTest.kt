@@ -2,6 +2,7 @@ package telrirel.com.beautycard.main.more.stores
 
 import android.view.View
 import android.widget.SearchView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import telrirel.com.beautycard.main.more.stores.detail.holder.DayHoursHolder
 import telrirel.com.beautycard.main.more.stores.detail.holder.KeyValueHolder
 import telrirel.com.beautycard.main.more.stores.detail.holder.StoreHoursListHolder
 import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder
+import telrirel.com.beautycard.manager.ext.getAuthManager
 
 /**
  * J43: More → Stores with location denied (the map itself needs Play services): the stores round the configured
@@ -83,5 +85,30 @@ class StoresJobTest {
         screen.activity.onBackPressedDispatcher.onBackPressed()
         screen.waitFor(R.id.moreFragment)
         assertTrue(AppStart.idleUntil(5) { bar() })
+    }
+
+    @Test
+    fun townSearchAfterAFilterFindsTheTownsStores() {
+        AppStart.login("anna@example.com")
+        getAuthManager().clearFirstLaunch()
+        val screen = MoreSteps.Screen(AppStart.start().first)
+        check(AppStart.idleUntil(100) { screen.activity.findViewById<View>(R.id.bottomNavigationView) != null })
+        screen.activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_more
+        screen.waitFor(R.id.moreFragment)
+        if (screen.reveal("Accept all")) screen.click("Accept all") // the consent banner: shown once per process
+        screen.click(screen.activity.getString(R.string.MoreMenuStores))
+        screen.waitFor(R.id.storesFragment)
+        MoreSteps.denyLocation(screen.activity)
+        check(screen.reveal("London Oxford Street")) { screen.texts() }
+        screen.activity.findViewById<View>(R.id.btnFilter).performClick()
+        screen.waitFor(R.id.filterStoreFragment)
+        screen.click("clinic")
+        screen.activity.findViewById<View>(R.id.btnApply).performClick()
+        screen.waitFor(R.id.storesFragment)
+        check(AppStart.idleUntil { names(screen) == listOf("London Oxford Street") }) { names(screen) }
+
+        // A new search drops the filter, so Manchester's store, which has no clinic, is found.
+        MoreSteps.all(screen.activity.window.decorView).filterIsInstance<SearchView>().single().setQuery("Manchester", true)
+        check(AppStart.idleUntil { names(screen) == listOf("Manchester Market Street") }) { names(screen) }
     }
 }
