@@ -59,4 +59,22 @@ class AutoSuggestionStorageTest {
         assertEquals(5, loaded?.size)
         assertTrue(saved.searchTerms.containsAll(loaded!!))
     }
+
+    @Test
+    fun aTermSavedAfterAReloadKeepsTheOtherStoredTerms() {
+        val saved = storage()
+        (1..8).forEach { saved.saveSearchTerm(context, "term$it") }
+        var loaded: List<String>? = null
+        val reader = storage()
+        reader.loadSearchTerm(context) { loaded = it }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (loaded == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        reader.saveSearchTerm(context, "term9")
+        val stored = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+            .getStringSet("SHARED_SAVE_TERMS", null)
+        assertEquals((1..9).map { "term$it" }.toSet(), stored)
+    }
 }
