@@ -59,6 +59,8 @@ class StoresJobTest {
         screen.waitFor(R.id.filterStoreFragment)
         assertTrue(AppStart.idleUntil(5) { !bar() })
         screen.click("clinic")
+        // ticking the first service shows the button that clears the picks
+        assertTrue(AppStart.idleUntil(5) { screen.activity.findViewById<View>(R.id.btnRemoveAllFilters).isShown })
         screen.activity.findViewById<View>(R.id.btnApply).performClick()
         screen.waitFor(R.id.storesFragment)
         check(AppStart.idleUntil { names(screen) == listOf("London Oxford Street") }) { names(screen) }
