@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.cart.holder.CartProductHolder
@@ -96,5 +97,21 @@ class CartJobTest {
             AppStart.idleUntil { activity.findViewById<TextView>(R.id.btnContinue)?.isShown == true || nav.currentDestination?.id != R.id.checkoutInterstitialFragment }
         if (nav.currentDestination?.id == R.id.checkoutInterstitialFragment) activity.findViewById<View>(R.id.btnContinue).performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.pmedCheckoutFragment })
+    }
+
+    @Test
+    fun continueShowsWhenRemoteConfigGivesTrashButtonsInsteadOfEditMode() {
+        CartSteps.seedCart(user, "100001" to 1)
+        CartSteps.returningUser(user)
+        val (activity, _) = AppStart.start()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("cart_item_remove" to "trash_button"))
+        try {
+            val cart = activity.openCartTab()
+            assertTrue(AppStart.idleUntil { entries(cart).size == 1 })
+            AppStart.idleUntil(20) { false } // the options menu, rebuilt after the list, has the last word
+            assertTrue(cart.binding.btnContinue.isShown)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("cart_item_remove" to ""))
+        }
     }
 }
