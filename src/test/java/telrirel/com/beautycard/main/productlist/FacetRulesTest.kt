@@ -30,6 +30,13 @@ class FacetRulesTest {
     }
 
     @Test
+    fun anIntervalFacetWithNoChosenMaximumIsNotFiltered() {
+        val open = facet("""{"interval":true,"minValue":"10","maxValue":"50"}""")
+        assertEquals(50, open.getUpperBound())
+        assertFalse(open.isFiltered())
+    }
+
+    @Test
     fun aValueFacetIsFilteredBySelectionAndCarriesTheValuesQuery() {
         val brand = facet("""{"code":"brand","values":[
             {"code":"a","selected":false,"query":{"query":{"value":":relevance:brand:a"}}},
