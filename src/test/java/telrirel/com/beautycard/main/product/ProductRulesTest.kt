@@ -63,4 +63,16 @@ class ProductRulesTest {
         // A base product that is none of its variants keeps the API's order.
         assertEquals(listOf("A", "B", "C"), order("BASE"))
     }
+
+    @Test
+    fun colourRowsOfTheLastProductGoWhenTheNextHasOneColour() {
+        fun colours(vararg codes: String) = product(codes.joinToString(",", """{"variantMatrix":[""", "]}") {
+            """{"parentVariantCategory":{"name":"Color"},"variantOption":{"code":"$it"}}"""
+        })
+        val adapter = VariantAdapter()
+        adapter.updateVariants(colours("A", "B"))
+        assertEquals(1, adapter.itemCount)
+        adapter.updateVariants(colours("C"))
+        assertEquals(0, adapter.itemCount)
+    }
 }
