@@ -3,6 +3,7 @@ package telrirel.com.beautycard.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.zxing.WriterException
@@ -22,6 +23,11 @@ class QRCodeCardView @Throws(WriterException::class) constructor(
      * True once a non-null uuid has been observed, and false again when it turns null.
      */
     var canBeShow = false
+
+    private val cardNumberObserver = Observer<String?> { uuid ->
+        canBeShow = uuid != null
+        setQRCode(uuid)
+    }
 
     init {
         // 16 dp converted to pixels, since setPadding takes pixels.
@@ -51,10 +57,12 @@ class QRCodeCardView @Throws(WriterException::class) constructor(
         // Without a lifecycle owner in the view tree, the uuid is never observed and no code is
         // drawn.
         findViewTreeLifecycleOwner()?.let {
-            getAuthManager().cardNumberLiveData.observe(it) { uuid ->
-                canBeShow = uuid != null
-                setQRCode(uuid)
-            }
+            getAuthManager().cardNumberLiveData.observe(it, cardNumberObserver)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        getAuthManager().cardNumberLiveData.removeObserver(cardNumberObserver)
+        super.onDetachedFromWindow()
     }
 }
