@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlin.math.roundToInt
 import telrirel.com.beautycard.app.SDConfigKey
@@ -26,21 +27,36 @@ class ViewCardWidget(context: Context, attrs: AttributeSet?) :
     val binding: CartPointsBinding =
         CartPointsBinding.inflate(LayoutInflater.from(context), this, true)
 
+    // A card that its screen has hidden (GenericListFragment.isCardVisible) stays hidden, so only a
+    // shown card follows user changes.
+    private val userObserver = Observer<Any?> { if (visibility == VISIBLE) refresh() }
+
     /**
      * Skipped in the layout editor, where authManager and config reads are not available.
      */
     init {
         if (!isInEditMode) {
-            // When no lifecycle owner is found here, the card does not follow user changes and
-            // only reflects the state read just below.
-            findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-                authManager.userLiveData
-                    .observe(lifecycleOwner) {
-                        refresh()
-                    }
-            }
             updatePoints()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode) {
+            // When no lifecycle owner is found here, the card does not follow user changes and
+            // only reflects the state read at construction.
+            findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
+                authManager.userLiveData
+                    .observe(lifecycleOwner, userObserver)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (!isInEditMode) {
+            authManager.userLiveData.removeObserver(userObserver)
+        }
+        super.onDetachedFromWindow()
     }
 
     private fun refresh() {
