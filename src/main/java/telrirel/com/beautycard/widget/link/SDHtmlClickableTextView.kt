@@ -33,13 +33,15 @@ class SDHtmlClickableTextView(context: Context, attrs: AttributeSet?) : FrameLay
         // Only a resource id in android:text is read; a literal string gives null from
         // getResourceString.
         context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text), 0, 0).run {
-            textView.text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@SDHtmlClickableTextView, getResourceString())
+            getResourceString()?.let {
+                textView.text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@SDHtmlClickableTextView, it)
+            }
             recycle()
         }
     }
 
     fun setHtmlText(htmlString: String?) {
-        textView.text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@SDHtmlClickableTextView, htmlString.toString())
+        textView.text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@SDHtmlClickableTextView, htmlString.orEmpty())
     }
 
     fun setText(text: Spanned) {
