@@ -33,7 +33,7 @@ class SDHtmlLinkClickableTextView(context: Context, attrs: AttributeSet?) : AppC
         }
 
         //if we have an image then we assume we need a new line after it
-        actualText = actualText?.replace(Regex("<img.*?>. "), "$0<br/>")
+        actualText = actualText?.replace(Regex("<img.*?>"), "$0<br/>")
         val formattedText = TextFormatUtils.applyHealthAndBeautyPlaceholder(this, actualText)?.trim()
         super.setText(formattedText, type)
     }
