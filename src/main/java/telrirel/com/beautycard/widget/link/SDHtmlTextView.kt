@@ -26,13 +26,15 @@ class SDHtmlTextView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
 
         context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text), 0, 0).run {
-            textView.text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@SDHtmlTextView, getResourceString())
+            getResourceString()?.let {
+                textView.text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@SDHtmlTextView, it)
+            }
             recycle()
         }
     }
 
     fun setHtmlText(htmlString: String?) {
-        textView.text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@SDHtmlTextView, htmlString.toString())
+        textView.text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@SDHtmlTextView, htmlString.orEmpty())
     }
 
     fun setText(text: Spanned) {
