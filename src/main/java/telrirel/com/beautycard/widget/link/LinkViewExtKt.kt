@@ -27,7 +27,9 @@ fun TextView.setTextFromAttrs(attrs: AttributeSet?) {
     // Only android:text is requested, so its value sits at index 0; the array is recycled after
     // reading.
     context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text), 0, 0).run {
-        text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@setTextFromAttrs, getResourceString())
+        getResourceString()?.let {
+            text = TextFormatUtils.applyHealthAndBeautyPlaceholder(this@setTextFromAttrs, it)
+        }
         recycle()
     }
 }

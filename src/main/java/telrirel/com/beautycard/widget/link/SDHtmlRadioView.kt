@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 class SDHtmlRadioView(context: Context, attrs: AttributeSet?) : AppCompatRadioButton(context, attrs) {
 
     init {
-        // Only a resource id in android:text is read; a literal string gives null.
+        // Only a resource id in android:text is read as html; a literal string stays as plain text.
         setTextFromAttrs(attrs)
     }
 }
