@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.main.more
 
 import android.content.DialogInterface
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +56,8 @@ class AccountJobTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val more = activity.waitFor<MoreFragment>()
         assertFalse(activity.isFinishing)
+        // The More menu hides the points card (isCardVisible), though the user is logged in.
+        assertEquals(View.GONE, more.requireView().findViewById<View>(R.id.cardWidget).visibility)
 
         AccountSteps.clickText(more.requireView(), activity.getString(R.string.MoreMenuAccount))
         activity.waitFor<AccountFragment>()
