@@ -191,21 +191,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
             .toMutableMap()
         var dateTime = dateEditText?.text.toStringOrEmpty()
         if (dateTime.isNotEmpty()) {
-            val simpleDate = if (DateFormat.is24HourFormat(context))
-                SimpleDateFormat("dd/MM/yyyy, HH:mm", Locale.getDefault())
-            else
-                SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
-
-            // The entered text is parsed in the device default time zone, using the 24-hour or 12-hour
-            // pattern that matches the device setting.
-            val parsed = simpleDate.parse(dateTime)
-
-            // Device local time is converted to GMT, always in 12-hour form with an uppercased marker.
-            // On a device one hour ahead of GMT, "14:30" becomes "01:30 PM", and the date part moves
-            // back a day when the local time is before 01:00.
-            val utcInFormat = SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
-            utcInFormat.timeZone = TimeZone.getTimeZone("GMT")
-            dateTime = utcInFormat.format(parsed).uppercase()
+            dateTime = deliveryDateTimeInGmt(dateTime)
         }
 
         // The converted value is "date, time", so index 0 is the date and index 1 is the time.
@@ -238,18 +224,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
         // An empty field skips conversion, and both deliveryDate and deliveryTime are then sent as
         // empty strings.
         if (dateTime.isNotEmpty()) {
-            val simpleDate = if (DateFormat.is24HourFormat(context))
-                SimpleDateFormat("dd/MM/yyyy, HH:mm", Locale.getDefault())
-            else
-                SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
-
-            // This must use the same pattern choice as the edit field's display, or parse fails on
-            // text like "14:30" versus "02:30 PM".
-            val parsed = simpleDate.parse(dateTime)
-
-            val utcInFormat = SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
-            utcInFormat.timeZone = TimeZone.getTimeZone("GMT")
-            dateTime = utcInFormat.format(parsed).uppercase()
+            dateTime = deliveryDateTimeInGmt(dateTime)
         }
 
         // A typed amount that differs from the chosen preset clears selectAmount, so only amount
@@ -268,6 +243,26 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
         val productValue = product?.code ?: ""
         fields["product"] = productValue
         return fields
+    }
+
+    /**
+     * Converts the delivery field's "date, time" text from device local time to GMT, always in
+     * 12-hour form with an uppercased marker. On a device one hour ahead of GMT, "14:30" becomes
+     * "01:30 PM", and the date part moves back a day when the local time is before 01:00.
+     */
+    private fun deliveryDateTimeInGmt(dateTime: String): String {
+        val simpleDate = if (DateFormat.is24HourFormat(context))
+            SimpleDateFormat("dd/MM/yyyy, HH:mm", Locale.getDefault())
+        else
+            SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
+
+        // This must use the same pattern choice as the edit field's display, or parse fails on
+        // text like "14:30" versus "02:30 PM".
+        val parsed = simpleDate.parse(dateTime)
+
+        val utcInFormat = SimpleDateFormat("dd/MM/yyyy, hh:mm a", Locale.getDefault())
+        utcInFormat.timeZone = TimeZone.getTimeZone("GMT")
+        return utcInFormat.format(parsed).uppercase()
     }
 
     /**
