@@ -44,34 +44,31 @@ class AutoSuggestionStorageTest {
         assertEquals("term3", storage.searchTerms.last())
     }
 
-    @Test
-    fun reloadGivesAtMostFiveStoredTerms() {
-        val saved = storage()
+    /** Saves term1..term8 through [saved], reloads them into [reader] and returns what it passed on. */
+    private fun saveEightAndReload(saved: AutoSuggestionStorage, reader: AutoSuggestionStorage): List<String>? {
         (1..8).forEach { saved.saveSearchTerm(context, "term$it") }
         var loaded: List<String>? = null
-        val reader = storage()
         reader.loadSearchTerm(context) { loaded = it }
         val deadline = System.currentTimeMillis() + 5_000
         while (loaded == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
+        return loaded
+    }
+
+    @Test
+    fun reloadGivesAtMostFiveStoredTerms() {
+        val saved = storage()
+        val loaded = saveEightAndReload(saved, storage())
         assertEquals(5, loaded?.size)
         assertTrue(saved.searchTerms.containsAll(loaded!!))
     }
 
     @Test
     fun aTermSavedAfterAReloadKeepsTheOtherStoredTerms() {
-        val saved = storage()
-        (1..8).forEach { saved.saveSearchTerm(context, "term$it") }
-        var loaded: List<String>? = null
         val reader = storage()
-        reader.loadSearchTerm(context) { loaded = it }
-        val deadline = System.currentTimeMillis() + 5_000
-        while (loaded == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        saveEightAndReload(storage(), reader)
         reader.saveSearchTerm(context, "term9")
         val stored = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
             .getStringSet("SHARED_SAVE_TERMS", null)
