@@ -59,8 +59,11 @@ object CheckoutSteps {
         val cart = tab.waitFor(R.id.cartFragment, CartFragment::class.java)
         check(AppStart.idleUntil { !cart.isCartLoading() && cart.binding.btnContinue.isEnabled }) { "cart loaded" }
         cart.binding.btnContinue.performClick()
-        // the second app of a process can lose the first tap while its cart reloads: tap again while still on the cart
-        if (!AppStart.idleUntil(100) { tab.nav.currentDestination?.id != R.id.cartFragment }) cart.binding.btnContinue.performClick()
+        // the second app of a process can lose a tap while its cart reloads: tap again, once loaded, while still on the cart
+        repeat(2) {
+            if (!AppStart.idleUntil(100) { tab.nav.currentDestination?.id != R.id.cartFragment } &&
+                AppStart.idleUntil { !cart.isCartLoading() && cart.binding.btnContinue.isEnabled }) cart.binding.btnContinue.performClick()
+        }
         val checkout = tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
         check(AppStart.idleUntil { !checkout.adapter.isItemsEmpty && checkout.progressOverlay.visibility != android.view.View.VISIBLE }) { "checkout list" }
         return tab
