@@ -37,12 +37,12 @@ public final class BrandItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static BrandItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so viewGroup still supplies layout params. When z is true, viewGroup
+    public static BrandItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so parent still supplies layout params. When attachToParent is true, parent
         // must be non-null.
-        View view = layoutInflater.inflate(R.layout.view_brand_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(view);
+        View view = inflater.inflate(R.layout.view_brand_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -55,12 +55,12 @@ public final class CartAddVoucherBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static CartAddVoucherBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Not attached during inflation. When z is true viewGroup must be non-null, and the view
+    public static CartAddVoucherBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Not attached during inflation. When attachToParent is true parent must be non-null, and the view
         // is added before bind, so it stays attached if bind throws.
-        View view = layoutInflater.inflate(R.layout.view_cart_add_voucher, viewGroup, false);
-        if (z) {
-            viewGroup.addView(view);
+        View view = inflater.inflate(R.layout.view_cart_add_voucher, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -31,10 +31,10 @@ public final class CheckoutTextItemBinding implements ViewBinding {
         throw new NullPointerException("rootView");
     }
 
-    public static CheckoutTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View view = layoutInflater.inflate(R.layout.view_checkout_text_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(view);
+    public static CheckoutTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.view_checkout_text_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -42,12 +42,12 @@ public final class GiftcardDeliveryBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static GiftcardDeliveryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false so viewGroup supplies layout params without attaching. With z true
+    public static GiftcardDeliveryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false so parent supplies layout params without attaching. With attachToParent true
         // the view is added before bind runs, so it stays attached even if bind throws.
-        View view = layoutInflater.inflate(R.layout.view_order_giftcard_delivery, viewGroup, false);
-        if (z) {
-            viewGroup.addView(view);
+        View view = inflater.inflate(R.layout.view_order_giftcard_delivery, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
         }
         return bind(view);
     }

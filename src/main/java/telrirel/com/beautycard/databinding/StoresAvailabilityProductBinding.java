@@ -106,13 +106,13 @@ public final class StoresAvailabilityProductBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static StoresAvailabilityProductBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated with attachToRoot false so viewGroup supplies layout params. When z is true
-        // viewGroup must be non-null, and the view is added before bind, so it stays attached even
+    public static StoresAvailabilityProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated with attachToRoot false so parent supplies layout params. When attachToParent is true
+        // parent must be non-null, and the view is added before bind, so it stays attached even
         // if bind throws.
-        View view = layoutInflater.inflate(R.layout.view_stores_availability_product, viewGroup, false);
-        if (z) {
-            viewGroup.addView(view);
+        View view = inflater.inflate(R.layout.view_stores_availability_product, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -33,12 +33,12 @@ public final class ExpandableHolderBinding implements ViewBinding {
         return this.root;
     }
 
-    public static ExpandableHolderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ExpandableHolderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the layout's own root rather than the parent, which
-        // bind needs. When z is true, viewGroup must not be null.
-        View inflate = layoutInflater.inflate(LayoutIds.view_expandable_holder, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // bind needs. When attachToParent is true, parent must not be null.
+        View inflate = inflater.inflate(LayoutIds.view_expandable_holder, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
         }
         return bind(inflate);
     }

@@ -28,12 +28,12 @@ public final class ItemLoaderBinding implements ViewBinding {
 
     /**
      * Attaching is done by addView after inflating, so the view handed to bind is always the
-     * layout root. viewGroup may be null only when z is false.
+     * layout root. parent may be null only when attachToParent is false.
      */
-    public static ItemLoaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.view_item_loader, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemLoaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View inflate = inflater.inflate(LayoutIds.view_item_loader, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
         }
         return bind(inflate);
     }

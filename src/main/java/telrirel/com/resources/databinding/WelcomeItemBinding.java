@@ -42,13 +42,13 @@ public final class WelcomeItemBinding implements ViewBinding {
     }
 
     /**
-     * Inflating with attach false keeps the returned view the layout root. viewGroup may be null
-     * only when z is false.
+     * Inflating with attach false keeps the returned view the layout root. parent may be null
+     * only when attachToParent is false.
      */
-    public static WelcomeItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.view_welcome_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static WelcomeItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View inflate = inflater.inflate(LayoutIds.view_welcome_item, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
         }
         return bind(inflate);
     }
