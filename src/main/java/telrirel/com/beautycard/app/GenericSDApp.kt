@@ -59,7 +59,7 @@ open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
     private val apiErrorHandler: (request: Request, response: Response?, throwable: Throwable?) -> Unit
     private val _tokenErrorHandler: (response: ApiResponse<Token?, retrofit2.Response<Token?>>?) -> Unit
     private val _tokenChangedHandler: (token: Token?) -> Unit
-    private val interceptors2: List<Interceptor> = listOf(
+    private val _interceptors: List<Interceptor> = listOf(
         QuantumMetric.getOkHttp3Interceptor()
     )
 
@@ -209,7 +209,7 @@ open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
         get() = this._tokenChangedHandler
 
     override val interceptors: List<Interceptor>
-        get() = interceptors2
+        get() = _interceptors
 
     open fun onAppBackgrounded() {
     }
