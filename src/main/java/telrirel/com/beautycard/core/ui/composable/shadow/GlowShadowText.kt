@@ -110,7 +110,7 @@ fun GlowShadowText(
 
         // Both text layers take the incoming constraints unchanged, so with the same arguments
         // they should measure alike.
-        val autoSizeGlowPlaceable2 = autoSizeTextMeasurable.measure(constraints)
+        val autoSizeTextPlaceable = autoSizeTextMeasurable.measure(constraints)
 
         val autoSizeGlowPlaceable = autoSizeGlowMeasurable.measure(constraints)
 
@@ -147,7 +147,7 @@ fun GlowShadowText(
 
             // Placement order sets the stacking order: shadow at the bottom, then the fill, then
             // the outline on top.
-            autoSizeGlowPlaceable2.place(0, 0)
+            autoSizeTextPlaceable.place(0, 0)
 
             autoSizeGlowPlaceable.place(0, 0)
         }
