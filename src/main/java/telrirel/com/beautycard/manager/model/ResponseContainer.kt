@@ -29,9 +29,9 @@ class ResponseContainer<T> private constructor(
             response: ApiResponse<out T, out Response<out T>>? = null,
             loading: Boolean = false
         ): ResponseContainer<T> {
-            val obj = ResponseContainer(response)
-            obj.isLoading = loading
-            return obj
+            val container = ResponseContainer(response)
+            container.isLoading = loading
+            return container
         }
     }
 }
