@@ -76,11 +76,11 @@ class NeolaneService : FirebaseMessagingService() {
      * @param deliveryId Neolane delivery Id
      */
     fun notifyNeolane(messageId: String, deliveryId: String) {
-        val c = com.neolane.android.v1.NeolaneAsyncRunner(Neolane.getInstance())
+        val runner = com.neolane.android.v1.NeolaneAsyncRunner(Neolane.getInstance())
         try {
             // messageId.toInt() throws for a non-numeric id. The catch covers that as well as any
             // failure of the call itself.
-            c.notifyReceive(messageId.toInt(), deliveryId, NeolaneRegistrar.loggingCallback)
+            runner.notifyReceive(messageId.toInt(), deliveryId, NeolaneRegistrar.loggingCallback)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("NeolaneService - notifyNeolane")
             FirebaseCrashlytics.getInstance().recordException(e)
