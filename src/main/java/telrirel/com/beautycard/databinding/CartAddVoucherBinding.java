@@ -24,35 +24,35 @@ public final class CartAddVoucherBinding implements ViewBinding {
      * Argument order is button, voucher field, note text, then title text. noteText and titleText
      * are both TextViews, so swapping them compiles but binds each to the other's view.
      */
-    public CartAddVoucherBinding(ConstraintLayout constraintLayout, ImageButton imageButton, EditText editText, TextView textView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.applyButton = imageButton;
-        this.voucherCode = editText;
-        this.noteText = textView;
-        this.titleText = textView2;
+    public CartAddVoucherBinding(ConstraintLayout rootView, ImageButton applyButton, EditText voucherCode, TextView noteText, TextView titleText) {
+        this.rootView = rootView;
+        this.applyButton = applyButton;
+        this.voucherCode = voucherCode;
+        this.noteText = noteText;
+        this.titleText = titleText;
     }
 
     public static CartAddVoucherBinding bind(View view) {
         // Checks btnApplyVoucher, editVoucherCode, txtNoteVoucher and txtTitleVoucherCode in
-        // order. i names the first missing one in the exception.
-        int i = R.id.btnApplyVoucher;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnApplyVoucher);
-        if (imageButton != null) {
-            i = R.id.editVoucherCode;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editVoucherCode);
-            if (editText != null) {
-                i = R.id.txtNoteVoucher;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtNoteVoucher);
-                if (textView != null) {
-                    i = R.id.txtTitleVoucherCode;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitleVoucherCode);
-                    if (textView2 != null) {
-                        return new CartAddVoucherBinding((ConstraintLayout) view, imageButton, editText, textView, textView2);
+        // order. id names the first missing one in the exception.
+        int id = R.id.btnApplyVoucher;
+        ImageButton applyButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnApplyVoucher);
+        if (applyButton != null) {
+            id = R.id.editVoucherCode;
+            EditText voucherCode = (EditText) ViewBindings.findChildViewById(view, R.id.editVoucherCode);
+            if (voucherCode != null) {
+                id = R.id.txtNoteVoucher;
+                TextView noteText = (TextView) ViewBindings.findChildViewById(view, R.id.txtNoteVoucher);
+                if (noteText != null) {
+                    id = R.id.txtTitleVoucherCode;
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitleVoucherCode);
+                    if (titleText != null) {
+                        return new CartAddVoucherBinding((ConstraintLayout) view, applyButton, voucherCode, noteText, titleText);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static CartAddVoucherBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -28,37 +28,37 @@ public final class FastScrollBrandsBinding implements ViewBinding {
      * The RecyclerView is the last constructor parameter but the first field. Keep bind's argument
      * order matching this signature.
      */
-    public FastScrollBrandsBinding(ConstraintLayout constraintLayout, FastScrollerView fastScrollerView, FastScrollerThumbView fastScrollerThumbView, ProgressOverlay progressOverlay, RecyclerView recyclerView) {
-        this.rootView = constraintLayout;
-        this.fastscroller = fastScrollerView;
-        this.fastScrollerThumb = fastScrollerThumbView;
+    public FastScrollBrandsBinding(ConstraintLayout rootView, FastScrollerView fastscroller, FastScrollerThumbView fastScrollerThumb, ProgressOverlay progressOverlay, RecyclerView recyclerViewBrands) {
+        this.rootView = rootView;
+        this.fastscroller = fastscroller;
+        this.fastScrollerThumb = fastScrollerThumb;
         this.progressOverlay = progressOverlay;
-        this.recyclerViewBrands = recyclerView;
+        this.recyclerViewBrands = recyclerViewBrands;
     }
 
     public static FastScrollBrandsBinding bind(View view) {
         // IDs are checked in the order fastscroller, fastscroller_thumb, progressOverlay,
-        // recyclerViewBrands. i names the first missing one in the thrown NullPointerException.
-        int i = R.id.fastscroller;
-        FastScrollerView fastScrollerView = (FastScrollerView) ViewBindings.findChildViewById(view, R.id.fastscroller);
-        if (fastScrollerView != null) {
-            i = R.id.fastscroller_thumb;
-            FastScrollerThumbView fastScrollerThumbView = (FastScrollerThumbView) ViewBindings.findChildViewById(view, R.id.fastscroller_thumb);
-            if (fastScrollerThumbView != null) {
-                i = R.id.progressOverlay;
+        // recyclerViewBrands. id names the first missing one in the thrown NullPointerException.
+        int id = R.id.fastscroller;
+        FastScrollerView fastscroller = (FastScrollerView) ViewBindings.findChildViewById(view, R.id.fastscroller);
+        if (fastscroller != null) {
+            id = R.id.fastscroller_thumb;
+            FastScrollerThumbView fastScrollerThumb = (FastScrollerThumbView) ViewBindings.findChildViewById(view, R.id.fastscroller_thumb);
+            if (fastScrollerThumb != null) {
+                id = R.id.progressOverlay;
                 ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, R.id.progressOverlay);
                 if (progressOverlay != null) {
-                    i = R.id.recyclerViewBrands;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewBrands);
-                    if (recyclerView != null) {
+                    id = R.id.recyclerViewBrands;
+                    RecyclerView recyclerViewBrands = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewBrands);
+                    if (recyclerViewBrands != null) {
                         // The root must be a ConstraintLayout; any other root type throws
                         // ClassCastException here.
-                        return new FastScrollBrandsBinding((ConstraintLayout) view, fastScrollerView, fastScrollerThumbView, progressOverlay, recyclerView);
+                        return new FastScrollBrandsBinding((ConstraintLayout) view, fastscroller, fastScrollerThumb, progressOverlay, recyclerViewBrands);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -17,29 +17,29 @@ public final class GiftcardDeliveryBinding implements ViewBinding {
     public final TextView mail;
     public final ConstraintLayout rootView;
 
-    public GiftcardDeliveryBinding(ConstraintLayout constraintLayout, ViewExpandableButton viewExpandableButton, TextView textView) {
-        this.rootView = constraintLayout;
-        this.button = viewExpandableButton;
-        this.mail = textView;
+    public GiftcardDeliveryBinding(ConstraintLayout rootView, ViewExpandableButton button, TextView mail) {
+        this.rootView = rootView;
+        this.button = button;
+        this.mail = mail;
     }
 
     /**
-     * i is set to each ID just before its lookup, so the exception names the first missing view.
+     * id is set to each ID just before its lookup, so the exception names the first missing view.
      * btnAddressContainer is checked before txtMail.
      */
     public static GiftcardDeliveryBinding bind(View view) {
-        int i = R.id.btnAddressContainer;
-        ViewExpandableButton viewExpandableButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnAddressContainer);
-        if (viewExpandableButton != null) {
-            i = R.id.txtMail;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtMail);
-            if (textView != null) {
+        int id = R.id.btnAddressContainer;
+        ViewExpandableButton button = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnAddressContainer);
+        if (button != null) {
+            id = R.id.txtMail;
+            TextView mail = (TextView) ViewBindings.findChildViewById(view, R.id.txtMail);
+            if (mail != null) {
                 // The root is cast, not looked up, so it must be a ConstraintLayout or this throws
                 // ClassCastException.
-                return new GiftcardDeliveryBinding((ConstraintLayout) view, viewExpandableButton, textView);
+                return new GiftcardDeliveryBinding((ConstraintLayout) view, button, mail);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static GiftcardDeliveryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

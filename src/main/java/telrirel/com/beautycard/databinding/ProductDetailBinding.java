@@ -70,107 +70,107 @@ public final class ProductDetailBinding implements ViewBinding {
      * Barriers, two ImageViews and two TextViews. A reordered call still compiles but binds fields
      * to the wrong views.
      */
-    public ProductDetailBinding(ConstraintLayout constraintLayout, Barrier barrier, ViewExpandableButton viewExpandableButton, ViewExpandableButton viewExpandableButton2, ViewExpandableButton viewExpandableButton3, ViewExpandableButton viewExpandableButton4, ViewExpandableButton viewExpandableButton5, Group group, ImageView imageView, FrameLayout frameLayout, ImageView imageView2, NestedScrollView nestedScrollView, ProgressOverlay progressOverlay, Barrier barrier2, RecyclerView recyclerView, SimplePagedRecyclerView simplePagedRecyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextView textView, RatingBar ratingBar, AppCompatTextView appCompatTextView3, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.barrierTop = barrier;
-        this.aboutSellerButton = viewExpandableButton;
-        this.deliveryInfoButton = viewExpandableButton2;
-        this.topSellerButton = viewExpandableButton3;
-        this.ratingsButton = viewExpandableButton4;
-        this.returnsInfoButton = viewExpandableButton5;
-        this.ratingsGroup = group;
-        this.bannerImage = imageView;
-        this.headerLayout = frameLayout;
-        this.marketplaceImage = imageView2;
-        this.nestedContainer = nestedScrollView;
+    public ProductDetailBinding(ConstraintLayout rootView, Barrier barrierTop, ViewExpandableButton aboutSellerButton, ViewExpandableButton deliveryInfoButton, ViewExpandableButton topSellerButton, ViewExpandableButton ratingsButton, ViewExpandableButton returnsInfoButton, Group ratingsGroup, ImageView bannerImage, FrameLayout headerLayout, ImageView marketplaceImage, NestedScrollView nestedContainer, ProgressOverlay progressOverlay, Barrier ratingBarrier, RecyclerView recyclerViewRatings, SimplePagedRecyclerView recyclerViewRelated, AppCompatTextView aboutSellerText, AppCompatTextView deliveryInfoText, TextView nameText, RatingBar ratingBar, AppCompatTextView returnsInfoText, TextView reviewsText) {
+        this.rootView = rootView;
+        this.barrierTop = barrierTop;
+        this.aboutSellerButton = aboutSellerButton;
+        this.deliveryInfoButton = deliveryInfoButton;
+        this.topSellerButton = topSellerButton;
+        this.ratingsButton = ratingsButton;
+        this.returnsInfoButton = returnsInfoButton;
+        this.ratingsGroup = ratingsGroup;
+        this.bannerImage = bannerImage;
+        this.headerLayout = headerLayout;
+        this.marketplaceImage = marketplaceImage;
+        this.nestedContainer = nestedContainer;
         this.progressOverlay = progressOverlay;
-        this.ratingBarrier = barrier2;
-        this.recyclerViewRatings = recyclerView;
-        this.recyclerViewRelated = simplePagedRecyclerView;
-        this.aboutSellerText = appCompatTextView;
-        this.deliveryInfoText = appCompatTextView2;
-        this.nameText = textView;
+        this.ratingBarrier = ratingBarrier;
+        this.recyclerViewRatings = recyclerViewRatings;
+        this.recyclerViewRelated = recyclerViewRelated;
+        this.aboutSellerText = aboutSellerText;
+        this.deliveryInfoText = deliveryInfoText;
+        this.nameText = nameText;
         this.ratingBar = ratingBar;
-        this.returnsInfoText = appCompatTextView3;
-        this.reviewsText = textView2;
+        this.returnsInfoText = returnsInfoText;
+        this.reviewsText = reviewsText;
     }
 
     /**
-     * Each step first sets i to the ID it is about to check, so the exception at the end names the
+     * Each step first sets id to the ID it is about to check, so the exception at the end names the
      * first missing view. Once one lookup fails, later IDs are never checked. Reordering the
      * lookups changes which ID is reported when several are missing.
      */
     public static ProductDetailBinding bind(View view) {
-        int i = R.id.barrierTop;
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrierTop);
-        if (barrier != null) {
-            i = R.id.btnAboutSeller;
-            ViewExpandableButton viewExpandableButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnAboutSeller);
-            if (viewExpandableButton != null) {
-                i = R.id.btnDeliveryInfo;
-                ViewExpandableButton viewExpandableButton2 = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnDeliveryInfo);
-                if (viewExpandableButton2 != null) {
-                    i = R.id.btnOurTopSeller;
-                    ViewExpandableButton viewExpandableButton3 = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnOurTopSeller);
-                    if (viewExpandableButton3 != null) {
-                        i = R.id.btnRatings;
-                        ViewExpandableButton viewExpandableButton4 = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnRatings);
-                        if (viewExpandableButton4 != null) {
-                            i = R.id.btnReturnsInfo;
-                            ViewExpandableButton viewExpandableButton5 = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnReturnsInfo);
-                            if (viewExpandableButton5 != null) {
-                                i = R.id.grpRatings;
-                                Group group = (Group) ViewBindings.findChildViewById(view, R.id.grpRatings);
-                                if (group != null) {
-                                    i = R.id.imgBanner;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBanner);
-                                    if (imageView != null) {
-                                        i = R.id.imgHeader;
-                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.imgHeader);
-                                        if (frameLayout != null) {
-                                            i = R.id.imgMarketplace;
-                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMarketplace);
-                                            if (imageView2 != null) {
-                                                i = R.id.nestedContainer;
-                                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedContainer);
-                                                if (nestedScrollView != null) {
-                                                    i = R.id.progressOverlay;
+        int id = R.id.barrierTop;
+        Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(view, R.id.barrierTop);
+        if (barrierTop != null) {
+            id = R.id.btnAboutSeller;
+            ViewExpandableButton aboutSellerButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnAboutSeller);
+            if (aboutSellerButton != null) {
+                id = R.id.btnDeliveryInfo;
+                ViewExpandableButton deliveryInfoButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnDeliveryInfo);
+                if (deliveryInfoButton != null) {
+                    id = R.id.btnOurTopSeller;
+                    ViewExpandableButton topSellerButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnOurTopSeller);
+                    if (topSellerButton != null) {
+                        id = R.id.btnRatings;
+                        ViewExpandableButton ratingsButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnRatings);
+                        if (ratingsButton != null) {
+                            id = R.id.btnReturnsInfo;
+                            ViewExpandableButton returnsInfoButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnReturnsInfo);
+                            if (returnsInfoButton != null) {
+                                id = R.id.grpRatings;
+                                Group ratingsGroup = (Group) ViewBindings.findChildViewById(view, R.id.grpRatings);
+                                if (ratingsGroup != null) {
+                                    id = R.id.imgBanner;
+                                    ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBanner);
+                                    if (bannerImage != null) {
+                                        id = R.id.imgHeader;
+                                        FrameLayout headerLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.imgHeader);
+                                        if (headerLayout != null) {
+                                            id = R.id.imgMarketplace;
+                                            ImageView marketplaceImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMarketplace);
+                                            if (marketplaceImage != null) {
+                                                id = R.id.nestedContainer;
+                                                NestedScrollView nestedContainer = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedContainer);
+                                                if (nestedContainer != null) {
+                                                    id = R.id.progressOverlay;
                                                     ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, R.id.progressOverlay);
                                                     if (progressOverlay != null) {
-                                                        i = R.id.ratingBarrier;
-                                                        Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, R.id.ratingBarrier);
-                                                        if (barrier2 != null) {
-                                                            i = R.id.recyclerViewRatings;
-                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewRatings);
-                                                            if (recyclerView != null) {
-                                                                i = R.id.recyclerViewRelated;
+                                                        id = R.id.ratingBarrier;
+                                                        Barrier ratingBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.ratingBarrier);
+                                                        if (ratingBarrier != null) {
+                                                            id = R.id.recyclerViewRatings;
+                                                            RecyclerView recyclerViewRatings = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewRatings);
+                                                            if (recyclerViewRatings != null) {
+                                                                id = R.id.recyclerViewRelated;
                                                                 // The cast requires a SimplePagedRecyclerView. A
                                                                 // plain RecyclerView under this ID throws
                                                                 // ClassCastException rather than the missing-view
                                                                 // exception.
-                                                                SimplePagedRecyclerView simplePagedRecyclerView = (SimplePagedRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewRelated);
-                                                                if (simplePagedRecyclerView != null) {
-                                                                    i = R.id.txtAboutSeller;
-                                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtAboutSeller);
-                                                                    if (appCompatTextView != null) {
-                                                                        i = R.id.txtDeliveryInformation;
-                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtDeliveryInformation);
-                                                                        if (appCompatTextView2 != null) {
-                                                                            i = R.id.txtName;
-                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
-                                                                            if (textView != null) {
-                                                                                i = R.id.txtRatingBar;
+                                                                SimplePagedRecyclerView recyclerViewRelated = (SimplePagedRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewRelated);
+                                                                if (recyclerViewRelated != null) {
+                                                                    id = R.id.txtAboutSeller;
+                                                                    AppCompatTextView aboutSellerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtAboutSeller);
+                                                                    if (aboutSellerText != null) {
+                                                                        id = R.id.txtDeliveryInformation;
+                                                                        AppCompatTextView deliveryInfoText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtDeliveryInformation);
+                                                                        if (deliveryInfoText != null) {
+                                                                            id = R.id.txtName;
+                                                                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
+                                                                            if (nameText != null) {
+                                                                                id = R.id.txtRatingBar;
                                                                                 RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, R.id.txtRatingBar);
                                                                                 if (ratingBar != null) {
-                                                                                    i = R.id.txtReturnsInformation;
-                                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtReturnsInformation);
-                                                                                    if (appCompatTextView3 != null) {
-                                                                                        i = R.id.txtReviews;
-                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtReviews);
-                                                                                        if (textView2 != null) {
+                                                                                    id = R.id.txtReturnsInformation;
+                                                                                    AppCompatTextView returnsInfoText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtReturnsInformation);
+                                                                                    if (returnsInfoText != null) {
+                                                                                        id = R.id.txtReviews;
+                                                                                        TextView reviewsText = (TextView) ViewBindings.findChildViewById(view, R.id.txtReviews);
+                                                                                        if (reviewsText != null) {
                                                                                             // The root is cast rather than looked up, so it must
                                                                                             // be a ConstraintLayout.
-                                                                                            return new ProductDetailBinding((ConstraintLayout) view, barrier, viewExpandableButton, viewExpandableButton2, viewExpandableButton3, viewExpandableButton4, viewExpandableButton5, group, imageView, frameLayout, imageView2, nestedScrollView, progressOverlay, barrier2, recyclerView, simplePagedRecyclerView, appCompatTextView, appCompatTextView2, textView, ratingBar, appCompatTextView3, textView2);
+                                                                                            return new ProductDetailBinding((ConstraintLayout) view, barrierTop, aboutSellerButton, deliveryInfoButton, topSellerButton, ratingsButton, returnsInfoButton, ratingsGroup, bannerImage, headerLayout, marketplaceImage, nestedContainer, progressOverlay, ratingBarrier, recyclerViewRatings, recyclerViewRelated, aboutSellerText, deliveryInfoText, nameText, ratingBar, returnsInfoText, reviewsText);
                                                                                         }
                                                                                     }
                                                                                 }
@@ -192,9 +192,9 @@ public final class ProductDetailBinding implements ViewBinding {
                 }
             }
         }
-        // The message carries the full resource name of i, in the package:type/entry form,
+        // The message carries the full resource name of id, in the package:type/entry form,
         // resolved through view's own resources.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

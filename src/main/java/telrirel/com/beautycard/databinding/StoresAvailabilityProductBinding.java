@@ -32,66 +32,66 @@ public final class StoresAvailabilityProductBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
-     * Parameter order differs from field declaration order: editText comes second, then the entry
+     * Parameter order differs from field declaration order: editQuantity comes second, then the entry
      * container, then the gift wrap container. Five parameters are TextViews and two are
      * ImageViews, so swapping same-typed arguments in bind still compiles but points fields at the
      * wrong views.
      */
-    public StoresAvailabilityProductBinding(ConstraintLayout constraintLayout, EditText editText, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        this.rootView = constraintLayout;
-        this.editQuantity = editText;
-        this.entryConstraintContainer = constraintLayout2;
-        this.giftWrapContainer = constraintLayout3;
-        this.imgGiftWrap = imageView;
-        this.imgProduct = imageView2;
-        this.txtGiftWrap = textView;
-        this.txtGiftWrapWarning = textView2;
-        this.txtPickupOnly = textView3;
-        this.txtProductName = textView4;
-        this.txtStockLevel = textView5;
-        this.txtUnavailableForDelivery = textView6;
+    public StoresAvailabilityProductBinding(ConstraintLayout rootView, EditText editQuantity, ConstraintLayout entryConstraintContainer, ConstraintLayout giftWrapContainer, ImageView imgGiftWrap, ImageView imgProduct, TextView txtGiftWrap, TextView txtGiftWrapWarning, TextView txtPickupOnly, TextView txtProductName, TextView txtStockLevel, TextView txtUnavailableForDelivery) {
+        this.rootView = rootView;
+        this.editQuantity = editQuantity;
+        this.entryConstraintContainer = entryConstraintContainer;
+        this.giftWrapContainer = giftWrapContainer;
+        this.imgGiftWrap = imgGiftWrap;
+        this.imgProduct = imgProduct;
+        this.txtGiftWrap = txtGiftWrap;
+        this.txtGiftWrapWarning = txtGiftWrapWarning;
+        this.txtPickupOnly = txtPickupOnly;
+        this.txtProductName = txtProductName;
+        this.txtStockLevel = txtStockLevel;
+        this.txtUnavailableForDelivery = txtUnavailableForDelivery;
     }
 
     public static StoresAvailabilityProductBinding bind(View view) {
-        // Lookups run in a fixed order and i is reassigned before each one. The thrown message
+        // Lookups run in a fixed order and id is reassigned before each one. The thrown message
         // therefore names the first missing ID, and no later ID is checked once one is missing.
-        int i = R.id.editQuantity;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editQuantity);
-        if (editText != null) {
-            i = R.id.entryConstraintContainer;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.entryConstraintContainer);
-            if (constraintLayout != null) {
-                i = R.id.giftWrapContainer;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.giftWrapContainer);
-                if (constraintLayout2 != null) {
-                    i = R.id.imgGiftWrap;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgGiftWrap);
-                    if (imageView != null) {
-                        i = R.id.imgProduct;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imgProduct);
-                        if (imageView2 != null) {
-                            i = R.id.txtGiftWrap;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtGiftWrap);
-                            if (textView != null) {
-                                i = R.id.txtGiftWrapWarning;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtGiftWrapWarning);
-                                if (textView2 != null) {
-                                    i = R.id.txtPickupOnly;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.txtPickupOnly);
-                                    if (textView3 != null) {
-                                        i = R.id.txtProductName;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.txtProductName);
-                                        if (textView4 != null) {
-                                            i = R.id.txtStockLevel;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.txtStockLevel);
-                                            if (textView5 != null) {
-                                                i = R.id.txtUnavailableForDelivery;
-                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.txtUnavailableForDelivery);
-                                                if (textView6 != null) {
+        int id = R.id.editQuantity;
+        EditText editQuantity = (EditText) ViewBindings.findChildViewById(view, R.id.editQuantity);
+        if (editQuantity != null) {
+            id = R.id.entryConstraintContainer;
+            ConstraintLayout entryConstraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.entryConstraintContainer);
+            if (entryConstraintContainer != null) {
+                id = R.id.giftWrapContainer;
+                ConstraintLayout giftWrapContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.giftWrapContainer);
+                if (giftWrapContainer != null) {
+                    id = R.id.imgGiftWrap;
+                    ImageView imgGiftWrap = (ImageView) ViewBindings.findChildViewById(view, R.id.imgGiftWrap);
+                    if (imgGiftWrap != null) {
+                        id = R.id.imgProduct;
+                        ImageView imgProduct = (ImageView) ViewBindings.findChildViewById(view, R.id.imgProduct);
+                        if (imgProduct != null) {
+                            id = R.id.txtGiftWrap;
+                            TextView txtGiftWrap = (TextView) ViewBindings.findChildViewById(view, R.id.txtGiftWrap);
+                            if (txtGiftWrap != null) {
+                                id = R.id.txtGiftWrapWarning;
+                                TextView txtGiftWrapWarning = (TextView) ViewBindings.findChildViewById(view, R.id.txtGiftWrapWarning);
+                                if (txtGiftWrapWarning != null) {
+                                    id = R.id.txtPickupOnly;
+                                    TextView txtPickupOnly = (TextView) ViewBindings.findChildViewById(view, R.id.txtPickupOnly);
+                                    if (txtPickupOnly != null) {
+                                        id = R.id.txtProductName;
+                                        TextView txtProductName = (TextView) ViewBindings.findChildViewById(view, R.id.txtProductName);
+                                        if (txtProductName != null) {
+                                            id = R.id.txtStockLevel;
+                                            TextView txtStockLevel = (TextView) ViewBindings.findChildViewById(view, R.id.txtStockLevel);
+                                            if (txtStockLevel != null) {
+                                                id = R.id.txtUnavailableForDelivery;
+                                                TextView txtUnavailableForDelivery = (TextView) ViewBindings.findChildViewById(view, R.id.txtUnavailableForDelivery);
+                                                if (txtUnavailableForDelivery != null) {
                                                     // The root view is cast rather than looked up, so it
                                                     // must itself be a ConstraintLayout or this throws
                                                     // ClassCastException.
-                                                    return new StoresAvailabilityProductBinding((ConstraintLayout) view, editText, constraintLayout, constraintLayout2, imageView, imageView2, textView, textView2, textView3, textView4, textView5, textView6);
+                                                    return new StoresAvailabilityProductBinding((ConstraintLayout) view, editQuantity, entryConstraintContainer, giftWrapContainer, imgGiftWrap, imgProduct, txtGiftWrap, txtGiftWrapWarning, txtPickupOnly, txtProductName, txtStockLevel, txtUnavailableForDelivery);
                                                 }
                                             }
                                         }
@@ -103,7 +103,7 @@ public final class StoresAvailabilityProductBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static StoresAvailabilityProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -24,29 +24,29 @@ public final class SummaryTextBinding implements ViewBinding {
      * All three arguments are TextViews, so their order alone decides which field holds which
      * summary.
      */
-    public SummaryTextBinding(DrawableConstraintLayout drawableConstraintLayout, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = drawableConstraintLayout;
-        this.firstSummary = textView;
-        this.secondSummary = textView2;
-        this.thirdSummary = textView3;
+    public SummaryTextBinding(DrawableConstraintLayout rootView, TextView firstSummary, TextView secondSummary, TextView thirdSummary) {
+        this.rootView = rootView;
+        this.firstSummary = firstSummary;
+        this.secondSummary = secondSummary;
+        this.thirdSummary = thirdSummary;
     }
 
     public static SummaryTextBinding bind(View view) {
-        // The summaries are checked first to third, with i naming the first one missing.
-        int i = R.id.txtSummaryFirst;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtSummaryFirst);
-        if (textView != null) {
-            i = R.id.txtSummarySecond;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtSummarySecond);
-            if (textView2 != null) {
-                i = R.id.txtSummaryThird;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.txtSummaryThird);
-                if (textView3 != null) {
-                    return new SummaryTextBinding((DrawableConstraintLayout) view, textView, textView2, textView3);
+        // The summaries are checked first to third, with id naming the first one missing.
+        int id = R.id.txtSummaryFirst;
+        TextView firstSummary = (TextView) ViewBindings.findChildViewById(view, R.id.txtSummaryFirst);
+        if (firstSummary != null) {
+            id = R.id.txtSummarySecond;
+            TextView secondSummary = (TextView) ViewBindings.findChildViewById(view, R.id.txtSummarySecond);
+            if (secondSummary != null) {
+                id = R.id.txtSummaryThird;
+                TextView thirdSummary = (TextView) ViewBindings.findChildViewById(view, R.id.txtSummaryThird);
+                if (thirdSummary != null) {
+                    return new SummaryTextBinding((DrawableConstraintLayout) view, firstSummary, secondSummary, thirdSummary);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

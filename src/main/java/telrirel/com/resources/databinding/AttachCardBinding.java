@@ -91,74 +91,74 @@ public final class AttachCardBinding implements ViewBinding {
      */
     public static AttachCardBinding bind(View view) {
         String str = "Missing required view with ID: ";
-        // i tracks the ID of the latest lookup so the exception below can name the first view that
-        // was not found. Any reordering of the lookups must keep assigning i before each lookup,
+        // id tracks the ID of the latest lookup so the exception below can name the first view that
+        // was not found. Any reordering of the lookups must keep assigning id before each lookup,
         // or the reported name will be wrong.
-        int i = ViewIds.attachBirthdate;
-        FormEditText attachBirthdate = (FormEditText) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.attachBirthdate;
+        FormEditText attachBirthdate = (FormEditText) ViewBindings.findChildViewById(view, id);
         if (attachBirthdate != null) {
-            i = ViewIds.attachEditCardNumber;
-            FormEditText attachEditCardNumber = (FormEditText) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.attachEditCardNumber;
+            FormEditText attachEditCardNumber = (FormEditText) ViewBindings.findChildViewById(view, id);
             if (attachEditCardNumber != null) {
-                i = ViewIds.attachEditGender;
-                FormEditText attachEditGender = (FormEditText) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.attachEditGender;
+                FormEditText attachEditGender = (FormEditText) ViewBindings.findChildViewById(view, id);
                 if (attachEditGender != null) {
-                    i = ViewIds.attachLabelLoyalty;
-                    TextView attachLabelLoyalty = (TextView) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.attachLabelLoyalty;
+                    TextView attachLabelLoyalty = (TextView) ViewBindings.findChildViewById(view, id);
                     if (attachLabelLoyalty != null) {
                         // The IDs here are shared names from ViewIds, such as btnContinue, which
                         // RegistrationFormBinding uses too. Only the layout under the given root
                         // is searched, so the same ID in another layout does not interfere.
-                        i = ViewIds.btnContinue;
-                        Button btnContinue = (Button) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.btnContinue;
+                        Button btnContinue = (Button) ViewBindings.findChildViewById(view, id);
                         if (btnContinue != null) {
-                            i = ViewIds.containerAlreadyHaveCard;
-                            ConstraintLayout containerAlreadyHaveCard = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.containerAlreadyHaveCard;
+                            ConstraintLayout containerAlreadyHaveCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (containerAlreadyHaveCard != null) {
-                                i = ViewIds.containerCreateCard;
-                                ConstraintLayout containerCreateCard = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                id = ViewIds.containerCreateCard;
+                                ConstraintLayout containerCreateCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (containerCreateCard != null) {
-                                    i = ViewIds.containerForm;
-                                    ConstraintLayout containerForm = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                    id = ViewIds.containerForm;
+                                    ConstraintLayout containerForm = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (containerForm != null) {
-                                        i = ViewIds.createCardEditBirthDate;
-                                        FormEditText createCardEditBirthDate = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                        id = ViewIds.createCardEditBirthDate;
+                                        FormEditText createCardEditBirthDate = (FormEditText) ViewBindings.findChildViewById(view, id);
                                         if (createCardEditBirthDate != null) {
-                                            i = ViewIds.createCardEditGender;
-                                            FormEditText createCardEditGender = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                            id = ViewIds.createCardEditGender;
+                                            FormEditText createCardEditGender = (FormEditText) ViewBindings.findChildViewById(view, id);
                                             if (createCardEditGender != null) {
-                                                i = ViewIds.createLabelLoyalty;
-                                                TextView createLabelLoyalty = (TextView) ViewBindings.findChildViewById(view, i);
+                                                id = ViewIds.createLabelLoyalty;
+                                                TextView createLabelLoyalty = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (createLabelLoyalty != null) {
-                                                    i = ViewIds.editEmail;
-                                                    FormEditText editEmail = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                    id = ViewIds.editEmail;
+                                                    FormEditText editEmail = (FormEditText) ViewBindings.findChildViewById(view, id);
                                                     if (editEmail != null) {
-                                                        i = ViewIds.editEmailConfirmation;
-                                                        FormEditText editEmailConfirmation = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                        id = ViewIds.editEmailConfirmation;
+                                                        FormEditText editEmailConfirmation = (FormEditText) ViewBindings.findChildViewById(view, id);
                                                         if (editEmailConfirmation != null) {
-                                                            i = ViewIds.editPassword;
-                                                            FormEditText editPassword = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                            id = ViewIds.editPassword;
+                                                            FormEditText editPassword = (FormEditText) ViewBindings.findChildViewById(view, id);
                                                             if (editPassword != null) {
-                                                                i = ViewIds.editPasswordConfirm;
-                                                                FormEditText editPasswordConfirm = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                                id = ViewIds.editPasswordConfirm;
+                                                                FormEditText editPasswordConfirm = (FormEditText) ViewBindings.findChildViewById(view, id);
                                                                 if (editPasswordConfirm != null) {
-                                                                    i = ViewIds.groupCard;
-                                                                    RadioGroup groupCard = (RadioGroup) ViewBindings.findChildViewById(view, i);
+                                                                    id = ViewIds.groupCard;
+                                                                    RadioGroup groupCard = (RadioGroup) ViewBindings.findChildViewById(view, id);
                                                                     if (groupCard != null) {
-                                                                        i = ViewIds.imgHeader;
-                                                                        AppCompatImageView imgHeader = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                                        id = ViewIds.imgHeader;
+                                                                        AppCompatImageView imgHeader = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                                         if (imgHeader != null) {
-                                                                            i = ViewIds.progressOverlay;
-                                                                            ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, i);
+                                                                            id = ViewIds.progressOverlay;
+                                                                            ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, id);
                                                                             if (progressOverlay != null) {
-                                                                                i = ViewIds.radioAlreadyHaveCard;
-                                                                                SDHtmlRadioView radioAlreadyHaveCard = (SDHtmlRadioView) ViewBindings.findChildViewById(view, i);
+                                                                                id = ViewIds.radioAlreadyHaveCard;
+                                                                                SDHtmlRadioView radioAlreadyHaveCard = (SDHtmlRadioView) ViewBindings.findChildViewById(view, id);
                                                                                 if (radioAlreadyHaveCard != null) {
-                                                                                    i = ViewIds.radioCreateCard;
-                                                                                    SDHtmlRadioView radioCreateCard = (SDHtmlRadioView) ViewBindings.findChildViewById(view, i);
+                                                                                    id = ViewIds.radioCreateCard;
+                                                                                    SDHtmlRadioView radioCreateCard = (SDHtmlRadioView) ViewBindings.findChildViewById(view, id);
                                                                                     if (radioCreateCard != null) {
-                                                                                        i = ViewIds.txtSubHeader;
-                                                                                        TextView txtSubHeader = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                                        id = ViewIds.txtSubHeader;
+                                                                                        TextView txtSubHeader = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (txtSubHeader != null) {
                                                                                             // The cast of the root runs after every child lookup
                                                                                             // has succeeded. A root of another class fails with
@@ -191,10 +191,10 @@ public final class AttachCardBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. The message names the resource of ID i, which
+        // Reached only when a lookup returned null. The message names the resource of id, which
         // is the first missing view in lookup order. Later missing views go unreported until that
         // one exists.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -48,25 +48,25 @@ public final class BeautyCardBinding implements ViewBinding {
      * Stores the views as given, without checks. Only bind guarantees that none is null. Arguments
      * follow field order, with the root first.
      */
-    public BeautyCardBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4, AppCompatButton appCompatButton, ImageButton imageButton5, ImageButton imageButton6, DrawableConstraintLayout drawableConstraintLayout, Group group, QRCodeCardView qRCodeCardView, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView, ImageView imageView, ProgressOverlay overlay, TextView textView, SDHtmlTextView sDHtmlTextView, SDHtmlClickableTextView sDHtmlClickableTextView) {
-        this.root = constraintLayout;
-        this.btnFacebook = imageButton;
-        this.btnInstagram = imageButton2;
-        this.btnPinterest = imageButton3;
-        this.btnSnapchat = imageButton4;
-        this.btnTryAgain = appCompatButton;
-        this.btnTwitter = imageButton5;
-        this.btnYoutube = imageButton6;
-        this.containerTryAgain = drawableConstraintLayout;
-        this.groupCard = group;
-        this.imgBarCodeSmall = qRCodeCardView;
-        this.imgContainer = constraintLayout2;
-        this.imgIcon = appCompatImageView;
-        this.imgLogo = imageView;
-        this.progressOverlay = overlay;
-        this.titleMessage = textView;
-        this.txtLoadingPoints = sDHtmlTextView;
-        this.txtMessageError = sDHtmlClickableTextView;
+    public BeautyCardBinding(ConstraintLayout root, ImageButton btnFacebook, ImageButton btnInstagram, ImageButton btnPinterest, ImageButton btnSnapchat, AppCompatButton btnTryAgain, ImageButton btnTwitter, ImageButton btnYoutube, DrawableConstraintLayout containerTryAgain, Group groupCard, QRCodeCardView imgBarCodeSmall, ConstraintLayout imgContainer, AppCompatImageView imgIcon, ImageView imgLogo, ProgressOverlay progressOverlay, TextView titleMessage, SDHtmlTextView txtLoadingPoints, SDHtmlClickableTextView txtMessageError) {
+        this.root = root;
+        this.btnFacebook = btnFacebook;
+        this.btnInstagram = btnInstagram;
+        this.btnPinterest = btnPinterest;
+        this.btnSnapchat = btnSnapchat;
+        this.btnTryAgain = btnTryAgain;
+        this.btnTwitter = btnTwitter;
+        this.btnYoutube = btnYoutube;
+        this.containerTryAgain = containerTryAgain;
+        this.groupCard = groupCard;
+        this.imgBarCodeSmall = imgBarCodeSmall;
+        this.imgContainer = imgContainer;
+        this.imgIcon = imgIcon;
+        this.imgLogo = imgLogo;
+        this.progressOverlay = progressOverlay;
+        this.titleMessage = titleMessage;
+        this.txtLoadingPoints = txtLoadingPoints;
+        this.txtMessageError = txtMessageError;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -80,69 +80,69 @@ public final class BeautyCardBinding implements ViewBinding {
      * rather than later.
      */
     public static BeautyCardBinding bind(View view) {
-        // i is reassigned before each lookup so that, on failure, it still holds the id that came
+        // id is reassigned before each lookup so that, on failure, it still holds the id that came
         // back null.
-        int i = ViewIds.btnFacebook;
+        int id = ViewIds.btnFacebook;
         // Each result is cast to its declared type. A view of another class under the same id
         // throws ClassCastException rather than being reported missing.
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
-        if (imageButton != null) {
-            i = ViewIds.btnInstagram;
-            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
-            if (imageButton2 != null) {
+        ImageButton btnFacebook = (ImageButton) ViewBindings.findChildViewById(view, id);
+        if (btnFacebook != null) {
+            id = ViewIds.btnInstagram;
+            ImageButton btnInstagram = (ImageButton) ViewBindings.findChildViewById(view, id);
+            if (btnInstagram != null) {
                 // The view found under ViewIds.btnPinsterest is stored as btnPinterest.
-                i = ViewIds.btnPinsterest;
-                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, i);
-                if (imageButton3 != null) {
-                    i = ViewIds.btnSnapchat;
-                    ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, i);
-                    if (imageButton4 != null) {
-                        i = ViewIds.btnTryAgain;
-                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
-                        if (appCompatButton != null) {
-                            i = ViewIds.btnTwitter;
-                            ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, i);
-                            if (imageButton5 != null) {
-                                i = ViewIds.btnYoutube;
-                                ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, i);
-                                if (imageButton6 != null) {
-                                    i = ViewIds.containerTryAgain;
-                                    DrawableConstraintLayout drawableConstraintLayout = (DrawableConstraintLayout) ViewBindings.findChildViewById(view, i);
-                                    if (drawableConstraintLayout != null) {
-                                        i = ViewIds.groupCard;
+                id = ViewIds.btnPinsterest;
+                ImageButton btnPinterest = (ImageButton) ViewBindings.findChildViewById(view, id);
+                if (btnPinterest != null) {
+                    id = ViewIds.btnSnapchat;
+                    ImageButton btnSnapchat = (ImageButton) ViewBindings.findChildViewById(view, id);
+                    if (btnSnapchat != null) {
+                        id = ViewIds.btnTryAgain;
+                        AppCompatButton btnTryAgain = (AppCompatButton) ViewBindings.findChildViewById(view, id);
+                        if (btnTryAgain != null) {
+                            id = ViewIds.btnTwitter;
+                            ImageButton btnTwitter = (ImageButton) ViewBindings.findChildViewById(view, id);
+                            if (btnTwitter != null) {
+                                id = ViewIds.btnYoutube;
+                                ImageButton btnYoutube = (ImageButton) ViewBindings.findChildViewById(view, id);
+                                if (btnYoutube != null) {
+                                    id = ViewIds.containerTryAgain;
+                                    DrawableConstraintLayout containerTryAgain = (DrawableConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                    if (containerTryAgain != null) {
+                                        id = ViewIds.groupCard;
                                         // A Group only references other views, but it is looked up
                                         // like any real child. Leaving it out of the layout fails
                                         // the bind.
-                                        Group group = (Group) ViewBindings.findChildViewById(view, i);
-                                        if (group != null) {
-                                            i = ViewIds.imgBarCodeSmall;
-                                            QRCodeCardView qRCodeCardView = (QRCodeCardView) ViewBindings.findChildViewById(view, i);
-                                            if (qRCodeCardView != null) {
-                                                i = ViewIds.imgContainer;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                                                if (constraintLayout != null) {
-                                                    i = ViewIds.imgIcon;
-                                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
-                                                    if (appCompatImageView != null) {
-                                                        i = ViewIds.imgLogo;
-                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                                                        if (imageView != null) {
-                                                            i = ViewIds.progressOverlay;
-                                                            ProgressOverlay overlay = (ProgressOverlay) ViewBindings.findChildViewById(view, i);
-                                                            if (overlay != null) {
-                                                                i = ViewIds.titleMessage;
-                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                                                                if (textView != null) {
-                                                                    i = ViewIds.txtLoadingPoints;
-                                                                    SDHtmlTextView sDHtmlTextView = (SDHtmlTextView) ViewBindings.findChildViewById(view, i);
-                                                                    if (sDHtmlTextView != null) {
-                                                                        i = ViewIds.txtMessageError;
-                                                                        SDHtmlClickableTextView sDHtmlClickableTextView = (SDHtmlClickableTextView) ViewBindings.findChildViewById(view, i);
-                                                                        if (sDHtmlClickableTextView != null) {
+                                        Group groupCard = (Group) ViewBindings.findChildViewById(view, id);
+                                        if (groupCard != null) {
+                                            id = ViewIds.imgBarCodeSmall;
+                                            QRCodeCardView imgBarCodeSmall = (QRCodeCardView) ViewBindings.findChildViewById(view, id);
+                                            if (imgBarCodeSmall != null) {
+                                                id = ViewIds.imgContainer;
+                                                ConstraintLayout imgContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                                if (imgContainer != null) {
+                                                    id = ViewIds.imgIcon;
+                                                    AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                                    if (imgIcon != null) {
+                                                        id = ViewIds.imgLogo;
+                                                        ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                        if (imgLogo != null) {
+                                                            id = ViewIds.progressOverlay;
+                                                            ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, id);
+                                                            if (progressOverlay != null) {
+                                                                id = ViewIds.titleMessage;
+                                                                TextView titleMessage = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                if (titleMessage != null) {
+                                                                    id = ViewIds.txtLoadingPoints;
+                                                                    SDHtmlTextView txtLoadingPoints = (SDHtmlTextView) ViewBindings.findChildViewById(view, id);
+                                                                    if (txtLoadingPoints != null) {
+                                                                        id = ViewIds.txtMessageError;
+                                                                        SDHtmlClickableTextView txtMessageError = (SDHtmlClickableTextView) ViewBindings.findChildViewById(view, id);
+                                                                        if (txtMessageError != null) {
                                                                             // The root is cast to ConstraintLayout. A different
                                                                             // root type throws ClassCastException, even after
                                                                             // all lookups have succeeded.
-                                                                            return new BeautyCardBinding((ConstraintLayout) view, imageButton, imageButton2, imageButton3, imageButton4, appCompatButton, imageButton5, imageButton6, drawableConstraintLayout, group, qRCodeCardView, constraintLayout, appCompatImageView, imageView, overlay, textView, sDHtmlTextView, sDHtmlClickableTextView);
+                                                                            return new BeautyCardBinding((ConstraintLayout) view, btnFacebook, btnInstagram, btnPinterest, btnSnapchat, btnTryAgain, btnTwitter, btnYoutube, containerTryAgain, groupCard, imgBarCodeSmall, imgContainer, imgIcon, imgLogo, progressOverlay, titleMessage, txtLoadingPoints, txtMessageError);
                                                                         }
                                                                     }
                                                                 }
@@ -163,6 +163,6 @@ public final class BeautyCardBinding implements ViewBinding {
         // Reached only when some lookup returned null. getResourceName turns the id into its full
         // resource name. An id unknown to these resources makes it throw
         // Resources.NotFoundException instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

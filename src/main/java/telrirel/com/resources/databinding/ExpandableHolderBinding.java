@@ -22,10 +22,10 @@ public final class ExpandableHolderBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView txtTitle;
 
-    public ExpandableHolderBinding(ConstraintLayout root, ImageView imageView, TextView textView) {
+    public ExpandableHolderBinding(ConstraintLayout root, ImageView iconArrow, TextView txtTitle) {
         this.root = root;
-        this.iconArrow = imageView;
-        this.txtTitle = textView;
+        this.iconArrow = iconArrow;
+        this.txtTitle = txtTitle;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -36,24 +36,24 @@ public final class ExpandableHolderBinding implements ViewBinding {
     public static ExpandableHolderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the layout's own root rather than the parent, which
         // bind needs. When attachToParent is true, parent must not be null.
-        View inflate = inflater.inflate(LayoutIds.view_expandable_holder, parent, false);
+        View root = inflater.inflate(LayoutIds.view_expandable_holder, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ExpandableHolderBinding bind(View view) {
-        int i = ViewIds.iconArrow;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
-            i = ViewIds.txtTitle;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
-                return new ExpandableHolderBinding((ConstraintLayout) view, imageView, textView);
+        int id = ViewIds.iconArrow;
+        ImageView iconArrow = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (iconArrow != null) {
+            id = ViewIds.txtTitle;
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            if (txtTitle != null) {
+                return new ExpandableHolderBinding((ConstraintLayout) view, iconArrow, txtTitle);
             }
         }
-        // i holds the id checked last, so the message names the first missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id holds the id checked last, so the message names the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

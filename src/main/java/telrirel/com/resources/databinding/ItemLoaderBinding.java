@@ -16,8 +16,8 @@ public final class ItemLoaderBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final LinearLayout root;
 
-    public ItemLoaderBinding(LinearLayout linearLayout, ProgressBar progressBar) {
-        this.root = linearLayout;
+    public ItemLoaderBinding(LinearLayout root, ProgressBar progressBar) {
+        this.root = root;
         this.progressBar = progressBar;
     }
 
@@ -31,20 +31,20 @@ public final class ItemLoaderBinding implements ViewBinding {
      * layout root. parent may be null only when attachToParent is false.
      */
     public static ItemLoaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(LayoutIds.view_item_loader, parent, false);
+        View root = inflater.inflate(LayoutIds.view_item_loader, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ItemLoaderBinding bind(View view) {
-        int i = ViewIds.progressBar;
-        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, i);
-        if (bar != null) {
+        int id = ViewIds.progressBar;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+        if (progressBar != null) {
             // The root must be a LinearLayout, or the cast throws ClassCastException.
-            return new ItemLoaderBinding((LinearLayout) view, bar);
+            return new ItemLoaderBinding((LinearLayout) view, progressBar);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -15,8 +15,8 @@ public final class LoaderBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final View root;
 
-    public LoaderBinding(View view, ProgressBar progressBar) {
-        this.root = view;
+    public LoaderBinding(View root, ProgressBar progressBar) {
+        this.root = root;
         this.progressBar = progressBar;
     }
 
@@ -29,11 +29,11 @@ public final class LoaderBinding implements ViewBinding {
      * Binds an already inflated view. The only required child is progressBar.
      */
     public static LoaderBinding bind(View view) {
-        int i = ViewIds.progressBar;
-        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, i);
-        if (bar != null) {
-            return new LoaderBinding(view, bar);
+        int id = ViewIds.progressBar;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+        if (progressBar != null) {
+            return new LoaderBinding(view, progressBar);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -34,22 +34,22 @@ public final class QrCardBinding implements ViewBinding {
 
     /**
      * Looks up the four children in a fixed order. The first missing one ends the chain, and its
-     * ID stays in i for the exception below. A view of the wrong class fails its cast with a
+     * ID stays in id for the exception below. A view of the wrong class fails its cast with a
      * ClassCastException.
      */
     public static QrCardBinding bind(View view) {
         String str = "Missing required view with ID: ";
-        int i = ViewIds.btnInstall;
-        ImageButton btnInstall = (ImageButton) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.btnInstall;
+        ImageButton btnInstall = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnInstall != null) {
-            i = ViewIds.cardWidget;
-            ViewCardWidget cardWidget = (ViewCardWidget) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.cardWidget;
+            ViewCardWidget cardWidget = (ViewCardWidget) ViewBindings.findChildViewById(view, id);
             if (cardWidget != null) {
-                i = ViewIds.imgQRCode;
-                QRCodeCardView imgQRCode = (QRCodeCardView) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.imgQRCode;
+                QRCodeCardView imgQRCode = (QRCodeCardView) ViewBindings.findChildViewById(view, id);
                 if (imgQRCode != null) {
-                    i = ViewIds.txtCardMessage;
-                    TextView txtCardMessage = (TextView) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.txtCardMessage;
+                    TextView txtCardMessage = (TextView) ViewBindings.findChildViewById(view, id);
                     if (txtCardMessage != null) {
                         // The root must be a ConstraintLayout. This cast is reached only after all
                         // four children were found.
@@ -59,7 +59,7 @@ public final class QrCardBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -86,68 +86,68 @@ public final class RegistrationFormBinding implements ViewBinding {
      */
     public static RegistrationFormBinding bind(View view) {
         String str = "Missing required view with ID: ";
-        // i always holds the ID of the most recent lookup. When a lookup fails, that ID is the one
+        // id always holds the ID of the most recent lookup. When a lookup fails, that ID is the one
         // reported in the exception below. Reordering the lookups changes only which missing view
         // gets named first.
-        int i = ViewIds.btnContinue;
-        Button btnContinue = (Button) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.btnContinue;
+        Button btnContinue = (Button) ViewBindings.findChildViewById(view, id);
         if (btnContinue != null) {
-            i = ViewIds.checkEmail;
-            FormCheckBox checkEmail = (FormCheckBox) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.checkEmail;
+            FormCheckBox checkEmail = (FormCheckBox) ViewBindings.findChildViewById(view, id);
             if (checkEmail != null) {
-                i = ViewIds.checkMail;
-                FormCheckBox checkMail = (FormCheckBox) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.checkMail;
+                FormCheckBox checkMail = (FormCheckBox) ViewBindings.findChildViewById(view, id);
                 if (checkMail != null) {
-                    i = ViewIds.checkSMS;
-                    FormCheckBox checkSMS = (FormCheckBox) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.checkSMS;
+                    FormCheckBox checkSMS = (FormCheckBox) ViewBindings.findChildViewById(view, id);
                     if (checkSMS != null) {
-                        i = ViewIds.checkTerms;
-                        FormCheckBox checkTerms = (FormCheckBox) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.checkTerms;
+                        FormCheckBox checkTerms = (FormCheckBox) ViewBindings.findChildViewById(view, id);
                         if (checkTerms != null) {
-                            i = ViewIds.containerForm;
-                            ConstraintLayout containerForm = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.containerForm;
+                            ConstraintLayout containerForm = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (containerForm != null) {
-                                i = ViewIds.editEmail;
-                                FormEditText editEmail = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                id = ViewIds.editEmail;
+                                FormEditText editEmail = (FormEditText) ViewBindings.findChildViewById(view, id);
                                 if (editEmail != null) {
-                                    i = ViewIds.editEmailConfirmation;
-                                    FormEditText editEmailConfirmation = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                    id = ViewIds.editEmailConfirmation;
+                                    FormEditText editEmailConfirmation = (FormEditText) ViewBindings.findChildViewById(view, id);
                                     if (editEmailConfirmation != null) {
-                                        i = ViewIds.editPassword;
-                                        FormEditText editPassword = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                        id = ViewIds.editPassword;
+                                        FormEditText editPassword = (FormEditText) ViewBindings.findChildViewById(view, id);
                                         if (editPassword != null) {
-                                            i = ViewIds.editPasswordConfirm;
-                                            FormEditText editPasswordConfirm = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                            id = ViewIds.editPasswordConfirm;
+                                            FormEditText editPasswordConfirm = (FormEditText) ViewBindings.findChildViewById(view, id);
                                             if (editPasswordConfirm != null) {
-                                                i = ViewIds.imgHeader;
-                                                AppCompatImageView imgHeader = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                                                id = ViewIds.imgHeader;
+                                                AppCompatImageView imgHeader = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                 if (imgHeader != null) {
-                                                    i = ViewIds.progressOverlay;
-                                                    ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, i);
+                                                    id = ViewIds.progressOverlay;
+                                                    ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, id);
                                                     if (progressOverlay != null) {
-                                                        i = ViewIds.txtBirthdate;
-                                                        FormEditText txtBirthdate = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                        id = ViewIds.txtBirthdate;
+                                                        FormEditText txtBirthdate = (FormEditText) ViewBindings.findChildViewById(view, id);
                                                         if (txtBirthdate != null) {
-                                                            i = ViewIds.txtDescription;
-                                                            SDHtmlLinkClickableTextView txtDescription = (SDHtmlLinkClickableTextView) ViewBindings.findChildViewById(view, i);
+                                                            id = ViewIds.txtDescription;
+                                                            SDHtmlLinkClickableTextView txtDescription = (SDHtmlLinkClickableTextView) ViewBindings.findChildViewById(view, id);
                                                             if (txtDescription != null) {
-                                                                i = ViewIds.txtEditGender;
-                                                                FormEditText txtEditGender = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                                id = ViewIds.txtEditGender;
+                                                                FormEditText txtEditGender = (FormEditText) ViewBindings.findChildViewById(view, id);
                                                                 if (txtEditGender != null) {
-                                                                    i = ViewIds.txtFirstName;
-                                                                    FormEditText txtFirstName = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                                    id = ViewIds.txtFirstName;
+                                                                    FormEditText txtFirstName = (FormEditText) ViewBindings.findChildViewById(view, id);
                                                                     if (txtFirstName != null) {
-                                                                        i = ViewIds.txtLastName;
-                                                                        FormEditText txtLastName = (FormEditText) ViewBindings.findChildViewById(view, i);
+                                                                        id = ViewIds.txtLastName;
+                                                                        FormEditText txtLastName = (FormEditText) ViewBindings.findChildViewById(view, id);
                                                                         if (txtLastName != null) {
-                                                                            i = ViewIds.txtSubHeader;
-                                                                            TextView txtSubHeader = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                            id = ViewIds.txtSubHeader;
+                                                                            TextView txtSubHeader = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (txtSubHeader != null) {
-                                                                                i = ViewIds.txtTitleCheckTerms;
-                                                                                TextView txtTitleCheckTerms = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                                id = ViewIds.txtTitleCheckTerms;
+                                                                                TextView txtTitleCheckTerms = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (txtTitleCheckTerms != null) {
-                                                                                    i = ViewIds.txtViewTermsDescription;
-                                                                                    SDHtmlLinkClickableTextView txtViewTermsDescription = (SDHtmlLinkClickableTextView) ViewBindings.findChildViewById(view, i);
+                                                                                    id = ViewIds.txtViewTermsDescription;
+                                                                                    SDHtmlLinkClickableTextView txtViewTermsDescription = (SDHtmlLinkClickableTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (txtViewTermsDescription != null) {
                                                                                         // The root is cast only after all twenty children
                                                                                         // were found. A root that is not a ConstraintLayout
@@ -180,9 +180,9 @@ public final class RegistrationFormBinding implements ViewBinding {
             }
         }
         // Reached only when some lookup returned null. The message is the fixed prefix plus the
-        // resource name of ID i. With two views missing, only the earlier one in lookup order is
+        // resource name of id. With two views missing, only the earlier one in lookup order is
         // reported.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
     }
 
     /**

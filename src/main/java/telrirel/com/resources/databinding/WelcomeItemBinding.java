@@ -27,13 +27,13 @@ public final class WelcomeItemBinding implements ViewBinding {
     public final SDHtmlTextView txtSubtitle;
     public final SDHtmlTextView txtTitle;
 
-    public WelcomeItemBinding(ConstraintLayout constraintLayout, RelativeLayout relativeLayout, ImageView imageView, LinearLayout linearLayout, SDHtmlTextView sDHtmlTextView, SDHtmlTextView sDHtmlTextView2) {
-        this.root = constraintLayout;
-        this.contentImage = relativeLayout;
-        this.imgWelcome = imageView;
-        this.lnrContent = linearLayout;
-        this.txtSubtitle = sDHtmlTextView;
-        this.txtTitle = sDHtmlTextView2;
+    public WelcomeItemBinding(ConstraintLayout root, RelativeLayout contentImage, ImageView imgWelcome, LinearLayout lnrContent, SDHtmlTextView txtSubtitle, SDHtmlTextView txtTitle) {
+        this.root = root;
+        this.contentImage = contentImage;
+        this.imgWelcome = imgWelcome;
+        this.lnrContent = lnrContent;
+        this.txtSubtitle = txtSubtitle;
+        this.txtTitle = txtTitle;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -46,11 +46,11 @@ public final class WelcomeItemBinding implements ViewBinding {
      * only when attachToParent is false.
      */
     public static WelcomeItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(LayoutIds.view_welcome_item, parent, false);
+        View root = inflater.inflate(LayoutIds.view_welcome_item, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -58,29 +58,29 @@ public final class WelcomeItemBinding implements ViewBinding {
      * that one is present.
      */
     public static WelcomeItemBinding bind(View view) {
-        int i = ViewIds.contentImage;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
-        if (relativeLayout != null) {
-            i = ViewIds.imgWelcome;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView != null) {
-                i = ViewIds.lnrContent;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                if (linearLayout != null) {
-                    i = ViewIds.txtSubtitle;
-                    SDHtmlTextView sDHtmlTextView = (SDHtmlTextView) ViewBindings.findChildViewById(view, i);
-                    if (sDHtmlTextView != null) {
-                        i = ViewIds.txtTitle;
-                        SDHtmlTextView sDHtmlTextView2 = (SDHtmlTextView) ViewBindings.findChildViewById(view, i);
-                        if (sDHtmlTextView2 != null) {
+        int id = ViewIds.contentImage;
+        RelativeLayout contentImage = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        if (contentImage != null) {
+            id = ViewIds.imgWelcome;
+            ImageView imgWelcome = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (imgWelcome != null) {
+                id = ViewIds.lnrContent;
+                LinearLayout lnrContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                if (lnrContent != null) {
+                    id = ViewIds.txtSubtitle;
+                    SDHtmlTextView txtSubtitle = (SDHtmlTextView) ViewBindings.findChildViewById(view, id);
+                    if (txtSubtitle != null) {
+                        id = ViewIds.txtTitle;
+                        SDHtmlTextView txtTitle = (SDHtmlTextView) ViewBindings.findChildViewById(view, id);
+                        if (txtTitle != null) {
                             // Both text views share a type, so swapping the last two arguments
                             // would compile and silently exchange title and subtitle.
-                            return new WelcomeItemBinding((ConstraintLayout) view, relativeLayout, imageView, linearLayout, sDHtmlTextView, sDHtmlTextView2);
+                            return new WelcomeItemBinding((ConstraintLayout) view, contentImage, imgWelcome, lnrContent, txtSubtitle, txtTitle);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
