@@ -90,7 +90,6 @@ public final class AttachCardBinding implements ViewBinding {
      * not check that they sit inside groupCard.
      */
     public static AttachCardBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         // id tracks the ID of the latest lookup so the exception below can name the first view that
         // was not found. Any reordering of the lookups must keep assigning id before each lookup,
         // or the reported name will be wrong.
@@ -164,12 +163,11 @@ public final class AttachCardBinding implements ViewBinding {
                                                                                             // has succeeded. A root of another class fails with
                                                                                             // a ClassCastException rather than the missing-view
                                                                                             // error.
-                                                                                            AttachCardBinding attachCardBinding = new AttachCardBinding((ConstraintLayout) view, attachBirthdate, attachEditCardNumber,
+                                                                                            return new AttachCardBinding((ConstraintLayout) view, attachBirthdate, attachEditCardNumber,
                                                                                                     attachEditGender, attachLabelLoyalty, btnContinue, containerAlreadyHaveCard, containerCreateCard, containerForm,
                                                                                                     createCardEditBirthDate, createCardEditGender, createLabelLoyalty, editEmail, editEmailConfirmation, editPassword,
                                                                                                     editPasswordConfirm, groupCard, imgHeader, progressOverlay, radioAlreadyHaveCard,
                                                                                                     radioCreateCard, txtSubHeader);
-                                                                                            return attachCardBinding;
                                                                                         }
                                                                                     }
                                                                                 }
@@ -194,7 +192,7 @@ public final class AttachCardBinding implements ViewBinding {
         // Reached only when a lookup returned null. The message names the resource of id, which
         // is the first missing view in lookup order. Later missing views go unreported until that
         // one exists.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

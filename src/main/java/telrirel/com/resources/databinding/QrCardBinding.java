@@ -38,7 +38,6 @@ public final class QrCardBinding implements ViewBinding {
      * ClassCastException.
      */
     public static QrCardBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         int id = ViewIds.btnInstall;
         ImageButton btnInstall = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnInstall != null) {
@@ -53,13 +52,12 @@ public final class QrCardBinding implements ViewBinding {
                     if (txtCardMessage != null) {
                         // The root must be a ConstraintLayout. This cast is reached only after all
                         // four children were found.
-                        QrCardBinding qrCardBinding = new QrCardBinding((ConstraintLayout) view, btnInstall, cardWidget, imgQRCode, txtCardMessage);
-                        return qrCardBinding;
+                        return new QrCardBinding((ConstraintLayout) view, btnInstall, cardWidget, imgQRCode, txtCardMessage);
                     }
                 }
             }
         }
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -85,7 +85,6 @@ public final class RegistrationFormBinding implements ViewBinding {
      * another class fails its cast with a ClassCastException instead of the missing-view error.
      */
     public static RegistrationFormBinding bind(View view) {
-        String str = "Missing required view with ID: ";
         // id always holds the ID of the most recent lookup. When a lookup fails, that ID is the one
         // reported in the exception below. Reordering the lookups changes only which missing view
         // gets named first.
@@ -153,12 +152,11 @@ public final class RegistrationFormBinding implements ViewBinding {
                                                                                         // were found. A root that is not a ConstraintLayout
                                                                                         // therefore shows up as a ClassCastException, never
                                                                                         // as the missing-view error.
-                                                                                        RegistrationFormBinding registrationFormBinding = new RegistrationFormBinding((ConstraintLayout) view, btnContinue, checkEmail,
+                                                                                        return new RegistrationFormBinding((ConstraintLayout) view, btnContinue, checkEmail,
                                                                                                 checkMail, checkSMS, checkTerms, containerForm, editEmail, editEmailConfirmation,
                                                                                                 editPassword, editPasswordConfirm, imgHeader, progressOverlay, txtBirthdate,
                                                                                                 txtDescription, txtEditGender, txtFirstName, txtLastName, txtSubHeader,
                                                                                                 txtTitleCheckTerms, txtViewTermsDescription);
-                                                                                        return registrationFormBinding;
                                                                                     }
                                                                                 }
                                                                             }
@@ -182,7 +180,7 @@ public final class RegistrationFormBinding implements ViewBinding {
         // Reached only when some lookup returned null. The message is the fixed prefix plus the
         // resource name of id. With two views missing, only the earlier one in lookup order is
         // reported.
-        throw new NullPointerException(str.concat(view.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
