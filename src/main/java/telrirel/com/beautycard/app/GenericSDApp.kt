@@ -168,8 +168,7 @@ open class GenericSDApp : ConsumerApp(), DefaultLifecycleObserver {
     override fun getResources(): android.content.res.Resources {
         val resources = super.getResources()
         // The base resources are wrapped again on every call; nothing is cached here.
-        val fixedResources: android.content.res.Resources = Restring.getResources(applicationContext, resources)
-        return fixedResources
+        return Restring.getResources(applicationContext, resources)
     }
 
     override fun getAppKey(): String {
