@@ -29,7 +29,7 @@ public final class BrandItemBinding implements ViewBinding {
      * ConstraintLayout throws ClassCastException at the cast.
      */
     public static BrandItemBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.txtTitle);
         if (textView != null) {
             return new BrandItemBinding((ConstraintLayout) view, textView);
         }

@@ -36,16 +36,16 @@ public final class CartAddVoucherBinding implements ViewBinding {
         // Checks btnApplyVoucher, editVoucherCode, txtNoteVoucher and txtTitleVoucherCode in
         // order. id names the first missing one in the exception.
         int id = R.id.btnApplyVoucher;
-        ImageButton applyButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnApplyVoucher);
+        ImageButton applyButton = ViewBindings.findChildViewById(view, R.id.btnApplyVoucher);
         if (applyButton != null) {
             id = R.id.editVoucherCode;
-            EditText voucherCode = (EditText) ViewBindings.findChildViewById(view, R.id.editVoucherCode);
+            EditText voucherCode = ViewBindings.findChildViewById(view, R.id.editVoucherCode);
             if (voucherCode != null) {
                 id = R.id.txtNoteVoucher;
-                TextView noteText = (TextView) ViewBindings.findChildViewById(view, R.id.txtNoteVoucher);
+                TextView noteText = ViewBindings.findChildViewById(view, R.id.txtNoteVoucher);
                 if (noteText != null) {
                     id = R.id.txtTitleVoucherCode;
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitleVoucherCode);
+                    TextView titleText = ViewBindings.findChildViewById(view, R.id.txtTitleVoucherCode);
                     if (titleText != null) {
                         return new CartAddVoucherBinding((ConstraintLayout) view, applyButton, voucherCode, noteText, titleText);
                     }

@@ -40,16 +40,16 @@ public final class FastScrollBrandsBinding implements ViewBinding {
         // IDs are checked in the order fastscroller, fastscroller_thumb, progressOverlay,
         // recyclerViewBrands. id names the first missing one in the thrown NullPointerException.
         int id = R.id.fastscroller;
-        FastScrollerView fastscroller = (FastScrollerView) ViewBindings.findChildViewById(view, R.id.fastscroller);
+        FastScrollerView fastscroller = ViewBindings.findChildViewById(view, R.id.fastscroller);
         if (fastscroller != null) {
             id = R.id.fastscroller_thumb;
-            FastScrollerThumbView fastScrollerThumb = (FastScrollerThumbView) ViewBindings.findChildViewById(view, R.id.fastscroller_thumb);
+            FastScrollerThumbView fastScrollerThumb = ViewBindings.findChildViewById(view, R.id.fastscroller_thumb);
             if (fastScrollerThumb != null) {
                 id = R.id.progressOverlay;
-                ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, R.id.progressOverlay);
+                ProgressOverlay progressOverlay = ViewBindings.findChildViewById(view, R.id.progressOverlay);
                 if (progressOverlay != null) {
                     id = R.id.recyclerViewBrands;
-                    RecyclerView recyclerViewBrands = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewBrands);
+                    RecyclerView recyclerViewBrands = ViewBindings.findChildViewById(view, R.id.recyclerViewBrands);
                     if (recyclerViewBrands != null) {
                         // The root must be a ConstraintLayout; any other root type throws
                         // ClassCastException here.

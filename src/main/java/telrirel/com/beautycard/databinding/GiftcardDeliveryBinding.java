@@ -29,10 +29,10 @@ public final class GiftcardDeliveryBinding implements ViewBinding {
      */
     public static GiftcardDeliveryBinding bind(View view) {
         int id = R.id.btnAddressContainer;
-        ViewExpandableButton button = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnAddressContainer);
+        ViewExpandableButton button = ViewBindings.findChildViewById(view, R.id.btnAddressContainer);
         if (button != null) {
             id = R.id.txtMail;
-            TextView mail = (TextView) ViewBindings.findChildViewById(view, R.id.txtMail);
+            TextView mail = ViewBindings.findChildViewById(view, R.id.txtMail);
             if (mail != null) {
                 // The root is cast, not looked up, so it must be a ConstraintLayout or this throws
                 // ClassCastException.

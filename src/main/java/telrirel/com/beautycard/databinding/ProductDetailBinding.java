@@ -102,71 +102,71 @@ public final class ProductDetailBinding implements ViewBinding {
      */
     public static ProductDetailBinding bind(View view) {
         int id = R.id.barrierTop;
-        Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(view, R.id.barrierTop);
+        Barrier barrierTop = ViewBindings.findChildViewById(view, R.id.barrierTop);
         if (barrierTop != null) {
             id = R.id.btnAboutSeller;
-            ViewExpandableButton aboutSellerButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnAboutSeller);
+            ViewExpandableButton aboutSellerButton = ViewBindings.findChildViewById(view, R.id.btnAboutSeller);
             if (aboutSellerButton != null) {
                 id = R.id.btnDeliveryInfo;
-                ViewExpandableButton deliveryInfoButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnDeliveryInfo);
+                ViewExpandableButton deliveryInfoButton = ViewBindings.findChildViewById(view, R.id.btnDeliveryInfo);
                 if (deliveryInfoButton != null) {
                     id = R.id.btnOurTopSeller;
-                    ViewExpandableButton topSellerButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnOurTopSeller);
+                    ViewExpandableButton topSellerButton = ViewBindings.findChildViewById(view, R.id.btnOurTopSeller);
                     if (topSellerButton != null) {
                         id = R.id.btnRatings;
-                        ViewExpandableButton ratingsButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnRatings);
+                        ViewExpandableButton ratingsButton = ViewBindings.findChildViewById(view, R.id.btnRatings);
                         if (ratingsButton != null) {
                             id = R.id.btnReturnsInfo;
-                            ViewExpandableButton returnsInfoButton = (ViewExpandableButton) ViewBindings.findChildViewById(view, R.id.btnReturnsInfo);
+                            ViewExpandableButton returnsInfoButton = ViewBindings.findChildViewById(view, R.id.btnReturnsInfo);
                             if (returnsInfoButton != null) {
                                 id = R.id.grpRatings;
-                                Group ratingsGroup = (Group) ViewBindings.findChildViewById(view, R.id.grpRatings);
+                                Group ratingsGroup = ViewBindings.findChildViewById(view, R.id.grpRatings);
                                 if (ratingsGroup != null) {
                                     id = R.id.imgBanner;
-                                    ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBanner);
+                                    ImageView bannerImage = ViewBindings.findChildViewById(view, R.id.imgBanner);
                                     if (bannerImage != null) {
                                         id = R.id.imgHeader;
-                                        FrameLayout headerLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.imgHeader);
+                                        FrameLayout headerLayout = ViewBindings.findChildViewById(view, R.id.imgHeader);
                                         if (headerLayout != null) {
                                             id = R.id.imgMarketplace;
-                                            ImageView marketplaceImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgMarketplace);
+                                            ImageView marketplaceImage = ViewBindings.findChildViewById(view, R.id.imgMarketplace);
                                             if (marketplaceImage != null) {
                                                 id = R.id.nestedContainer;
-                                                NestedScrollView nestedContainer = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedContainer);
+                                                NestedScrollView nestedContainer = ViewBindings.findChildViewById(view, R.id.nestedContainer);
                                                 if (nestedContainer != null) {
                                                     id = R.id.progressOverlay;
-                                                    ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, R.id.progressOverlay);
+                                                    ProgressOverlay progressOverlay = ViewBindings.findChildViewById(view, R.id.progressOverlay);
                                                     if (progressOverlay != null) {
                                                         id = R.id.ratingBarrier;
-                                                        Barrier ratingBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.ratingBarrier);
+                                                        Barrier ratingBarrier = ViewBindings.findChildViewById(view, R.id.ratingBarrier);
                                                         if (ratingBarrier != null) {
                                                             id = R.id.recyclerViewRatings;
-                                                            RecyclerView recyclerViewRatings = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewRatings);
+                                                            RecyclerView recyclerViewRatings = ViewBindings.findChildViewById(view, R.id.recyclerViewRatings);
                                                             if (recyclerViewRatings != null) {
                                                                 id = R.id.recyclerViewRelated;
                                                                 // The cast requires a SimplePagedRecyclerView. A
                                                                 // plain RecyclerView under this ID throws
                                                                 // ClassCastException rather than the missing-view
                                                                 // exception.
-                                                                SimplePagedRecyclerView recyclerViewRelated = (SimplePagedRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewRelated);
+                                                                SimplePagedRecyclerView recyclerViewRelated = ViewBindings.findChildViewById(view, R.id.recyclerViewRelated);
                                                                 if (recyclerViewRelated != null) {
                                                                     id = R.id.txtAboutSeller;
-                                                                    AppCompatTextView aboutSellerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtAboutSeller);
+                                                                    AppCompatTextView aboutSellerText = ViewBindings.findChildViewById(view, R.id.txtAboutSeller);
                                                                     if (aboutSellerText != null) {
                                                                         id = R.id.txtDeliveryInformation;
-                                                                        AppCompatTextView deliveryInfoText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtDeliveryInformation);
+                                                                        AppCompatTextView deliveryInfoText = ViewBindings.findChildViewById(view, R.id.txtDeliveryInformation);
                                                                         if (deliveryInfoText != null) {
                                                                             id = R.id.txtName;
-                                                                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
+                                                                            TextView nameText = ViewBindings.findChildViewById(view, R.id.txtName);
                                                                             if (nameText != null) {
                                                                                 id = R.id.txtRatingBar;
-                                                                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, R.id.txtRatingBar);
+                                                                                RatingBar ratingBar = ViewBindings.findChildViewById(view, R.id.txtRatingBar);
                                                                                 if (ratingBar != null) {
                                                                                     id = R.id.txtReturnsInformation;
-                                                                                    AppCompatTextView returnsInfoText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txtReturnsInformation);
+                                                                                    AppCompatTextView returnsInfoText = ViewBindings.findChildViewById(view, R.id.txtReturnsInformation);
                                                                                     if (returnsInfoText != null) {
                                                                                         id = R.id.txtReviews;
-                                                                                        TextView reviewsText = (TextView) ViewBindings.findChildViewById(view, R.id.txtReviews);
+                                                                                        TextView reviewsText = ViewBindings.findChildViewById(view, R.id.txtReviews);
                                                                                         if (reviewsText != null) {
                                                                                             // The root is cast rather than looked up, so it must
                                                                                             // be a ConstraintLayout.

@@ -22,7 +22,7 @@ public final class RecyclerViewBinding implements ViewBinding {
     }
 
     public static RecyclerViewBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             // The root must be a ConstraintLayout. A missing recyclerView child throws
             // NullPointerException naming that ID instead.

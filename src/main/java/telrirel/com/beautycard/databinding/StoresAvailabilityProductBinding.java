@@ -56,37 +56,37 @@ public final class StoresAvailabilityProductBinding implements ViewBinding {
         // Lookups run in a fixed order and id is reassigned before each one. The thrown message
         // therefore names the first missing ID, and no later ID is checked once one is missing.
         int id = R.id.editQuantity;
-        EditText editQuantity = (EditText) ViewBindings.findChildViewById(view, R.id.editQuantity);
+        EditText editQuantity = ViewBindings.findChildViewById(view, R.id.editQuantity);
         if (editQuantity != null) {
             id = R.id.entryConstraintContainer;
-            ConstraintLayout entryConstraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.entryConstraintContainer);
+            ConstraintLayout entryConstraintContainer = ViewBindings.findChildViewById(view, R.id.entryConstraintContainer);
             if (entryConstraintContainer != null) {
                 id = R.id.giftWrapContainer;
-                ConstraintLayout giftWrapContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.giftWrapContainer);
+                ConstraintLayout giftWrapContainer = ViewBindings.findChildViewById(view, R.id.giftWrapContainer);
                 if (giftWrapContainer != null) {
                     id = R.id.imgGiftWrap;
-                    ImageView imgGiftWrap = (ImageView) ViewBindings.findChildViewById(view, R.id.imgGiftWrap);
+                    ImageView imgGiftWrap = ViewBindings.findChildViewById(view, R.id.imgGiftWrap);
                     if (imgGiftWrap != null) {
                         id = R.id.imgProduct;
-                        ImageView imgProduct = (ImageView) ViewBindings.findChildViewById(view, R.id.imgProduct);
+                        ImageView imgProduct = ViewBindings.findChildViewById(view, R.id.imgProduct);
                         if (imgProduct != null) {
                             id = R.id.txtGiftWrap;
-                            TextView txtGiftWrap = (TextView) ViewBindings.findChildViewById(view, R.id.txtGiftWrap);
+                            TextView txtGiftWrap = ViewBindings.findChildViewById(view, R.id.txtGiftWrap);
                             if (txtGiftWrap != null) {
                                 id = R.id.txtGiftWrapWarning;
-                                TextView txtGiftWrapWarning = (TextView) ViewBindings.findChildViewById(view, R.id.txtGiftWrapWarning);
+                                TextView txtGiftWrapWarning = ViewBindings.findChildViewById(view, R.id.txtGiftWrapWarning);
                                 if (txtGiftWrapWarning != null) {
                                     id = R.id.txtPickupOnly;
-                                    TextView txtPickupOnly = (TextView) ViewBindings.findChildViewById(view, R.id.txtPickupOnly);
+                                    TextView txtPickupOnly = ViewBindings.findChildViewById(view, R.id.txtPickupOnly);
                                     if (txtPickupOnly != null) {
                                         id = R.id.txtProductName;
-                                        TextView txtProductName = (TextView) ViewBindings.findChildViewById(view, R.id.txtProductName);
+                                        TextView txtProductName = ViewBindings.findChildViewById(view, R.id.txtProductName);
                                         if (txtProductName != null) {
                                             id = R.id.txtStockLevel;
-                                            TextView txtStockLevel = (TextView) ViewBindings.findChildViewById(view, R.id.txtStockLevel);
+                                            TextView txtStockLevel = ViewBindings.findChildViewById(view, R.id.txtStockLevel);
                                             if (txtStockLevel != null) {
                                                 id = R.id.txtUnavailableForDelivery;
-                                                TextView txtUnavailableForDelivery = (TextView) ViewBindings.findChildViewById(view, R.id.txtUnavailableForDelivery);
+                                                TextView txtUnavailableForDelivery = ViewBindings.findChildViewById(view, R.id.txtUnavailableForDelivery);
                                                 if (txtUnavailableForDelivery != null) {
                                                     // The root view is cast rather than looked up, so it
                                                     // must itself be a ConstraintLayout or this throws

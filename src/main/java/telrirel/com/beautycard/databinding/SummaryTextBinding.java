@@ -34,13 +34,13 @@ public final class SummaryTextBinding implements ViewBinding {
     public static SummaryTextBinding bind(View view) {
         // The summaries are checked first to third, with id naming the first one missing.
         int id = R.id.txtSummaryFirst;
-        TextView firstSummary = (TextView) ViewBindings.findChildViewById(view, R.id.txtSummaryFirst);
+        TextView firstSummary = ViewBindings.findChildViewById(view, R.id.txtSummaryFirst);
         if (firstSummary != null) {
             id = R.id.txtSummarySecond;
-            TextView secondSummary = (TextView) ViewBindings.findChildViewById(view, R.id.txtSummarySecond);
+            TextView secondSummary = ViewBindings.findChildViewById(view, R.id.txtSummarySecond);
             if (secondSummary != null) {
                 id = R.id.txtSummaryThird;
-                TextView thirdSummary = (TextView) ViewBindings.findChildViewById(view, R.id.txtSummaryThird);
+                TextView thirdSummary = ViewBindings.findChildViewById(view, R.id.txtSummaryThird);
                 if (thirdSummary != null) {
                     return new SummaryTextBinding((DrawableConstraintLayout) view, firstSummary, secondSummary, thirdSummary);
                 }

@@ -85,59 +85,59 @@ public final class BeautyCardBinding implements ViewBinding {
         int id = ViewIds.btnFacebook;
         // Each result is cast to its declared type. A view of another class under the same id
         // throws ClassCastException rather than being reported missing.
-        ImageButton btnFacebook = (ImageButton) ViewBindings.findChildViewById(view, id);
+        ImageButton btnFacebook = ViewBindings.findChildViewById(view, id);
         if (btnFacebook != null) {
             id = ViewIds.btnInstagram;
-            ImageButton btnInstagram = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton btnInstagram = ViewBindings.findChildViewById(view, id);
             if (btnInstagram != null) {
                 // The view found under ViewIds.btnPinsterest is stored as btnPinterest.
                 id = ViewIds.btnPinsterest;
-                ImageButton btnPinterest = (ImageButton) ViewBindings.findChildViewById(view, id);
+                ImageButton btnPinterest = ViewBindings.findChildViewById(view, id);
                 if (btnPinterest != null) {
                     id = ViewIds.btnSnapchat;
-                    ImageButton btnSnapchat = (ImageButton) ViewBindings.findChildViewById(view, id);
+                    ImageButton btnSnapchat = ViewBindings.findChildViewById(view, id);
                     if (btnSnapchat != null) {
                         id = ViewIds.btnTryAgain;
-                        AppCompatButton btnTryAgain = (AppCompatButton) ViewBindings.findChildViewById(view, id);
+                        AppCompatButton btnTryAgain = ViewBindings.findChildViewById(view, id);
                         if (btnTryAgain != null) {
                             id = ViewIds.btnTwitter;
-                            ImageButton btnTwitter = (ImageButton) ViewBindings.findChildViewById(view, id);
+                            ImageButton btnTwitter = ViewBindings.findChildViewById(view, id);
                             if (btnTwitter != null) {
                                 id = ViewIds.btnYoutube;
-                                ImageButton btnYoutube = (ImageButton) ViewBindings.findChildViewById(view, id);
+                                ImageButton btnYoutube = ViewBindings.findChildViewById(view, id);
                                 if (btnYoutube != null) {
                                     id = ViewIds.containerTryAgain;
-                                    DrawableConstraintLayout containerTryAgain = (DrawableConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                    DrawableConstraintLayout containerTryAgain = ViewBindings.findChildViewById(view, id);
                                     if (containerTryAgain != null) {
                                         id = ViewIds.groupCard;
                                         // A Group only references other views, but it is looked up
                                         // like any real child. Leaving it out of the layout fails
                                         // the bind.
-                                        Group groupCard = (Group) ViewBindings.findChildViewById(view, id);
+                                        Group groupCard = ViewBindings.findChildViewById(view, id);
                                         if (groupCard != null) {
                                             id = ViewIds.imgBarCodeSmall;
-                                            QRCodeCardView imgBarCodeSmall = (QRCodeCardView) ViewBindings.findChildViewById(view, id);
+                                            QRCodeCardView imgBarCodeSmall = ViewBindings.findChildViewById(view, id);
                                             if (imgBarCodeSmall != null) {
                                                 id = ViewIds.imgContainer;
-                                                ConstraintLayout imgContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                                ConstraintLayout imgContainer = ViewBindings.findChildViewById(view, id);
                                                 if (imgContainer != null) {
                                                     id = ViewIds.imgIcon;
-                                                    AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                                    AppCompatImageView imgIcon = ViewBindings.findChildViewById(view, id);
                                                     if (imgIcon != null) {
                                                         id = ViewIds.imgLogo;
-                                                        ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                        ImageView imgLogo = ViewBindings.findChildViewById(view, id);
                                                         if (imgLogo != null) {
                                                             id = ViewIds.progressOverlay;
-                                                            ProgressOverlay progressOverlay = (ProgressOverlay) ViewBindings.findChildViewById(view, id);
+                                                            ProgressOverlay progressOverlay = ViewBindings.findChildViewById(view, id);
                                                             if (progressOverlay != null) {
                                                                 id = ViewIds.titleMessage;
-                                                                TextView titleMessage = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                TextView titleMessage = ViewBindings.findChildViewById(view, id);
                                                                 if (titleMessage != null) {
                                                                     id = ViewIds.txtLoadingPoints;
-                                                                    SDHtmlTextView txtLoadingPoints = (SDHtmlTextView) ViewBindings.findChildViewById(view, id);
+                                                                    SDHtmlTextView txtLoadingPoints = ViewBindings.findChildViewById(view, id);
                                                                     if (txtLoadingPoints != null) {
                                                                         id = ViewIds.txtMessageError;
-                                                                        SDHtmlClickableTextView txtMessageError = (SDHtmlClickableTextView) ViewBindings.findChildViewById(view, id);
+                                                                        SDHtmlClickableTextView txtMessageError = ViewBindings.findChildViewById(view, id);
                                                                         if (txtMessageError != null) {
                                                                             // The root is cast to ConstraintLayout. A different
                                                                             // root type throws ClassCastException, even after

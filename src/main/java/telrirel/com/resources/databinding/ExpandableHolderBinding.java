@@ -45,10 +45,10 @@ public final class ExpandableHolderBinding implements ViewBinding {
 
     public static ExpandableHolderBinding bind(View view) {
         int id = ViewIds.iconArrow;
-        ImageView iconArrow = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView iconArrow = ViewBindings.findChildViewById(view, id);
         if (iconArrow != null) {
             id = ViewIds.txtTitle;
-            TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView txtTitle = ViewBindings.findChildViewById(view, id);
             if (txtTitle != null) {
                 return new ExpandableHolderBinding((ConstraintLayout) view, iconArrow, txtTitle);
             }

@@ -40,7 +40,7 @@ public final class ItemLoaderBinding implements ViewBinding {
 
     public static ItemLoaderBinding bind(View view) {
         int id = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             // The root must be a LinearLayout, or the cast throws ClassCastException.
             return new ItemLoaderBinding((LinearLayout) view, progressBar);

@@ -30,7 +30,7 @@ public final class LoaderBinding implements ViewBinding {
      */
     public static LoaderBinding bind(View view) {
         int id = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             return new LoaderBinding(view, progressBar);
         }

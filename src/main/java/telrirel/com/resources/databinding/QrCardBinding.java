@@ -39,16 +39,16 @@ public final class QrCardBinding implements ViewBinding {
      */
     public static QrCardBinding bind(View view) {
         int id = ViewIds.btnInstall;
-        ImageButton btnInstall = (ImageButton) ViewBindings.findChildViewById(view, id);
+        ImageButton btnInstall = ViewBindings.findChildViewById(view, id);
         if (btnInstall != null) {
             id = ViewIds.cardWidget;
-            ViewCardWidget cardWidget = (ViewCardWidget) ViewBindings.findChildViewById(view, id);
+            ViewCardWidget cardWidget = ViewBindings.findChildViewById(view, id);
             if (cardWidget != null) {
                 id = ViewIds.imgQRCode;
-                QRCodeCardView imgQRCode = (QRCodeCardView) ViewBindings.findChildViewById(view, id);
+                QRCodeCardView imgQRCode = ViewBindings.findChildViewById(view, id);
                 if (imgQRCode != null) {
                     id = ViewIds.txtCardMessage;
-                    TextView txtCardMessage = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView txtCardMessage = ViewBindings.findChildViewById(view, id);
                     if (txtCardMessage != null) {
                         // The root must be a ConstraintLayout. This cast is reached only after all
                         // four children were found.

@@ -59,19 +59,19 @@ public final class WelcomeItemBinding implements ViewBinding {
      */
     public static WelcomeItemBinding bind(View view) {
         int id = ViewIds.contentImage;
-        RelativeLayout contentImage = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout contentImage = ViewBindings.findChildViewById(view, id);
         if (contentImage != null) {
             id = ViewIds.imgWelcome;
-            ImageView imgWelcome = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imgWelcome = ViewBindings.findChildViewById(view, id);
             if (imgWelcome != null) {
                 id = ViewIds.lnrContent;
-                LinearLayout lnrContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                LinearLayout lnrContent = ViewBindings.findChildViewById(view, id);
                 if (lnrContent != null) {
                     id = ViewIds.txtSubtitle;
-                    SDHtmlTextView txtSubtitle = (SDHtmlTextView) ViewBindings.findChildViewById(view, id);
+                    SDHtmlTextView txtSubtitle = ViewBindings.findChildViewById(view, id);
                     if (txtSubtitle != null) {
                         id = ViewIds.txtTitle;
-                        SDHtmlTextView txtTitle = (SDHtmlTextView) ViewBindings.findChildViewById(view, id);
+                        SDHtmlTextView txtTitle = ViewBindings.findChildViewById(view, id);
                         if (txtTitle != null) {
                             // Both text views share a type, so swapping the last two arguments
                             // would compile and silently exchange title and subtitle.
