@@ -19,9 +19,9 @@ public final class BrandItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView title;
 
-    public BrandItemBinding(ConstraintLayout constraintLayout, TextView textView) {
-        this.root = constraintLayout;
-        this.title = textView;
+    public BrandItemBinding(ConstraintLayout root, TextView title) {
+        this.root = root;
+        this.title = title;
     }
 
     /**
@@ -29,9 +29,9 @@ public final class BrandItemBinding implements ViewBinding {
      * ConstraintLayout throws ClassCastException at the cast.
      */
     public static BrandItemBinding bind(View view) {
-        TextView textView = ViewBindings.findChildViewById(view, R.id.txtTitle);
-        if (textView != null) {
-            return new BrandItemBinding((ConstraintLayout) view, textView);
+        TextView title = ViewBindings.findChildViewById(view, R.id.txtTitle);
+        if (title != null) {
+            return new BrandItemBinding((ConstraintLayout) view, title);
         }
         int id = R.id.txtTitle;
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

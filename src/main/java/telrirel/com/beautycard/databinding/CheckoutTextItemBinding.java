@@ -16,9 +16,9 @@ public final class CheckoutTextItemBinding implements ViewBinding {
     public final TextView root;
     public final TextView text;
 
-    public CheckoutTextItemBinding(TextView textView, TextView textView2) {
-        this.root = textView;
-        this.text = textView2;
+    public CheckoutTextItemBinding(TextView root, TextView text) {
+        this.root = root;
+        this.text = text;
     }
 
     public static CheckoutTextItemBinding bind(View view) {

@@ -16,17 +16,17 @@ public final class RecyclerViewBinding implements ViewBinding {
     public final RecyclerView recycler;
     public final ConstraintLayout rootView;
 
-    public RecyclerViewBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
-        this.rootView = constraintLayout;
-        this.recycler = recyclerView;
+    public RecyclerViewBinding(ConstraintLayout rootView, RecyclerView recycler) {
+        this.rootView = rootView;
+        this.recycler = recycler;
     }
 
     public static RecyclerViewBinding bind(View view) {
-        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
-        if (recyclerView != null) {
+        RecyclerView recycler = ViewBindings.findChildViewById(view, R.id.recyclerView);
+        if (recycler != null) {
             // The root must be a ConstraintLayout. A missing recyclerView child throws
             // NullPointerException naming that ID instead.
-            return new RecyclerViewBinding((ConstraintLayout) view, recyclerView);
+            return new RecyclerViewBinding((ConstraintLayout) view, recycler);
         }
         int id = R.id.recyclerView;
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
