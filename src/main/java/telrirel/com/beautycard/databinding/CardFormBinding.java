@@ -85,90 +85,90 @@ public final class CardFormBinding implements ViewBinding {
       // id must be set before each lookup, not after. Otherwise the message would name the
       // previous view instead of the missing one.
       int id = R.id.attachBirthdate;
-      FormEditText attachBirthdate = (FormEditText)ViewBindings.findChildViewById(rootView, R.id.attachBirthdate);
+      FormEditText attachBirthdate = ViewBindings.findChildViewById(rootView, R.id.attachBirthdate);
       if (attachBirthdate != null) {
          id = R.id.attachEditCardNumber;
-         FormEditText attachEditCardNumber = (FormEditText)ViewBindings.findChildViewById(rootView, R.id.attachEditCardNumber);
+         FormEditText attachEditCardNumber = ViewBindings.findChildViewById(rootView, R.id.attachEditCardNumber);
          if (attachEditCardNumber != null) {
             id = R.id.attachEditGender;
-            FormEditText attachEditGender = (FormEditText)ViewBindings.findChildViewById(rootView, R.id.attachEditGender);
+            FormEditText attachEditGender = ViewBindings.findChildViewById(rootView, R.id.attachEditGender);
             if (attachEditGender != null) {
                id = R.id.btnContinue;
                // btnContinue only needs to be a Button; a subclass in the layout also passes the
                // cast.
-               Button btnContinue = (Button)ViewBindings.findChildViewById(rootView, R.id.btnContinue);
+               Button btnContinue = ViewBindings.findChildViewById(rootView, R.id.btnContinue);
                if (btnContinue != null) {
                   id = R.id.checkEmail;
-                  FormCheckBox checkEmail = (FormCheckBox)ViewBindings.findChildViewById(rootView, R.id.checkEmail);
+                  FormCheckBox checkEmail = ViewBindings.findChildViewById(rootView, R.id.checkEmail);
                   if (checkEmail != null) {
                      id = R.id.checkMail;
-                     FormCheckBox checkMail = (FormCheckBox)ViewBindings.findChildViewById(rootView, R.id.checkMail);
+                     FormCheckBox checkMail = ViewBindings.findChildViewById(rootView, R.id.checkMail);
                      if (checkMail != null) {
                         id = R.id.checkSMS;
-                        FormCheckBox checkSMS = (FormCheckBox)ViewBindings.findChildViewById(rootView, R.id.checkSMS);
+                        FormCheckBox checkSMS = ViewBindings.findChildViewById(rootView, R.id.checkSMS);
                         if (checkSMS != null) {
                            id = R.id.checkTerms;
                            // The check boxes come in two sets, check* and createCheck*, with the
                            // same four suffixes. Both sets are required, so removing either set
                            // from the layout makes bind throw.
-                           FormCheckBox checkTerms = (FormCheckBox)ViewBindings.findChildViewById(rootView, R.id.checkTerms);
+                           FormCheckBox checkTerms = ViewBindings.findChildViewById(rootView, R.id.checkTerms);
                            if (checkTerms != null) {
                               id = R.id.containerAlreadyHaveCard;
                               // Both containers are bound as separate required views. bind does
                               // not check that one sits inside the other or that they differ.
-                              ConstraintLayout containerAlreadyHaveCard = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.containerAlreadyHaveCard);
+                              ConstraintLayout containerAlreadyHaveCard = ViewBindings.findChildViewById(rootView, R.id.containerAlreadyHaveCard);
                               if (containerAlreadyHaveCard != null) {
                                  id = R.id.containerCreateCard;
-                                 ConstraintLayout containerCreateCard = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.containerCreateCard);
+                                 ConstraintLayout containerCreateCard = ViewBindings.findChildViewById(rootView, R.id.containerCreateCard);
                                  if (containerCreateCard != null) {
                                     id = R.id.containerForm;
-                                    ConstraintLayout containerForm = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.containerForm);
+                                    ConstraintLayout containerForm = ViewBindings.findChildViewById(rootView, R.id.containerForm);
                                     if (containerForm != null) {
                                        id = R.id.createCardEditBirthDate;
-                                       FormEditText createCardEditBirthDate = (FormEditText)ViewBindings.findChildViewById(rootView, R.id.createCardEditBirthDate);
+                                       FormEditText createCardEditBirthDate = ViewBindings.findChildViewById(rootView, R.id.createCardEditBirthDate);
                                        if (createCardEditBirthDate != null) {
                                           id = R.id.createCardEditGender;
-                                          FormEditText createCardEditGender = (FormEditText)ViewBindings.findChildViewById(rootView, R.id.createCardEditGender);
+                                          FormEditText createCardEditGender = ViewBindings.findChildViewById(rootView, R.id.createCardEditGender);
                                           if (createCardEditGender != null) {
                                              id = R.id.createCheckEmail;
-                                             FormCheckBox createCheckEmail = (FormCheckBox)ViewBindings.findChildViewById(rootView, R.id.createCheckEmail);
+                                             FormCheckBox createCheckEmail = ViewBindings.findChildViewById(rootView, R.id.createCheckEmail);
                                              if (createCheckEmail != null) {
                                                 id = R.id.createCheckMail;
-                                                FormCheckBox createCheckMail = (FormCheckBox)ViewBindings.findChildViewById(rootView, R.id.createCheckMail);
+                                                FormCheckBox createCheckMail = ViewBindings.findChildViewById(rootView, R.id.createCheckMail);
                                                 if (createCheckMail != null) {
                                                    id = R.id.createCheckSMS;
-                                                   FormCheckBox createCheckSMS = (FormCheckBox)ViewBindings.findChildViewById(rootView, R.id.createCheckSMS);
+                                                   FormCheckBox createCheckSMS = ViewBindings.findChildViewById(rootView, R.id.createCheckSMS);
                                                    if (createCheckSMS != null) {
                                                       id = R.id.createCheckTerms;
-                                                      FormCheckBox createCheckTerms = (FormCheckBox)ViewBindings.findChildViewById(rootView, R.id.createCheckTerms);
+                                                      FormCheckBox createCheckTerms = ViewBindings.findChildViewById(rootView, R.id.createCheckTerms);
                                                       if (createCheckTerms != null) {
                                                          id = R.id.groupCard;
                                                          // Each view is searched for under rootView directly.
                                                          // bind therefore does not require the two
                                                          // SDHtmlRadioView views found later to be children
                                                          // of groupCard.
-                                                         RadioGroup groupCard = (RadioGroup)ViewBindings.findChildViewById(rootView, R.id.groupCard);
+                                                         RadioGroup groupCard = ViewBindings.findChildViewById(rootView, R.id.groupCard);
                                                          if (groupCard != null) {
                                                             id = R.id.progressOverlay;
                                                             // progressOverlay is found like any other child, so
                                                             // this layout must give it this id somewhere under
                                                             // rootView.
-                                                            ProgressOverlay progressOverlay = (ProgressOverlay)ViewBindings.findChildViewById(rootView, R.id.progressOverlay);
+                                                            ProgressOverlay progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progressOverlay);
                                                             if (progressOverlay != null) {
                                                                id = R.id.radioAlreadyHaveCard;
-                                                               SDHtmlRadioView radioAlreadyHaveCard = (SDHtmlRadioView)ViewBindings.findChildViewById(rootView, R.id.radioAlreadyHaveCard);
+                                                               SDHtmlRadioView radioAlreadyHaveCard = ViewBindings.findChildViewById(rootView, R.id.radioAlreadyHaveCard);
                                                                if (radioAlreadyHaveCard != null) {
                                                                   id = R.id.radioCreateCard;
-                                                                  SDHtmlRadioView radioCreateCard = (SDHtmlRadioView)ViewBindings.findChildViewById(rootView, R.id.radioCreateCard);
+                                                                  SDHtmlRadioView radioCreateCard = ViewBindings.findChildViewById(rootView, R.id.radioCreateCard);
                                                                   if (radioCreateCard != null) {
                                                                      id = R.id.txtCreateViewTermsDescription;
                                                                      // Both terms descriptions must be
                                                                      // SDHtmlLinkClickableTextView; a plain TextView with
                                                                      // this id fails the cast.
-                                                                     SDHtmlLinkClickableTextView txtCreateViewTermsDescription = (SDHtmlLinkClickableTextView)ViewBindings.findChildViewById(rootView, R.id.txtCreateViewTermsDescription);
+                                                                     SDHtmlLinkClickableTextView txtCreateViewTermsDescription = ViewBindings.findChildViewById(rootView, R.id.txtCreateViewTermsDescription);
                                                                      if (txtCreateViewTermsDescription != null) {
                                                                         id = R.id.txtViewTermsDescription;
-                                                                        SDHtmlLinkClickableTextView txtViewTermsDescription = (SDHtmlLinkClickableTextView)ViewBindings.findChildViewById(rootView, R.id.txtViewTermsDescription);
+                                                                        SDHtmlLinkClickableTextView txtViewTermsDescription = ViewBindings.findChildViewById(rootView, R.id.txtViewTermsDescription);
                                                                         if (txtViewTermsDescription != null) {
                                                                            // The layout root must be a ConstraintLayout. Any
                                                                            // other root type throws ClassCastException here,

@@ -30,11 +30,11 @@ public final class EditGiftcardDialogBinding implements ViewBinding {
     */
    public static EditGiftcardDialogBinding bind(View rootView) {
       int id = R.id.editGiftCardContainer;
-      FrameLayout editGiftCardContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.editGiftCardContainer);
+      FrameLayout editGiftCardContainer = ViewBindings.findChildViewById(rootView, R.id.editGiftCardContainer);
       if (editGiftCardContainer != null) {
          id = R.id.editGiftCardToolbar;
          // The toolbar must be a ComposeView in the layout, or this cast throws.
-         ComposeView editGiftCardToolbar = (ComposeView)ViewBindings.findChildViewById(rootView, R.id.editGiftCardToolbar);
+         ComposeView editGiftCardToolbar = ViewBindings.findChildViewById(rootView, R.id.editGiftCardToolbar);
          if (editGiftCardToolbar != null) {
             return new EditGiftcardDialogBinding((ConstraintLayout)rootView, editGiftCardContainer, editGiftCardToolbar);
          }

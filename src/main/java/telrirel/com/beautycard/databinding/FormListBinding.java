@@ -35,13 +35,13 @@ public final class FormListBinding implements ViewBinding {
     */
    public static FormListBinding bind(View rootView) {
       int id = R.id.formListContainer;
-      FormListContainer formListContainer = (FormListContainer)ViewBindings.findChildViewById(rootView, R.id.formListContainer);
+      FormListContainer formListContainer = ViewBindings.findChildViewById(rootView, R.id.formListContainer);
       if (formListContainer != null) {
          id = R.id.progressOverlay;
-         ProgressOverlay progressOverlay = (ProgressOverlay)ViewBindings.findChildViewById(rootView, R.id.progressOverlay);
+         ProgressOverlay progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progressOverlay);
          if (progressOverlay != null) {
             id = R.id.txtSubHeader;
-            TextView txtSubHeader = (TextView)ViewBindings.findChildViewById(rootView, R.id.txtSubHeader);
+            TextView txtSubHeader = ViewBindings.findChildViewById(rootView, R.id.txtSubHeader);
             if (txtSubHeader != null) {
                // Casting a root of any other type throws ClassCastException here.
                return new FormListBinding((ConstraintLayout)rootView, formListContainer, progressOverlay, txtSubHeader);

@@ -280,77 +280,77 @@ public final class ProductDetailBinding2 implements androidx.viewbinding.ViewBin
         // matched. If a view with this id exists but has another type, for example an ImageView
         // where AppCompatTextView is expected, the cast throws ClassCastException instead of the
         // missing-view exception.
-        AppCompatTextView availableAtTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView availableAtTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         // A null result means the id does not occur under rootView in the inflated layout. This
         // fails immediately so that no field of the binding is ever null.
         if (availableAtTitle == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.barrierLegalPrice;
-        Barrier barrierLegalPrice = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        Barrier barrierLegalPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (barrierLegalPrice == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.barrierPrice;
-        Barrier barrierPrice = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        Barrier barrierPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (barrierPrice == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.barrierProductName;
-        Barrier barrierProductName = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        Barrier barrierProductName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (barrierProductName == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnAddToBasket;
-        ConstraintLayout btnAddToBasket = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout btnAddToBasket = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnAddToBasket == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnCheckStoreStock;
-        AppCompatButton btnCheckStoreStock = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatButton btnCheckStoreStock = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnCheckStoreStock == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnDeliveryOptions;
-        ViewExpandableButton btnDeliveryOptions = (ViewExpandableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ViewExpandableButton btnDeliveryOptions = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnDeliveryOptions == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnPowerReviewsExpandable;
-        ViewExpandableButton btnPowerReviewsExpandable = (ViewExpandableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ViewExpandableButton btnPowerReviewsExpandable = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnPowerReviewsExpandable == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnProductInfo;
-        ViewExpandableButton btnProductInfo = (ViewExpandableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ViewExpandableButton btnProductInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnProductInfo == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnStoreAvailability;
-        ViewExpandableButton btnStoreAvailability = (ViewExpandableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ViewExpandableButton btnStoreAvailability = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnStoreAvailability == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnStoreAvailabilityContainer;
-        ConstraintLayout btnStoreAvailabilityContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout btnStoreAvailabilityContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnStoreAvailabilityContainer == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnStoreAvailabilityLoader;
-        ProgressBar btnStoreAvailabilityLoader = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ProgressBar btnStoreAvailabilityLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnStoreAvailabilityLoader == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnStoreAvailabilityTitle;
-        AppCompatTextView btnStoreAvailabilityTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView btnStoreAvailabilityTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnStoreAvailabilityTitle == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnStoreAvailabilityTitleContainer;
-        ConstraintLayout btnStoreAvailabilityTitleContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout btnStoreAvailabilityTitleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnStoreAvailabilityTitleContainer == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnSwogoExpandable;
-        ViewExpandableButton btnSwogoExpandable = (ViewExpandableButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ViewExpandableButton btnSwogoExpandable = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnSwogoExpandable == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.btnWishList;
-        AppCompatImageButton btnWishList = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageButton btnWishList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (btnWishList == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.containerGiftwrap;
-        FrameLayout containerGiftwrap = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        FrameLayout containerGiftwrap = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (containerGiftwrap == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.containerHeader;
-        ConstraintLayout containerHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout containerHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (containerHeader == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.containerMarketplace;
@@ -364,174 +364,174 @@ public final class ProductDetailBinding2 implements androidx.viewbinding.ViewBin
         MarketplaceItemBinding containerMarketplaceBinding = MarketplaceItemBinding.bind(containerMarketplace);
 
         id = telrirel.com.beautycard.R.id.editQuantity;
-        EditText editQuantity = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        EditText editQuantity = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (editQuantity == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.groupStoreStock;
-        Group groupStoreStock = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        Group groupStoreStock = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (groupStoreStock == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.headerMarketPlace;
-        AppCompatTextView headerMarketPlace = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView headerMarketPlace = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (headerMarketPlace == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.headerMarketplaceSeller;
-        AppCompatTextView headerMarketplaceSeller = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView headerMarketplaceSeller = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (headerMarketplaceSeller == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.iconGiftwrap;
-        ImageView iconGiftwrap = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ImageView iconGiftwrap = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconGiftwrap == null) throw missing(rootView, id);
 
         // The resource id is icon_promo_roundel while the field and local are iconPromoRoundel.
         // Renaming the id in the layout means changing this line; the field name does not follow
         // the id.
         id = telrirel.com.beautycard.R.id.icon_promo_roundel;
-        AppCompatImageView iconPromoRoundel = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView iconPromoRoundel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconPromoRoundel == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.imgMarketplace;
-        ImageView imgMarketplace = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ImageView imgMarketplace = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imgMarketplace == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.lblMemberPrice;
-        AppCompatTextView lblMemberPrice = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView lblMemberPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (lblMemberPrice == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.nestedScrollView;
-        NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        NestedScrollView nestedScrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (nestedScrollView == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.pharmacyMedicinesDeliveryArrow;
-        AppCompatImageView pharmacyMedicinesDeliveryArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView pharmacyMedicinesDeliveryArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (pharmacyMedicinesDeliveryArrow == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.pharmacyMedicinesDeliveryContainer;
-        ConstraintLayout pharmacyMedicinesDeliveryContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout pharmacyMedicinesDeliveryContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (pharmacyMedicinesDeliveryContainer == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.pharmacyMedicinesDeliveryHint;
-        AppCompatTextView pharmacyMedicinesDeliveryHint = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView pharmacyMedicinesDeliveryHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (pharmacyMedicinesDeliveryHint == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.pharmacyMedicinesDeliveryTitle;
-        AppCompatTextView pharmacyMedicinesDeliveryTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView pharmacyMedicinesDeliveryTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (pharmacyMedicinesDeliveryTitle == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.phoneIcon;
-        AppCompatImageView phoneIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView phoneIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (phoneIcon == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.pmedBadge;
-        AppCompatImageView pmedBadge = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView pmedBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (pmedBadge == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.pmedQuestionnaireContainer;
-        ConstraintLayout pmedQuestionnaireContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout pmedQuestionnaireContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (pmedQuestionnaireContainer == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.pmedQuestionnaireHint;
-        AppCompatTextView pmedQuestionnaireHint = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView pmedQuestionnaireHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (pmedQuestionnaireHint == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.powerReviewsContainer;
-        ComposeView powerReviewsContainer = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ComposeView powerReviewsContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (powerReviewsContainer == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.progressOverlay;
-        ProgressOverlay progressOverlay = (ProgressOverlay) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ProgressOverlay progressOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (progressOverlay == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.progressRelated;
-        ProgressBar progressRelated = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ProgressBar progressRelated = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (progressRelated == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.recyclerViewDelivery;
-        RecyclerView recyclerViewDelivery = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        RecyclerView recyclerViewDelivery = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewDelivery == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.recyclerViewInfo;
-        RecyclerView recyclerViewInfo = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        RecyclerView recyclerViewInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewInfo == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.recyclerViewRelated;
-        RecyclerView recyclerViewRelated = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        RecyclerView recyclerViewRelated = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewRelated == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.recyclerViewVariants;
-        RecyclerView recyclerViewVariants = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        RecyclerView recyclerViewVariants = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewVariants == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.sizeVariants;
-        ComposeView sizeVariants = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ComposeView sizeVariants = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (sizeVariants == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.storeAvailability;
-        FrameLayout storeAvailability = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        FrameLayout storeAvailability = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (storeAvailability == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.storeAvailabilityImgArrow;
-        AppCompatImageView storeAvailabilityImgArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView storeAvailabilityImgArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (storeAvailabilityImgArrow == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.storeDistance;
-        AppCompatTextView storeDistance = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView storeDistance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (storeDistance == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.storeStatusTitle;
-        AppCompatTextView storeStatusTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView storeStatusTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (storeStatusTitle == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.streetIcon;
-        AppCompatImageView streetIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView streetIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (streetIcon == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.swogoContainer;
-        SwogoContainer swogoContainer = (SwogoContainer) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        SwogoContainer swogoContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (swogoContainer == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.txtAddToBasket;
-        TextView txtAddToBasket = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        TextView txtAddToBasket = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (txtAddToBasket == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.txtBeautyCardPoints;
-        TextView txtBeautyCardPoints = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        TextView txtBeautyCardPoints = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (txtBeautyCardPoints == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.txtContentUnitPrice;
-        AppCompatTextView txtContentUnitPrice = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        AppCompatTextView txtContentUnitPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (txtContentUnitPrice == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.txtGeneralPromotionText;
-        SDGeneralPromotionTextView txtGeneralPromotionText = (SDGeneralPromotionTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        SDGeneralPromotionTextView txtGeneralPromotionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (txtGeneralPromotionText == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.txtMemberPrice;
-        TextView txtMemberPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        TextView txtMemberPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (txtMemberPrice == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.txtPrice;
-        TextView txtPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        TextView txtPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (txtPrice == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.txtProductName;
-        TextView txtProductName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        TextView txtProductName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (txtProductName == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.txtWasPrice;
-        TextView txtWasPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        TextView txtWasPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (txtWasPrice == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.txtWasWasPrice;
-        TextView txtWasWasPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        TextView txtWasWasPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (txtWasWasPrice == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.viewPagerImg;
-        SimplePagedRecyclerView viewPagerImg = (SimplePagedRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        SimplePagedRecyclerView viewPagerImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (viewPagerImg == null) throw missing(rootView, id);
 
         id = telrirel.com.beautycard.R.id.viewPagerIndicator;
-        RecyclerViewIndicator viewPagerIndicator = (RecyclerViewIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        RecyclerViewIndicator viewPagerIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (viewPagerIndicator == null) throw missing(rootView, id);
 
         return new ProductDetailBinding2(

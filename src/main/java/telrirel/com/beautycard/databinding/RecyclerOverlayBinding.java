@@ -31,10 +31,10 @@ public final class RecyclerOverlayBinding implements ViewBinding {
     */
    public static RecyclerOverlayBinding bind(View rootView) {
       int id = R.id.progressOverlay;
-      ProgressOverlay progressOverlay = (ProgressOverlay)ViewBindings.findChildViewById(rootView, R.id.progressOverlay);
+      ProgressOverlay progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progressOverlay);
       if (progressOverlay != null) {
          id = R.id.recyclerView;
-         RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
          if (recyclerView != null) {
             // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
             return new RecyclerOverlayBinding((CoordinatorLayout)rootView, progressOverlay, recyclerView);

@@ -38,13 +38,13 @@ public final class ViewCheckoutMultipleItemsBinding implements ViewBinding {
       View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider != null) {
          id = R.id.imgDisclosure;
-         ImageView imgDisclosure = (ImageView)ViewBindings.findChildViewById(rootView, R.id.imgDisclosure);
+         ImageView imgDisclosure = ViewBindings.findChildViewById(rootView, R.id.imgDisclosure);
          if (imgDisclosure != null) {
             id = R.id.rvItems;
-            RecyclerView rvItems = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.rvItems);
+            RecyclerView rvItems = ViewBindings.findChildViewById(rootView, R.id.rvItems);
             if (rvItems != null) {
                id = R.id.txtTitle;
-               TextView txtTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.txtTitle);
+               TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
                if (txtTitle != null) {
                   // This cast throws ClassCastException if the layout root is not a
                   // ConstraintLayout.

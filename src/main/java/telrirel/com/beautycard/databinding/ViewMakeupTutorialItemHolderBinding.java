@@ -35,13 +35,13 @@ public final class ViewMakeupTutorialItemHolderBinding implements ViewBinding {
     */
    public static ViewMakeupTutorialItemHolderBinding bind(View rootView) {
       int id = R.id.imgTutorial;
-      ImageView imgTutorial = (ImageView)ViewBindings.findChildViewById(rootView, R.id.imgTutorial);
+      ImageView imgTutorial = ViewBindings.findChildViewById(rootView, R.id.imgTutorial);
       if (imgTutorial != null) {
          id = R.id.txtSubtitle;
-         TextView txtSubtitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.txtSubtitle);
+         TextView txtSubtitle = ViewBindings.findChildViewById(rootView, R.id.txtSubtitle);
          if (txtSubtitle != null) {
             id = R.id.txtTitle;
-            TextView txtTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.txtTitle);
+            TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
             if (txtTitle != null) {
                return new ViewMakeupTutorialItemHolderBinding((ConstraintLayout)rootView, imgTutorial, txtSubtitle, txtTitle);
             }

@@ -37,16 +37,16 @@ public final class ViewMarketplaceReviewBinding implements ViewBinding {
       // one missing. If ratingBar is absent it reports R.id.ratingBar, and the later lookups never
       // run.
       int id = R.id.headerBarrier;
-      Barrier headerBarrier = (Barrier)ViewBindings.findChildViewById(rootView, R.id.headerBarrier);
+      Barrier headerBarrier = ViewBindings.findChildViewById(rootView, R.id.headerBarrier);
       if (headerBarrier != null) {
          id = R.id.ratingBar;
-         AppCompatRatingBar ratingBar = (AppCompatRatingBar)ViewBindings.findChildViewById(rootView, R.id.ratingBar);
+         AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.id.ratingBar);
          if (ratingBar != null) {
             id = R.id.txtComment;
-            AppCompatTextView txtComment = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.txtComment);
+            AppCompatTextView txtComment = ViewBindings.findChildViewById(rootView, R.id.txtComment);
             if (txtComment != null) {
                id = R.id.txtReviewer;
-               AppCompatTextView txtReviewer = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.txtReviewer);
+               AppCompatTextView txtReviewer = ViewBindings.findChildViewById(rootView, R.id.txtReviewer);
                if (txtReviewer != null) {
                   // If the layout root is not a ConstraintLayout, this cast throws
                   // ClassCastException instead of the NullPointerException below.

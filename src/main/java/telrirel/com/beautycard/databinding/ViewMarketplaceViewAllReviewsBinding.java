@@ -25,7 +25,7 @@ public final class ViewMarketplaceViewAllReviewsBinding implements ViewBinding {
     * directly.
     */
    public static ViewMarketplaceViewAllReviewsBinding bind(View rootView) {
-      Button btnViewAllReviews = (Button)ViewBindings.findChildViewById(rootView, R.id.btnViewAllReviews);
+      Button btnViewAllReviews = ViewBindings.findChildViewById(rootView, R.id.btnViewAllReviews);
       if (btnViewAllReviews == null) {
          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btnViewAllReviews)));
       } else {

@@ -35,13 +35,13 @@ public final class ViewSliderFacetsBinding implements ViewBinding {
       int id = R.id.seekPrice;
       // A view with this id of any type other than RangeSlider fails the cast with
       // ClassCastException.
-      RangeSlider seekPrice = (RangeSlider)ViewBindings.findChildViewById(rootView, R.id.seekPrice);
+      RangeSlider seekPrice = ViewBindings.findChildViewById(rootView, R.id.seekPrice);
       if (seekPrice != null) {
          id = R.id.txtMaxValue;
-         TextView txtMaxValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.txtMaxValue);
+         TextView txtMaxValue = ViewBindings.findChildViewById(rootView, R.id.txtMaxValue);
          if (txtMaxValue != null) {
             id = R.id.txtMinValue;
-            TextView txtMinValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.txtMinValue);
+            TextView txtMinValue = ViewBindings.findChildViewById(rootView, R.id.txtMinValue);
             if (txtMinValue != null) {
                return new ViewSliderFacetsBinding((ConstraintLayout)rootView, seekPrice, txtMaxValue, txtMinValue);
             }

@@ -28,10 +28,10 @@ public final class ViewStoreDetailHoursExtraItemBinding implements ViewBinding {
     */
    public static ViewStoreDetailHoursExtraItemBinding bind(View rootView) {
       int id = R.id.txtItem;
-      TextView txtItem = (TextView)ViewBindings.findChildViewById(rootView, R.id.txtItem);
+      TextView txtItem = ViewBindings.findChildViewById(rootView, R.id.txtItem);
       if (txtItem != null) {
          id = R.id.txtValue;
-         TextView txtValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.txtValue);
+         TextView txtValue = ViewBindings.findChildViewById(rootView, R.id.txtValue);
          if (txtValue != null) {
             return new ViewStoreDetailHoursExtraItemBinding((ConstraintLayout)rootView, txtItem, txtValue);
          }
