@@ -81,36 +81,36 @@ private fun drawPaint(
 ) {
     when (paint) {
         is FullPaint -> {
-            val cx = paint.strokeWidth / 2f
-            val cy = (height - paint.strokeWidth) / 2f
+            val halfStroke = paint.strokeWidth / 2f
+            val strokeTop = (height - paint.strokeWidth) / 2f
             val padding = paint.strokeWidth / 2f
-            val s = start + padding + paint.padding
+            val startX = start + padding + paint.padding
             // Keeps the end from falling before the start. Width 8 with stroke 10 and no padding
-            // gives s = 5 and f = 5.
-            val f = max(s, width - padding - paint.padding)
+            // gives startX = 5 and endX = 5.
+            val endX = max(startX, width - padding - paint.padding)
             // This equals height / 2, so every stroke is centred on the bar whatever its own
             // width.
-            val y = cx + cy
+            val y = halfStroke + strokeTop
             drawScope.drawLine(
                 color = paint.color,
-                start = Offset(s, y),
-                end = Offset(f, y),
+                start = Offset(startX, y),
+                end = Offset(endX, y),
                 strokeWidth = paint.strokeWidth,
                 cap = paint.cap,
             )
         }
 
         is ShadowPaint -> {
-            val cx = paint.strokeWidth / 2f
-            val cy = (height - paint.strokeWidth) / 2f
+            val halfStroke = paint.strokeWidth / 2f
+            val strokeTop = (height - paint.strokeWidth) / 2f
             val padding = paint.strokeWidth / 2f
-            val s = start + padding + paint.padding
-            val f = max(s, width - padding - paint.padding)
+            val startX = start + padding + paint.padding
+            val endX = max(startX, width - padding - paint.padding)
             // Drawn on the underlying canvas with the paint's own Paint object rather than a
             // colour and cap.
             drawScope.drawContext.canvas.drawLine(
-                p1 = Offset(s, cx + cy),
-                p2 = Offset(f, cx + cy),
+                p1 = Offset(startX, halfStroke + strokeTop),
+                p2 = Offset(endX, halfStroke + strokeTop),
                 paint = paint.paint,
             )
         }
