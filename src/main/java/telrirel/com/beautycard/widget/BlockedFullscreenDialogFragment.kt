@@ -27,10 +27,10 @@ abstract class BlockedFullscreenDialogFragment : BottomSheetDialogFragment() {
     open fun onExpanded() { }
 
     companion object {
-        fun setupBottomSheet(fragment: BlockedFullscreenDialogFragment, di: DialogInterface) {
+        fun setupBottomSheet(fragment: BlockedFullscreenDialogFragment, dialogInterface: DialogInterface) {
             // Without the standard bottom-sheet container there is nothing to style, so the sheet
             // is left as it is.
-            val sheet = (di as BottomSheetDialog)
+            val sheet = (dialogInterface as BottomSheetDialog)
                 .findViewById<View>(R.id.design_bottom_sheet) ?: return
 
             sheet.setBackgroundResource(R.drawable.bg_rounded_top_corners_background)
