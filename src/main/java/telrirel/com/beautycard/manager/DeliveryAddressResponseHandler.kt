@@ -14,9 +14,9 @@ internal class DeliveryAddressResponseHandler(private val scope: CoroutineScope,
                                              private val response: ApiResponse<Unit, Response<Unit>>) :
         (ApiResponse<Unit, Response<Unit>>) -> Unit {
 
-    override fun invoke(it: ApiResponse<Unit, Response<Unit>>) = onResponse(it)
+    override fun invoke(defaultAddressResponse: ApiResponse<Unit, Response<Unit>>) = onResponse(defaultAddressResponse)
 
-    fun onResponse(it: ApiResponse<Unit, Response<Unit>>) {
+    fun onResponse(defaultAddressResponse: ApiResponse<Unit, Response<Unit>>) {
         // The callback runs on the main thread and is skipped when null.
         scope.launch(Dispatchers.Main) {
             notifyDeliveryAddress(callback, response)
