@@ -38,11 +38,11 @@ public final class ViewBrandHeaderBinding implements ViewBinding {
   @SuppressWarnings("InflateParams")
   @NonNull
   public static ViewBrandHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attachment happens only through addView below. When
-    // attachToRoot is true, parent must be non-null or addView throws NullPointerException.
+    // attachToParent is true, parent must be non-null or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.view_brand_header, parent, false);
-    if (attachToRoot) {
+    if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);

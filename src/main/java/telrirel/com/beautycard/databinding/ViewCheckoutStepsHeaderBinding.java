@@ -65,11 +65,11 @@ public final class ViewCheckoutStepsHeaderBinding implements ViewBinding {
   @SuppressWarnings("InflateParams")
   @NonNull
   public static ViewCheckoutStepsHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent gives the root correct layout params without attaching it. If
-    // attachToRoot is true, parent must not be null, or addView throws NullPointerException.
+    // attachToParent is true, parent must not be null, or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.view_checkout_steps_header, parent, false);
-    if (attachToRoot) {
+    if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);

@@ -78,11 +78,11 @@ public final class ViewOrderFooterBinding implements ViewBinding {
   @SuppressWarnings("InflateParams")
   @NonNull
   public static ViewOrderFooterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToRoot) {
-    // parent is used only for layout params at inflation. When attachToRoot is true it must be
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is used only for layout params at inflation. When attachToParent is true it must be
     // non-null, or addView throws NullPointerException.
     View root = inflater.inflate(R.layout.view_order_footer, parent, false);
-    if (attachToRoot) {
+    if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);

@@ -73,11 +73,11 @@ public final class ViewStoresAvailabilityBinding implements ViewBinding {
   @SuppressWarnings("InflateParams")
   @NonNull
   public static ViewStoresAvailabilityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params at inflation. Attaching through addView needs a
-    // non-null parent, so attachToRoot with a null parent throws NullPointerException.
+    // non-null parent, so attachToParent with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.view_stores_availability, parent, false);
-    if (attachToRoot) {
+    if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
