@@ -41,10 +41,10 @@ class NeolaneRegistrar(
         private fun handleFirebaseToken(
             cardNumber: String?,
             context: Context,
-            firebaseToken: Task<String>,
+            tokenTask: Task<String>,
         ) {
-            if (firebaseToken.isSuccessful) {
-                val fireBaseToken = firebaseToken.result
+            if (tokenTask.isSuccessful) {
+                val firebaseToken = tokenTask.result
                 Log.d("NeolaneUtils", "fireBaseToken received")
                 val params = mapOf(
                     "appVersionString" to "6.12.4",
@@ -57,7 +57,7 @@ class NeolaneRegistrar(
                 val config = Neolane.getInstance()
                 val neoclient = NeolaneAsyncRunner(config)
                 neoclient.registerDevice(
-                    fireBaseToken, cardNumber ?: "", params,
+                    firebaseToken, cardNumber ?: "", params,
                     context,
                     loggingCallback
                 )
@@ -84,8 +84,8 @@ class NeolaneRegistrar(
         cardNumber: String? = null
     ) {
         // Get Firebase token and register device
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { firebaseToken ->
-            handleFirebaseToken(cardNumber, context, firebaseToken)
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { tokenTask ->
+            handleFirebaseToken(cardNumber, context, tokenTask)
         }
     }
 
