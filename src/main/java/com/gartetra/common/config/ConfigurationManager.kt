@@ -119,21 +119,21 @@ class ConfigurationManager(
 
             if (configUrl != null) {
 
-                val c1 = try {
+                val remoteConfig = try {
                     apiService.fetchConfig(configUrl).body()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
 
-                val b1 = config
+                val currentConfig = config
 
-                if (c1 != null && b1 != null) {
+                if (remoteConfig != null && currentConfig != null) {
                     // Merges into the live instance, so readers of config see remote values
                     // without replacement; it is persisted only when both sides exist.
-                    b1.mergeResponse(c1)
+                    currentConfig.mergeResponse(remoteConfig)
 
-                    localStorage?.saveConfiguration(b1, contextVersionCode)
+                    localStorage?.saveConfiguration(currentConfig, contextVersionCode)
                 }
             }
 
@@ -149,14 +149,14 @@ class ConfigurationManager(
             // Reset on every call; it stays Idle if the fetch fails or returns no body.
             versionStateFlow.update { State.Idle }
 
-            val c1 = try {
+            val versionResponse = try {
                 apiService.fetchConfig(url).body()
             } catch (e: Exception) {
                 null
             }
 
-            if (c1 != null) {
-                versionConfig = ConfigStore(c1, encryptor, flavorName)
+            if (versionResponse != null) {
+                versionConfig = ConfigStore(versionResponse, encryptor, flavorName)
 
                 Timber.d("Completed versionConfig")
 
