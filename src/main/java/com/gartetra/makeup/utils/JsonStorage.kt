@@ -13,7 +13,7 @@ object JsonStorage {
         // "2" gives "MakeUp/looks_2".
         val jsonName = "$jsonFolder${File.separator}${fileName}${appVersion}"
 
-        var obj: T? = null
+        var parsed: T? = null
         val assetsManager = context.assets
 
         // A missing asset or malformed JSON is printed and yields null.
@@ -21,14 +21,14 @@ object JsonStorage {
             Gson().run {
                 assetsManager.open(jsonName)
                     .bufferedReader().use {
-                        obj = fromJson(it.readText(), classOf)
+                        parsed = fromJson(it.readText(), classOf)
                     }
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        return obj
+        return parsed
     }
 
     fun <T> readJsonFromFiles(context: Context, appVersion: String, fileName: String, classOf: Class<T>, jsonFolder: String? = "MakeUp"): T? {
