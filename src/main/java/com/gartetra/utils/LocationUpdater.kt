@@ -99,8 +99,8 @@ class LocationUpdater(
     private fun onNewLocation(location: Location?) {
         // distanceTo is in metres. If either location is null, the distance counts as 0.
         val distance = lastLocation?.let {
-            location?.let { location2 ->
-                it.distanceTo(location2)
+            location?.let { newLocation ->
+                it.distanceTo(newLocation)
             } ?: 0F
         } ?: 0F
 
