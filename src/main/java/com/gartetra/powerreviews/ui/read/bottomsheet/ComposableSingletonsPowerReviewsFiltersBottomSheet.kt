@@ -21,14 +21,14 @@ import androidx.compose.ui.graphics.Color
  */
 @OptIn(ExperimentalMaterial3Api::class)
 internal object ComposableSingletonsPowerReviewsFiltersBottomSheetKt {
-    var lambda1: @Composable () -> Unit = {
+    var closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Close,
             contentDescription = "",
         )
     }
 
-    var lambda2: @Composable () -> Unit = {
+    var doneIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Done,
             contentDescription = "",
@@ -36,7 +36,7 @@ internal object ComposableSingletonsPowerReviewsFiltersBottomSheetKt {
     }
 
     // Sample content rendering the filters bottom sheet with no-op callbacks.
-    var lambda3: @Composable () -> Unit = {
+    var filtersContentPreview: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()

@@ -22,14 +22,14 @@ import com.gartetra.powerreviews.network.model.paging.SortType
  */
 @OptIn(ExperimentalMaterial3Api::class)
 internal object ComposableSingletonsPowerReviewsSortBottomSheetKt {
-    var lambda1: @Composable () -> Unit = {
+    var closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Close,
             contentDescription = "",
         )
     }
 
-    var lambda2: @Composable () -> Unit = {
+    var doneIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Done,
             contentDescription = "",
@@ -37,7 +37,7 @@ internal object ComposableSingletonsPowerReviewsSortBottomSheetKt {
     }
 
     // Sample content rendering the sort bottom sheet with no-op callbacks.
-    var lambda3: @Composable () -> Unit = {
+    var sortItemsPreview: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  */
 public object TPSPowerReviewsOverviewScreenComposableSingletons {
     // Centered loading indicator shown while the overview is loading.
-    public val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    public val loadingIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

@@ -14,15 +14,15 @@ import com.gartetra.powerreviews.utils.PreviewSampleData
 import kotlinx.coroutines.flow.flowOf
 
 /**
- * Each lambda here is built once and reused. lambda_3 wraps a fixed list in PagingData.from, so
+ * Each lambda here is built once and reused. reviewsScreenPreview wraps a fixed list in PagingData.from, so
  * its pages are static and nothing is loaded.
  */
 public object TPSPowerReviewsReviewsScreenComposableSingletons {
-    public val lambda_1: @Composable () -> Unit = {
+    public val searchLabel: @Composable () -> Unit = {
         Text(text = stringResource(R.string.power_reviews_search))
     }
 
-    public val lambda_2: @Composable () -> Unit = {
+    public val searchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = ""
@@ -30,7 +30,7 @@ public object TPSPowerReviewsReviewsScreenComposableSingletons {
     }
 
     // Reviews screen filled with ten sample reviews.
-    public val lambda_3: @Composable () -> Unit = {
+    public val reviewsScreenPreview: @Composable () -> Unit = {
         TPSReviewsScreenComposable(
             resultUiState = flowOf(PagingData.from(List(10) { PreviewSampleData.sampleData }))
                 .collectAsLazyPagingItems(),
