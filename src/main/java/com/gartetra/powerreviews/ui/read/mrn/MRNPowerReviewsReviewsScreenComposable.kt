@@ -120,14 +120,14 @@ fun MRNReviewsScreenComposable(
                 val review = item?.review ?: ProductReview()
                 Review(
                     review,
-                    color1 = color1,
-                    color2 = color2,
-                    color3 = color3,
-                    color4 = color4,
+                    accentColor = color1,
+                    textColor = color2,
+                    headlineColor = color3,
+                    commentsColor = color4,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(16.dp),
-                    color5 = color5,
+                    badgeColor = color5,
                     onVote = onVote,
                     showFlagDialog = showFlagDialog
                 )
@@ -142,12 +142,12 @@ fun MRNReviewsScreenComposable(
 @Composable
 fun Review(
     review: ProductReview,
-    color1: Color,
-    color2: Color,
-    color3: Color,
-    color4: Color,
+    accentColor: Color,
+    textColor: Color,
+    headlineColor: Color,
+    commentsColor: Color,
     modifier: Modifier = Modifier,
-    color5: Color,
+    badgeColor: Color,
     onVote: (Int, VoteType) -> Unit,
     showFlagDialog: (Int) -> Unit
 ) {
@@ -178,7 +178,7 @@ fun Review(
                     ),
                 modifier = Modifier.weight(1F),
                 style = TextStyle(
-                    color = color2,
+                    color = textColor,
                     fontSize = 13.sp,
                     fontFamily = RalewayFonts.ralewayFontFamily,
                     textAlign = TextAlign.Start
@@ -189,8 +189,8 @@ fun Review(
             RatingBar(
                 rating = review.metrics?.rating ?: 0F,
                 starSize = 14.dp,
-                activeColor = color1,
-                inactiveColor = color1
+                activeColor = accentColor,
+                inactiveColor = accentColor
             )
         }
         Row(
@@ -200,7 +200,7 @@ fun Review(
             // A missing headline gives an empty line that still takes its top padding.
             Text(
                 (review.details?.headline ?: "").uppercase(),
-                color = color3,
+                color = headlineColor,
                 fontSize = 15.sp,
                 fontFamily = RalewayFonts.ralewayFontFamily,
                 fontWeight = FontWeight.Bold,
@@ -214,7 +214,7 @@ fun Review(
                 Text(
                     text = stringResource(PowerReviewStringIds.power_reviews_recommended).uppercase(),
                     modifier = Modifier
-                        .background(color5)
+                        .background(badgeColor)
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     style = TextStyle(
                         color = Color.White,
@@ -230,7 +230,7 @@ fun Review(
         review.details?.let {
             Text(
                 it.comments,
-                color = color4,
+                color = commentsColor,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Light,
                 fontFamily = RalewayFonts.ralewayFontFamily,
@@ -255,7 +255,7 @@ fun Review(
                     // The skin-tone part is skipped when the key is missing or its value list is
                     // empty.
                     if (!skinTone?.value.isNullOrEmpty()) {
-                        withStyle(style = SpanStyle(color = color1, fontWeight = FontWeight.Bold)) {
+                        withStyle(style = SpanStyle(color = accentColor, fontWeight = FontWeight.Bold)) {
                             // Only the first value in the list is shown, uppercased.
                             append(skinTone?.value?.firstOrNull()?.uppercase())
                         }
@@ -276,7 +276,7 @@ fun Review(
                     // The eye-color part is skipped when the key is missing or its value list is
                     // empty.
                     if (!eyeColor?.value.isNullOrEmpty()) {
-                        withStyle(style = SpanStyle(color = color1, fontWeight = FontWeight.Bold)) {
+                        withStyle(style = SpanStyle(color = accentColor, fontWeight = FontWeight.Bold)) {
                             append(eyeColor?.value?.firstOrNull()?.uppercase())
                         }
                         withStyle(style = SpanStyle(fontWeight = FontWeight.Normal)) {
@@ -288,7 +288,7 @@ fun Review(
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 style = TextStyle(
-                    color = color2,
+                    color = textColor,
                     fontSize = 13.sp,
                     fontFamily = RalewayFonts.ralewayFontFamily
                 )
@@ -322,7 +322,7 @@ fun Review(
                     imageVector = Icons.Filled.CheckCircle,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = color5
+                    tint = badgeColor
                 )
                 Text(
                     when {
@@ -332,7 +332,7 @@ fun Review(
                         review.badges?.isVerifiedReviewer == true -> stringResource(PowerReviewStringIds.power_reviews_verified_reviewer)
                         else -> ""
                     }.uppercase(),
-                    color = color5,
+                    color = badgeColor,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.padding(start = 4.dp)
@@ -353,7 +353,7 @@ fun Review(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             stringResource(PowerReviewStringIds.power_reviews_pros).uppercase(),
-                            color = color2,
+                            color = textColor,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = RalewayFonts.ralewayFontFamily
@@ -368,13 +368,13 @@ fun Review(
                     (review.details!!.properties!!.find { it.key == "fragrancepros" }?.value ?: emptyList()).forEach {
                         Text(
                             it.uppercase(),
-                            color = color1,
+                            color = accentColor,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = RalewayFonts.ralewayFontFamily,
                             modifier = Modifier
                                 .padding(top = 8.dp)
-                                .background(color1.copy(alpha = 0.2F))
+                                .background(accentColor.copy(alpha = 0.2F))
                                 .padding(4.dp)
                         )
                     }
@@ -383,7 +383,7 @@ fun Review(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             stringResource(PowerReviewStringIds.power_reviews_cons).uppercase(),
-                            color = color2,
+                            color = textColor,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = RalewayFonts.ralewayFontFamily
@@ -398,13 +398,13 @@ fun Review(
                     (review.details!!.properties!!.find { it.key == "fragrancecons" }?.value ?: emptyList()).forEach {
                         Text(
                             it.uppercase(),
-                            color = color1,
+                            color = accentColor,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = RalewayFonts.ralewayFontFamily,
                             modifier = Modifier
                                 .padding(top = 8.dp)
-                                .background(color1.copy(alpha = 0.2F))
+                                .background(accentColor.copy(alpha = 0.2F))
                                 .padding(4.dp)
                         )
                     }
@@ -437,14 +437,14 @@ fun Review(
                 Icon(
                     painter = painterResource(
                         if (selected == VoteType.HELPFUL) {
-                            // The filled drawable and color1 tint mark the locally selected vote.
+                            // The filled drawable and accentColor tint mark the locally selected vote.
                             PowerReviewDrawableIds.icon_thumb_up_filled
                         } else {
                             PowerReviewDrawableIds.icon_thumb_up_outlined
                         }
                     ),
                     contentDescription = "",
-                    tint = if (selected == VoteType.HELPFUL) color1 else color2,
+                    tint = if (selected == VoteType.HELPFUL) accentColor else textColor,
                     modifier = Modifier.padding(end = 4.dp)
                 )
             }
@@ -473,7 +473,7 @@ fun Review(
                         }
                     ),
                     contentDescription = "",
-                    tint = if (selected == VoteType.UNHELPFUL) color1 else color2,
+                    tint = if (selected == VoteType.UNHELPFUL) accentColor else textColor,
                     modifier = Modifier.padding(end = 4.dp)
                 )
             }
@@ -494,7 +494,7 @@ fun Review(
                 Icon(
                     imageVector = Icons.Filled.Flag,
                     contentDescription = "",
-                    tint = color2
+                    tint = textColor
                 )
             }
         }
