@@ -49,7 +49,7 @@ class MakeUpSettingsManager {
         open fun onMakeupStatusChanged() {}
         open fun onStart() {}
         open fun onOpenCart() {}
-        open fun onSplit(b: Boolean) {}
+        open fun onSplit(isSplit: Boolean) {}
 
         open fun onShowLook(lookName: String?, products: List<ArwenProduct>) {
         }
@@ -166,8 +166,8 @@ class MakeUpSettingsManager {
             instance.listeners.forEachListener { it.onSelfieSavePhoto() }
         }
 
-        fun notifySplit(b: Boolean) {
-            instance.listeners.forEachListener { it.onSplit(b) }
+        fun notifySplit(isSplit: Boolean) {
+            instance.listeners.forEachListener { it.onSplit(isSplit) }
         }
     }
 }
