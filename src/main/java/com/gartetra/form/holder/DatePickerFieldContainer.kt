@@ -46,27 +46,27 @@ class DatePickerFieldContainer(
 
         // The inherited binding must be this edit-text layout, or the cast throws.
         val binding = binding as CustomFormEditTextViewHolderBinding
-        val b = binding.formEditField
+        val editField = binding.formEditField
 
         // The placeholder is written only when both the view and inputText are empty, so a rebind
         // keeps an entered value.
-        if (b.text.isEmpty() && inputText.isNullOrEmpty()) b.text =
+        if (editField.text.isEmpty() && inputText.isNullOrEmpty()) editField.text =
             field.placeholder.toStringOrEmpty()
 
         // No keyboard and no focus: the value changes only through the click handler below.
-        b.etField?.inputType = InputType.TYPE_NULL
-        b.tilField?.isFocusable = false
-        b.etField?.isFocusable = false
-        b.setEndIcon(DrawableIds.icon_arrow_down)
+        editField.etField?.inputType = InputType.TYPE_NULL
+        editField.tilField?.isFocusable = false
+        editField.etField?.isFocusable = false
+        editField.setEndIcon(DrawableIds.icon_arrow_down)
 
         // With a tooltip only the edit field reacts to clicks, otherwise the whole container does
         (when {
-            field.tooltip.isNullOrEmpty().not() -> b
+            field.tooltip.isNullOrEmpty().not() -> editField
             else -> binding.container
         }).setOnClickListener {
             // Every type other than DATE opens the selector dialog instead of a date picker.
             if (field.type != FieldType.DATE) {
-                formActions.openSelectorDialog(b, field, this)
+                formActions.openSelectorDialog(editField, field, this)
                 return@setOnClickListener
             }
 
@@ -90,7 +90,7 @@ class DatePickerFieldContainer(
                         c.set(year, monthOfYear, dayOfMonth)
                         val selectedDate = c.time
                         formattedValue = isoDateFormat().format(selectedDate)
-                        b.etField?.setText(formattedValue)
+                        editField.etField?.setText(formattedValue)
                     },
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),

@@ -31,17 +31,17 @@ class PmedFormEditTextContainer(
 
         // The inherited binding must be this layout, or the cast throws.
         val formBinding = binding as PmedFormEditTextBinding
-        val b = formBinding.formEditField
+        val editField = formBinding.formEditField
         val required = field.isRequired
         val ctx = formBinding.root.context
         // An explicit placeholder wins; otherwise optional fields get the optional label added
         // after the fill-field text.
-        b.etField?.hint = field.placeholder ?: when (required) {
+        editField.etField?.hint = field.placeholder ?: when (required) {
             true -> ctx.getString(StringResources.pmedFillField)
             false -> "${ctx.getString(StringResources.pmedFillField)} ${ctx.getString(StringResources.pmedOptional)}"
         }
         // Types not listed get TYPE_NULL, so no soft keyboard opens.
-        b.etField?.inputType = when (field.type) {
+        editField.etField?.inputType = when (field.type) {
             FieldType.LOYALTY_CARD -> InputType.TYPE_CLASS_NUMBER
             FieldType.NUMBER -> InputType.TYPE_CLASS_NUMBER
             FieldType.TEXT -> InputType.TYPE_CLASS_TEXT
@@ -50,22 +50,22 @@ class PmedFormEditTextContainer(
             else -> InputType.TYPE_NULL
         }
 
-        if (field.type == FieldType.PASSWORD) b.enableClearIcon()
+        if (field.type == FieldType.PASSWORD) editField.enableClearIcon()
 
         // The barcode scanner is offered for loyalty-card fields and for any field named
         // "cardNumber", whatever its type.
-        if (field.type == FieldType.LOYALTY_CARD || field.name == "cardNumber") b.setEndIcon(
+        if (field.type == FieldType.LOYALTY_CARD || field.name == "cardNumber") editField.setEndIcon(
             DrawableIds.icon_barcode
         ) { formActions.openBarCodeScanner() }
 
         // This adds a new watcher on every bindField call.
-        b.etField?.addTextChangedListener(object : TextWatcher {
+        editField.etField?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Each change updates inputText and revalidates against only the step fields that have
             // an entry in the provided form, the same filter as in BaseFieldContainer.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 inputText = s?.toString()
-                b.validateItemInForm(
+                editField.validateItemInForm(
                     form,
                     currentStep.copy(
                         fields = currentStep.fields.filter {
