@@ -40,8 +40,7 @@ class FileCacheDataSource(val gson: Gson) : CacheStore<String> {
         val md = MessageDigest.getInstance("MD5")
         // Signum 1 reads the digest as positive. toString(16) drops leading zeros, so a name can
         // be shorter than 32 characters, but each key always maps to the same name.
-        val hash = BigInteger(1, md.digest(key.toByteArray())).toString(16)
-        return hash
+        return BigInteger(1, md.digest(key.toByteArray())).toString(16)
     }
 
     override fun put(context: Context, key: String, value: Any) {

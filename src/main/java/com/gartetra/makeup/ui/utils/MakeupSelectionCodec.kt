@@ -58,8 +58,7 @@ object MakeupSelectionCodec {
     }
 
     fun encodeSelections(makeupSelection: List<MakeUpSelection>): String {
-        val retVal = ""
-        return retVal
+        return ""
     }
 
     /**
