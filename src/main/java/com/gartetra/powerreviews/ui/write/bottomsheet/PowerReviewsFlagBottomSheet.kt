@@ -135,7 +135,7 @@ internal fun PowerReviewsFlagBottomSheet(
             onFlagTypeChange = { type = it },
             onEmailChange = { email = it },
             onCommentChange = { comment = it },
-            onContinue = { t, e, c -> onContinue(t, e, c) }
+            onContinue = { flagType, flagEmail, flagComment -> onContinue(flagType, flagEmail, flagComment) }
         )
     }
 }
