@@ -570,8 +570,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
 
         productAdapter.items.addAll(collection)
         // Placements are refreshed only when some product row is selected.
-        // RecyclerView.NO_POSITION is -1.
-        if (productAdapter.selectedPosition != -1) {
+        if (productAdapter.selectedPosition != RecyclerView.NO_POSITION) {
             refreshPlacements()
         }
         var index = productAdapter.items.indexOfFirst { it is ProductHolder.Model && it.isSelected }
