@@ -190,7 +190,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
             sendEvent(EventBuilder.innovationEvent(
                 action = "select_category",
                 source = trackingSource,
-                itemType = title,
+                categoryKey = title,
             ))
             sendEvent(EventBuilder.screenEvent(
                 screenName = "Selverel " + title + " Products",
@@ -211,7 +211,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                     sendEvent(EventBuilder.innovationEvent(
                         action = "change look",
                         source = trackingSource,
-                        entrancePoint = title,
+                        lookKey = title,
                     ))
                     sendEvent(EventBuilder.screenEvent(
                         screenName = "All looks",
@@ -224,8 +224,8 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                     sendEvent(EventBuilder.innovationEvent(
                         action = "select_category",
                         source = trackingSource,
-                        itemType = rootId,
-                        category = id,
+                        categoryKey = rootId,
+                        subcategoryKey = id,
                     ))
                     sendEvent(EventBuilder.screenEvent(
                         screenName = "Selverel " + id + " Products",
@@ -241,8 +241,8 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                 sendEvent(EventBuilder.innovationEvent(
                     action = "select_category",
                     source = trackingSource,
-                    itemType = rootCategory.title,
-                    category = "your selection",
+                    categoryKey = rootCategory.title,
+                    subcategoryKey = "your selection",
                 ))
             }
         }
@@ -261,8 +261,8 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                 sendEvent(EventBuilder.innovationEvent(
                     action = "select product",
                     source = trackingSource,
-                    itemType = rootTitle,
-                    category = categoryTitle,
+                    categoryKey = rootTitle,
+                    subcategoryKey = categoryTitle,
                     itemId = product.id,
                 ))
                 sendEvent(EventBuilder.screenEvent(
@@ -292,10 +292,10 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
             sendEvent(EventBuilder.innovationEvent(
                 action = "change shade",
                 source = trackingSource,
-                itemType = rootTitle,
-                category = categoryTitle,
+                categoryKey = rootTitle,
+                subcategoryKey = categoryTitle,
                 itemId = product?.id,
-                apply = product?.colorDescription,
+                shadeKey = product?.colorDescription,
             ))
             sendEvent(EventBuilder.screenEvent(
                 screenName = "Selverel " + rootTitle + " Products",
@@ -541,8 +541,8 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
                 sendEvent(EventBuilder.innovationEvent(
                     action = "view all",
                     source = trackingSource,
-                    itemType = viewModel.getRootCategory()?.title,
-                    category = viewModel.getCategory()?.title,
+                    categoryKey = viewModel.getRootCategory()?.title,
+                    subcategoryKey = viewModel.getCategory()?.title,
                 ))
             }
         }
@@ -943,8 +943,8 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
             EventBuilder.innovationEvent(
                 action = "start",
                 source = source,
-                itemType = category?.title ?: "looks",
-                entrancePoint = arguments?.getString("argSelectedLook")
+                categoryKey = category?.title ?: "looks",
+                lookKey = arguments?.getString("argSelectedLook")
             )
         )
         updateToolbar()
@@ -1039,7 +1039,7 @@ open class SelverelFragment : Fragment(R.layout.fragment_selverel),
             sendEvent(EventBuilder.innovationEvent(
                 action = "take selfie",
                 source = trackingSource,
-                entrancePoint = viewModel.getCategory()?.looks?.firstOrNull()?.id
+                lookKey = viewModel.getCategory()?.looks?.firstOrNull()?.id
             ))
             binding.btnSplit.isSelected = false
             binding.splitView.reset()

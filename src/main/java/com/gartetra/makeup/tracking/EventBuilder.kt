@@ -11,11 +11,11 @@ object EventBuilder {
         name: String = "selverel",
         action: String? = null,
         source: String? = null,
-        itemType: String? = null,
-        category: String? = null,
+        categoryKey: String? = null,
+        subcategoryKey: String? = null,
         itemId: String? = null,
-        entrancePoint: String? = null,
-        apply: String? = null,
+        lookKey: String? = null,
+        shadeKey: String? = null,
     ) : AnalyticsEvent {
         // Null arguments become null entries rather than being left out. Every one of the eight
         // keys is present on every innovation event.
@@ -25,11 +25,11 @@ object EventBuilder {
                 Param.InnovationName.value to name,
                 Param.InnovationStep.value to action,
                 Param.JourneyVariant.value to source,
-                Param.CategoryKey.value to itemType,
-                Param.SubcategoryKey.value to category,
+                Param.CategoryKey.value to categoryKey,
+                Param.SubcategoryKey.value to subcategoryKey,
                 Param.ItemId.value to itemId,
-                Param.LookKey.value to entrancePoint,
-                Param.ShadeKey.value to apply,
+                Param.LookKey.value to lookKey,
+                Param.ShadeKey.value to shadeKey,
             )
         )
     }
