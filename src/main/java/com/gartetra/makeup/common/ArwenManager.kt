@@ -81,8 +81,7 @@ class ArwenManager(
     // Downloads the response; if that fails, falls back to the locally stored JSON.
     private fun<T> loadResponse(context: Context, appVersion: String, url: String?, jsonFile: String, classOf: Class<T>): T? {
         if (url == null) return null
-        var readResponse: T? = null
-        readResponse = parseAndCache(context, url, classOf, "MakeUp${File.separator}$jsonFile$appVersion")
+        var readResponse: T? = parseAndCache(context, url, classOf, "MakeUp${File.separator}$jsonFile$appVersion")
         if (readResponse == null) {
             readResponse = JsonStorage.readJson(context, appVersion, jsonFile, classOf)
             if (readResponse == null) {
