@@ -25,8 +25,6 @@ class BannerHolder(binding: ViewMakeupShapeBinding) : BindingViewHolder<BannerHo
     }
 
     override fun bindData(item: Model) {
-        val binding = binding
-
         Glide.with(binding.root).load(item.imageResource).centerCrop().into(binding.imagePreview)
 
         // Only the image takes clicks, not the whole row.

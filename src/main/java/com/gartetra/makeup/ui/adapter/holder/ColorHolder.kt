@@ -32,7 +32,6 @@ class ColorHolder(binding: ItemColorBinding) :
     }
 
     override fun bindData(item: Model) {
-        val binding = binding
         binding.root.isSelected = item.selected
 
         val hasColor = item.product != null

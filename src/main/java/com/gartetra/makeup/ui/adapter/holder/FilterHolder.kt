@@ -29,7 +29,6 @@ class FilterHolder(binding: ViewImageFilterItemBinding) :
     }
 
     override fun bindData(item: Model) {
-        val binding = binding
         binding.image.setImageBitmap(item.image)
 
         binding.nameText.text = item.name

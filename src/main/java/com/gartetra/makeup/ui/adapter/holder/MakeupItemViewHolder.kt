@@ -39,7 +39,6 @@ class MakeupItemViewHolder(binding: ItemProductLookBinding) :
     }
 
     override fun bindData(item: MakeupItem) {
-        val binding = binding
         val category = item.category
         binding.tvType.text = category?.localizationKey.convertTitle(binding.root.context, category?.title)
         binding.ivLook.loadImage(category?.previewImage ?: item.type?.iconResourceId)

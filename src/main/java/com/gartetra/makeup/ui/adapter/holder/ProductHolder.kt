@@ -46,7 +46,6 @@ class ProductHolder(binding: ItemProductBinding) : BindingViewHolder<ProductHold
 
     override fun bindData(item: Model) {
         item.also {
-            val binding = binding
             binding.root.isSelected = it.isSelected
 
             Glide.with(binding.ivProduct)
