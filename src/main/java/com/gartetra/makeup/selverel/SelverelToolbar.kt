@@ -44,7 +44,7 @@ fun SelverelFragment.showBackToolbar() {
     binding.toolbar.setNavigationOnClickListener { onBackNavigationClick(it) }
 }
 
-fun SelverelFragment.onBackNavigationClick(it: View) {
+fun SelverelFragment.onBackNavigationClick(view: View) {
     // Back does not pop anything; it returns to the first tab and re-evaluates which toolbar icon
     // to show.
     refreshTabs()
