@@ -194,7 +194,7 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
     }
 
     private fun onCloseClicked(view: View) {
-        (dialog as? Dialog)?.onBackPressed()
+        dialog?.onBackPressed()
     }
 
     private fun onThumbnailsLoaded(thumbs: List<ThumbnailItem>) {
