@@ -94,11 +94,9 @@ class SelfieViewModel(application: Application) : AndroidViewModel(application) 
             // The filter runs on a square copy that is bitmap.width on each side, and the result
             // is stretched back to the original size. For example, 1080x1920 becomes 1080x1080 and
             // then 1080x1920 again. A null filter gives null.
-            val thumbImage = filter?.processFilter(Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.width, false))?.let {
+            filter?.processFilter(Bitmap.createScaledBitmap(bitmap, bitmap.width, bitmap.width, false))?.let {
                 Bitmap.createScaledBitmap(it, bitmap.width, bitmap.height, false)
             }
-
-            thumbImage
         }
     }
 
