@@ -125,16 +125,16 @@ class SelfieViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun resizeThumbs(items: List<ThumbnailItem>, itemSize: Float): List<ThumbnailItem> {
-        val tnImages = ArrayList<ThumbnailItem>(items.size)
+        val resizedThumbs = ArrayList<ThumbnailItem>(items.size)
 
-        for (t in items) {
+        for (thumb in items) {
             try {
                 // Each thumbnail is fitted into a thumbSize square before filtering, so filters
                 // run on the small image.
-                t.image = fitBitmap(t.image, itemSize.toInt(), itemSize.toInt())
+                thumb.image = fitBitmap(thumb.image, itemSize.toInt(), itemSize.toInt())
 
-                if (t.filter != null)
-                    t.image = t.filter.processFilter(t.image)
+                if (thumb.filter != null)
+                    thumb.image = thumb.filter.processFilter(thumb.image)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("SelfieFragment", Unit.toString())
@@ -142,9 +142,9 @@ class SelfieViewModel(application: Application) : AndroidViewModel(application) 
 
             // Items are added even when fitting or filtering fails, so the list always has one
             // entry per preset.
-            tnImages.add(t)
+            resizedThumbs.add(thumb)
         }
-        return tnImages
+        return resizedThumbs
     }
 
     /**
