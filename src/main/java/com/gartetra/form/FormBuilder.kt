@@ -55,16 +55,16 @@ open class FormBuilder {
         dataHandler: FormCallbacks,
         actions: FormExtraActions,
         fillObject: Any?,
-        jsonFormContext: Int,
-        isGiftCardEnabled: Boolean,
+        actionIcon: Int,
+        showOnlyImage: Boolean,
         aswCampaignType: Any?,
-        listUarStateByRegion: ((canSmsEmail: Boolean) -> Unit)?
+        valueChangedCallback: ((Boolean) -> Unit)?
     ) {
         // Cleared first so that calling populate again replaces the containers instead of
         // appending to them.
         fieldContainers.clear()
 
-        val jsonClosureContextMap = fillObject.toJsonMap()
+        val fillValues = fillObject.toJsonMap()
 
         // Hidden fields never get a container. distinctBy keeps only the first field for each
         // name, so each name maps to at most one container.
@@ -78,7 +78,7 @@ open class FormBuilder {
                 // is dropped. A null context value compares as "key.null".
                 whenDefined.isNullOrEmpty() ||
                     whenDefined.any { mandatory ->
-                        jsonClosureContextMap?.entries?.any { "${it.key}.${it.value}" == mandatory } == true
+                        fillValues?.entries?.any { "${it.key}.${it.value}" == mandatory } == true
                     }
             }
             .distinctBy { it.name }
@@ -86,12 +86,12 @@ open class FormBuilder {
         val mapFields = filteredFields.map { field ->
             createContainer(
                 form, currentStep, dataHandler, actions, field,
-                jsonFormContext, isGiftCardEnabled, aswCampaignType, listUarStateByRegion
+                actionIcon, showOnlyImage, aswCampaignType, valueChangedCallback
             )
         }
 
         // Bind values to each container.
-        mapFields.forEach { FieldValueBinder.bindValues(it, jsonClosureContextMap) }
+        mapFields.forEach { FieldValueBinder.bindValues(it, fillValues) }
 
         // Let subclasses adjust the final container list.
         val allContainers = buildContainers(
@@ -111,10 +111,10 @@ open class FormBuilder {
         dataHandler: FormCallbacks,
         actions: FormExtraActions,
         field: Field,
-        jsonFormContext: Int,
-        isGiftCardEnabled: Boolean,
+        actionIcon: Int,
+        showOnlyImage: Boolean,
         aswCampaignType: Any?,
-        listUarStateByRegion: ((Boolean) -> Unit)?
+        valueChangedCallback: ((Boolean) -> Unit)?
     ): BaseFieldContainer<*> {
         // DATE and CALENDAR fields count as having values even when their values list is empty, so
         // they take the selectable branch rather than a plain text input.
@@ -137,22 +137,22 @@ open class FormBuilder {
         // wins over Pmed in both the values branch and the text branch.
         return when {
             isCheckbox -> CheckboxFieldContainer(
-                form, currentStep, field, dataHandler, actions, listUarStateByRegion
+                form, currentStep, field, dataHandler, actions, valueChangedCallback
             )
             isRadio && isGiftCard -> RadioGroupFieldHolder(
-                form, currentStep, field, dataHandler, actions, listUarStateByRegion ?: {}
+                form, currentStep, field, dataHandler, actions, valueChangedCallback ?: {}
             )
             hasValues -> if (isGiftCard) {
                 GiftCardFormEditSelectable(
                     form, currentStep, field, toggleExtraAction = toggleExtraAction,
-                    dataHandler, actions, listUarStateByRegion
+                    dataHandler, actions, valueChangedCallback
                 )
             } else if (isPmed) {
                 DatePickerFieldHolder(form, currentStep, field, dataHandler, actions)
             } else {
                 DatePickerFieldContainer(
                     form, currentStep, field, dataHandler, actions,
-                    jsonFormContext, isGiftCardEnabled
+                    actionIcon, showOnlyImage
                 )
             }
             isGiftCard -> GiftCardFormEditTextContainer(
@@ -160,11 +160,11 @@ open class FormBuilder {
                 dataHandler, actions
             )
             isPmed -> PmedFormEditTextContainer(
-                form, currentStep, field, dataHandler, actions, listUarStateByRegion
+                form, currentStep, field, dataHandler, actions, valueChangedCallback
             )
             else -> FormEditTextContainer(
                 form, currentStep, field, dataHandler, actions,
-                jsonFormContext, isGiftCardEnabled
+                actionIcon, showOnlyImage
             )
         }
     }

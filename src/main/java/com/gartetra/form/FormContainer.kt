@@ -140,10 +140,10 @@ class FormContainer constructor(
                 this,
                 formActions,
                 fillObject = fieldValue,
-                jsonFormContext = defaultInfoIcon,
+                actionIcon = defaultInfoIcon,
                 aswCampaignType = infoIconClick,
-                isGiftCardEnabled = showInfoForAllFields,
-                listUarStateByRegion = onDateSelect
+                showOnlyImage = showInfoForAllFields,
+                valueChangedCallback = onDateSelect
             )
             it.renderInto(this)
         }
