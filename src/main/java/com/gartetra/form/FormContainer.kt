@@ -126,9 +126,9 @@ class FormContainer constructor(
         formActions: FormExtraActions,
         fieldValue: Any? = null,
         defaultInfoIcon: Int = DrawableIds.icon_info,
-        showInfoForAllFields: Boolean = false,
-        infoIconClick: Any? = null,
-        onDateSelect: ((Boolean) -> Unit)? = null
+        showOnlyImage: Boolean = false,
+        aswCampaignType: Any? = null,
+        valueChangedCallback: ((Boolean) -> Unit)? = null
     ) {
         // Clears earlier views so a re-render does not stack them. With no adapter the container
         // is left empty.
@@ -141,9 +141,9 @@ class FormContainer constructor(
                 formActions,
                 fillObject = fieldValue,
                 actionIcon = defaultInfoIcon,
-                aswCampaignType = infoIconClick,
-                showOnlyImage = showInfoForAllFields,
-                valueChangedCallback = onDateSelect
+                aswCampaignType = aswCampaignType,
+                showOnlyImage = showOnlyImage,
+                valueChangedCallback = valueChangedCallback
             )
             it.renderInto(this)
         }

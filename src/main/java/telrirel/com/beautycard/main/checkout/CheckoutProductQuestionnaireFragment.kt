@@ -130,8 +130,8 @@ class CheckoutProductQuestionnaireFragment :
         binding.formContainer.form.render(
             formAction,
             map,
-            infoIconClick = hashMapOf("isPmed" to true),
-            onDateSelect = valueChangedCallback
+            aswCampaignType = hashMapOf("isPmed" to true),
+            valueChangedCallback = valueChangedCallback
         )
     }
 

@@ -669,7 +669,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
         binding.formContainer.form.render(
             formAction,
             fields,
-            infoIconClick = hashMapOf<String, Any?>().apply {
+            aswCampaignType = hashMapOf<String, Any?>().apply {
                 // The extra action applies only to a new card whose delivery date is still empty.
                 put("toggleExtraAction",
                     (orderEntry == null && fields["deliveryDate"].toStringOrEmpty().isEmpty()))
