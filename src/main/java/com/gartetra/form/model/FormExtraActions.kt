@@ -13,10 +13,10 @@ abstract class FormExtraActions {
         { _, _, _, _ -> Unit }
 
     open val openSelectorDialog: ((view: FormEditText, field: Field, fieldViewHolder: BaseFieldContainer<*>) -> Unit) =
-        { element, field, item -> Unit }
+        { _, _, _ -> Unit }
 
     open val openCustomSelectorDialog: ((fieldId: String, fieldViewHolder: BaseFieldContainer<*>) -> Unit) =
-        { action, item -> Unit }
+        { _, _ -> Unit }
 
     open val openBarCodeScanner: () -> Unit = {}
 
