@@ -13,7 +13,6 @@ import com.gartetra.form.model.FormExtraActions
 import telrirel.com.beautycard.utils.toStringOrEmpty
 import telrirel.com.resources.DrawableIds
 import telrirel.com.resources.StyleRes
-import telrirel.com.resources.databinding.CustomFormEditTextViewHolderBinding
 import java.util.Calendar
 import java.util.Date
 
@@ -44,8 +43,6 @@ class DatePickerFieldContainer(
     override fun bindField() {
         super.bindField()
 
-        // The inherited binding must be this edit-text layout, or the cast throws.
-        val binding = binding as CustomFormEditTextViewHolderBinding
         val editField = binding.formEditField
 
         // The placeholder is written only when both the view and inputText are empty, so a rebind

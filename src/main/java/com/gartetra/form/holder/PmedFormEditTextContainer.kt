@@ -11,7 +11,6 @@ import com.gartetra.form.model.FormCallbacks
 import com.gartetra.form.model.FormExtraActions
 import telrirel.com.resources.DrawableIds
 import telrirel.com.resources.StringResources
-import telrirel.com.resources.databinding.PmedFormEditTextBinding
 
 class PmedFormEditTextContainer(
     form: Form,
@@ -29,11 +28,9 @@ class PmedFormEditTextContainer(
     override fun bindField() {
         super.bindField()
 
-        // The inherited binding must be this layout, or the cast throws.
-        val formBinding = binding as PmedFormEditTextBinding
-        val editField = formBinding.formEditField
+        val editField = binding.formEditField
         val required = field.isRequired
-        val ctx = formBinding.root.context
+        val ctx = binding.root.context
         // An explicit placeholder wins; otherwise optional fields get the optional label added
         // after the fill-field text.
         editField.etField?.hint = field.placeholder ?: when (required) {
