@@ -54,7 +54,7 @@ class MakeUpSettingsManager {
         open fun onShowLook(lookName: String?, products: List<ArwenProduct>) {
         }
 
-        open fun onCartIconUpdated(id: Int) {
+        open fun onCartIconUpdated(icon: Int) {
         }
 
         open fun onBack() {
@@ -86,8 +86,8 @@ class MakeUpSettingsManager {
         @JvmStatic
         val instance = MakeUpSettingsManager()
 
-        fun notifyCartIconUpdated(id: Int) {
-            instance.listeners.forEachListener{ it.onCartIconUpdated(id) }
+        fun notifyCartIconUpdated(icon: Int) {
+            instance.listeners.forEachListener{ it.onCartIconUpdated(icon) }
         }
 
         // Returns the first non-blank image resolved by a listener, or null if none resolved one.
