@@ -20,8 +20,6 @@ object BarcodeEncoder {
         height: Int = 300,
         format: BarcodeFormat? = null) : Bitmap? {
 
-        val newContent = content
-
         val result = try {
             val codeHints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
             // Non-ASCII content is encoded as UTF-8.
@@ -33,7 +31,7 @@ object BarcodeEncoder {
             }
             // ZXing may return a matrix larger than width×height when the code needs more modules,
             // so the bitmap takes the matrix size.
-            MultiFormatWriter().encode(newContent, format ?: BarcodeFormat.QR_CODE, width, height, codeHints)
+            MultiFormatWriter().encode(content, format ?: BarcodeFormat.QR_CODE, width, height, codeHints)
         } catch (iae: IllegalArgumentException) {
             // Unsupported format
             return null
