@@ -33,7 +33,7 @@ class RecyclerViewIndicator @JvmOverloads constructor(
      * The index is the real item position.
      */
     private val indicators: MutableList<View> = ArrayList()
-    var onPageChanged: ((i: Int) -> Unit)? = null
+    var onPageChanged: ((position: Int) -> Unit)? = null
     /**
      * This is the adapter position as reported, not the mapped dot index. -1 means nothing is
      * selected.
@@ -147,10 +147,10 @@ class RecyclerViewIndicator @JvmOverloads constructor(
     }
 
     private val pageListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun onPageSelected(i: Int) {
-            selectIndicator(i)
-            onPageChanged?.invoke(i)
-            super.onPageSelected(i)
+        override fun onPageSelected(position: Int) {
+            selectIndicator(position)
+            onPageChanged?.invoke(position)
+            super.onPageSelected(position)
         }
     }
 
