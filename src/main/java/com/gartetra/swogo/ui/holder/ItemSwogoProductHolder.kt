@@ -76,8 +76,8 @@ class ItemSwogoProductHolder(binding: SwogoItemProductBinding) : BindingViewHold
 
     override fun onBind(item: SwogoProductModel) {
         val product = item.pair.first
-        val pair = item.pair.second
-        val option = pair?.variantOption
+        val selectedVariant = item.pair.second
+        val option = selectedVariant?.variantOption
         val matrix = product.variantMatrix
         val size = matrix?.size ?: 0
         // The selector shows only with more than one matrix entry and never on the first item. A
@@ -92,14 +92,14 @@ class ItemSwogoProductHolder(binding: SwogoItemProductBinding) : BindingViewHold
         binding.swogoItemDividerContainer.divider.applyVisibility(!item.isLast)
 
         binding.swogoItemVariantsContainer.root.applyVisibility(showVariantSelector)
-        binding.swogoItemVariantsContainer.variantNameText.text = pair?.getVariantCategoryName()
+        binding.swogoItemVariantsContainer.variantNameText.text = selectedVariant?.getVariantCategoryName()
         val colorImage = binding.swogoItemVariantsContainer.coloContainer.imgVariantColor
         // Color categories use the variant image as the swatch. Other categories use the option
         // thumbnail.
-        val path = if (pair?.parentVariantCategory?.name == "Color") {
-            pair.getVariantImage()?.url
+        val path = if (selectedVariant?.parentVariantCategory?.name == "Color") {
+            selectedVariant.getVariantImage()?.url
         } else {
-            pair?.variantOption?.thumbnailImage?.url
+            selectedVariant?.variantOption?.thumbnailImage?.url
         }
         // The fallback block clears the image and paints the first variant code as a solid
         // background. A code that Color.parseColor rejects is logged and leaves the background
@@ -113,7 +113,7 @@ class ItemSwogoProductHolder(binding: SwogoItemProductBinding) : BindingViewHold
             )
             colorImage.setImageBitmap(null)
             try {
-                colorImage.setBackgroundColor(Color.parseColor(pair?.getFirstVariantCode()))
+                colorImage.setBackgroundColor(Color.parseColor(selectedVariant?.getFirstVariantCode()))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
