@@ -18,7 +18,7 @@ class ActionButtonHolder(binding: SwogoSeeMoreBundleBinding)
 
         override fun getItemClass(): Class<ActionButtonItem> = ActionButtonItem::class.java
 
-        private fun onButtonClicked(item: ActionButtonItem, it: View) {
+        private fun onButtonClicked(item: ActionButtonItem, view: View) {
             item.onClicked()
         }
     }

@@ -18,7 +18,7 @@ class ButtonHolder(binding: SwogoItemButtonBinding) : BindingViewHolder<ButtonHo
 
         override fun getItemClass(): Class<ButtonItem> = ButtonItem::class.java
 
-        private fun onButtonClicked(item: ButtonItem, it: View) {
+        private fun onButtonClicked(item: ButtonItem, view: View) {
             item.onClicked()
         }
     }
