@@ -25,7 +25,7 @@ class SwogoService(
     // The flag parameter is left at its default; only the base URL is passed.
     private val serviceLazy = lazy {
         koinApi.createApi(
-            ENDPOINT = baseUrl
+            baseUrl = baseUrl
         )
     }
 

@@ -17,11 +17,11 @@ class ApiFactory {
 	 */
 	fun createApi(
 		useConverter: Boolean = true,
-		ENDPOINT: String
+		baseUrl: String
 	): SwogoApi {
 
 		val apiBuilder = Retrofit.Builder()
-			.baseUrl(ENDPOINT)
+			.baseUrl(baseUrl)
 			.client(createClient())
 
 		// Without it, only built-in types such as ResponseBody can be parsed.

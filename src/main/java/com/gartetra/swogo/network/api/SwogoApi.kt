@@ -9,7 +9,7 @@ import retrofit2.http.Query
 interface SwogoApi {
 
     /**
-     * Relative path, resolved against ENDPOINT; the whole codes string is sent as one encoded skus
+     * Relative path, resolved against the base URL; the whole codes string is sent as one encoded skus
      * value.
      */
     @GET("bundles/pdp")
