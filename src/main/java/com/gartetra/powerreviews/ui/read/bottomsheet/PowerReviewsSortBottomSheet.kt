@@ -80,7 +80,7 @@ fun PowerReviewsSortBottomSheet(
 
     // This is seeded from selectedSortType once, with no key. A new selectedSortType passed in
     // while the sheet stays composed does not reset the choice the user is making.
-    var selectedTypeOld by remember {
+    var chosenSortType by remember {
         mutableStateOf(selectedSortType)
     }
     // The hide animation finishes before onClose, so the caller removes the sheet only once it is
@@ -99,12 +99,12 @@ fun PowerReviewsSortBottomSheet(
             modalSheetState,
             onClose,
             titleColor,
-            selectedTypeOld,
+            chosenSortType,
             initialSortType,
             radioColor,
             btnColors,
             onContinue = onContinue,
-            onSortSelected = { selectedTypeOld = it },
+            onSortSelected = { chosenSortType = it },
             btnText = btnText,
             modifier = Modifier.background(containerColor)
         )
