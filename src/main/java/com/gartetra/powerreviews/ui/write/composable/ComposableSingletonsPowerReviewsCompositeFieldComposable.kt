@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // Filled icon drawn on a circular background
-internal val content: @Composable () -> Unit = {
+internal val addIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.Add,
         null,
