@@ -109,10 +109,10 @@ class ConfigStore constructor(cryptoUtils: CryptoUtils, prefix: String?) {
     private fun Map<String, Any>.resolveString(key: String): String? {
         val text: String? = this.lookup(key)
         return if (text?.startsWith("#") == true) {
-            val encript = text.substringAfter(
+            val encryptedText = text.substringAfter(
                 "#")
                 .substringBefore("#")
-            cryptoUtils.decrypt(encript)
+            cryptoUtils.decrypt(encryptedText)
         } else {
             text
         }
@@ -132,10 +132,10 @@ class ConfigStore constructor(cryptoUtils: CryptoUtils, prefix: String?) {
         var value: Any? = map?.lookup<Any>(key)
 
         if (value is String && value.startsWith("#")) {
-            val encript = value.substringAfter(
+            val encryptedText = value.substringAfter(
                     "#")
                 .substringBefore("#")
-            value = cryptoUtils.decrypt(encript)
+            value = cryptoUtils.decrypt(encryptedText)
         }
 
         return value as T?
