@@ -153,9 +153,9 @@ fun PowerReviewsWriteReviewBottomSheet(
                         "simple" -> PowerReviewsSimpleFieldComposable(templateField = field, iconColor = accentColor, textColor = contentColor, onValueChanged = onValueChanged)
                         "collection" -> PowerReviewsCollectionFieldComposable(
                             templateField = field,
-                            firstColor = contentColor,
-                            secondColor = fieldTextColor,
-                            thirdColor = accentColor,
+                            contentColor = contentColor,
+                            titleColor = fieldTextColor,
+                            selectedColor = accentColor,
                             onValueChanged = onValueChanged
                         )
                         else -> {

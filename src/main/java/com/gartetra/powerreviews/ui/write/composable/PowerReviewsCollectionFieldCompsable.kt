@@ -76,8 +76,8 @@ private fun BottomlineFieldComposable(
 @Composable
 private fun ExpandableFieldComposable(
     state: PowerReviewsInteractor.InteractorTemplateFieldUiState,
-    firstColor: Color,
-    secondColor: Color,
+    titleColor: Color,
+    selectedColor: Color,
     onValueChanged: kotlin.Function1<PowerReviewsInteractor.InteractorTemplateFieldUiState, Unit>,
 ) {
   val label = state.field?.label ?: ""
@@ -86,8 +86,8 @@ private fun ExpandableFieldComposable(
   CollapsibleSection(
       title = label,
       selectedChoice = subtitle,
-      titleColor = firstColor,
-      selectedColor = secondColor,
+      titleColor = titleColor,
+      selectedColor = selectedColor,
   ) {
     state.field?.choices?.forEach { choice ->
       Text(
@@ -106,9 +106,9 @@ private fun ExpandableFieldComposable(
 @Composable
 public fun PowerReviewsCollectionFieldComposable(
     templateField: PowerReviewsInteractor.InteractorTemplateFieldUiState,
-    firstColor: Color,
-    secondColor: Color,
-    thirdColor: Color,
+    contentColor: Color,
+    titleColor: Color,
+    selectedColor: Color,
     onValueChanged: kotlin.Function1<PowerReviewsInteractor.InteractorTemplateFieldUiState, Unit>,
 ) {
   // A null field or an unlisted key renders nothing.
@@ -121,12 +121,12 @@ public fun PowerReviewsCollectionFieldComposable(
     }
     "eyecolor",
     "skintone" -> {
-      // The title takes secondColor and the selected choice takes thirdColor.
+      // contentColor is not used for these fields.
       ExpandableFieldComposable(
           onValueChanged = onValueChanged,
           state = templateField,
-          firstColor = secondColor,
-          secondColor = thirdColor,
+          titleColor = titleColor,
+          selectedColor = selectedColor,
       )
     }
     else -> {}
