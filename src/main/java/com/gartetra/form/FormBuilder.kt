@@ -172,12 +172,12 @@ open class FormBuilder {
     /**
      * Inflates and adds [it]'s view into [parent], binds its field, and returns it.
      */
-    open fun attachContainer(parent: ViewGroup, it: BaseFieldContainer<*>): BaseFieldContainer<*> {
+    open fun attachContainer(parent: ViewGroup, fieldContainer: BaseFieldContainer<*>): BaseFieldContainer<*> {
         // Inflation must come first because bindField and addView both use the binding.
-        it.inflateBinding(parent)
-        it.bindField()
-        parent.addView(it.binding.root)
-        return it
+        fieldContainer.inflateBinding(parent)
+        fieldContainer.bindField()
+        parent.addView(fieldContainer.binding.root)
+        return fieldContainer
     }
 
     /**

@@ -69,9 +69,9 @@ class SDFormCustomAdapter : FormBuilder() {
 
     override fun attachContainer(
         parent: ViewGroup,
-        it: BaseFieldContainer<*>
+        fieldContainer: BaseFieldContainer<*>
     ): BaseFieldContainer<*> {
-        val container = super.attachContainer(parent, it)
+        val container = super.attachContainer(parent, fieldContainer)
 
         if (container is FormEditTextContainer && container.field?.name == "postalCode") {
             // Assigning a new array replaces any filters already on the field, leaving
