@@ -10,11 +10,11 @@ object ComposableSingletonsProductOfTheDayComponentKt {
     /**
      * This lambda emits no UI.
      */
-    val productOfTheDayLambda1: @Composable RowScope.() -> Unit = {
+    val emptyRowContent: @Composable RowScope.() -> Unit = {
     }
     /**
      * This lambda emits no UI either.
      */
-    val productOfTheDayLambda2: @Composable () -> Unit = {
+    val emptyContent: @Composable () -> Unit = {
     }
 }

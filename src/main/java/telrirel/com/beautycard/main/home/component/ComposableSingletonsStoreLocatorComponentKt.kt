@@ -25,7 +25,7 @@ import telrirel.com.beautycard.R
  * Singleton composable lambdas used by StoreLocatorComponent.
  */
 object ComposableSingletonsStoreLocatorComponentKt {
-    val lambda1: @Composable () -> Unit = {
+    val phoneIcon: @Composable () -> Unit = {
         // The 8dp end padding lies inside the icon's own bounds, so it spaces the icon from
         // whatever its parent places after it.
         Icon(
@@ -35,7 +35,7 @@ object ComposableSingletonsStoreLocatorComponentKt {
             tint = colorResource(R.color.pink)
         )
     }
-    val lambda2: @Composable () -> Unit = {
+    val directionsIcon: @Composable () -> Unit = {
         // This icon has no padding modifier, so it takes its natural size with no built-in
         // gap.
         Icon(
@@ -44,7 +44,7 @@ object ComposableSingletonsStoreLocatorComponentKt {
             tint = colorResource(R.color.pink)
         )
     }
-    val lambda3: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val noStoresNearbyRow: @Composable AnimatedVisibilityScope.() -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = Arrangement.SpaceAround,
