@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * One lambda instance, created once, for a RowScope content slot.
  */
 internal object ComposableSingletons {
-    val contentLambda: @Composable RowScope.() -> Unit = {
+    val backButtonContent: @Composable RowScope.() -> Unit = {
         Text("Back", style = MaterialTheme.typography.labelLarge)
     }
 }

@@ -13,7 +13,7 @@ object ComposableSingletons {
     /**
      * Label for the "make default" action, centred and in the primary colour.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val makeDefaultLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.PaymentMakeDefault),
             color = primaryColor,
@@ -24,7 +24,7 @@ object ComposableSingletons {
     /**
      * Preview-only card with a masked number, a fixed expiry and an empty click handler.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val savedCardPreview: @Composable () -> Unit = {
         SavedCardComposableItem(
             Modifier, SavedCardViewModel.CardModel(
                 null, "•••• •••• •••• 1234", "06/2028", "visa", "Miss. Jane Doe",

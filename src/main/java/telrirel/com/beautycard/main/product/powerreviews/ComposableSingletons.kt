@@ -14,7 +14,7 @@ internal object ComposableSingletons {
   /**
    * Content of the add-review button: its label, upper-cased.
    */
-  public val `lambda-1`: @Composable RowScope.() -> Unit = {
+  public val addReviewButtonContent: @Composable RowScope.() -> Unit = {
       // Locale.ROOT keeps the upper-cased label the same on every device; a Turkish locale would
       // otherwise turn "i" into a dotted capital İ.
       Text(

@@ -19,7 +19,7 @@ import telrirel.com.beautycard.entities.reward.Reward
 object ComposableSingletons {
 
     // Drop artwork scaled and shifted relative to the header's available space
-    val lambda1: @Composable BoxWithConstraintsScope.() -> Unit = {
+    val rewardDropImage: @Composable BoxWithConstraintsScope.() -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.reward_white_drop),
             contentDescription = null,
@@ -33,7 +33,7 @@ object ComposableSingletons {
     /**
      * Shows the header for a copy of the preview reward at full width.
      */
-    val lambda2: @Composable () -> Unit = {
+    val rewardHeaderPreview: @Composable () -> Unit = {
         RewardHeader(reward = Reward.create().copy(), modifier = Modifier.fillMaxWidth())
     }
 }
