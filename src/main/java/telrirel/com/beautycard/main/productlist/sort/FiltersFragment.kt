@@ -163,15 +163,15 @@ class FiltersFragment : Fragment(R.layout.fragment_filters) {
     /**
      * on value changed for range changed handler
      */
-    val onValueChangedHandler = { model: RangeFilterViewHolder.Model, _: RangeFilterViewHolder, i: Int, i2: Int ->
-        val query = model.query?.replace("${model.code}FacetValue", "$i TO $i2")
+    val onValueChangedHandler = { model: RangeFilterViewHolder.Model, _: RangeFilterViewHolder, min: Int, max: Int ->
+        val query = model.query?.replace("${model.code}FacetValue", "$min TO $max")
         onQueryValueChanged(model.code, query)
     }
 
     /**
      * when radio changed on radio item updates to adapter and query
      */
-    val onRadioChangedHandler = { _: FacetViewHolder, radioData: FacetViewHolder.Model, b: Boolean ->
+    val onRadioChangedHandler = { _: FacetViewHolder, radioData: FacetViewHolder.Model, checked: Boolean ->
         if (radioData.multiSelection.not()) {
             // In a single-selection group, the other options are cleared before the new query
             // runs.
