@@ -320,11 +320,11 @@ class ProductListHolder constructor (
 
         // Orders the variant matching the product's own code first
         private class VariantCodeComparator(private val product: Product?) : Comparator<VariantMatrix> {
-            override fun compare(o1: VariantMatrix?, o2: VariantMatrix?): Int {
+            override fun compare(first: VariantMatrix?, second: VariantMatrix?): Int {
                 // compareValues puts false before true, so the variant whose option code equals
                 // the product code sorts first. sortedWith is stable, so the others keep their
                 // order.
-                return compareValues(o1?.variantOption?.code != product?.code, o2?.variantOption?.code != product?.code)
+                return compareValues(first?.variantOption?.code != product?.code, second?.variantOption?.code != product?.code)
             }
 
         }
