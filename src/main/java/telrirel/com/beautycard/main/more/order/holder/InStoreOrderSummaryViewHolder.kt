@@ -39,7 +39,7 @@ class InStoreOrderSummaryViewHolder(binding: InStoreViewOrderSummaryBinding) : B
         // Convert the Date to the desired string format
         order.placed?.let {
             // When placed is null, the date view is not updated.
-            val desiredDateString = apiDate?.let { it1 -> desiredFormat.format(it1) }
+            val desiredDateString = apiDate?.let { date -> desiredFormat.format(date) }
             binding.purchaseDateValue.text = desiredDateString
         }
         // Null points count as zero. Zero hides both the label and the value, while any other
