@@ -85,34 +85,34 @@ class CheckoutDeliveryAddressHolder(binding: DeliveryAddressBinding) :
                 )
             val calibreRegular = CustomTypefaceSpan(null, typefaceRegular)
 
-            val text1 = root.context.getText(R.string.CheckoutDeliveryTo)
+            val deliveryToText = root.context.getText(R.string.CheckoutDeliveryTo)
 
-            val spannableString = SpannableString(text1)
-            val spannableString2 = SpannableString(item.text ?: "")
+            val deliveryToSpannable = SpannableString(deliveryToText)
+            val addressSpannable = SpannableString(item.text ?: "")
 
             // Each span covers its own SpannableString, so after the two are appended the label
             // stays bold and the address stays regular.
-            spannableString.setSpan(
+            deliveryToSpannable.setSpan(
                 calibreBold,
                 0,
-                spannableString.length,
+                deliveryToSpannable.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
             // A null address is appended as an empty string, so only the bold label is shown and
             // there is nothing to style.
             if (item.text != null) {
-                spannableString2.setSpan(
+                addressSpannable.setSpan(
                     calibreRegular,
                     0,
-                    spannableString2.length,
+                    addressSpannable.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
 
-            val text3 = SpannableStringBuilder()
-                .append(spannableString)
-                .append(spannableString2)
-            deliveryAddressTv.setText(text3, TextView.BufferType.SPANNABLE)
+            val deliveryAddressText = SpannableStringBuilder()
+                .append(deliveryToSpannable)
+                .append(addressSpannable)
+            deliveryAddressTv.setText(deliveryAddressText, TextView.BufferType.SPANNABLE)
 
             // Items are set after the adapter is attached, so the nested list draws the store rows
             // for this bind.
