@@ -31,10 +31,10 @@ internal suspend fun performLoadProducts(
     fragment.products = products
 
     // A null result is treated as an empty list, so nothing is grouped.
-    val products1: List<Product> = fragment.products ?: ArrayList()
+    val loadedProducts: List<Product> = fragment.products ?: ArrayList()
 
     // Group the loaded products by the root category of the look category that lists them
-    for (product in products1) {
+    for (product in loadedProducts) {
         // The first category whose id list has this product's code wins. Categories with a null
         // list never match.
         val pair = categories.firstOrNull { c -> c.second?.any { id ->
@@ -48,8 +48,8 @@ internal suspend fun performLoadProducts(
         // Products with no matching category or no root category are dropped.
         if (pair?.first != null && arwenRootCategory != null) {
             // Creates the root's list on first use, then appends in load order.
-            val products2 = productsByRoot.getOrPut(arwenRootCategory) { mutableListOf() }
-            products2.add(product)
+            val rootProducts = productsByRoot.getOrPut(arwenRootCategory) { mutableListOf() }
+            rootProducts.add(product)
         }
     }
 
