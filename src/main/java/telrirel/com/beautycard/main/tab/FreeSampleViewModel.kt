@@ -43,7 +43,7 @@ class FreeSampleViewModel : ViewModel() {
         // replacing local picks, and reloads the sample list.
         viewModelScope.launch(Dispatchers.Default) {  getCartManager().cartLiveData.asFlow().collect { cart ->
             uiState.update { uiStateValue -> uiStateValue.copy(selectedProducts = (cart?.entries?.filter { it.freeSample == true }?.filter { it.product!=null }?.map { FreeSampleProduct(it.product!!, true) })) }
-            uiState.update { uiStateValue2 -> uiStateValue2.copy(allowedFreeSamplesQuantity = cart?.allowedFreeSamplesQuantity ?: 0) }
+            uiState.update { uiStateValue -> uiStateValue.copy(allowedFreeSamplesQuantity = cart?.allowedFreeSamplesQuantity ?: 0) }
             getFreeSamples()
             }
         }
