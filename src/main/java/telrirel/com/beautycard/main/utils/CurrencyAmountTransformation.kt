@@ -157,8 +157,7 @@ class CurrencyAmountTransformation(
                 decimalPart = zeroDigit.toString()
                     .repeat(numberOfDecimals - decimalPart.length) + decimalPart
             }
-            val result = integerPart + decimalSeparator + decimalPart
-            return result
+            return integerPart + decimalSeparator + decimalPart
         }
     }
 }
