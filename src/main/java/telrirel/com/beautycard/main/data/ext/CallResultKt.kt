@@ -8,7 +8,7 @@ import telrirel.com.beautycard.domain.error.AppException
  * Any unsuccessful result throws AppException.NetworkErrorHTTP with its error message; on success
  * the body is returned as is.
  */
-fun <T1: Any?> ApiResponse<T1, Response<T1>>.unwrapOrThrow(): T1? {
+fun <T: Any?> ApiResponse<T, Response<T>>.unwrapOrThrow(): T? {
     if (!isSuccessful) {
         throw AppException.NetworkErrorHTTP(errorMessage)
     }
