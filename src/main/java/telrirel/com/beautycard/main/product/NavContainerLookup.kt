@@ -6,8 +6,8 @@ package telrirel.com.beautycard.main.product
  */
 internal fun GiftCardDetailFragment.findGiftCardNavContainer(): ProductNavContainerFragment? {
   val productDetail = parentFragment
-  val producInterstitial = productDetail?.parentFragment
-  return (producInterstitial as? ProductNavContainerFragment)
+  val productInterstitial = productDetail?.parentFragment
+  return (productInterstitial as? ProductNavContainerFragment)
 }
 
 /**
