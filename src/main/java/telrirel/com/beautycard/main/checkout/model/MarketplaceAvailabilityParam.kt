@@ -13,12 +13,12 @@ data class MarketplaceAvailabilityParam(
      * Write order: map size, then for each entry its key, list size and items. For {"a": [x, y]}
      * this writes 1, "a", 2, x, y.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(responseBody.size)
-        responseBody.forEach { map ->
-            out.writeString(map.key)
-            out.writeInt(map.value.size)
-            map.value.forEach { out.writeParcelable(it, i) }
+        responseBody.forEach { entry ->
+            out.writeString(entry.key)
+            out.writeInt(entry.value.size)
+            entry.value.forEach { out.writeParcelable(it, flags) }
         }
     }
 
