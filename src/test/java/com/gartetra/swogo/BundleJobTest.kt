@@ -27,7 +27,7 @@ import telrirel.com.beautycard.main.product.swogo.SwogoAlternativesFragment
 import telrirel.com.beautycard.main.product.swogo.SwogoVariantSelectorDialog
 
 /**
- * J21: the PDP shows the stand-in's "frequently bought together" bundle under the product; a row is swapped for an
+ * The PDP shows the stand-in's "frequently bought together" bundle under the product; a row is swapped for an
  * alternative, a row's shade is changed, the button puts the rows shown in the cart, and a tap on a row opens its page.
  */
 @RunWith(AppStart.Runner::class)

@@ -20,7 +20,7 @@ import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.MainActivity
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** J06: a universal link under WebBaseUrl that opens the app leads to its screen (here a product's). */
+/** A universal link under WebBaseUrl that opens the app leads to its screen (here a product's). */
 @RunWith(AppStart.Runner::class)
 class DeepLinkJobTest {
 

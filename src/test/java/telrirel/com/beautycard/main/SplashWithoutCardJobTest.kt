@@ -10,7 +10,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** J08: the splash sends a logged-in user whose account has no loyalty card to welcome (the card check logs out). */
+/** The splash sends a logged-in user whose account has no loyalty card to welcome (the card check logs out). */
 @RunWith(AppStart.Runner::class)
 class SplashWithoutCardJobTest {
 

@@ -10,7 +10,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** J01 + J08: SDApp starts from the manifest against the stand-in, and the splash routes by login and onboarding. */
+/** SDApp starts from the manifest against the stand-in, and the splash routes by login and onboarding. */
 @RunWith(AppStart.Runner::class)
 class StartJobTest {
 

@@ -20,7 +20,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.MainActivity
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** J04: a push message becomes a notification (receipt acknowledged); its tap opens the page it names and is tracked. */
+/** A push message becomes a notification (receipt acknowledged); its tap opens the page it names and is tracked. */
 @RunWith(AppStart.Runner::class)
 class PushJobTest {
 

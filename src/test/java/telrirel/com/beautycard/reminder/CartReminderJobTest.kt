@@ -36,7 +36,7 @@ import telrirel.com.beautycard.main.MainActivity
 import telrirel.com.beautycard.main.tab.CartSteps
 
 /**
- * J05: going to the background with a user logged in schedules the cart reminder, coming back cancels it, a
+ * Going to the background with a user logged in schedules the cart reminder, coming back cancels it, a
  * logged-out user gets none; once due, the worker reads the cart from the stand-in and posts the notification.
  */
 @RunWith(AppStart.Runner::class)

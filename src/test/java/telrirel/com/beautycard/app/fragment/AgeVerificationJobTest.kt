@@ -13,7 +13,7 @@ import telrirel.com.beautycard.main.product.ProductSteps
 import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
-/** J56: an age-restricted product asks a user without a verified age to confirm before it reaches the stand-in's cart. */
+/** An age-restricted product asks a user without a verified age to confirm before it reaches the stand-in's cart. */
 @RunWith(AppStart.Runner::class)
 class AgeVerificationJobTest {
 

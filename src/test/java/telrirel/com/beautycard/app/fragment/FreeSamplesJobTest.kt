@@ -24,7 +24,7 @@ import telrirel.com.beautycard.main.tab.CartSteps.text
 import telrirel.com.beautycard.main.tab.CartSteps.viewOf
 import telrirel.com.beautycard.main.tab.CartSteps.waitFor
 
-/** J28: the cart's free-sample slot opens the samples of the cart category; the one picked is added to the cart as a free sample. */
+/** The cart's free-sample slot opens the samples of the cart category; the one picked is added to the cart as a free sample. */
 @RunWith(AppStart.Runner::class)
 class FreeSamplesJobTest {
 

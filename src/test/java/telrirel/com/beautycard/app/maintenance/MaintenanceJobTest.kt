@@ -16,7 +16,7 @@ import telrirel.com.beautycard.app.SysSteps
 import telrirel.com.beautycard.main.MainActivity
 import telrirel.com.beautycard.manager.AppManager
 
-/** J03: the commerce API answers 503 → the maintenance page; "Try again" restarts the app once it is back. */
+/** The commerce API answers 503 → the maintenance page; "Try again" restarts the app once it is back. */
 @RunWith(AppStart.Runner::class)
 class MaintenanceJobTest {
 

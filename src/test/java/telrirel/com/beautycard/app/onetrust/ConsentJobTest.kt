@@ -23,7 +23,7 @@ import telrirel.com.beautycard.app.insider.InsiderManager2
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
 /**
- * J07: the consent banner shows at start until the user chooses; "Reject all" turns the tracking SDKs off; the
+ * The consent banner shows at start until the user chooses; "Reject all" turns the tracking SDKs off; the
  * preference centre, from the More menu, changes the choice.
  */
 @RunWith(AppStart.Runner::class)

@@ -12,7 +12,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 
-/** J17: a scanned EAN opens its product through products/ean; an unknown one says the code is malformed. */
+/** A scanned EAN opens its product through products/ean; an unknown one says the code is malformed. */
 @RunWith(AppStart.Runner::class)
 class BarcodeScanJobTest {
 

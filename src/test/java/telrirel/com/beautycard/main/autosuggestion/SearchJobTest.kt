@@ -15,7 +15,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.mycard.CardSteps
 
-/** J16: a typed term brings the stand-in's suggestions; a chosen one opens its product list and is kept as a recent term. */
+/** A typed term brings the stand-in's suggestions; a chosen one opens its product list and is kept as a recent term. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class SearchJobTest {

@@ -22,7 +22,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.mycard.CardSteps
 
 /**
- * J42: claim missing points with the claim-points form, opened from the card screen's menu; the claim reaches the
+ * Claim missing points with the claim-points form, opened from the card screen's menu; the claim reaches the
  * stand-in and adds the points.
  */
 @RunWith(AppStart.Runner::class)

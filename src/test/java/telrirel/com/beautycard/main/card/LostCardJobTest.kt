@@ -17,7 +17,7 @@ import telrirel.com.beautycard.main.login.AccountSteps
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 import telrirel.com.beautycard.main.mycard.CardSteps
 
-/** J41: report a lost card from the card sheet: intro, the lost-or-stolen-card form, done; the stand-in's card number changes. */
+/** Report a lost card from the card sheet: intro, the lost-or-stolen-card form, done; the stand-in's card number changes. */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -24,7 +24,7 @@ import telrirel.com.beautycard.main.tab.CartSteps.rows
 import telrirel.com.beautycard.main.tab.CartSteps.viewOf
 import telrirel.com.beautycard.main.tab.CartSteps.waitFor
 
-/** J29: gift wrap chosen for a cart entry on the giftOptionsForm screen, with a message; the cart shows it and charges for it. */
+/** Gift wrap chosen for a cart entry on the giftOptionsForm screen, with a message; the cart shows it and charges for it. */
 @RunWith(AppStart.Runner::class)
 class GiftWrapJobTest {
 

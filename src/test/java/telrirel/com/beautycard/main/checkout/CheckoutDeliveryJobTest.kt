@@ -24,7 +24,7 @@ import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder
 import telrirel.com.beautycard.main.product.ProductSteps.rowView
 
 /**
- * J31: from the cart to checkout, a home-delivery method, a new delivery address added and another one chosen, then
+ * From the cart to checkout, a home-delivery method, a new delivery address added and another one chosen, then
  * collect in store with a store picked from the list; the stand-in's cart holds each choice.
  */
 @RunWith(AppStart.Runner::class)

@@ -20,7 +20,7 @@ import telrirel.com.beautycard.main.checkout.payment.CheckoutPaymentStatus
 import telrirel.com.beautycard.manager.ext.getCheckoutManager
 
 /**
- * J32: an order placed from the cart by card, its payment page loaded in WorldPayFragment and the page's redirect to
+ * An order placed from the cart by card, its payment page loaded in WorldPayFragment and the page's redirect to
  * the app's callback handled. The payment step's screen itself can't be shown under test (it starts the card-wallet
  * SDK, whose string tables are empty in the sources), so the order is placed through the call its view model makes.
  */

@@ -98,7 +98,7 @@ object CheckoutSteps {
         check(c.responseCode in 200..299) { "PUT $path: ${c.responseCode}" }
     }
 
-    /** Delivery set as J31 does it: standard home delivery to Anna's London address, which is also the billing address. */
+    /** Delivery set as the checkout's delivery step sets it: standard home delivery to Anna's London address, which is also the billing address. */
     fun deliveryReady() {
         putOnCart("deliverymode?deliveryModeId=standard-gross")
         putOnCart("addresses/delivery?addressId=A1&country=GB")

@@ -15,7 +15,7 @@ import telrirel.com.beautycard.main.checkout.holder.CheckoutItemHolder
 import telrirel.com.beautycard.main.checkout.holder.RadioOptionHolder
 import telrirel.com.beautycard.main.checkout.holder.TextHolder
 
-/** J31's rule: the delivery-method screen lists the modes under the heading of their configured group. */
+/** The delivery-method screen lists the modes under the heading of their configured group. */
 @RunWith(AppStart.Runner::class)
 class DeliveryModeGroupingJobTest {
 

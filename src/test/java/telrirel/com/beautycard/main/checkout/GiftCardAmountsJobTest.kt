@@ -13,7 +13,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.manager.ext.getAuthManager
 import telrirel.com.beautycard.manager.ext.getCartManager
 
-/** J33's rules: the gift cards and amounts of the pay-with-gift-card screen, as its view model builds them from the cart. */
+/** The gift cards and amounts of the pay-with-gift-card screen, as its view model builds them from the cart. */
 @RunWith(AppStart.Runner::class)
 class GiftCardAmountsJobTest {
 

@@ -18,7 +18,7 @@ import telrirel.com.beautycard.manager.ext.getCartManager
 import telrirel.com.beautycard.manager.ext.getCheckoutManager
 
 /**
- * J34: the confirmation of a completed order, opened as the payment step opens it: the order summary for the user, the
+ * The confirmation of a completed order, opened as the payment step opens it: the order summary for the user, the
  * close button back to the cart and the user refreshed (points spent on the order). The store-rating prompt is asked of
  * Play's review service, which a test has none of (its request fails at once), so it is not followed here.
  */

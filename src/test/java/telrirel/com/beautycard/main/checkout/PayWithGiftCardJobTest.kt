@@ -12,7 +12,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 
 /**
- * J33: on the pay-with-gift-card screen a card is added by number, an amount of it applied to the cart and the card
+ * On the pay-with-gift-card screen a card is added by number, an amount of it applied to the cart and the card
  * removed again, as the screen's add field, "use amount" and remove actions do (the screen is opened by its
  * destination id: the payment step that links to it starts the card-wallet SDK, which can't run under test).
  */

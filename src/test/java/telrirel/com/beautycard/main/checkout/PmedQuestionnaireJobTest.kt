@@ -25,7 +25,7 @@ import telrirel.com.beautycard.main.tab.CartSteps.rows
 import telrirel.com.beautycard.main.tab.CartSteps.viewOf
 import telrirel.com.beautycard.main.tab.CartSteps.waitFor
 
-/** J30: the P-Med entry's questionnaire form filled in at checkout and uploaded; the step then lets the user go on to delivery. */
+/** The P-Med entry's questionnaire form filled in at checkout and uploaded; the step then lets the user go on to delivery. */
 @RunWith(AppStart.Runner::class)
 class PmedQuestionnaireJobTest {
 

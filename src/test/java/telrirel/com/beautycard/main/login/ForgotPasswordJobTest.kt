@@ -15,7 +15,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.login.AccountSteps.message
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 
-/** J12: login screen → "forgot password" → the forgotten-password form → POST forgottenpasswordtokens → a reset mail. */
+/** Login screen → "forgot password" → the forgotten-password form → POST forgottenpasswordtokens → a reset mail. */
 @RunWith(AppStart.Runner::class)
 class ForgotPasswordJobTest {
 

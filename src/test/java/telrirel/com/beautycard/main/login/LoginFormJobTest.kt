@@ -14,7 +14,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** Rules of the login form (J11): an empty field blocks the request with the required-fields error; input hides it. */
+/** Rules of the login form: an empty field blocks the request with the required-fields error; input hides it. */
 @RunWith(AppStart.Runner::class)
 class LoginFormJobTest {
 

@@ -14,7 +14,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** J11: welcome → login screen → credentials typed into the form → main; a wrong password shows the error. */
+/** Welcome → login screen → credentials typed into the form → main; a wrong password shows the error. */
 @RunWith(AppStart.Runner::class)
 class LoginJobTest {
 

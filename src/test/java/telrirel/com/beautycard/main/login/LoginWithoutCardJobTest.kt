@@ -15,7 +15,7 @@ import telrirel.com.beautycard.main.login.AccountSteps.message
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** J13: a card-less account logs in, is asked for a card, links its physical card (POST users/current/loyalty) and reaches main. */
+/** A card-less account logs in, is asked for a card, links its physical card (POST users/current/loyalty) and reaches main. */
 @RunWith(AppStart.Runner::class)
 class LoginWithoutCardJobTest {
 

@@ -30,7 +30,7 @@ import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.product.ProductSteps
 
 /**
- * J55: the virtual try-on opens from the home page's try-on tile with its tiles; each tile shows its content
+ * The virtual try-on opens from the home page's try-on tile with its tiles; each tile shows its content
  * (the start screen, the looks, the products from the make-up configuration) and opens the engine's screen,
  * whose product panel's heart puts the product on the wishlist and takes it off, whose shades show in the panel and go
  * to the cart, and whose area tabs' product cards apply a product; on a phone-size screen, each control tapped where

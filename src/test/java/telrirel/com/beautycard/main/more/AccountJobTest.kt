@@ -20,7 +20,7 @@ import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 import telrirel.com.beautycard.main.tab.MoreFragment
 import com.gartetra.asw.consumer2.utils.CredentialStore
 
-/** J45: More → Account (the account links) → sign out → confirmed → back on More, logged out. */
+/** More → Account (the account links) → sign out → confirmed → back on More, logged out. */
 @RunWith(AppStart.Runner::class)
 class AccountJobTest {
 

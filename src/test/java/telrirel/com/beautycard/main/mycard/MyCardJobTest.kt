@@ -18,7 +18,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.mycard.data.MyCardViewModel
 
-/** J38: the My Card tab shows the logged-in user's tier progress, and its card sheet the card number, points and QR. */
+/** The My Card tab shows the logged-in user's tier progress, and its card sheet the card number, points and QR. */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

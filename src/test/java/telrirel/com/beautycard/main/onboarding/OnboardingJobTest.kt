@@ -23,7 +23,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.SysSteps
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** J09: the first start shows the onboarding pages; through to the last page, "Close" ends it → welcome. */
+/** The first start shows the onboarding pages; through to the last page, "Close" ends it → welcome. */
 @RunWith(AppStart.Runner::class)
 class OnboardingJobTest {
 

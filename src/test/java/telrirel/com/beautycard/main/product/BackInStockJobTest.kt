@@ -22,7 +22,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.rowView
 import telrirel.com.beautycard.main.tab.CartFragment
 import telrirel.com.beautycard.main.tab.ShowAllSaveForLaterItemsDialogFragment
 
-/** J23: "notify me" on a product that no shop or store holds: on its page it goes on the wishlist, on the saved list it registers a back-in-stock interest on the stand-in. */
+/** "Notify me" on a product that no shop or store holds: on its page it goes on the wishlist, on the saved list it registers a back-in-stock interest on the stand-in. */
 @RunWith(AppStart.Runner::class)
 class BackInStockJobTest {
 

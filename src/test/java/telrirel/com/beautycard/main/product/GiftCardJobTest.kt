@@ -26,7 +26,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.hasText
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
 /**
- * J35: the e-gift card opens from the product list on its own screen; its filled form sends the card to the stand-in's
+ * The e-gift card opens from the product list on its own screen; its filled form sends the card to the stand-in's
  * cart (POST egiftcards), where it travels by e-mail alone; edited from the cart, it stays there with the new values.
  */
 @RunWith(AppStart.Runner::class)

@@ -17,7 +17,7 @@ import telrirel.com.beautycard.main.product.delivery.DescriptionViewHolder
 import telrirel.com.beautycard.main.product.delivery.TitleViewHolder
 import telrirel.com.beautycard.main.product.variant.VariantHolder
 
-/** J20: a product page shows name, price, delivery options and colours; a chosen colour is loaded and added to the stand-in's cart. */
+/** A product page shows name, price, delivery options and colours; a chosen colour is loaded and added to the stand-in's cart. */
 @RunWith(AppStart.Runner::class)
 class ProductDetailJobTest {
 

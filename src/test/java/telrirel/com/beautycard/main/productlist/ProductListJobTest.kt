@@ -14,7 +14,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 
-/** J19: a searched term's product list, sorted on the sort screen and narrowed by a facet on the filter screen. */
+/** A searched term's product list, sorted on the sort screen and narrowed by a facet on the filter screen. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class ProductListJobTest {

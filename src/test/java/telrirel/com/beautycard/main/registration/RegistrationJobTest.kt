@@ -28,7 +28,7 @@ import telrirel.com.beautycard.main.more.MoreSteps
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
 /**
- * J14: welcome → register → the light form (an e-mail address already registered refused) → POST users, signed in with a
+ * Welcome → register → the light form (an e-mail address already registered refused) → POST users, signed in with a
  * new digital card → the address step (a required field left empty marked; post code search; an address picked) →
  * POST users again completes the account → main, the address in the address book.
  */

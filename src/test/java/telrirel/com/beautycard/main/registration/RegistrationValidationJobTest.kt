@@ -21,7 +21,7 @@ import telrirel.com.beautycard.main.login.AccountSteps.shown
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 
 /**
- * Rules of the light registration step (J14): Continue with a violated entry marks that field and sends nothing —
+ * Rules of the light registration step: Continue with a violated entry marks that field and sends nothing —
  * a mismatching e-mail confirmation, the terms left unticked, a birth date under the minimum age.
  */
 @RunWith(AppStart.Runner::class)

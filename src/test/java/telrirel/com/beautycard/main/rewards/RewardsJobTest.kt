@@ -14,7 +14,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.mycard.CardSteps
 
-/** J39: from My Card to the rewards list (rewards of the config's CustomerTiers) and a reward with its products. */
+/** From My Card to the rewards list (rewards of the config's CustomerTiers) and a reward with its products. */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

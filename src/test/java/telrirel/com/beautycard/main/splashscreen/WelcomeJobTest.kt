@@ -15,7 +15,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.app.SysSteps
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** J10: the welcome screen's buttons lead to login, registration, and (skip) the main screen. */
+/** The welcome screen's buttons lead to login, registration, and (skip) the main screen. */
 @RunWith(AppStart.Runner::class)
 class WelcomeJobTest {
 

@@ -18,7 +18,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.rowView
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 import telrirel.com.beautycard.manager.ext.getCartManager
 
-/** J22: a product sold out online offers store stock; a town search lists the stores near it, an unknown place none, and a chosen store takes the product to the cart for collection. */
+/** A product sold out online offers store stock; a town search lists the stores near it, an unknown place none, and a chosen store takes the product to the cart for collection. */
 @RunWith(AppStart.Runner::class)
 class StoreAvailabilityJobTest {
 

@@ -27,7 +27,7 @@ import telrirel.com.beautycard.main.tab.CartSteps.openCartTab
 import telrirel.com.beautycard.main.tab.CartSteps.rows
 import telrirel.com.beautycard.main.tab.CartSteps.viewOf
 
-/** J26: the cart tab shows the stand-in's cart; quantity, removal and a voucher change it; a P-Med cart checks out via the questionnaire. */
+/** The cart tab shows the stand-in's cart; quantity, removal and a voucher change it; a P-Med cart checks out via the questionnaire. */
 @RunWith(AppStart.Runner::class)
 class CartJobTest {
 

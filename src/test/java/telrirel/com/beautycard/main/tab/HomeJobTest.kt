@@ -12,7 +12,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 
-/** J15: the home tab shows the components of the home-page content from the stand-in. */
+/** The home tab shows the components of the home-page content from the stand-in. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class HomeJobTest {

@@ -16,7 +16,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.mycard.CardSteps
 
-/** J44: the More tab's menu, its Help list, and a help link opened outside the app at the config's URL. */
+/** The More tab's menu, its Help list, and a help link opened outside the app at the config's URL. */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

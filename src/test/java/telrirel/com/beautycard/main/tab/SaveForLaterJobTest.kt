@@ -24,7 +24,7 @@ import telrirel.com.beautycard.main.tab.CartSteps.rows
 import telrirel.com.beautycard.main.tab.CartSteps.viewOf
 import telrirel.com.beautycard.main.tab.CartSteps.waitFor
 
-/** J27: a cart entry saved for later, the whole saved list opened from the cart, and the entry moved back to the basket. */
+/** A cart entry saved for later, the whole saved list opened from the cart, and the entry moved back to the basket. */
 @RunWith(AppStart.Runner::class)
 class SaveForLaterJobTest {
 

@@ -18,7 +18,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 
-/** J18: the shop tab lists the stand-in's navigation; a category opens its sub-categories, one of them its products; the brands tab lists the brands, a brand its products. */
+/** The shop tab lists the stand-in's navigation; a category opens its sub-categories, one of them its products; the brands tab lists the brands, a brand its products. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class ShopJobTest {

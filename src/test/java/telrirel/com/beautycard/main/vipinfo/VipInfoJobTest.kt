@@ -12,7 +12,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.mycard.CardSteps
 
-/** J40: the VIP programme info, opened from the card screen's VIP progress. */
+/** The VIP programme info, opened from the card screen's VIP progress. */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

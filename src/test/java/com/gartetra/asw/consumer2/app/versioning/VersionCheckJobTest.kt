@@ -22,7 +22,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.MainActivity
 
-/** J02: a hard-mode rule of the version configuration forces the update at start. */
+/** A hard-mode rule of the version configuration forces the update at start. */
 @RunWith(AppStart.Runner::class)
 class VersionCheckJobTest {
 

@@ -12,7 +12,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.MoreSteps
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
-/** J47: More → Account → update details: the form `my-details-form`, prefilled, saved by PUT users/current, shown. */
+/** More → Account → update details: the form `my-details-form`, prefilled, saved by PUT users/current, shown. */
 @RunWith(AppStart.Runner::class)
 class AccountDetailJobTest {
 

@@ -15,7 +15,7 @@ import telrirel.com.beautycard.main.more.MoreSteps
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
 /**
- * J52: More → Account → delete account: the deletion request written to Firestore (skipAuthCheck unset), the account
+ * More → Account → delete account: the deletion request written to Firestore (skipAuthCheck unset), the account
  * deleted at the stand-in and the user logged out.
  */
 @RunWith(AppStart.Runner::class)

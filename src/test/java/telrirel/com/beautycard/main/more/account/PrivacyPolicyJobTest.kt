@@ -12,7 +12,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.login.AccountSteps
 import telrirel.com.beautycard.main.login.AccountSteps.waitFor
 
-/** J46: an account whose privacy policy is out of date opens Account → the policy dialog → opt out → POST agreements. */
+/** An account whose privacy policy is out of date opens Account → the policy dialog → opt out → POST agreements. */
 @RunWith(AppStart.Runner::class)
 class PrivacyPolicyJobTest {
 

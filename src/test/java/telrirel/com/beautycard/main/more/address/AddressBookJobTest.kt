@@ -18,7 +18,7 @@ import telrirel.com.beautycard.main.more.address.holder.AddressViewHolder
 import telrirel.com.beautycard.main.more.address.holder.SectionTitleViewHolder
 import com.gartetra.widget.recyclerhelper.MultiTypeAdapter
 
-/** J48: More → Account → address book: the list, an address added through the form, made the default, deleted by a swipe; a billing address added. */
+/** More → Account → address book: the list, an address added through the form, made the default, deleted by a swipe; a billing address added. */
 @RunWith(AppStart.Runner::class)
 class AddressBookJobTest {
 

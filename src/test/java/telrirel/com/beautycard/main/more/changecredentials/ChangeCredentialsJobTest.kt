@@ -18,7 +18,7 @@ import telrirel.com.beautycard.main.more.MoreSteps
 import telrirel.com.beautycard.manager.ext.getAuthManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-/** J50: More → Account → change login credentials: the e-mail page and the password page, each saved through the stand-in. */
+/** More → Account → change login credentials: the e-mail page and the password page, each saved through the stand-in. */
 @RunWith(AppStart.Runner::class)
 class ChangeCredentialsJobTest {
 
@@ -70,7 +70,7 @@ class ChangeCredentialsJobTest {
     }
 }
 
-/** J50, the password page (a JVM of its own: the app's managers are read once per process). */
+/** The password page of ChangeCredentialsJobTest (a JVM of its own: the app's managers are read once per process). */
 @RunWith(AppStart.Runner::class)
 class ChangePasswordJobTest {
     companion object {

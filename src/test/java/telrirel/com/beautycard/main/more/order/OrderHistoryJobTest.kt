@@ -20,7 +20,7 @@ import telrirel.com.beautycard.main.more.order.holder.OrderProductHolder
 import telrirel.com.beautycard.main.more.order.holder.PurchaseHistoryViewHolder
 
 /**
- * J53: More → Account → order history: the online tab (only the statuses that OrderHistoryAvailableStatuses lists),
+ * More → Account → order history: the online tab (only the statuses that OrderHistoryAvailableStatuses lists),
  * the in-store tab, and the detail of two online orders (a partial shipment, points paid) and an in-store one.
  */
 @RunWith(AppStart.Runner::class)

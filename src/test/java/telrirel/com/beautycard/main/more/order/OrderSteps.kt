@@ -8,7 +8,7 @@ import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.more.MoreSteps
 import telrirel.com.beautycard.main.more.order.holder.OrderHistoryViewHolder
 
-/** Steps of the order jobs (J54): from the More tab to a button of order 300100's marketplace consignment. */
+/** Steps of the order jobs: from the More tab to a button of order 300100's marketplace consignment. */
 object OrderSteps {
 
     /** Opens order 300100's detail and taps, on its marketplace consignment row, the button [button]. */

@@ -13,7 +13,7 @@ import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.more.MoreSteps
 
 /**
- * J54: More → Account → order history → a delivered order's marketplace consignment → message the seller: the form
+ * More → Account → order history → a delivered order's marketplace consignment → message the seller: the form
  * (marketplaceOrderMessage-form) rendered, the topic chosen, the message sent and stored on the consignment.
  */
 @RunWith(AppStart.Runner::class)

@@ -13,7 +13,7 @@ import telrirel.com.beautycard.main.BrowseSteps
 import telrirel.com.beautycard.main.more.MoreSteps
 
 /**
- * J54: More → Account → order history → a delivered order's marketplace consignment → review the seller: the form
+ * More → Account → order history → a delivered order's marketplace consignment → review the seller: the form
  * (marketplaceStoreReview-form) rendered, the grade and comment sent, the evaluation stored at the stand-in.
  */
 @RunWith(AppStart.Runner::class)

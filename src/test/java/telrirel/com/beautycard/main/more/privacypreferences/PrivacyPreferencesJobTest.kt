@@ -12,7 +12,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.MoreSteps
 
-/** J51: More → Account → privacy preferences: the consent templates with their state, one toggled off and saved. */
+/** More → Account → privacy preferences: the consent templates with their state, one toggled off and saved. */
 @RunWith(AppStart.Runner::class)
 class PrivacyPreferencesJobTest {
 

@@ -11,7 +11,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.more.MoreSteps
 
-/** J49: More → Account → saved payment cards: the list, a card made the default, a card deleted by a swipe. */
+/** More → Account → saved payment cards: the list, a card made the default, a card deleted by a swipe. */
 @RunWith(AppStart.Runner::class)
 class SavedCardJobTest {
 

@@ -22,7 +22,7 @@ import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder
 import telrirel.com.beautycard.manager.ext.getAuthManager
 
 /**
- * J43: More → Stores with location denied (the map itself needs Play services): the stores round the configured
+ * More → Stores with location denied (the map itself needs Play services): the stores round the configured
  * default position, narrowed by a filter and by a town typed in the toolbar search, and a store's detail with its hours.
  */
 @RunWith(AppStart.Runner::class)

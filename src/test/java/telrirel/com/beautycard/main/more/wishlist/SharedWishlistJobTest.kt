@@ -21,7 +21,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.nodes
 import telrirel.com.beautycard.main.product.ProductSteps.occ
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
-/** J37: a wishlist shared by e-mail opens by its code and token; an entry is reserved on the stand-in and added to the viewer's cart. */
+/** A wishlist shared by e-mail opens by its code and token; an entry is reserved on the stand-in and added to the viewer's cart. */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharedWishlistJobTest {

@@ -21,7 +21,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 import telrirel.com.beautycard.main.tab.MoreFragment
 
-/** J36: the PDP's heart puts the product on the stand-in's wishlist; the wishlist screen lists it and shares it by e-mail (a bad address refused). */
+/** The PDP's heart puts the product on the stand-in's wishlist; the wishlist screen lists it and shares it by e-mail (a bad address refused). */
 @RunWith(AppStart.Runner::class)
 class WishlistJobTest {
 

@@ -14,7 +14,7 @@ import telrirel.com.beautycard.main.MainFragmentDirections
 import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
-/** J25: a marketplace seller's page, from a marketplace product or an order, shows the stand-in's shop, its delivery and returns, and its buyers' ratings. */
+/** A marketplace seller's page, from a marketplace product or an order, shows the stand-in's shop, its delivery and returns, and its buyers' ratings. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MarketplaceJobTest {

@@ -30,7 +30,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
 /**
- * J24: the PDP's review block opens the review list of the stand-in's review service, a "helpful" vote is recorded
+ * The PDP's review block opens the review list of the stand-in's review service, a "helpful" vote is recorded
  * there, and a review written with stars is stored.
  */
 @RunWith(AppStart.Runner::class)
