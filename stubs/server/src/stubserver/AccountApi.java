@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, part 1: the config server, the OAuth token endpoint, users and their account
+ * Stand-in backend: the config server, the OAuth token endpoint, users and their account
  * (loyalty card, agreements, gift cards, addresses, consents, saved cards) and the dynamic forms
  * with their step submit URLs.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, part 3: carts (entries, vouchers, gift options, questionnaire, e-gift cards,
+ * Stand-in backend: carts (entries, vouchers, gift options, questionnaire, e-gift cards,
  * adjustments), checkout (delivery address and modes, click & collect, marketplace delivery,
  * payment modes, pay with points, gift cards), orders (place, history, detail, cancel, seller
  * evaluation and messages) and the stand-in card-payment page that redirects to the app's callback.

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, part 2: catalogue (products, search with facets, suggestions, stock), stores
+ * Stand-in backend: catalogue (products, search with facets, suggestions, stock), stores
  * and marketplace shops, product interests, wishlists, content (CMS pages, configurations, shop
  * navigation, home page), the review API, bundles, makeup configuration, analytics pixels and
  * product images.
