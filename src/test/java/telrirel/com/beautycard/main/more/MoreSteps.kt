@@ -115,7 +115,6 @@ object MoreSteps {
 
         private fun swipeLeft(root: View, left: Float, y: Float, width: Float) {
             val from = left + width * 0.9f
-            val view = object { val width = width }
             val down = SystemClock.uptimeMillis()
             fun send(action: Int, x: Float, t: Long) {
                 val e = MotionEvent.obtain(down, down + t, action, x, y, 0)
@@ -124,8 +123,8 @@ object MoreSteps {
                 AppStart.idleUntil(1) { false }
             }
             send(MotionEvent.ACTION_DOWN, from, 0)
-            for (i in 1..10) send(MotionEvent.ACTION_MOVE, from - view.width * 0.09f * i, 16L * i)
-            send(MotionEvent.ACTION_UP, from - view.width * 0.9f, 176)
+            for (i in 1..10) send(MotionEvent.ACTION_MOVE, from - width * 0.09f * i, 16L * i)
+            send(MotionEvent.ACTION_UP, from - width * 0.9f, 176)
         }
 
         fun rootViews(): List<View> {
