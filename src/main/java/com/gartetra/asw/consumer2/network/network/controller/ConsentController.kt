@@ -53,8 +53,8 @@ class ConsentController(
     // Orders groups by their "order" value; entries without a group compare as null
     private class ConsentGroupComparator(private val comparator: Comparator<Int?>) :
         Comparator<ConsentGrouped> {
-        override fun compare(p0: ConsentGrouped, p1: ConsentGrouped): Int {
-            return comparator.compare(p0.consentTemplateGroup?.order, p1.consentTemplateGroup?.order)
+        override fun compare(first: ConsentGrouped, second: ConsentGrouped): Int {
+            return comparator.compare(first.consentTemplateGroup?.order, second.consentTemplateGroup?.order)
         }
     }
 }
