@@ -36,7 +36,7 @@ data class AccountDeletionConfig(
         )
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             writeString(collection)
             writeString(documentPrefix)

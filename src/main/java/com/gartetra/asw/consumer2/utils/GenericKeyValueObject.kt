@@ -18,7 +18,7 @@ data class GenericKeyValueObject(val key: String?, val value: String?) : Parcela
         }
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             writeString(key)
             writeString(value)
