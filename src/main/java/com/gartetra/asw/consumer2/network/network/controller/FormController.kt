@@ -14,13 +14,13 @@ class FormController(
 
     suspend fun getFormById(id: String, force: Boolean = false): ApiResponse<String, Response<String>> {
         return callNetwork {
-            val resposne = service.getFormById(
+            val response = service.getFormById(
                 formId = id
             )
-            if (resposne.isSuccessful) {
+            if (response.isSuccessful) {
                 // string() drains the body stream, so it is read once and the same text goes to
                 // both the callback and the result.
-                val body = resposne.body()?.string()
+                val body = response.body()?.string()
                 if (body != null) {
                     // The callback runs only for a successful response with a non-null body, and
                     // before the result is returned.
@@ -34,7 +34,7 @@ class FormController(
             } else {
                 // The original error body and raw response are kept so callers see the server's
                 // status.
-                return@callNetwork Response.error(resposne.errorBody(), resposne.raw())
+                return@callNetwork Response.error(response.errorBody(), response.raw())
             }
         }
     }
@@ -44,14 +44,14 @@ class FormController(
         url: String
     ): ApiResponse<Unit, Response<Unit>> {
         return callNetwork {
-            val fields1 = HashMap<String, RequestBody>()
+            val parts = HashMap<String, RequestBody>()
             for ((key, value) in fields) {
                 // Every field is sent as a multipart part holding its toString() text.
-                fields1[key] = value.toString().toRequestBody()
+                parts[key] = value.toString().toRequestBody()
             }
 
             service.postMultipartFormToUrl(
-                partMap = fields1,
+                partMap = parts,
                 url = url.removePrefix("/")
             )
 
