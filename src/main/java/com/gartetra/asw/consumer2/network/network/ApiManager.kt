@@ -170,7 +170,7 @@ public class ApiManager(
      */
     private val authenticationHandler = AuthenticationHandler(
         apiManagerType, onLoginWithCredentials = onLoginWithCredentials, onInvalidateToken = { updateToken(it) })
-    private val basicAuthenticator = LoggingInterceptor()
+    private val loggingInterceptor = LoggingInterceptor()
     private val tokenRefresher = AuthTokenGateInterceptor(oAuthManager, authenticationHandler)
     private val oAuthTokenHandler = AuthorizationHeaderInterceptor(oAuthManager, authenticationHandler)
     private val tokenAuthenticator = TokenAuthenticator(oAuthManager, authenticationHandler = authenticationHandler, onInvalidateToken = { updateToken(it) })
@@ -258,7 +258,7 @@ public class ApiManager(
             baseUrl,
             serviceTypes,
             customizeOkHttpClient = {
-                it.addInterceptor(basicAuthenticator)
+                it.addInterceptor(loggingInterceptor)
                 it.addInterceptor(oAuthTokenHandler)
                 it.addInterceptor(tokenRefresher)
                 it.addInterceptor(token403Authenticator)

@@ -49,15 +49,15 @@ class OAuthManager(
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     /**
-     * callsHandler is added before authHandler, so it sees the request first and any error raised
-     * further down the chain.
+     * apiCallErrorHandler is added before appHeadersInterceptor, so it sees the request first and
+     * any error raised further down the chain.
      */
-    private val callsHandler = ApiCallErrorInterceptor(onApiCallError)
-    private val authHandler = HeaderInterceptor(requestAppHeaders)
+    private val apiCallErrorHandler = ApiCallErrorInterceptor(onApiCallError)
+    private val appHeadersInterceptor = HeaderInterceptor(requestAppHeaders)
 
     /**
-     * Must stay below callsHandler and authHandler, because initializers run in order and
-     * createServices hands both to the HTTP client.
+     * Must stay below apiCallErrorHandler and appHeadersInterceptor, because initializers run in
+     * order and createServices hands both to the HTTP client.
      */
     init {
         createServices(baseUrl, customNetworkInterceptors)
@@ -73,8 +73,8 @@ class OAuthManager(
                 ServiceTypes.TOKEN_SERVICE
             ),
             customizeOkHttpClient = {
-                it.addInterceptor(callsHandler)
-                it.addInterceptor(authHandler)
+                it.addInterceptor(apiCallErrorHandler)
+                it.addInterceptor(appHeadersInterceptor)
             },
             customNetworkInterceptors = customNetworkInterceptors
         )
