@@ -69,7 +69,7 @@ class OAuthManager(
     ) {
         apiContainer = ServiceFactory.createServiceRegistry(
             baseUrl = baseUrl,
-            serviceClass = listOf(
+            serviceTypes = listOf(
                 ServiceTypes.TOKEN_SERVICE
             ),
             customizeOkHttpClient = {

@@ -19,7 +19,7 @@ object ServiceFactory {
      */
     fun createServiceRegistry(
         baseUrl: String,
-        serviceClass: List<ServiceTypes.ServiceType<*>>,
+        serviceTypes: List<ServiceTypes.ServiceType<*>>,
         customizeOkHttpClient: ((OkHttpClient.Builder) -> Unit)? = null,
         typeAdapterFactories: List<TypeAdapterFactory>? = null,
         customNetworkInterceptors: List<Interceptor>,
@@ -66,9 +66,9 @@ object ServiceFactory {
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
-        // ServiceType is a data class, so duplicate entries in serviceClass collapse into one map
+        // ServiceType is a data class, so duplicate entries in serviceTypes collapse into one map
         // entry.
-        serviceClass.forEach { serviceType ->
+        serviceTypes.forEach { serviceType ->
             retrofit.create(serviceType.serviceClass)?.let { service ->
                 services[serviceType] = service
             }
