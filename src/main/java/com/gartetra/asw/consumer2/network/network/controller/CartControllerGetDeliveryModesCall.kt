@@ -5,11 +5,11 @@ import com.gartetra.asw.consumer2.network.services.FieldsRequested
 import retrofit2.Response
 
 /**
- * deliveryType is forwarded unchecked; body() is null when the response is unsuccessful.
+ * countryIso is forwarded unchecked; body() is null when the response is unsuccessful.
  */
 suspend fun CartController.getDeliveryModesCall(
     userId: String,
     cartId: String,
-    fields: FieldsRequested, deliveryType: String): Response<DeliveryModeList> {
-    return cartService.getDeliveryModes(userId, cartId, fields, deliveryType)
+    fields: FieldsRequested, countryIso: String): Response<DeliveryModeList> {
+    return cartService.getDeliveryModes(userId, cartId, fields, countryIso)
 }

@@ -9,15 +9,15 @@ import retrofit2.Response
  * defaults are applied here, and callers must check the response status.
  */
 suspend fun CartController.callGetRtsPickupStores(
-    siteId: String,
     userId: String,
     cartId: String,
-    page: Int?,
+    countryIso: String,
+    currentPage: Int?,
     pageSize: Int?,
     latitude: Double?,
     longitude: Double?,
     query: String?,
     sort: String?,
-    inStockOnly: Boolean?,
-    requested: FieldsRequested
-): Response<StoreStockFinderCart> = this.cartService.findStores(siteId, userId, cartId, page, pageSize, latitude, longitude, query, sort, inStockOnly, requested)
+    pickupAvailable: Boolean?,
+    fields: FieldsRequested
+): Response<StoreStockFinderCart> = this.cartService.findStores(userId, cartId, countryIso, currentPage, pageSize, latitude, longitude, query, sort, pickupAvailable, fields)

@@ -7,7 +7,7 @@ import retrofit2.Response
  * shows only in the status.
  */
 suspend fun CartController.callPayWithPoints(
-    siteId: String,
     userId: String,
+    cartId: String,
     points: Int
-): Response<Unit> = this.cartService.updatePayWithPoints(siteId, userId, points)
+): Response<Unit> = this.cartService.updatePayWithPoints(userId, cartId, points)

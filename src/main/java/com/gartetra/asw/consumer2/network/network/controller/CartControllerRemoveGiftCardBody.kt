@@ -3,10 +3,10 @@ package com.gartetra.asw.consumer2.network.network.controller
 import retrofit2.Response
 
 /**
- * No gift card identifier is passed. The call is keyed only by siteId, userId and cartId.
+ * The gift card number goes in the request body; userId and cartId fill the path.
  */
 suspend fun CartController.callRemoveGiftCardBody(
-    siteId: String,
     userId: String,
-    cartId: String
-): Response<Unit> = this.cartService.removeGiftCard(siteId, userId, cartId)
+    cartId: String,
+    cardNumber: String
+): Response<Unit> = this.cartService.removeGiftCard(userId, cartId, cardNumber)

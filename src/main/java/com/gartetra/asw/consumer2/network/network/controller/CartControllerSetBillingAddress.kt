@@ -3,11 +3,10 @@ package com.gartetra.asw.consumer2.network.network.controller
 import retrofit2.Response
 
 /**
- * No cartId is passed, and the address is sent by id only. Callers read the outcome from the
- * status.
+ * The address is sent by id only. Callers read the outcome from the status.
  */
 suspend fun CartController.callSetBillingAddress(
-    siteId: String,
     userId: String,
+    cartId: String,
     addressId: String
-): Response<Unit> = this.cartService.updateBillingAddress(siteId, userId, addressId)
+): Response<Unit> = this.cartService.updateBillingAddress(userId, cartId, addressId)

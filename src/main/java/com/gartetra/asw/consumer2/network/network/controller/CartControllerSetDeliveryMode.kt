@@ -7,12 +7,12 @@ import retrofit2.Response
  * silently but sends the wrong values.
  */
 suspend fun CartController.callSetDeliveryMode(
-    siteId: String,
     userId: String,
     cartId: String,
-    modeId: String,
-    entryId: String,
-    firstName: String,
-    lastName: String,
-    storeId: String
-): Response<Unit> = this.cartService.updateDeliveryMode(siteId, userId, cartId, modeId, entryId, firstName, lastName, storeId)
+    deliveryModeCode: String,
+    deliverySlot: String,
+    storeId: String,
+    country: String,
+    currency: String,
+    lang: String
+): Response<Unit> = this.cartService.updateDeliveryMode(userId, cartId, deliveryModeCode, deliverySlot, storeId, country, currency, lang)

@@ -4,10 +4,10 @@ import com.gartetra.asw.consumer2.network.model.address.Address
 import retrofit2.Response
 
 /**
- * The whole Address object is sent rather than an id, and no cartId is passed.
+ * The whole Address object is sent rather than an id.
  */
 suspend fun CartController.callSetMarketplaceDeliveryAddress(
-    siteId: String,
     userId: String,
+    cartId: String,
     address: Address
-): Response<Unit> = this.cartService.setMarketplaceDeliveryAddress(siteId, userId, address)
+): Response<Unit> = this.cartService.setMarketplaceDeliveryAddress(userId, cartId, address)

@@ -9,7 +9,7 @@ import retrofit2.Response
  * same entry.
  */
 suspend fun CartController.callUpdateEntry(
-    siteId: String,
     userId: String,
+    cartId: String,
     entry: OrderEntry
-): Response<CartModification> = this.cartService.updateEntry(siteId, userId, entry.entryNumber, entry)
+): Response<CartModification> = this.cartService.updateEntry(userId, cartId, entry.entryNumber, entry)

@@ -3,6 +3,6 @@ package com.gartetra.asw.consumer2.network.network.controller
 import com.gartetra.asw.consumer2.network.services.FieldsRequested
 
 /**
- * saveCart and fieldsRequested may both be null and go to getCart unchanged.
+ * stocks and fieldsRequested may both be null and go to getCart unchanged.
  */
-internal suspend fun CartController.createOrFetchCartRequest(userId: String, cartId: String, saveCart: Boolean?, fieldsRequested: FieldsRequested?) = cartService.getCart(userId, cartId, saveCart, fieldsRequested)
+internal suspend fun CartController.createOrFetchCartRequest(userId: String, cartId: String, stocks: Boolean?, fieldsRequested: FieldsRequested?) = cartService.getCart(userId, cartId, stocks, fieldsRequested)
