@@ -47,12 +47,12 @@ class CartController(
 ) {
 
     suspend fun checkPostalCode(
-        postalCode: String,
-        countryIso: String
+        deliveryModeCode: String,
+        postalCode: String
     ): ApiResponse<CheckPostalCodeResponse, Response<CheckPostalCodeResponse>> = callNetwork {
         cartService.checkPostalCode(
-            postalCode,
-            countryIso
+            deliveryModeCode,
+            postalCode
         )
     }
 
