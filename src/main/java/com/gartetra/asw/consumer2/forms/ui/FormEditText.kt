@@ -651,23 +651,23 @@ class FormEditText @JvmOverloads constructor(
 
         super.onRestoreInstanceState(state.superState)
 
-        val rText = state.text2
+        val restoredText = state.savedText
         // A blank saved value leaves the current text untouched.
-        if (!rText.isNullOrBlank()) text = rText
-        val rTag = state.tag2
-        if (rTag != null) tag = rTag
+        if (!restoredText.isNullOrBlank()) text = restoredText
+        val restoredTag = state.savedTag
+        if (restoredTag != null) tag = restoredTag
 
         checkEnabled = true
     }
 
     override fun onSaveInstanceState(): Parcelable? {
         val superState = super.onSaveInstanceState()
-        val ss = FormEditTextSavedState(superState)
+        val savedState = FormEditTextSavedState(superState)
 
-        ss.text2 = etField?.text.toString()
-        ss.tag2 = tag?.toString()
+        savedState.savedText = etField?.text.toString()
+        savedState.savedTag = tag?.toString()
 
-        return ss
+        return savedState
     }
 
     /**
@@ -678,13 +678,13 @@ class FormEditText @JvmOverloads constructor(
         private var text: String? = null
         private var tag: String? = null
 
-        var text2: String?
+        var savedText: String?
             get() = text
             set(value) {
                 text = value
             }
 
-        var tag2: String?
+        var savedTag: String?
             get() = this.tag
             set(value) {
                 tag = value
