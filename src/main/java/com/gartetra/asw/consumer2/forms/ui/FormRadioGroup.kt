@@ -82,13 +82,13 @@ class FormRadioGroup @JvmOverloads constructor(
     var radioDrawables: List<Pair<Drawable, String>>? = null
 
     init {
-        val a = context.obtainStyledAttributes(attrs, StyleableRes.FormRadioGroup)
+        val typedArray = context.obtainStyledAttributes(attrs, StyleableRes.FormRadioGroup)
 
-        if (a.hasValue(StyleableRes.FormRadioGroup_radioCustomLayout)) {
+        if (typedArray.hasValue(StyleableRes.FormRadioGroup_radioCustomLayout)) {
             hasCustomLayout = true
             inflate(
                 context,
-                a.getResourceId(
+                typedArray.getResourceId(
                     StyleableRes.FormRadioGroup_radioCustomLayout,
                     LayoutRes.custom_form_radio_group
                 ),
@@ -106,7 +106,7 @@ class FormRadioGroup @JvmOverloads constructor(
         radioGroup!!.id = View.generateViewId()
 
         // Typography
-        val fontRes = a.getResourceId(StyleableRes.FormRadioGroup_android_fontFamily, -1)
+        val fontRes = typedArray.getResourceId(StyleableRes.FormRadioGroup_android_fontFamily, -1)
         // Fonts are not loaded in edit mode (layout preview). -1 means the fontFamily attribute is
         // absent.
         typeface = if (!isInEditMode && fontRes != -1) {
@@ -116,39 +116,39 @@ class FormRadioGroup @JvmOverloads constructor(
         }
 
         // TextSize
-        textSize = a.getDimensionPixelSize(StyleableRes.FormRadioGroup_android_textSize, 0).toFloat()
+        textSize = typedArray.getDimensionPixelSize(StyleableRes.FormRadioGroup_android_textSize, 0).toFloat()
         // The size is read in pixels, so it is applied with COMPLEX_UNIT_PX to avoid scaling it a
         // second time.
-        if (a.hasValue(StyleableRes.FormRadioGroup_constraintErrorTextSize) && constraintErrorView != null)
+        if (typedArray.hasValue(StyleableRes.FormRadioGroup_constraintErrorTextSize) && constraintErrorView != null)
             constraintErrorView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                a.getDimensionPixelSize(StyleableRes.FormRadioGroup_constraintErrorTextSize, 0).toFloat()
+                typedArray.getDimensionPixelSize(StyleableRes.FormRadioGroup_constraintErrorTextSize, 0).toFloat()
             )
 
-        if (a.hasValue(StyleableRes.FormRadioGroup_android_gravity))
+        if (typedArray.hasValue(StyleableRes.FormRadioGroup_android_gravity))
             gravity =
-                a.getInt(StyleableRes.FormRadioGroup_android_gravity, Gravity.CENTER_VERTICAL)
+                typedArray.getInt(StyleableRes.FormRadioGroup_android_gravity, Gravity.CENTER_VERTICAL)
 
-        if (a.hasValue(StyleableRes.FormRadioGroup_radioDividers))
-            radioDividers = a.getBoolean(StyleableRes.FormRadioGroup_radioDividers, false)
+        if (typedArray.hasValue(StyleableRes.FormRadioGroup_radioDividers))
+            radioDividers = typedArray.getBoolean(StyleableRes.FormRadioGroup_radioDividers, false)
 
-        if (a.hasValue(StyleableRes.FormRadioGroup_android_dividerHorizontal))
-            dividerHorizontal = a.getDrawable(StyleableRes.FormRadioGroup_android_dividerHorizontal)
+        if (typedArray.hasValue(StyleableRes.FormRadioGroup_android_dividerHorizontal))
+            dividerHorizontal = typedArray.getDrawable(StyleableRes.FormRadioGroup_android_dividerHorizontal)
 
-        if (a.hasValue(StyleableRes.FormRadioGroup_android_dividerVertical))
-            dividerVertical = a.getDrawable(StyleableRes.FormRadioGroup_android_dividerVertical)
+        if (typedArray.hasValue(StyleableRes.FormRadioGroup_android_dividerVertical))
+            dividerVertical = typedArray.getDrawable(StyleableRes.FormRadioGroup_android_dividerVertical)
 
-        if (a.hasValue(StyleableRes.FormRadioGroup_android_orientation))
+        if (typedArray.hasValue(StyleableRes.FormRadioGroup_android_orientation))
             orientation =
-                a.getInt(StyleableRes.FormRadioGroup_android_orientation, LinearLayout.HORIZONTAL)
+                typedArray.getInt(StyleableRes.FormRadioGroup_android_orientation, LinearLayout.HORIZONTAL)
 
-        if (a.hasValue(StyleableRes.FormRadioGroup_radioDirection))
+        if (typedArray.hasValue(StyleableRes.FormRadioGroup_radioDirection))
             radioDirection =
-                a.getInt(StyleableRes.FormRadioGroup_radioDirection, View.LAYOUT_DIRECTION_INHERIT)
+                typedArray.getInt(StyleableRes.FormRadioGroup_radioDirection, View.LAYOUT_DIRECTION_INHERIT)
 
         // The TypedArray must be recycled after the last read; no attribute may be read past this
         // point.
-        a.recycle()
+        typedArray.recycle()
     }
 
     override fun configure(
@@ -192,7 +192,7 @@ class FormRadioGroup @JvmOverloads constructor(
                     choice.label
                 }
 
-                val r = AppCompatRadioButton(context).apply {
+                val radioButton = AppCompatRadioButton(context).apply {
                     // A textSize of 0 means the attribute was absent, and the button keeps its
                     // default size.
                     if (this@FormRadioGroup.textSize != 0f) setTextSize(TypedValue.COMPLEX_UNIT_PX, this@FormRadioGroup.textSize)
@@ -204,7 +204,7 @@ class FormRadioGroup @JvmOverloads constructor(
                     this.gravity = this@FormRadioGroup.gravity
                 }
 
-                radioGroup?.addView(r)
+                radioGroup?.addView(radioButton)
                 // A plain View after each button serves as the divider. The loop below tells
                 // dividers from buttons by the RadioButton type.
                 if (radioDividers) radioGroup?.addView(View(context))
