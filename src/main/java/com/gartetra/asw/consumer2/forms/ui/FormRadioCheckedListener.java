@@ -22,16 +22,16 @@ public final class FormRadioCheckedListener implements RadioGroup.OnCheckedChang
 
     public final Form form;
     public final Step step;
-    public final Function0 onSelected;
-    public final Function2 onChecked;
+    public final Function0 providedForm;
+    public final Function2 validForm;
     public final boolean singleChoice;
 
-    public FormRadioCheckedListener(FormRadioGroup radioGroup, Form form, Step step, Function0 onSelected, Function2 onChecked, boolean singleChoice) {
+    public FormRadioCheckedListener(FormRadioGroup radioGroup, Form form, Step step, Function0 providedForm, Function2 validForm, boolean singleChoice) {
         this.radioGroup = radioGroup;
         this.form = form;
         this.step = step;
-        this.onSelected = onSelected;
-        this.onChecked = onChecked;
+        this.providedForm = providedForm;
+        this.validForm = validForm;
         this.singleChoice = singleChoice;
     }
 
@@ -40,7 +40,7 @@ public final class FormRadioCheckedListener implements RadioGroup.OnCheckedChang
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Forwards both the stored radioGroup and the group reported by the callback, plus
         // checkedId, to one shared static handler.
-        FormRadioGroup.onCheckChanged(radioGroup, form, step, onSelected, onChecked,
+        FormRadioGroup.onCheckChanged(radioGroup, form, step, providedForm, validForm,
                 singleChoice, group, checkedId);
     }
 }
