@@ -30,31 +30,31 @@ data class Step(
      * with the same name. Returns null when no level has a match.
      */
     fun getFieldByName(name: String, searchFields: List<Field> = fields): Field? {
-        var f = searchFields.firstOrNull { it.name == name }
-        if (f == null) {
-            val sub = mutableListOf<Field>()
+        var field = searchFields.firstOrNull { it.name == name }
+        if (field == null) {
+            val nestedFields = mutableListOf<Field>()
             searchFields.forEach {
-                sub += (it.fields ?: emptyList())
+                nestedFields += (it.fields ?: emptyList())
             }
-            if (sub.isNotEmpty()) {
-                f = getFieldByName(name, sub)
+            if (nestedFields.isNotEmpty()) {
+                field = getFieldByName(name, nestedFields)
             }
         }
-        return f
+        return field
     }
     fun getFieldByNameOrDtoField(name: String, searchFields: List<Field> = fields): Field? {
-        var f = searchFields.firstOrNull { it.name == name || it.dtoFields?.contains(name) == true }
-        if (f == null) {
-            val sub = mutableListOf<Field>()
+        var field = searchFields.firstOrNull { it.name == name || it.dtoFields?.contains(name) == true }
+        if (field == null) {
+            val nestedFields = mutableListOf<Field>()
             searchFields.forEach {
-                sub += (it.fields ?: emptyList())
+                nestedFields += (it.fields ?: emptyList())
             }
-            if (sub.isNotEmpty()) {
+            if (nestedFields.isNotEmpty()) {
                 // Below the top level, only field names are matched, not dtoFields.
-                f = getFieldByName(name, sub)
+                field = getFieldByName(name, nestedFields)
             }
         }
-        return f
+        return field
     }
 
     fun mapDataToDto(
@@ -67,11 +67,11 @@ data class Step(
         // Fields whose condition is not met by the submitted data are left out, so their values
         // never reach the DTO.
         val searchFields = fields.filter { it.isConditionMet(map) }
-        map.forEach { map ->
-            getFieldByName(map.key, searchFields)?.let { step ->
-                step.dtoFields?.forEach {
+        map.forEach { entry ->
+            getFieldByName(entry.key, searchFields)?.let { field ->
+                field.dtoFields?.forEach {
                     // One value can be written to several DTO paths.
-                    dto.putByPath(it, map.value)
+                    dto.putByPath(it, entry.value)
                 }
             }
         }
@@ -113,10 +113,10 @@ data class Step(
             if (whenDefined.isNullOrEmpty()) fields else fields.filter { field ->
                 field.whenDefined?.contains(whenDefined) ?: false
             }
-        map.forEach { map ->
-            getFieldByName(map.key, searchFields)?.let { step ->
-                step.dtoFields?.forEach {
-                    dto.putByPath(it, map.value)
+        map.forEach { entry ->
+            getFieldByName(entry.key, searchFields)?.let { field ->
+                field.dtoFields?.forEach {
+                    dto.putByPath(it, entry.value)
                 }
             }
         }
