@@ -25,8 +25,7 @@ class AddressController(private val service: AddressApi) {
      * addressId by name.
      */
     suspend fun deleteAddress(userId: String = "current", addressId: String):ApiResponse<Unit, Response<Unit>> {
-        val response = callNetwork { service.deleteAddress(userId, addressId) }
-        return response
+        return callNetwork { service.deleteAddress(userId, addressId) }
     }
 
     /**
