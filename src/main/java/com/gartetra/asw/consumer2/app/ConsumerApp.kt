@@ -149,14 +149,11 @@ abstract class ConsumerApp: Application() {
 
     //########## App Actions ##########//
     fun <T> getConfigValue(configKey: ConfigKey, useLang: Boolean): T {
-        val config =
-            if (useLang)
+        return if (useLang)
                 // A missing value throws a NullPointerException rather than returning null.
                 getLocalizedConfig<T>(configKey)!!
             else
                 configurationManager.getConfigValue<T>(configKey)!!
-
-        return config
     }
 
     fun <T> getLocalizedConfig(key: ConfigKey): T{
