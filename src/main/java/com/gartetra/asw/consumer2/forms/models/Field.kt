@@ -130,11 +130,9 @@ data class Field(
 
         // Null constraints give an empty list. Otherwise the list holds one result per constraint,
         // in order.
-        val constraintValidations = enforceableConstraints?.map { constraint ->
+        return enforceableConstraints?.map { constraint ->
             constraint.validateElement(element, step, providedForm)
         }?.toList() ?: listOf()
-
-        return constraintValidations
     }
 
     val isRequired: Boolean get() {

@@ -26,8 +26,7 @@ class Form(
         // Required-field errors are appended after the step's own validation errors.
         val stepErrors = step.validate(providedForm, checkDeferred).toMutableList()
         if (checkRequiredField) {
-            val requiredFieldsForForm = checkRequiredFieldsForStep(step, providedForm)
-            stepErrors.addAll(requiredFieldsForForm)
+            stepErrors.addAll(checkRequiredFieldsForStep(step, providedForm))
         }
         return stepErrors
     }
@@ -61,8 +60,7 @@ class Form(
         if (!missingRequiredFields.isNullOrEmpty()) {
             // Only a missing field whose first required constraint has a non-blank errorMessage
             // yields an error. Other missing fields are dropped without one.
-            val errors =
-                missingRequiredFields.mapNotNull {
+            return missingRequiredFields.mapNotNull {
                     val violatedRequiredConstraint =
                         it.constraints?.firstOrNull { t -> t.isRequired }
                     if (violatedRequiredConstraint?.errorMessage != null && violatedRequiredConstraint?.errorMessage!!.isNotBlank()) {
@@ -72,8 +70,6 @@ class Form(
                         null
                     }
                 }
-
-            return errors
         }
         return emptyList()
 
