@@ -19,10 +19,8 @@ fun Field.isConditionMet(params: Map<String, Any?>): Boolean {
     }
 
 
-    val rules = whenDefined
-
     // A rule has the form "property.value"; a leading "!" on the property negates the comparison.
-    rules.forEach { rule ->
+    whenDefined.forEach { rule ->
         if (rule.contains(".")) {
             // Only the first two fragments are used, so "a.b.c" compares property "a" with "b".
             val ruleFragments = rule.split(".")
