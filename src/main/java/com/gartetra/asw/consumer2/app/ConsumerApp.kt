@@ -298,7 +298,7 @@ abstract class ConsumerApp: Application() {
     open val onInvalidateGuestToken: (() -> Unit) = { guestApiManager.invalidateTokens() }
 
     open val onCredentialsChanged: ((Credentials?) -> Unit) = { credentials ->
-        val callbackCredentials = CredentialStore.loadCredentials(this, getEncryptionKey())
+        val storedCredentials = CredentialStore.loadCredentials(this, getEncryptionKey())
 
         val updatedCredentials =
             when {
@@ -306,9 +306,9 @@ abstract class ConsumerApp: Application() {
                 // with no password keeps the stored password. When both fields or neither are
                 // given, the value is saved as passed, null included.
                 credentials?.username != null && credentials.password == null ->
-                    Credentials(credentials.username, callbackCredentials?.password)
+                    Credentials(credentials.username, storedCredentials?.password)
                 credentials?.password != null && credentials.username == null ->
-                    Credentials(callbackCredentials?.username, credentials.password)
+                    Credentials(storedCredentials?.username, credentials.password)
                 else -> credentials
             }
 
@@ -443,10 +443,10 @@ abstract class ConsumerApp: Application() {
         try {
             try {
                 // Obtains saved login token from local storage
-                val calendarToken = gson.fromJson(CredentialStore.getLoginToken(this), Token::class.java)
+                val loginToken = gson.fromJson(CredentialStore.getLoginToken(this), Token::class.java)
 
                 // Save token to API Manager
-                apiManager.updateToken(calendarToken)
+                apiManager.updateToken(loginToken)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Exception) {
