@@ -29,8 +29,8 @@ object CredentialStore {
         PreferenceManager.getDefaultSharedPreferences(context).apply {
 
             if (token != null) {
-                val encryptedToken = Gson().toJson(token)
-                edit().putString("login_token", encryptedToken).apply()
+                val tokenJson = Gson().toJson(token)
+                edit().putString("login_token", tokenJson).apply()
             } else {
                 clearLoginToken(context)
             }
@@ -45,8 +45,8 @@ object CredentialStore {
         // instead.
         PreferenceManager.getDefaultSharedPreferences(context).apply {
             if (token != null) {
-                val encryptedToken = Gson().toJson(token)
-                edit().putString("guest_token", encryptedToken).apply()
+                val tokenJson = Gson().toJson(token)
+                edit().putString("guest_token", tokenJson).apply()
             } else {
                 clearGuestToken(context)
             }
@@ -84,11 +84,11 @@ object CredentialStore {
             return null
         }
 
-        val encryptedToken = PreferenceManager.getDefaultSharedPreferences(context).getString(CREDENTIALS, null)
+        val encryptedCredentials = PreferenceManager.getDefaultSharedPreferences(context).getString(CREDENTIALS, null)
         val gson = Gson()
 
         if (encryptKey != null) {
-            val decrypted = CryptoUtils(encryptKey).decrypt(encryptedToken ?: "")
+            val decrypted = CryptoUtils(encryptKey).decrypt(encryptedCredentials ?: "")
 
             var credentials: Credentials? = null
 
