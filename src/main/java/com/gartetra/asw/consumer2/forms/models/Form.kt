@@ -62,7 +62,7 @@ class Form(
             // yields an error. Other missing fields are dropped without one.
             return missingRequiredFields.mapNotNull {
                     val violatedRequiredConstraint =
-                        it.constraints?.firstOrNull { t -> t.isRequired }
+                        it.constraints?.firstOrNull { constraint -> constraint.isRequired }
                     if (violatedRequiredConstraint?.errorMessage != null && violatedRequiredConstraint?.errorMessage!!.isNotBlank()) {
                         val message = violatedRequiredConstraint?.errorMessage
                         FormError(message, it.name, true, violatedRequiredConstraint)
@@ -76,11 +76,11 @@ class Form(
     }
 
     private fun getRequiredFieldsForForm(): List<Field> {
-        val missingRequiredFields = mutableListOf<Field>()
+        val requiredFields = mutableListOf<Field>()
         steps.forEach {
-            missingRequiredFields.addAll(it.requiredFields())
+            requiredFields.addAll(it.requiredFields())
         }
-        return missingRequiredFields
+        return requiredFields
     }
 
     override fun describeContents(): Int {
