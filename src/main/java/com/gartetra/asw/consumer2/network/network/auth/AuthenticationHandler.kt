@@ -55,11 +55,11 @@ class AuthenticationHandler(
     }
 
     fun authenticate(oAuthManager: OAuthManager, request: Request): Request? {
-        val webBuilder = request.newBuilder()
+        val requestBuilder = request.newBuilder()
         // When set, the request is rebuilt without Authorization and no token is fetched.
         if(skipAuthHeader) {
-            webBuilder.removeHeader("Authorization")
-            return webBuilder.build()
+            requestBuilder.removeHeader("Authorization")
+            return requestBuilder.build()
         }
         // Only DEFAULT tries a refresh. Other types get null and go straight to the type-specific
         // branch below.
@@ -82,12 +82,12 @@ class AuthenticationHandler(
             // Uses `token` as it stands after the refresh. If it is null, the request is rebuilt
             // with its old header.
             token?.let { newToken ->
-                webBuilder.removeHeader("Authorization")
+                requestBuilder.removeHeader("Authorization")
                 // Removing first keeps a single header, e.g. tokenType "Bearer" and accessToken
                 // "abc" give "Bearer abc".
-                webBuilder.addHeader("Authorization", newToken.tokenType + " " + newToken.accessToken)
+                requestBuilder.addHeader("Authorization", newToken.tokenType + " " + newToken.accessToken)
             }
-            return webBuilder.build()
+            return requestBuilder.build()
         } else {
             // A failed refresh leads to a new guest token for GUEST and a credential login for
             // DEFAULT. Any other type gets null.
@@ -96,9 +96,9 @@ class AuthenticationHandler(
                     result = getGuestUserToken(oAuthManager)
                     if (result) {
                         token?.let { newToken ->
-                            webBuilder.removeHeader("Authorization")
-                            webBuilder.addHeader("Authorization", newToken.tokenType + " " + newToken.accessToken)
-                            return webBuilder.build()
+                            requestBuilder.removeHeader("Authorization")
+                            requestBuilder.addHeader("Authorization", newToken.tokenType + " " + newToken.accessToken)
+                            return requestBuilder.build()
                         }
                     }
                 }
@@ -107,9 +107,9 @@ class AuthenticationHandler(
                     result = getLoggedUserToken(oAuthManager)
                     if (result) {
                         token?.let { newToken ->
-                            webBuilder.removeHeader("Authorization")
-                            webBuilder.addHeader("Authorization", newToken.tokenType + " " + newToken.accessToken)
-                            return webBuilder.build()
+                            requestBuilder.removeHeader("Authorization")
+                            requestBuilder.addHeader("Authorization", newToken.tokenType + " " + newToken.accessToken)
+                            return requestBuilder.build()
                         }
                     }
                 }
