@@ -61,8 +61,8 @@ abstract class StoresManager {
                 latitude = lat,
                 longitude = lng,
                 pageSize = request.pageSize,
-                sortField = sortField,
-                tags = request.country
+                features = sortField,
+                country = request.country
             )
             if (response.isSuccessful) {
                 // A failed response keeps the previous finder result, but onCompletion still
@@ -94,8 +94,8 @@ abstract class StoresManager {
             val response = apiServices.createStoreController().getStoresByQuery(
                 query = query,
                 pageSize = request.pageSize,
-                sortField = sortField,
-                tags = request.country,
+                features = sortField,
+                country = request.country,
                 pickupEnabled = pickupEnabled
             )
             if (response.isSuccessful) {

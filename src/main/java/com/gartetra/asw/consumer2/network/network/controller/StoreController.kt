@@ -7,11 +7,11 @@ import com.gartetra.asw.consumer2.network.services.StoreService
 class StoreController(private val service: StoreService) {
 
     /**
-     * Positional Double arguments fill minDistance and radius first, so pass latitude and
+     * Positional Double arguments fill accuracy and radius first, so pass latitude and
      * longitude by name. Defaults cover 0 to 100000.0 and the first 20 stores; null filters reach
      * the service as given.
      */
-    suspend fun getStoresNear(minDistance : Double=0.0,
+    suspend fun getStoresNear(accuracy : Double=0.0,
                           radius: Double=100000.0,
                           latitude: Double,
                           longitude: Double,
@@ -19,13 +19,13 @@ class StoreController(private val service: StoreService) {
                           offset: Int = 0,
                           pageSize: Int = 20,
                           sortBy: String? = null,
-                          sortField: String? = null,
-                          tags: String? = null,
+                          features: String? = null,
+                          country: String? = null,
                           pickupEnabled: Boolean? = null,
-                          storeType: String? = null) = callNetwork { service.findStoresNearby(minDistance, radius, latitude, longitude, requested, offset, pageSize, sortBy, sortField, tags, pickupEnabled, storeType)
+                          posType: String? = null) = callNetwork { service.findStoresNearby(accuracy, radius, latitude, longitude, requested, offset, pageSize, sortBy, features, country, pickupEnabled, posType)
     }
     /**
-     * Text search takes no coordinates and no lower distance bound.
+     * Text search takes no coordinates and no accuracy.
      */
     suspend fun getStoresByQuery(query: String,
                           radius: Double=100000.0,
@@ -33,9 +33,9 @@ class StoreController(private val service: StoreService) {
                           offset: Int = 0,
                           pageSize: Int = 20,
                           sortBy: String? = null,
-                          sortField: String? = null,
-                          tags: String? = null,
+                          features: String? = null,
+                          country: String? = null,
                           pickupEnabled: Boolean? = null,
-                          storeType: String? = null) = callNetwork { service.searchStores(query, radius, requested, offset, pageSize, sortBy, sortField, tags, pickupEnabled, storeType)
+                          posType: String? = null) = callNetwork { service.searchStores(query, radius, requested, offset, pageSize, sortBy, features, country, pickupEnabled, posType)
     }
 }
