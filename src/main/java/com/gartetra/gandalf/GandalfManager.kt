@@ -68,7 +68,7 @@ class GandalfManager {
                 if (user != null) {
                     val apiOrderHistory = getOrderController().getInStoreUserOrderHistory(
                         fields = FieldsRequested.BASIC, offset = 0, limit = 1,
-                        search = ConfigReader.getStringConfig(configKey = SDConfigKey.OrderHistoryAvailableStatuses)
+                        statuses = ConfigReader.getStringConfig(configKey = SDConfigKey.OrderHistoryAvailableStatuses)
                     )
                     val code = apiOrderHistory.getBody()?.orders?.firstOrNull()?.code
                     if (apiOrderHistory.isSuccessful() && code != null)

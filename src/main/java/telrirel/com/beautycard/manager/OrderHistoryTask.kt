@@ -25,11 +25,11 @@ class OrderHistoryTask(private val type: OrderHistoryType,
 
             // The status filter is read from config on every call, and both branches send the same
             // value with the same page and pageSize.
-            getOrderController().getUserOrderHistory(offset = page, fields = requested, limit = pageSize, search = getStringConfig(SDConfigKey.OrderHistoryAvailableStatuses))
+            getOrderController().getUserOrderHistory(offset = page, fields = requested, limit = pageSize, statuses = getStringConfig(SDConfigKey.OrderHistoryAvailableStatuses))
 
         } else {
 
-            getOrderController().getInStoreUserOrderHistory(offset = page, fields = requested, limit = pageSize, search = getStringConfig(SDConfigKey.OrderHistoryAvailableStatuses))
+            getOrderController().getInStoreUserOrderHistory(offset = page, fields = requested, limit = pageSize, statuses = getStringConfig(SDConfigKey.OrderHistoryAvailableStatuses))
         }
 
         // The callback always runs on the main thread, whichever endpoint answered and whether it

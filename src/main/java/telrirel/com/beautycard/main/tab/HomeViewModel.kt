@@ -233,7 +233,7 @@ class HomeViewModel(
         fields = FieldsRequested.BASIC,
         offset = 0,
         limit = 1,
-        search = ConfigReader.getStringConfig(
+        statuses = ConfigReader.getStringConfig(
           SDConfigKey.GandalfHomepageLastOrderComponentAvailableStatuses
         ),
       )

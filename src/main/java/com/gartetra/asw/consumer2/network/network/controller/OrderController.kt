@@ -50,11 +50,11 @@ class OrderController(private val service: OrderService) {
     offset: Int = 0,
     limit: Int = 20,
     sortType: SortType? = null,
-    search: String? = null
+    statuses: String? = null
   ): ApiResponse<OrderHistory, Response<OrderHistory>> {
     return callNetwork {
       // Defaults ask for offset 0 with limit 20; a null sortType is forwarded as a null code.
-      service.getOfflineOrders(userId, fields, offset, limit, sortType?.code, search)
+      service.getOfflineOrders(userId, fields, offset, limit, sortType?.code, statuses)
     }
   }
 
@@ -78,10 +78,10 @@ class OrderController(private val service: OrderService) {
     offset: Int = 0,
     limit: Int = 20,
     sortType: SortType? = null,
-    search: String? = null
+    statuses: String? = null
   ): ApiResponse<OrderHistory, Response<OrderHistory>> {
     return callNetwork {
-      service.getOrders(userId, fields, offset, limit, sortType?.code, search)
+      service.getOrders(userId, fields, offset, limit, sortType?.code, statuses)
     }
   }
 
