@@ -46,8 +46,8 @@ class WishlistController(
         sortType: SortType? = null,
     ) = callNetwork { service.getSaveForLaterWishlist(fields, sort = sortType?.code) }
 
-    suspend fun getSharedWishlist(code: String, userId: String) = callNetwork {
-        service.getWishlist(code, userId, FieldsRequested.FULL, null)
+    suspend fun getSharedWishlist(code: String, token: String) = callNetwork {
+        service.getWishlist(code, token, FieldsRequested.FULL, null)
     }
 
     suspend fun shareWishlist(
@@ -56,12 +56,12 @@ class WishlistController(
     ) = callNetwork { service.shareWishlist(wishlistCode, FieldsRequested.FULL, ShareWishlistRequest(recipient)) }
 
     suspend fun updateProductReservationStatus(
-        code: String,
         productCode: String,
-        entryCode: String?,
+        wishlistCode: String,
+        token: String?,
         reserved: Boolean,
     ) = callNetwork {
-        // The service takes reserved before entryCode, unlike this method's parameter order.
-        service.updateEntryReservation(code, productCode, reserved, entryCode, FieldsRequested.FULL)
+        // The service takes reserved before token, unlike this method's parameter order.
+        service.updateEntryReservation(productCode, wishlistCode, reserved, token, FieldsRequested.FULL)
     }
 }
