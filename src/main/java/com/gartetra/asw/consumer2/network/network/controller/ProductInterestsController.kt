@@ -7,16 +7,16 @@ import com.gartetra.asw.consumer2.network.services.ProductInterestService
 
 class ProductInterestsController(private val service: ProductInterestService) {
     /**
-     * Defaults ask for the first 10 active back-in-stock interests of customer "current". Offset
-     * and limit are nullable and reach the service unchanged, null included.
+     * Defaults ask for the first 10 back-in-stock interests of customer "current", with the total
+     * count. Offset and limit are nullable and reach the service unchanged, null included.
      */
-    suspend fun getProductInterests(customerId: String = "current", productKey: String, active: Boolean = true, interestType: InterestType = InterestType.BACK_IN_STOCK, /* OPTIONS */ offset: Int? = 0, limit: Int? = 10, sortBy: String? = null, fields: FieldsRequested = FieldsRequested.DEFAULT
+    suspend fun getProductInterests(customerId: String = "current", productKey: String, needsTotal: Boolean = true, interestType: InterestType = InterestType.BACK_IN_STOCK, /* OPTIONS */ offset: Int? = 0, limit: Int? = 10, sortBy: String? = null, fields: FieldsRequested = FieldsRequested.DEFAULT
     ) = callNetwork {
-        service.getProductInterests(customerId, productKey, active, interestType, offset, limit, sortBy, fields)
+        service.getProductInterests(customerId, productKey, needsTotal, interestType, offset, limit, sortBy, fields)
     }
 
     /**
-     * Delegates to addProductInterest; this call takes no active flag and no paging options.
+     * Delegates to addProductInterest; this call takes no total flag and no paging options.
      */
     suspend fun setProductInterests(customerId: String = "current", productKey: String, interestType: InterestType = InterestType.BACK_IN_STOCK, /* OPTIONS */ fields: FieldsRequested = FieldsRequested.DEFAULT
     ) = callNetwork {
