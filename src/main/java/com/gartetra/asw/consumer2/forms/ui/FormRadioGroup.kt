@@ -76,7 +76,7 @@ class FormRadioGroup @JvmOverloads constructor(
     private var radioDividers: Boolean = false
     private var dividerHorizontal: Drawable? = null
     private var dividerVertical: Drawable? = null
-    private var orientation: Int = 0
+    private var orientation: Int = LinearLayout.HORIZONTAL
 
     // Icons shown beside the options, matched by option name
     var radioDrawables: List<Pair<Drawable, String>>? = null
