@@ -53,7 +53,7 @@ abstract class StoresManager {
             featuresLiveData.postValue(emptyList())
         }
 
-        val sortField = if (newSearch) null else getStringFeatures()
+        val features = if (newSearch) null else getStringFeatures()
         coroutineScope.launch(Dispatchers.IO) {
             val request = StoreSearchParamsFactory.createStoreSearchParams()
             val response = apiServices.createStoreController().getStoresNear(
@@ -61,7 +61,7 @@ abstract class StoresManager {
                 latitude = lat,
                 longitude = lng,
                 pageSize = request.pageSize,
-                features = sortField,
+                features = features,
                 country = request.country
             )
             if (response.isSuccessful) {
@@ -89,12 +89,12 @@ abstract class StoresManager {
 
         val request = StoreSearchParamsFactory.createStoreSearchParams()
 
-        val sortField = if (newSearch) null else getStringFeatures()
+        val features = if (newSearch) null else getStringFeatures()
         scope.launch(Dispatchers.IO) {
             val response = apiServices.createStoreController().getStoresByQuery(
                 query = query,
                 pageSize = request.pageSize,
-                features = sortField,
+                features = features,
                 country = request.country,
                 pickupEnabled = pickupEnabled
             )
