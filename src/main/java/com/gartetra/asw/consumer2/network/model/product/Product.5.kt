@@ -7,7 +7,7 @@ import com.gartetra.asw.consumer2.network.model.PriceRange
 import com.gartetra.asw.consumer2.network.model.catalog.Category
 import kotlinx.parcelize.Parcelize
 
-// This file shows part 5 of 10 of the Product class. This part declares the
+// This file shows one part of the Product class. This part declares the
 // serialized product fields that map to the remaining JSON keys. Its accessors
 // are the properties of the class, and it uses these members declared in other parts:
 //   val uses: String?
