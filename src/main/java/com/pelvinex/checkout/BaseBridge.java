@@ -170,37 +170,37 @@ public abstract class BaseBridge {
 		Intent intent = new Intent(decodeString(0, "", "", '\0', "").intern() + webView.sessionId);
 		intent.putExtra(decodeString(0, "", "", '\ua9fd', "").intern(), request.getRawJson());
 		LocalBroadcastManager.getInstance(webView.getActivity()).sendBroadcast(intent);
-		int i = eventCounter + 27;
-		stateCounter = i % 128;
-		int i1 = i % 2;
+		int next = eventCounter + 27;
+		stateCounter = next % 128;
+		int parity = next % 2;
 	}
 
 	public static void runScript(BaseBridge webView, String script) {
 		Activity activity = webView.getActivity();
 		String script1 = String.format(decodeString(-1874366223, "", "", '\uf41f', "").intern(), webView.getPageId(), script);
 		activity.runOnUiThread(new ScriptRunnable(webView, script1));
-		int i = eventCounter + 115;
-		stateCounter = i % 128;
-		int i1 = i % 2;
+		int next = eventCounter + 115;
+		stateCounter = next % 128;
+		int parity = next % 2;
 	}
 
 	public static void replyToPage(BaseBridge webView, String callbackId, Payload payload) {
-		int i = eventCounter + 73;
-		stateCounter = i % 128;
-		int i1 = i % 2 == 0 ? 42 : 70;
+		int next = eventCounter + 73;
+		stateCounter = next % 128;
+		int branch = next % 2 == 0 ? 42 : 70;
 		webView.sendToPage(callbackId, payload);
-		if (i1 != 70) {
+		if (branch != 70) {
 			throw null;
 		}
-		int i2 = stateCounter + 99;
-		eventCounter = i2 % 128;
-		int i3 = i2 % 2;
+		int next2 = stateCounter + 99;
+		eventCounter = next2 % 128;
+		int parity2 = next2 % 2;
 	}
 
 	public void unregisterReceiver() {
-		int i = stateCounter + 121;
-		eventCounter = i % 128;
-		if ((i % 2 != 0 ? 0 : 1) != 1) {
+		int next = stateCounter + 121;
+		eventCounter = next % 128;
+		if ((next % 2 != 0 ? 0 : 1) != 1) {
 			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 			throw null;
 		}
@@ -208,31 +208,31 @@ public abstract class BaseBridge {
 	}
 
 	public final void destroy() {
-		int i = stateCounter + 47;
-		eventCounter = i % 128;
-		int i1 = i % 2;
+		int next = stateCounter + 47;
+		eventCounter = next % 128;
+		int parity = next % 2;
 		if (getWebView() == null) {
 			return;
 		}
 
 		if (getWebView().getParent() instanceof ViewGroup) {
 			((ViewGroup) getWebView().getParent()).removeView(getWebView());
-			int i2 = eventCounter + 73;
-			stateCounter = i2 % 128;
-			int i3 = i2 % 2;
+			int next2 = eventCounter + 73;
+			stateCounter = next2 % 128;
+			int parity2 = next2 % 2;
 		}
 
 		getWebView().destroy();
 	}
 
 	public Activity getActivity() {
-		int i = stateCounter + 93;
-		eventCounter = i % 128;
-		int i1 = i % 2;
+		int next = stateCounter + 93;
+		eventCounter = next % 128;
+		int parity = next % 2;
 		Activity activity = ActivityFinder.find(getWebView());
-		int i2 = stateCounter + 43;
-		eventCounter = i2 % 128;
-		int i3 = i2 % 2;
+		int next2 = stateCounter + 43;
+		eventCounter = next2 % 128;
+		int parity2 = next2 % 2;
 		return activity;
 	}
 
@@ -254,16 +254,16 @@ public abstract class BaseBridge {
 
 		if (handler != null) {
 			handler.handle(request, callback);
-			int i = eventCounter + 75;
-			stateCounter = i % 128;
-			int i1 = i % 2;
+			int next = eventCounter + 75;
+			stateCounter = next % 128;
+			int parity = next % 2;
 		}
 		else {
 			MessageHandler fallback = getHandlers().get(name);
 			if (fallback != null) {
-				int i1 = stateCounter + 71;
-				eventCounter = i1 % 128;
-				if (i1 % 2 != 0) {
+				int next = stateCounter + 71;
+				eventCounter = next % 128;
+				if (next % 2 != 0) {
 					fallback.handle(request, callback);
 					throw null;
 				}
@@ -282,9 +282,9 @@ public abstract class BaseBridge {
 			return;
 		}
 
-		int i = stateCounter + 15;
-		eventCounter = i % 128;
-		int i1 = i % 2;
+		int next = stateCounter + 15;
+		eventCounter = next % 128;
+		int parity = next % 2;
 
 		try {
 			decodeString(0, "", "", '\0', "").intern();
@@ -295,9 +295,9 @@ public abstract class BaseBridge {
 			return;
 		}
 
-		int i2 = stateCounter + 1;
-		eventCounter = i2 % 128;
-		int i3 = i2 % 2;
+		int next2 = stateCounter + 1;
+		eventCounter = next2 % 128;
+		int parity2 = next2 % 2;
 	}
 
 	public final void sendToPage(String callbackId, Payload payload)  {
@@ -310,9 +310,9 @@ public abstract class BaseBridge {
 				getWebView().evaluateJavascript(script, null);
 			}
 		});
-		int i = eventCounter + 105;
-		stateCounter = i % 128;
-		if ((i % 2 != 0 ? 1 : 0) == 0) {
+		int next = eventCounter + 105;
+		stateCounter = next % 128;
+		if ((next % 2 != 0 ? 1 : 0) == 0) {
 			throw null;
 		}
 	}
@@ -321,25 +321,25 @@ public abstract class BaseBridge {
 		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 		IntentFilter filter = new IntentFilter(decodeString(0, "", "", '\0', "").intern() + sessionId);
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
-		int i = stateCounter + 81;
-		eventCounter = i % 128;
-		int i1 = i % 2;
+		int next = stateCounter + 81;
+		eventCounter = next % 128;
+		int parity = next % 2;
 	}
 
 	public final String getSessionId() {
 		int counter = BaseBridge.stateCounter;
-		int i = counter + 77;
-		eventCounter = i % 128;
+		int next = counter + 77;
+		eventCounter = next % 128;
 		String id;
-		if ((i % 2 != 0 ? 59 : 65) != 59) {
+		if ((next % 2 != 0 ? 59 : 65) != 59) {
 			id = this.sessionId;
 		} else {
 			id = this.sessionId;
-			int i1 = 18 / 0;
+			int unused = 18 / 0;
 		}
 		counter += 117;
 		eventCounter = counter % 128;
-		int i1 = counter % 2;
+		int parity = counter % 2;
 		return id;
 	}
 
