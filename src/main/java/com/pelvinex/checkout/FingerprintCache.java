@@ -112,56 +112,56 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 	}
 
 	public static Context getContext(FingerprintCache cache) {
-		int j = step;
-		int k = j + 121;
-		cursor = k % 128;
-		int m = k % 2;
+		int counter = step;
+		int next = counter + 121;
+		cursor = next % 128;
+		int parity = next % 2;
 		Context result = cache.context;
-		int n = j + 53;
-		cursor = n % 128;
-		if (n % 2 != 0) {
+		int next2 = counter + 53;
+		cursor = next2 % 128;
+		if (next2 % 2 != 0) {
 			throw null;
 		}
 		return result;
 	}
 
 	public final void setActivity(Activity activity) {
-		int j = cursor + 77;
-		step = j % 128;
-		int k = j % 2;
+		int next = cursor + 77;
+		step = next % 128;
+		int parity = next % 2;
 		this.activity = activity;
-		int m = step + 99;
-		cursor = m % 128;
-		int n = m % 2;
+		int next2 = step + 99;
+		cursor = next2 % 128;
+		int parity2 = next2 % 2;
 	}
 
 	public final boolean hasFingerprintEnrolled() {
-		int j = Build.VERSION.SDK_INT;
-		FingerprintManager localFingerprintManager = null;
-		if (j >= 23) {
-			int k = cursor + 53;
-			step = k % 128;
-			if (k % 2 == 0) {
+		int sdkInt = Build.VERSION.SDK_INT;
+		FingerprintManager fingerprintManager = null;
+		if (sdkInt >= 23) {
+			int next = cursor + 53;
+			step = next % 128;
+			if (next % 2 == 0) {
 				context.getSystemService(FingerprintManager.class);
 				throw null;
 			}
-			localFingerprintManager = context
+			fingerprintManager = context
 					.getSystemService(FingerprintManager.class);
-			int m = step + 11;
-			cursor = m % 128;
-			int n = m % 2;
+			int next2 = step + 11;
+			cursor = next2 % 128;
+			int parity2 = next2 % 2;
 		}
-		if (j >= 23
+		if (sdkInt >= 23
 				&& context.checkSelfPermission(decryptString(34, 0, '\ube6e')
 						.intern()) == 0
-				&& localFingerprintManager.isHardwareDetected()) {
-			int i1 = cursor + 21;
-			step = i1 % 128;
-			int i2 = i1 % 2;
-			if (localFingerprintManager.hasEnrolledFingerprints()) {
-				int i3 = cursor + 51;
-				step = i3 % 128;
-				return i3 % 2 != 0;
+				&& fingerprintManager.isHardwareDetected()) {
+			int next = cursor + 21;
+			step = next % 128;
+			int parity = next % 2;
+			if (fingerprintManager.hasEnrolledFingerprints()) {
+				int next2 = cursor + 51;
+				step = next2 % 128;
+				return next2 % 2 != 0;
 			}
 		}
 		return false;
@@ -184,9 +184,9 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 	@SuppressWarnings("unused")
 	public final void store(final String key, Serializable value,
 			EnumSet<CheckoutScope> flags, String label) throws Exception {
-		int j = step + 33;
-		cursor = j % 128;
-		int k = j % 2;
+		int next = step + 33;
+		cursor = next % 128;
+		int parity = next % 2;
 		if (value == null) {
 			this.entries.remove(key);
 			new WriteTask().execute(this.entries, this.fileName);
@@ -203,9 +203,9 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 		boolean encrypted = flags.contains(CheckoutScope.ENCRYPTED);
 		boolean protect = true;
 		if (!fingerprint) {
-			int m = cursor + 45;
-			step = m % 128;
-			int n = m % 2;
+			int next2 = cursor + 45;
+			step = next2 % 128;
+			int parity2 = next2 % 2;
 			protect = encrypted;
 		}
 		if (protect) {
@@ -225,21 +225,21 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 
 		this.entries.put(key, entry);
 		new WriteTask().execute(this.entries, this.fileName);
-		int p = step + 103;
-		cursor = p % 128;
-		int q = p % 2;
+		int next3 = step + 103;
+		cursor = next3 % 128;
+		int parity3 = next3 % 2;
 	}
 
 	@Override
 	public final void onDismiss() {
-		int j = cursor;
-		int k = j + 47;
-		step = k % 128;
-		int m = k % 2;
+		int counter = cursor;
+		int next = counter + 47;
+		step = next % 128;
+		int parity = next % 2;
 		this.activity = null;
-		int n = j + 105;
-		step = n % 128;
-		if (n % 2 == 0) {
+		int next2 = counter + 105;
+		step = next2 % 128;
+		if (next2 % 2 == 0) {
 			throw null;
 		}
 	}
@@ -253,9 +253,9 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 	 *            the callback that accepts the value
 	 */
 	public final void load(final String key, final Callback callback) {
-		int j = step + 83;
-		cursor = j % 128;
-		int k = j % 2;
+		int next = step + 83;
+		cursor = next % 128;
+		int parity = next % 2;
 		try {
 			boolean flag = key.equalsIgnoreCase(decryptString(10, 34, '\0')
 					.intern());
@@ -312,9 +312,9 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 			}
 			Entry entry = this.entries.get(key);
 			if (entry == null) {
-				int m = step + 25;
-				cursor = m % 128;
-				int n = m % 2;
+				int next2 = step + 25;
+				cursor = next2 % 128;
+				int parity2 = next2 % 2;
 				callback.onResult(null);
 				return;
 			}
@@ -323,12 +323,12 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 					.contains(CheckoutScope.FINGERPRINT);
 			boolean encrypted = flags
 					.contains(CheckoutScope.ENCRYPTED);
-			Object localObject3;
+			Object value;
 			boolean decrypt = true;
 			if (!encrypted) {
-				int m = step + 29;
-				cursor = m % 128;
-				if (m % 2 != 0) {
+				int next2 = step + 29;
+				cursor = next2 % 128;
+				if (next2 % 2 != 0) {
 					throw null;
 				}
 				decrypt = fingerprint;
@@ -341,26 +341,26 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 						encryptedData, iv);
 				ObjectInput objectInput = new ObjectInputStream(
 						new ByteArrayInputStream(decryptedData));
-				localObject3 = objectInput.readObject();
+				value = objectInput.readObject();
 			} else {
-				localObject3 = entry.getValue();
+				value = entry.getValue();
 			}
 			if (fingerprint && hasFingerprintEnrolled()
 					&& Build.VERSION.SDK_INT >= 23) {
-				String str3 = entry.getLabel();
-				String reason = !TextUtils.isEmpty(str3) ? str3
+				String label = entry.getLabel();
+				String reason = !TextUtils.isEmpty(label) ? label
 						: decryptString(28, 44, '\ube12').intern();
 				AuthCallback authCallback = new AuthCallback(
 						this, callback,
-						localObject3);
+						value);
 				Activity currentActivity = this.activity;
 				if (currentActivity == null) {
-					int i23 = step + 51;
-					cursor = i23 % 128;
-					int i24 = i23 % 2;
-					if (i24 != 0) {
+					int next2 = step + 51;
+					cursor = next2 % 128;
+					int parity2 = next2 % 2;
+					if (parity2 != 0) {
 						authCallback.onFailure();
-						int i25 = 68 / 0;
+						int unused = 68 / 0;
 					} else {
 						authCallback.onFailure();
 					}
@@ -368,17 +368,17 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 				}
 				FingerprintManager manager = currentActivity
 						.getSystemService(FingerprintManager.class);
-				FingerprintAuthenticator fa = new FingerprintAuthenticator(
+				FingerprintAuthenticator authenticator = new FingerprintAuthenticator(
 						this.activity, manager,
 						authCallback, this);
-				fa.showDialog(reason);
+				authenticator.showDialog(reason);
 				return;
 			}
 			if (fingerprint) {
-				int i21 = cursor + 27;
-				step = i21 % 128;
-				int i22 = i21 % 2;
-				if (i22 == 0) {
+				int next2 = cursor + 27;
+				step = next2 % 128;
+				int parity2 = next2 % 2;
+				if (parity2 == 0) {
 					hasFingerprintEnrolled();
 					throw null;
 				}
@@ -387,9 +387,9 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 					return;
 				}
 			}
-			callback.onResult(localObject3);
+			callback.onResult(value);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		callback.onResult(null);
 	}
