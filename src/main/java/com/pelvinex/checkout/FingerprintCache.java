@@ -2,6 +2,7 @@ package com.pelvinex.checkout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -138,7 +139,7 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 	public final boolean hasFingerprintEnrolled() {
 		int sdkInt = Build.VERSION.SDK_INT;
 		FingerprintManager fingerprintManager = null;
-		if (sdkInt >= 23) {
+		if (sdkInt >= Build.VERSION_CODES.M) {
 			int next = cursor + 53;
 			step = next % 128;
 			if (next % 2 == 0) {
@@ -151,9 +152,9 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 			cursor = next2 % 128;
 			int parity2 = next2 % 2;
 		}
-		if (sdkInt >= 23
+		if (sdkInt >= Build.VERSION_CODES.M
 				&& context.checkSelfPermission(decryptString(34, 0, '\ube6e')
-						.intern()) == 0
+						.intern()) == PackageManager.PERMISSION_GRANTED
 				&& fingerprintManager.isHardwareDetected()) {
 			int next = cursor + 21;
 			step = next % 128;
@@ -217,8 +218,8 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 			byte[] bytes = bos.toByteArray();
 			out.close();
 			Pair<byte[], byte[]> pair = this.crypto.encrypt(bytes);
-			String data = Base64.encodeToString(pair.first, 2);
-			String iv = Base64.encodeToString(pair.second, 2);
+			String data = Base64.encodeToString(pair.first, Base64.NO_WRAP);
+			String iv = Base64.encodeToString(pair.second, Base64.NO_WRAP);
 			entry.setValue(data);
 			entry.setIv(iv);
 		}
@@ -277,7 +278,7 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 						decryptString(4, 105, '\0').intern());
 				if (androidx.core.content.ContextCompat.checkSelfPermission(
 						context,
-						decryptString(35, 109, '\u2a3a').intern()) == 0) {
+						decryptString(35, 109, '\u2a3a').intern()) == PackageManager.PERMISSION_GRANTED) {
 					TelephonyManager telephonyManager = (TelephonyManager) context
 							.getSystemService(decryptString(5, 144, '\u0205')
 									.intern());
@@ -335,8 +336,8 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 			}
 			if (decrypt) {
 				byte[] encryptedData = Base64.decode(
-						(String) entry.getValue(), 2);
-				byte[] iv = Base64.decode(entry.getIv(), 2);
+						(String) entry.getValue(), Base64.NO_WRAP);
+				byte[] iv = Base64.decode(entry.getIv(), Base64.NO_WRAP);
 				byte[] decryptedData = this.crypto.decrypt(
 						encryptedData, iv);
 				ObjectInput objectInput = new ObjectInputStream(
@@ -346,7 +347,7 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 				value = entry.getValue();
 			}
 			if (fingerprint && hasFingerprintEnrolled()
-					&& Build.VERSION.SDK_INT >= 23) {
+					&& Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				String label = entry.getLabel();
 				String reason = !TextUtils.isEmpty(label) ? label
 						: decryptString(28, 44, '\ube12').intern();
