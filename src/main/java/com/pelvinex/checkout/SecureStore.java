@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.security.KeyPairGeneratorSpec;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.io.IOException;
@@ -58,7 +59,7 @@ public final class SecureStore {
         this.legacyKeyPref = decodeString(17, 90, '\ucf57').intern();
         this.legacyAlias = decodeString(16, 107, '\uf3f4').intern();
         this.context = context;
-        this.preferences = context.getApplicationContext().getSharedPreferences(decodeString(15, 123, '\0').intern(), 0);
+        this.preferences = context.getApplicationContext().getSharedPreferences(decodeString(15, 123, '\0').intern(), Context.MODE_PRIVATE);
     }
 
     // Decodes a string from the character table.
@@ -142,7 +143,7 @@ public final class SecureStore {
                 decodeString(12, 179, '\0').intern();
                 decodeString(39, 205, '\u9410').intern();
                 try {
-                    KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(decodeString(13, 50, '\0').intern(), 3)
+                    KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(decodeString(13, 50, '\0').intern(), KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                             .setBlockModes(decodeString(3, 141, '\u2ef6').intern())
                             .setEncryptionPaddings(decodeString(12, 144, '\u3315').intern());
                     KeyPairGenerator generator = KeyPairGenerator.getInstance(decodeString(3, 156, '\u982a').intern(), decodeString(15, 35, '\0').intern());
@@ -166,8 +167,8 @@ public final class SecureStore {
             branchIndex = step % 128;
             try {
                 Cipher wrapCipher = Cipher.getInstance(decodeString(20, 159, '\0').intern());
-                wrapCipher.init(1, this.keyStore.getCertificate(decodeString(13, 50, '\0').intern()).getPublicKey());
-                String wrappedKey = Base64.encodeToString(wrapCipher.doFinal(key.getEncoded()), 0);
+                wrapCipher.init(Cipher.ENCRYPT_MODE, this.keyStore.getCertificate(decodeString(13, 50, '\0').intern()).getPublicKey());
+                String wrappedKey = Base64.encodeToString(wrapCipher.doFinal(key.getEncoded()), Base64.DEFAULT);
                 SharedPreferences.Editor editor = this.preferences.edit();
                 editor.putString(decodeString(28, 0, '\uef52').intern(), wrappedKey);
                 editor.apply();
@@ -185,8 +186,8 @@ public final class SecureStore {
             decodeString(12, 179, '\0').intern();
             decodeString(9, 261, '\0').intern();
             this.preferences.getString(decodeString(2, 33, '\0').intern(), null);
-            byte[] iv = Base64.decode(this.preferences.getString(decodeString(2, 33, '\0').intern(), null), 0);
-            decryptCipher.init(2, this.getSecretKey(), new GCMParameterSpec(128, iv));
+            byte[] iv = Base64.decode(this.preferences.getString(decodeString(2, 33, '\0').intern(), null), Base64.DEFAULT);
+            decryptCipher.init(Cipher.DECRYPT_MODE, this.getSecretKey(), new GCMParameterSpec(tagLength, iv));
             return decryptCipher;
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException e) {
             return null;
@@ -199,8 +200,8 @@ public final class SecureStore {
         try {
             PrivateKey privateKey = (PrivateKey) this.keyStore.getKey(decodeString(13, 50, '\0').intern(), null);
             Cipher unwrapCipher = Cipher.getInstance(decodeString(20, 159, '\0').intern());
-            byte[] wrappedKey = Base64.decode(this.preferences.getString(decodeString(28, 0, '\uef52').intern(), null), 0);
-            unwrapCipher.init(2, privateKey);
+            byte[] wrappedKey = Base64.decode(this.preferences.getString(decodeString(28, 0, '\uef52').intern(), null), Base64.DEFAULT);
+            unwrapCipher.init(Cipher.DECRYPT_MODE, privateKey);
             spec = new SecretKeySpec(unwrapCipher.doFinal(wrappedKey), decodeString(3, 138, '\0').intern());
         } catch (KeyStoreException | NoSuchAlgorithmException | UnrecoverableKeyException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
             return spec;
@@ -280,7 +281,7 @@ public final class SecureStore {
         if (step % 2 != 0 ? this.preferences.contains(decodeString(5, 28, '\uefb0').intern())
                 : this.preferences.contains(decodeString(5, 121, '\uefb0').intern())) {
             try {
-                byte[] encrypted = Base64.decode(this.preferences.getString(decodeString(5, 28, '\uefb0').intern(), null), 0);
+                byte[] encrypted = Base64.decode(this.preferences.getString(decodeString(5, 28, '\uefb0').intern(), null), Base64.DEFAULT);
                 byte[] decrypted = (this.cipher = this.createDecryptCipher()).doFinal(encrypted);
                 return new String(decrypted, decodeString(5, 270, '\ue41b').intern());
             } catch (UnsupportedEncodingException | IllegalBlockSizeException | BadPaddingException | NullPointerException e) {
@@ -332,9 +333,9 @@ public final class SecureStore {
 
                             try {
                                 KeyPairGenerator generator;
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     generator = KeyPairGenerator.getInstance(decodeString(3, 156, '\u982a').intern(), decodeString(15, 35, '\0').intern());
-                                    generator.initialize((new KeyGenParameterSpec.Builder(alias, 3))
+                                    generator.initialize((new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT))
                                             .setEncryptionPaddings(decodeString(12, 144, '\u3315').intern())
                                             .setBlockModes(decodeString(3, 141, '\u2ef6').intern()).build());
                                 } else {
@@ -360,18 +361,18 @@ public final class SecureStore {
                 if (entryStore != null) {
                     KeyStore.Entry entry = entryStore.getEntry(entryAlias, null);
                     Cipher unwrapCipher = createKeyPairCipher();
-                    unwrapCipher.init(2, ((KeyStore.PrivateKeyEntry) entry).getPrivateKey());
-                    byte[] unwrapped = unwrapCipher.doFinal(Base64.decode(wrappedKey, 0));
+                    unwrapCipher.init(Cipher.DECRYPT_MODE, ((KeyStore.PrivateKeyEntry) entry).getPrivateKey());
+                    byte[] unwrapped = unwrapCipher.doFinal(Base64.decode(wrappedKey, Base64.DEFAULT));
                     keyText = new String(unwrapped);
                 } else {
                     keyText = null;
                 }
 
                 this.cipher = Cipher.getInstance(decodeString(20, 310, '\0').intern());
-                byte[] keyBytes = Base64.decode(keyText, 0);
-                byte[] encrypted = Base64.decode(encryptedValue, 0);
+                byte[] keyBytes = Base64.decode(keyText, Base64.DEFAULT);
+                byte[] encrypted = Base64.decode(encryptedValue, Base64.DEFAULT);
                 SecretKeySpec keySpec = new SecretKeySpec(keyBytes, 0, keyBytes.length, decodeString(3, 138, '\0').intern());
-                this.cipher.init(2, keySpec);
+                this.cipher.init(Cipher.DECRYPT_MODE, keySpec);
                 byte[] decrypted = this.cipher.doFinal(encrypted);
                 String result = new String(decrypted);
                 int resultStep = branchIndex + 9;
