@@ -136,16 +136,16 @@ public final class WebCheckoutPage extends BaseBridge {
 
             @Override
             public final void handle(CheckoutPayload bridgeRequest, ResultCallback resultCallback) throws Exception {
-                String string = bridgeRequest.getString(decodeString((byte) 13, "", 4).intern());
-                WebCheckoutPage.getBridge(WebCheckoutPage.this).load(string, new FingerprintCache.Callback() {
+                String entryKey = bridgeRequest.getString(decodeString((byte) 13, "", 4).intern());
+                WebCheckoutPage.getBridge(WebCheckoutPage.this).load(entryKey, new FingerprintCache.Callback() {
                     @Override
-                    public final void onResult(Object obj) {
-                        if (obj instanceof FingerprintCache.ObjectHolder) {
-                            resultCallback.onSuccess(((FingerprintCache.ObjectHolder) obj).getObject());
-                        } else if (obj instanceof FingerprintCache.ArrayHolder) {
-                            resultCallback.onSuccess(((FingerprintCache.ArrayHolder) obj).getArray());
+                    public final void onResult(Object result) {
+                        if (result instanceof FingerprintCache.ObjectHolder) {
+                            resultCallback.onSuccess(((FingerprintCache.ObjectHolder) result).getObject());
+                        } else if (result instanceof FingerprintCache.ArrayHolder) {
+                            resultCallback.onSuccess(((FingerprintCache.ArrayHolder) result).getArray());
                         } else {
-                            resultCallback.onSuccess(obj);
+                            resultCallback.onSuccess(result);
                         }
                     }
                 });
@@ -200,34 +200,34 @@ public final class WebCheckoutPage extends BaseBridge {
             public final void handle(CheckoutPayload bridgeRequest, ResultCallback resultCallback) throws Exception {
                 JSONObject nestedJsonObject = bridgeRequest.getNestedJsonObject(decodeString("").intern());
                 JSONObject jsonObject = bridgeRequest.getJsonObject(decodeString("").intern());
-                String string = nestedJsonObject.getString(decodeString("").intern());
-                Object opt = nestedJsonObject.opt(decodeString("").intern());
+                String entryKey = nestedJsonObject.getString(decodeString("").intern());
+                Object value = nestedJsonObject.opt(decodeString("").intern());
                 Serializable holder;
-                if (opt instanceof JSONObject) {
-                    holder = new FingerprintCache.ObjectHolder((JSONObject) opt);
-                } else if (opt instanceof JSONArray) {
-                    holder = new FingerprintCache.ArrayHolder((JSONArray) opt);
-                } else if ((opt != null ? 1 : 0) != 1 || (opt != JSONObject.NULL ? 42 : 63) != 42) {
+                if (value instanceof JSONObject) {
+                    holder = new FingerprintCache.ObjectHolder((JSONObject) value);
+                } else if (value instanceof JSONArray) {
+                    holder = new FingerprintCache.ArrayHolder((JSONArray) value);
+                } else if ((value != null ? 1 : 0) != 1 || (value != JSONObject.NULL ? 42 : 63) != 42) {
                     holder = null;
                 } else {
                     int next = seed + 77;
                     int counter = step = next % 128;
                     int parity = next % 2;
-                    holder = (Serializable) opt;
+                    holder = (Serializable) value;
                     int next2 = counter + 91;
                     seed = next2 % 128;
                     int parity2 = next2 % 2;
                 }
-                String optString = nestedJsonObject.optString(decodeString("").intern());
+                String label = nestedJsonObject.optString(decodeString("").intern());
                 EnumSet flags = EnumSet.noneOf(CheckoutScope.class);
                 if (jsonObject == null) {
                     int next = seed + 107;
                     step = next % 128;
                     if ((next % 2 == 0 ? 24 : 48) != 48) {
-                        WebCheckoutPage.getBridge(WebCheckoutPage.this).store(string, holder, flags, optString);
+                        WebCheckoutPage.getBridge(WebCheckoutPage.this).store(entryKey, holder, flags, label);
                         throw null;
                     }
-                    WebCheckoutPage.getBridge(WebCheckoutPage.this).store(string, holder, flags, optString);
+                    WebCheckoutPage.getBridge(WebCheckoutPage.this).store(entryKey, holder, flags, label);
                     return;
                 }
                 if (jsonObject.has(decodeString("").intern())) {
@@ -243,7 +243,7 @@ public final class WebCheckoutPage extends BaseBridge {
                 if (jsonObject.has(decodeString("").intern())) {
                     flags.add(CheckoutScope.ENCRYPTED);
                 }
-                WebCheckoutPage.getBridge(WebCheckoutPage.this).store(string, holder, flags, optString);
+                WebCheckoutPage.getBridge(WebCheckoutPage.this).store(entryKey, holder, flags, label);
                 resultCallback.onSuccess(null);
             }
         });
@@ -252,7 +252,7 @@ public final class WebCheckoutPage extends BaseBridge {
             public final void handle(CheckoutPayload bridgeRequest, ResultCallback resultCallback) throws Exception {
                 WebCheckoutPage.setPageCallback(WebCheckoutPage.this, new ValueListener<Object>() {
                     @Override
-                    public final void onValue(Object obj) {
+                    public final void onValue(Object value) {
                         resultCallback.onSuccess(null);
                     }
                 });
@@ -338,7 +338,7 @@ public final class WebCheckoutPage extends BaseBridge {
         this.webView.setBackgroundColor(-1);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public final void onPageFinished(WebView webView, String str) {
+            public final void onPageFinished(WebView webView, String url) {
                 callback.onSuccess(CheckoutUtils.isRegistered(WebCheckoutPage.currentUrlOf(WebCheckoutPage.this)));
             }
 
@@ -355,9 +355,9 @@ public final class WebCheckoutPage extends BaseBridge {
             }
 
             @Override
-            public final void onReceivedError(WebView webView, int i, String str, String str2) {
+            public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 if (Build.VERSION.SDK_INT < 23) {
-                    callback.onError(str);
+                    callback.onError(description);
                 }
             }
         });
