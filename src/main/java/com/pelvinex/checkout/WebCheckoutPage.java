@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.MutableContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -315,7 +316,7 @@ public final class WebCheckoutPage extends BaseBridge {
                 int next = seed + 51;
                 step = next % 128;
                 int parity = next % 2;
-                byte[] bytes = Base64.decode(bridgeRequest.getString(decodeString("").intern()), 0);
+                byte[] bytes = Base64.decode(bridgeRequest.getString(decodeString("").intern()), Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if ((bitmap == null ? 26 : 58) != 58) {
                     CardArtCache.deleteCardArt(WebCheckoutPage.this.getActivity());
@@ -335,7 +336,7 @@ public final class WebCheckoutPage extends BaseBridge {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
         settings.setUserAgentString(response.getToken());
-        this.webView.setBackgroundColor(-1);
+        this.webView.setBackgroundColor(Color.WHITE);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public final void onPageFinished(WebView webView, String url) {
@@ -356,7 +357,7 @@ public final class WebCheckoutPage extends BaseBridge {
 
             @Override
             public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     callback.onError(description);
                 }
             }
@@ -446,10 +447,10 @@ public final class WebCheckoutPage extends BaseBridge {
                     int next2 = step + 101;
                     seed = next2 % 128;
                     int parity2 = next2 % 2;
-                    if (hitTestResult.getType() == 7) {
+                    if (hitTestResult.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
                         String extra = hitTestResult.getExtra();
                         webView.getContext().startActivity(new Intent(decodeString(new int[]{}, false, "").intern(), Uri.parse(extra)));
-                    } else if (hitTestResult.getType() == 0) {
+                    } else if (hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
                         WebView webView2 = new WebView(WebCheckoutPage.this.getActivity());
                         webView2.getSettings().setJavaScriptEnabled(true);
                         ((WebView.WebViewTransport) message.obj).setWebView(webView2);
