@@ -19,19 +19,19 @@ public final class FingerprintAuthenticator extends FingerprintManager.Authentic
     public FingerprintManager fingerprintManager;
     public CancellationSignal cancellationSignal;
     public AuthListener listener;
-    public FingerprintDialogFragment.DismissListener dialogOptions;
+    public FingerprintDialogFragment.DismissListener dismissListener;
     public FingerprintDialogFragment dialog;
     
     public FingerprintAuthenticator(
         Context context,
         FingerprintManager fingerprintManager,
         AuthListener listener,
-        FingerprintDialogFragment.DismissListener dialogOptions
+        FingerprintDialogFragment.DismissListener dismissListener
     ) { 
         this.context = context;
         this.fingerprintManager = fingerprintManager;
         this.listener = listener;
-        this.dialogOptions = dialogOptions;
+        this.dismissListener = dismissListener;
     }
 
     // Deciphers the input two chars at a time; the first output char holds the length of the result.
@@ -51,11 +51,11 @@ public final class FingerprintAuthenticator extends FingerprintManager.Authentic
         return new String(output, 1, output[0]);
     }
     
-    public void showDialog(String contactInfo) {
+    public void showDialog(String description) {
         if (dialog == null) {
             dialog = new FingerprintDialogFragment();
-            dialog.setListener(dialogOptions);
-            dialog.setDescription(contactInfo);
+            dialog.setListener(dismissListener);
+            dialog.setDescription(description);
             dialog.setPresenter(this);
         }
         
