@@ -32,7 +32,7 @@ public final class VisaPaymentSummary implements Parcelable {
     public VisaPaymentSummary(JSONObject json) {
         try {
             this.data = json.getJSONObject(VisaPaymentSummary.decodeString(6, 0, '\u7cdb').intern());
-            this.status = String.valueOf((Object) json.get(VisaPaymentSummary.decodeString(4, 6, '\ua142').intern()));
+            this.status = String.valueOf(json.get(VisaPaymentSummary.decodeString(4, 6, '\ua142').intern()));
             String value = json.get(VisaPaymentSummary.decodeString(4, 6, '\ua142').intern()).toString();
             // Any status outside the three known values falls back to the default one.
             if (!(value.equalsIgnoreCase(VisaPaymentSummary.decodeString(15, 10, '\u0000').intern()) || value.equalsIgnoreCase(VisaPaymentSummary.decodeString(13, 25, '\u0000').intern()) || value.equalsIgnoreCase(VisaPaymentSummary.decodeString(14, 38, '\u3883').intern()))) {
@@ -70,7 +70,7 @@ public final class VisaPaymentSummary implements Parcelable {
     }
 
     public final String getValueString() {
-        return String.valueOf((Object) this.getValue(VisaPaymentSummary.decodeString(6, 161, '\u0000').intern()));
+        return String.valueOf(this.getValue(VisaPaymentSummary.decodeString(6, 161, '\u0000').intern()));
     }
 
     public final String toString() {
