@@ -26,19 +26,19 @@ public abstract class CheckoutBridge extends BaseBridge {
     public WebCheckoutPage session;
     public boolean ready;
     public Callback callback;
-    public String sessionId2;
+    public String webViewSessionId;
 
-    public Map<String, MessageHandler> handlers2 = new HashMap<String, MessageHandler>();
+    public Map<String, MessageHandler> checkoutHandlers = new HashMap<String, MessageHandler>();
 
     public CheckoutBridge(final WebView webView) {
         this.webView = webView;
 
-        handlers2.put(decode(9, 11, '\uba19').intern(), new SessionHandler(this));
-        handlers2.put(decode(6, 20, '\000').intern(), new ShowWebViewHandler(this));
-        handlers2.put(decode(7, 26, '\u226b').intern(), new ResumeHandler(this));
-        handlers2.put(decode(5, 33, '\u6d57').intern(), new CloseHandler(this));
+        checkoutHandlers.put(decode(9, 11, '\uba19').intern(), new SessionHandler(this));
+        checkoutHandlers.put(decode(6, 20, '\000').intern(), new ShowWebViewHandler(this));
+        checkoutHandlers.put(decode(7, 26, '\u226b').intern(), new ResumeHandler(this));
+        checkoutHandlers.put(decode(5, 33, '\u6d57').intern(), new CloseHandler(this));
 
-        handlers2.put(decode(11, 38, '\000').intern(), new MessageHandler() {
+        checkoutHandlers.put(decode(11, 38, '\000').intern(), new MessageHandler() {
             private final char[] gridTable = {};
             private final char gridKey = '\u0004';
 
@@ -117,7 +117,7 @@ public abstract class CheckoutBridge extends BaseBridge {
 
     @Override
     public final Map<String, MessageHandler> getHandlers() {
-        return handlers2;
+        return checkoutHandlers;
     }
 
     @Override
@@ -194,10 +194,10 @@ public abstract class CheckoutBridge extends BaseBridge {
         return new String(chars);
     }
 
-    public final void setSessionId(String sessionId2) {
-        this.sessionId2 = sessionId2;
+    public final void setSessionId(String webViewSessionId) {
+        this.webViewSessionId = webViewSessionId;
         if (session != null) {
-            session.setCurrentUrl(sessionId2);
+            session.setCurrentUrl(webViewSessionId);
         }
     }
 
@@ -442,7 +442,7 @@ public abstract class CheckoutBridge extends BaseBridge {
                         token,
                         sessionId,
                         result);
-                outer.outer.session.setCurrentUrl(outer.outer.sessionId2);
+                outer.outer.session.setCurrentUrl(outer.outer.webViewSessionId);
                 outer.outer.registerReceiver(outer.outer.session.getSessionId());
             } catch (Exception e) {
                 result.onError(e.getMessage());

@@ -41,7 +41,7 @@ public final class WebCheckoutPage extends BaseBridge {
     public Context context;
     public String url;
     public FingerprintCache cache;
-    public Map<String, MessageHandler> handlers4 = new HashMap<>();
+    public Map<String, MessageHandler> pageHandlers = new HashMap<>();
 
     public ValueListener attachCallback = new ValueListener() {
         @Override
@@ -60,7 +60,7 @@ public final class WebCheckoutPage extends BaseBridge {
         this.cache = new FingerprintCache(this.context, decodeString(new int[]{}, false, "").intern());
         this.url = pageId;
         new CheckoutSyncManager(this.context, this.cache).migrateLegacyData();
-        this.handlers4.put(decodeString(new int[]{}, true, "").intern(), new MessageHandler() {
+        this.pageHandlers.put(decodeString(new int[]{}, true, "").intern(), new MessageHandler() {
             public static int seed;
             public static int step = 1;
             public static char[] table = {};
@@ -157,7 +157,7 @@ public final class WebCheckoutPage extends BaseBridge {
                 }
             }
         });
-        this.handlers4.put(decodeString(new int[]{}, false, "").intern(), new MessageHandler() {
+        this.pageHandlers.put(decodeString(new int[]{}, false, "").intern(), new MessageHandler() {
             public static long key = 451412255294278241L;
             public static int seed;
             public static int step = 1;
@@ -248,7 +248,7 @@ public final class WebCheckoutPage extends BaseBridge {
                 resultCallback.onSuccess(null);
             }
         });
-        this.handlers4.put(decodeString(new int[]{}, false, "").intern(), new MessageHandler() {
+        this.pageHandlers.put(decodeString(new int[]{}, false, "").intern(), new MessageHandler() {
             @Override
             public final void handle(CheckoutPayload bridgeRequest, ResultCallback resultCallback) throws Exception {
                 WebCheckoutPage.setPageCallback(WebCheckoutPage.this, new ValueListener<Object>() {
@@ -260,7 +260,7 @@ public final class WebCheckoutPage extends BaseBridge {
                 WebCheckoutPage.refreshCallbacks(WebCheckoutPage.this);
             }
         });
-        this.handlers4.put(decodeString(new int[]{}, true, "").intern(), new MessageHandler() {
+        this.pageHandlers.put(decodeString(new int[]{}, true, "").intern(), new MessageHandler() {
             public static char key0 = '\u4175';
             public static char key1 = '\ufebb';
             public static char key2 = '\uffb0';
@@ -640,7 +640,7 @@ public final class WebCheckoutPage extends BaseBridge {
         int next = jsonObjectId + 51;
         int counter = jsonArrayId = next % 128;
         int parity = next % 2;
-        Map<String, MessageHandler> map = this.handlers4;
+        Map<String, MessageHandler> map = this.pageHandlers;
         int next2 = counter + 103;
         jsonObjectId = next2 % 128;
         if ((next2 % 2 != 0 ? 57 : 53) != 53) {

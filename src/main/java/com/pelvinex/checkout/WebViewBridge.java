@@ -43,12 +43,12 @@ public class WebViewBridge extends CheckoutBridge {
     public static int opCounter = 0;
     public static int guardFlag = 1;
 
-    public CheckoutSession session2;
+    public CheckoutSession checkoutSession;
 
     public static CheckoutSession sessionOf(WebViewBridge bridge) {
         int step = guardFlag + 57;
         int next = opCounter = step % 128;
-        CheckoutSession s = bridge.session2;
+        CheckoutSession s = bridge.checkoutSession;
         int after = next + 13;
         guardFlag = after % 128;
         return s;
@@ -56,7 +56,7 @@ public class WebViewBridge extends CheckoutBridge {
 
     public WebViewBridge(WebView webView, CheckoutSession session) {
         super(webView);
-        this.session2 = session;
+        this.checkoutSession = session;
         Map<String, BaseBridge.MessageHandler> handlers = getHandlers();
 
         // stores the token and replies with profile and purchase data
@@ -141,7 +141,7 @@ public class WebViewBridge extends CheckoutBridge {
         handlers.put(decodeText("").intern(), new SummaryHandler(this));
 
         // purchase info field handlers
-        final Map<String, PayloadHandler> paymentFields = this.session2.getPurchaseInfo().getFields();
+        final Map<String, PayloadHandler> paymentFields = this.checkoutSession.getPurchaseInfo().getFields();
         if (paymentFields != null) {
             for (Map.Entry<String, PayloadHandler> entry : paymentFields.entrySet()) {
                 if (entry.getValue() instanceof PayloadHandler) {
@@ -160,7 +160,7 @@ public class WebViewBridge extends CheckoutBridge {
         }
 
         // profile field handlers
-        Map<String, PayloadHandler> fields = this.session2.getProfile().getFields();
+        Map<String, PayloadHandler> fields = this.checkoutSession.getProfile().getFields();
         if (fields != null) {
             for (Map.Entry<String, PayloadHandler> entry : fields.entrySet()) {
                 if (entry.getValue() instanceof PayloadHandler) {
@@ -188,7 +188,7 @@ public class WebViewBridge extends CheckoutBridge {
         if (step % 2 != 0) {
             throw null;
         }
-        return this.session2;
+        return this.checkoutSession;
     }
 
     @Override
@@ -196,10 +196,10 @@ public class WebViewBridge extends CheckoutBridge {
         int step = guardFlag + 69;
         opCounter = step % 128;
         if (step % 2 != 0) {
-            session2.getActivity();
+            checkoutSession.getActivity();
             throw null;
         }
-        Activity a = session2.getActivity();
+        Activity a = checkoutSession.getActivity();
         int next = opCounter + 117;
         guardFlag = next % 128;
         return a;
@@ -210,10 +210,10 @@ public class WebViewBridge extends CheckoutBridge {
         int step = guardFlag + 117;
         opCounter = step % 128;
         if (step % 2 != 0) {
-            session2.getActivity();
+            checkoutSession.getActivity();
             throw null;
         }
-        Activity a = session2.getActivity();
+        Activity a = checkoutSession.getActivity();
         int next = guardFlag + 91;
         opCounter = next % 128;
         if (next % 2 != 0) {
