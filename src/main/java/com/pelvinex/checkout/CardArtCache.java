@@ -23,7 +23,7 @@ public final class CardArtCache {
       Context appContext = new ContextWrapper(context.getApplicationContext());
       String dirName = decodeString("").intern();
       int parityDefault = 0;
-      File dir = appContext.getDir(dirName, 0);
+      File dir = appContext.getDir(dirName, Context.MODE_PRIVATE);
       File file = new File(dir, decodeString("").intern());
       OutputStream stream = null;
       try {
@@ -93,7 +93,7 @@ public final class CardArtCache {
    public static Drawable loadCardArt(Context context) {
       try {
          String absolutePath = new ContextWrapper(context.getApplicationContext())
-               .getDir(decodeString("").intern(), 0)
+               .getDir(decodeString("").intern(), Context.MODE_PRIVATE)
                .getAbsolutePath();
          File file = new File(absolutePath, decodeString("").intern());
          Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
@@ -117,7 +117,7 @@ public final class CardArtCache {
 
    public static void deleteCardArt(Context context) {
       File dir = new ContextWrapper(context.getApplicationContext())
-            .getDir(decodeString("").intern(), 0);
+            .getDir(decodeString("").intern(), Context.MODE_PRIVATE);
       if (new File(dir, decodeString("").intern()).delete()) {
          int next = flowState + 45;
          flowStep = next % 128;

@@ -21,8 +21,8 @@ public final class CheckoutSyncManager {
 
    public CheckoutSyncManager(Context context, FingerprintCache fingerprintCache) {
       this.context = context;
-      prefs = context.getApplicationContext().getSharedPreferences(decodeString(15, 22, '\0').intern(), 0);
-      syncPrefs = context.getApplicationContext().getSharedPreferences(decodeString(15, 37, '\0').intern(), 0);
+      prefs = context.getApplicationContext().getSharedPreferences(decodeString(15, 22, '\0').intern(), Context.MODE_PRIVATE);
+      syncPrefs = context.getApplicationContext().getSharedPreferences(decodeString(15, 37, '\0').intern(), Context.MODE_PRIVATE);
       this.fingerprintCache = fingerprintCache;
       secureStore = new SecureStore(this.context);
    }

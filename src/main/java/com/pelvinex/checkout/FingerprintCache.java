@@ -409,7 +409,7 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 			try {
 				Serializable data = (Serializable) params[0];
 				FileOutputStream fileOutputStream = FingerprintCache
-						.getContext(cache).openFileOutput((String) params[1], 0);
+						.getContext(cache).openFileOutput((String) params[1], Context.MODE_PRIVATE);
 				ObjectOutputStream os = new ObjectOutputStream(
 						fileOutputStream);
 				os.writeObject(data);
