@@ -28,8 +28,8 @@ public class PurchaseInfo implements Parcelable {
         }
 
         @Override
-        public PurchaseInfo[] newArray(int i) {
-            return new PurchaseInfo[Math.max(i, 0)];
+        public PurchaseInfo[] newArray(int size) {
+            return new PurchaseInfo[Math.max(size, 0)];
         }
     };
 
@@ -80,7 +80,7 @@ public class PurchaseInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         opCounter = (lastOp + 71) % 128;
         parcel.writeString(this.json.toString());
         opCounter = (lastOp + 25) % 128;
