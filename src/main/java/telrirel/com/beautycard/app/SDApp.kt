@@ -38,6 +38,7 @@ import telrirel.com.beautycard.main.checkout.CheckoutStepPaymentViewModel
 import telrirel.com.beautycard.main.di.ApiManagerQualifier
 import telrirel.com.beautycard.main.di.dataModule
 import telrirel.com.beautycard.main.di.domainModule
+import telrirel.com.beautycard.main.di.koinModule
 import telrirel.com.beautycard.main.di.networkModule
 import telrirel.com.beautycard.main.di.viewModelsModule
 import telrirel.com.beautycard.main.product.ProductDetailViewModel
@@ -52,7 +53,6 @@ import telrirel.com.beautycard.manager.ext.saveForLaterManager
 import telrirel.com.beautycard.manager.ext.wishListManager
 import telrirel.com.beautycard.neolane.NeolaneRegistrar
 import telrirel.com.beautycard.utils.getAppVersionName
-import unnamed.koinModule
 
 class SDApp : GenericSDApp() {
     private val appModule: Module = module {

@@ -1,4 +1,4 @@
-package unnamed
+package telrirel.com.beautycard.main.di
 
 import com.google.gson.Gson
 import com.gartetra.aswgandalf.repository.GandalfGsonFactory
