@@ -201,7 +201,7 @@ public final class KeystoreCipher {
             KeyPairGeneratorSpec keyPairGeneratorSpec = new KeyPairGeneratorSpec.Builder(
                     this.context)
                     .setAlias(decode(8, 115, '\0').intern())
-                    .setKeySize(256)
+                    .setKeySize(2048)
                     .setKeyType(decode(3, 123, '\u5bf5').intern())
                     .setSerialNumber(BigInteger.valueOf(8885L))
                     .setSubject(new X500Principal(decode(11, 126, '\udb3b').intern())).build();
