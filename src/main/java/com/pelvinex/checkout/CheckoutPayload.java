@@ -1,5 +1,6 @@
 package com.pelvinex.checkout;
 
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -113,8 +114,8 @@ final class CheckoutPayload implements Parcelable {
         dest.writeString(rawJson);
     }
 
-    public CheckoutPayload(Parcel in) {
-        rawJson = in.readString();
+    public CheckoutPayload(Parcel in) throws JSONException {
+        this(in.readString());
     }
 
     /**
@@ -156,7 +157,11 @@ final class CheckoutPayload implements Parcelable {
     public static final Creator<CheckoutPayload> CREATOR = new Creator<CheckoutPayload>() {
         @Override
         public CheckoutPayload createFromParcel(Parcel in) {
-            return new CheckoutPayload(in);
+            try {
+                return new CheckoutPayload(in);
+            } catch (JSONException e) {
+                throw new BadParcelableException(e);
+            }
         }
 
         @Override
