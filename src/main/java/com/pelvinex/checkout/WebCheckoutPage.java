@@ -229,6 +229,7 @@ public final class WebCheckoutPage extends BaseBridge {
                         throw null;
                     }
                     WebCheckoutPage.getBridge(WebCheckoutPage.this).store(entryKey, holder, flags, label);
+                    resultCallback.onSuccess(null);
                     return;
                 }
                 if (jsonObject.has(decodeString("").intern())) {
