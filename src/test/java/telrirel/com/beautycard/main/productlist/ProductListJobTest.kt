@@ -2,6 +2,9 @@ package telrirel.com.beautycard.main.productlist
 
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.gartetra.asw.consumer2.network.model.product.Product
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +16,7 @@ import org.robolectric.annotation.Config
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
+import telrirel.com.beautycard.main.productlist.holder.ProductListHolder
 
 /** A searched term's product list, sorted on the sort screen and narrowed by a facet on the filter screen. */
 @RunWith(AppStart.Runner::class)
@@ -59,5 +63,13 @@ class ProductListJobTest {
         check(AppStart.idleUntil(100) { prices() == listOf("£18.50") }) { "${BrowseSteps.texts()}" }
         assertEquals(false, BrowseSteps.shows("Precision Lip Liner"))
         assertTrue(AppStart.idleUntil(20) { activity.findViewById<View>(R.id.bottomNavigationView).isShown })
+
+        // A row bound to a gift card and then to a product shows the price and not the gift card's text.
+        var row: ProductListHolder? = null
+        BrowseSteps.windows().forEach { w -> BrowseSteps.walk(w) { v -> row = row ?: (v.parent as? RecyclerView)?.getChildViewHolder(v) as? ProductListHolder } }
+        val product = ProductListHolder.Model.fromProduct(Gson().fromJson("""{"code":"1","price":{"formattedValue":"£6.00"}}""", Product::class.java))
+        row!!.onBindItem(product.copy(isGiftcard = true))
+        row!!.onBindItem(product)
+        assertEquals(View.VISIBLE to View.GONE, row!!.binding.txtPrice.visibility to row!!.binding.txtDescription.visibility)
     }
 }

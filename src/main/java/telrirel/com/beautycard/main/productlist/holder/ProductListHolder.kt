@@ -139,6 +139,8 @@ class ProductListHolder constructor (
             txtRatingBar.setVisibilityOrGone(item.rating != 0f)
             txtRatingBar.rating = item.rating
             txtPrice.text = item.price?.formattedValue
+            txtPrice.setVisibilityOrGone(true)
+            txtDescription.setVisibilityOrGone(false, View.GONE)
             txtVariantText.text = item.variantTypeText
             // Marketplace products never show the stock label. INVISIBLE keeps the row height
             // steady across cells.
