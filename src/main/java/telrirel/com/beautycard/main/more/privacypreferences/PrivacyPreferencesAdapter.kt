@@ -12,7 +12,7 @@ import telrirel.com.beautycard.main.more.privacypreferences.holder.VideoHolder
 
 class PrivacyPreferencesAdapter : MultiTypeAdapter() {
 
-    // Last created video holder, so its player can be stopped when the view is destroyed
+    // Last created video holder, so its player can be released when the view is destroyed
     internal var selectedHolder: VideoHolder? = null
     private val holderTypes = listOf(
         ConsentHolder,
@@ -27,7 +27,7 @@ class PrivacyPreferencesAdapter : MultiTypeAdapter() {
 
     /**
      * Only the most recently created VideoHolder is kept; an earlier one is replaced and is no
-     * longer reachable for stopping.
+     * longer reachable for releasing.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> {
         val viewHolder = super.onCreateViewHolder(parent, viewType)

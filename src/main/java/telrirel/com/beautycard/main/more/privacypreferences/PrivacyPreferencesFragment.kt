@@ -112,13 +112,14 @@ class PrivacyPreferencesFragment : Fragment(R.layout.fragment_privacy_preference
     }
 
     /**
-     * Stop the video before the view goes away, so playback does not outlive the screen.
+     * Release the video's player before the view goes away, so playback does not outlive the
+     * screen. A new view gets a new holder and player.
      */
     override fun onDestroyView() {
         (adapter.selectedHolder?.binding as? PrivacyPreferencesVideoBinding)
             ?.videoView
             ?.player
-            ?.stop()
+            ?.release()
         binding.recyclerView.adapter = null
         adapter.selectedHolder = null
         super.onDestroyView()

@@ -2,8 +2,12 @@ package telrirel.com.beautycard.main.more.privacypreferences
 
 import android.view.View
 import android.widget.TextView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +49,12 @@ class PrivacyPreferencesJobTest {
         MoreSteps.openAccountRow(screen, R.string.AccountPrivacyPreferences, R.id.privacyPreferencesFragment)
         val optIn = screen.activity.getString(R.string.PrivacyPreferencesOptIn)
         val optOut = screen.activity.getString(R.string.PrivacyPreferencesOptOut)
+        val video = { MoreSteps.all(screen.activity.window.decorView).filterIsInstance<StyledPlayerView>().firstOrNull() }
+        check(AppStart.idleUntil { video() != null })
+        var released = false
+        (video()!!.player as ExoPlayer).addAnalyticsListener(object : AnalyticsListener {
+            override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) { released = true }
+        })
         check(screen.reveal("E-mail offers")) { screen.texts() }
         assertEquals(optIn, state(screen, "E-mail offers"))
 
@@ -53,5 +63,10 @@ class PrivacyPreferencesJobTest {
         assertEquals(false, consents()["EMAIL"])
         // the list is read again from the stand-in
         check(AppStart.idleUntil(100) { state(screen, "E-mail offers") == optOut }) { screen.texts() }
+
+        // Leaving the screen releases the video's player.
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.waitFor(R.id.accountFragment)
+        assertTrue(AppStart.idleUntil(20) { released })
     }
 }
