@@ -2,7 +2,6 @@ package telrirel.com.beautycard.main.product
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -23,10 +22,9 @@ class GiftCardFieldsSharedViewModel : ViewModel() {
     )
 
     fun clear() {
-        // Like every setter here, the change runs later on a background coroutine, so state may
-        // still show old values right after the call, and two calls made back to back can land in
-        // either order.
-        viewModelScope.launch(Dispatchers.Default) {
+        // Like every setter here, the change runs on the main thread: at once when called from it,
+        // otherwise posted there, so calls made back to back land in the order they were made.
+        viewModelScope.launch {
             // The form validity flag is left as it is
             mutableState.update {
                 it.copy(
@@ -39,7 +37,7 @@ class GiftCardFieldsSharedViewModel : ViewModel() {
     }
 
     fun saveFields(fields: Map<String, Any?>) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             // update retries the lambda if another setter changed the state meanwhile, so
             // concurrent setters never overwrite each other's fields.
             mutableState.update {
@@ -51,7 +49,7 @@ class GiftCardFieldsSharedViewModel : ViewModel() {
     }
 
     fun setAddedToBasket(addedToBasket: Boolean) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             mutableState.update {
                 it.copy(
                     addedToBasket = addedToBasket
@@ -61,7 +59,7 @@ class GiftCardFieldsSharedViewModel : ViewModel() {
     }
 
     fun setFormValidity(isFormValid: Boolean) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             mutableState.update {
                 it.copy(
                     isFormValid = isFormValid
@@ -71,7 +69,7 @@ class GiftCardFieldsSharedViewModel : ViewModel() {
     }
 
     fun setShowCart(showCart: Boolean) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             mutableState.update {
                 it.copy(
                     showCart = showCart
