@@ -31,7 +31,7 @@ class ProductDetailViewModel(val app: Application) : ViewModel() {
      * False before any search, because both values then default to 0.
      */
     val hasMorePages: Boolean
-        get() = (cache.lastSearch?.pagination?.pageSize ?: 0) > (cache.lastSearch?.pagination?.currentPage ?: 0)
+        get() = (cache.lastSearch?.pagination?.totalPages ?: 0) > (cache.lastSearch?.pagination?.currentPage ?: 0) + 1
 
     val productCode: String?
         get() = cache.product?.code
