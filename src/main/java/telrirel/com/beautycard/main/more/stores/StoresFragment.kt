@@ -450,16 +450,18 @@ open class StoresFragment : AbsBottomBarHandlerFragment(
         super.onPrepareOptionsMenu(menu)
     }
 
-    /* hide keyboard and set the soft input mode */
+    /* hide keyboard, set the soft input mode and hold location updates while paused */
     override fun onPause() {
         activity?.hideSoftInput()
         setSoftInputMode(32)
+        if (hasLocationPermission) locationUpdater.stopUpdates()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         setSoftInputMode(48)
+        if (hasLocationPermission) locationUpdater.startUpdates()
     }
 
     /**
