@@ -136,6 +136,27 @@ class TokenHandlingTest {
     }
 
     @Test
+    fun a403WithNoNewTokenHandsBackTheReadableErrorResponse() {
+        // No refresh token, and the token endpoint refuses a new one: the request is not sent again.
+        server.removeContext("/authorizationserver/oauth/token")
+        server.createContext("/authorizationserver/oauth/token") { ex -> ex.sendResponseHeaders(400, -1); ex.close() }
+        server.removeContext("/occ/v2/site/users/current")
+        server.createContext("/occ/v2/site/users/current") { ex ->
+            val body = """{"errors":[{"type":"ForbiddenError"}]}"""
+            ex.sendResponseHeaders(403, body.length.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        apiManager.updateToken(userToken("valid", 3600).copy(refreshToken = null))
+
+        val response = runBlocking {
+            (apiManager.authContainer.services[ServiceTypes.USER_SERVICE] as UserService).getUser("current")
+        }
+
+        assertEquals(403, response.code())
+        assertEquals("""{"errors":[{"type":"ForbiddenError"}]}""", response.errorBody()?.string())
+    }
+
+    @Test
     fun anExpiredTokenIsRefreshedBeforeTheRequest() {
         val expired = userToken("old", -60)
         CredentialStore.saveLoginToken(context, expired)

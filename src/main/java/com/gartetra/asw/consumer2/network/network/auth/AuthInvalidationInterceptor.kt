@@ -26,15 +26,9 @@ internal class AuthInvalidationInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         var response = chain.proceed(chain.request())
 
-        // A 403 is taken to mean the token was rejected. The response body is closed, a
-        // still-valid token is flagged, and the request is sent once more after re-authentication.
+        // A 403 is taken to mean the token was rejected. A still-valid token is flagged, and the
+        // request is sent once more after re-authentication, closing the 403 response first.
         if (response.code == 403) {
-            try {
-                response.closeQuietly()
-            } catch (_: Exception) {
-                // Irrelevant
-            }
-
             // An expired token is left untouched. Only a token that has not expired but was
             // refused by the server is flagged, saved and reported.
             token?.also { token ->
@@ -66,6 +60,12 @@ internal class AuthInvalidationInterceptor(
                 oAuthManager,
                 response.request
             ) ?: return response
+
+            try {
+                response.closeQuietly()
+            } catch (_: Exception) {
+                // Irrelevant
+            }
 
             response = chain.proceed(newRequest)
         }
