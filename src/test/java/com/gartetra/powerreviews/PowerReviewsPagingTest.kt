@@ -17,12 +17,14 @@ import java.util.Collections
 
 /**
  * The product reviews are read page by page: each page asks for 10 reviews from an offset, with
- * the chosen sort, filter and search; the next key is the offset of the following page.
+ * the chosen sort, filter and search; the next key is the offset of the following page. A review's
+ * dates are read as the service sends them, in milliseconds.
  */
 class PowerReviewsPagingTest {
 
     private lateinit var server: HttpServer
     private val queries: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private var details = ""
 
     @Before
     fun startServer() {
@@ -31,7 +33,7 @@ class PowerReviewsPagingTest {
             val query = exchange.requestURI.rawQuery.orEmpty()
             queries.add(query)
             val from = Regex("paging\\.from=(\\d+)").find(query)?.groupValues?.get(1)?.toInt() ?: 0
-            val reviews = (from until minOf(from + 10, 25)).joinToString(",") { """{"ugc_id": $it}""" }
+            val reviews = (from until minOf(from + 10, 25)).joinToString(",") { """{"ugc_id": $it$details}""" }
             val body = """{"paging": {"total_results": 25, "pages_total": 3, "page_size": 10,
                 "current_page_number": ${from / 10 + 1}},
                 "results": [{"page_id": "100001", "reviews": [$reviews]}]}""".toByteArray()
@@ -86,5 +88,13 @@ class PowerReviewsPagingTest {
         assertTrue(query, query.contains("search=red"))
         assertTrue(query, query.contains("paging.size=10"))
         assertTrue(query, query.contains("paging.from=20"))
+    }
+
+    @Test
+    fun aBrandResponseDatedInMillisecondsIsRead() = runBlocking {
+        details = """, "details": {"brand_response": "Thank you!", "brand_response_date": 1700000000000}"""
+
+        val page = source().load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
+        assertEquals(1700000000000L, page.data.first().review?.details?.brandResponseDate)
     }
 }
