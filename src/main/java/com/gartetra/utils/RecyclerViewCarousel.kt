@@ -75,7 +75,7 @@ class RecyclerViewCarousel @JvmOverloads constructor(
     }
 
     private fun <T : RecyclerView.ViewHolder?> observeAdapter(adapter: Adapter<T>) {
-        // Each adapter set also installs a horizontal, non-reversed layout manager.
+        // Each adapter set, other than null, also installs a horizontal, non-reversed layout manager.
         layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -94,6 +94,7 @@ class RecyclerViewCarousel @JvmOverloads constructor(
 
     override fun setAdapter(adapter: Adapter<*>?) {
         super.setAdapter(adapter)
+        if (adapter == null) return
 
         @Suppress("UNCHECKED_CAST")
         observeAdapter(adapter as Adapter<ViewHolder>)

@@ -1,7 +1,10 @@
 package telrirel.com.beautycard.main.tab
 
+import androidx.recyclerview.widget.ConcatAdapter
+import com.gartetra.utils.RecyclerViewCarousel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,7 +15,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 
-/** The home tab shows the components of the home-page content from the stand-in. */
+/** The home tab shows the components of the home-page content from the stand-in; a carousel lets go of its adapter. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class HomeJobTest {
@@ -47,5 +50,15 @@ class HomeJobTest {
         BrowseSteps.click("HEALTH & PHARMACY")
         BrowseSteps.waitFor("Nicotine Gum 4mg")
         assertTrue(BrowseSteps.shows("Hay Fever Relief Tablets"))
+    }
+
+    @Test
+    fun aCarouselLetsGoOfItsAdapter() {
+        val (activity, _) = BrowseSteps.start()
+        val carousel = RecyclerViewCarousel(activity, null)
+        carousel.adapter = ConcatAdapter()
+        // As a screen does when its view goes
+        carousel.adapter = null
+        assertNull(carousel.adapter)
     }
 }
