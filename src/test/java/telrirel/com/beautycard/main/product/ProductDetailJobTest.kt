@@ -10,14 +10,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import telrirel.com.beautycard.AppStart
+import telrirel.com.beautycard.databinding.FacetsCheckBinding
 import telrirel.com.beautycard.main.product.ProductSteps.cartCodes
 import telrirel.com.beautycard.main.product.ProductSteps.openProduct
+import telrirel.com.beautycard.main.product.ProductSteps.productNav
 import telrirel.com.beautycard.main.product.ProductSteps.rowView
+import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 import telrirel.com.beautycard.main.product.delivery.DescriptionViewHolder
 import telrirel.com.beautycard.main.product.delivery.TitleViewHolder
+import telrirel.com.beautycard.main.product.review.ProductReviewFragmentDirections
+import telrirel.com.beautycard.main.product.review.ReviewFilter
+import telrirel.com.beautycard.main.product.review.ReviewFilterData
+import telrirel.com.beautycard.main.product.review.ReviewFiltersFragment
 import telrirel.com.beautycard.main.product.variant.VariantHolder
 
-/** A product page shows name, price, delivery options and colours; a chosen colour is loaded and added to the stand-in's cart. */
+/**
+ * A product page shows name, price, delivery options and colours; a chosen colour is loaded and added to the stand-in's cart.
+ * The product's review filters clear with every row they ticked.
+ */
 @RunWith(AppStart.Runner::class)
 class ProductDetailJobTest {
 
@@ -62,6 +72,22 @@ class ProductDetailJobTest {
 
         pdp.binding.btnAddToBasket.performClick()
         assertTrue(AppStart.idleUntil { cartCodes("anna@example.com").contains("100001-03") })
+    }
+
+    @Test
+    fun removingAllReviewFiltersUnticksTheirRows() {
+        val (activity, nav) = ProductSteps.startLoggedIn("anna@example.com")
+        activity.openProduct(nav, "100001")
+        val applied = ProductReviewFragmentDirections.actionToReviewFilters(arrayOf(ReviewFilterData(ReviewFilter.RATING, "5")))
+        activity.productNav().navigate(R.id.reviewFiltersFragment, applied.arguments)
+        val list = activity.waitFor<ReviewFiltersFragment>().binding.recyclerView
+        // The Rating header opens its five star rows, of which "5" is ticked
+        rowClick(list, 0)
+        val ticked = { (1..5).filter { FacetsCheckBinding.bind(list.rowView(it)).radioSelector.isChecked } }
+        assertEquals(listOf(5), ticked())
+        activity.waitFor<ReviewFiltersFragment>().binding.btnRemoveAllFilters.performClick()
+        AppStart.idleUntil(5) { false }
+        assertEquals(emptyList<Int>(), ticked())
     }
 
     private fun rowClick(list: androidx.recyclerview.widget.RecyclerView, position: Int) {

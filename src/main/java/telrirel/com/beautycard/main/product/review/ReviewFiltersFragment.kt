@@ -62,6 +62,7 @@ class ReviewFiltersFragment : Fragment(R.layout.fragment_filters) {
     private fun toggleFilter(type: ReviewFilter? = null, code: String? = null) {
         if (code.isNullOrBlank()) {
             currentFilters = ArrayList()
+            adapter.items.filterIsInstance<FilterHolder.Model>().forEach { it.checked = false }
         } else if (type != null) {
             ReviewFilterData(type, code).apply {
                 // A second tap on the same type and value removes it again.
