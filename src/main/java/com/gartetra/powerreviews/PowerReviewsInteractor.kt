@@ -326,10 +326,10 @@ class PowerReviewsInteractor(
                     templateFields = templateFields
                 )
             }
+            // The completeness check is its own coroutine, launched once the update has been
+            // applied, so it reads the updated templateFields.
+            checkIsReviewComplete()
         }
-        // The completeness check is its own coroutine, launched after the update. It reads
-        // whatever templateFields holds when its own update runs.
-        checkIsReviewComplete()
     }
 
     /**

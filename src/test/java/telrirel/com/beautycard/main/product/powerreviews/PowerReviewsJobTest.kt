@@ -7,9 +7,21 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.gartetra.powerreviews.PowerReviewsConfiguration
+import com.gartetra.powerreviews.PowerReviewsDataSource
+import com.gartetra.powerreviews.PowerReviewsInteractor
+import com.gartetra.powerreviews.PowerReviewsInteractor.InteractorTemplateFieldUiState
+import com.gartetra.powerreviews.PowerReviewsRepository
+import com.gartetra.powerreviews.network.api.RetrofitFactory
+import com.gartetra.powerreviews.network.model.template.TemplateField
+import com.gartetra.powerreviews.usecase.PowerReviewsPagingUseCase
+import com.gartetra.powerreviews.usecase.PowerReviewsUseCase
 import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,7 +43,7 @@ import telrirel.com.beautycard.main.product.ProductSteps.waitFor
 
 /**
  * The PDP's review block opens the review list of the stand-in's review service, a "helpful" vote is recorded
- * there, and a review written with stars is stored.
+ * there, and a review written with stars is stored. Filling the form's only required field makes it complete.
  */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,14 +103,30 @@ class PowerReviewsJobTest {
         assertTrue(SemanticsProperties.Disabled in addButton().config)
         val stars = { nodes().let { all -> all.drop(all.indexOfFirst(hasText(activity.getString(R.string.power_reviews_overall_rating)))) }
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        // Two stars. The form's completeness check may run before the change it follows (both on Dispatchers.Default),
-        // so the star is tapped again until the button enables.
-        assertTrue(AppStart.idleUntil { frame(); (SemanticsProperties.Disabled !in addButton().config).also { done ->
-            if (!done) stars()[1].config[SemanticsActions.OnClick].action!!.invoke() } })
+        // Two stars, and the button enables
+        stars()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppStart.idleUntil { frame(); SemanticsProperties.Disabled !in addButton().config })
         addButton().config[SemanticsActions.OnClick].action!!.invoke()
         val submitted = { (AccountSteps.db().let { it.javaClass.getDeclaredField("reviewsData").apply { isAccessible = true }.get(it) } as JsonObject)["submitted"] }
         assertTrue(AppStart.idleUntil { submitted() != null })
         val review = submitted()!!.asJsonArray.single().asJsonObject
         assertEquals(listOf("Soft colour", "Anna", "2.0"), listOf("headline", "nickname", "rating").map { review[it].asString })
+    }
+
+    @Test
+    fun fillingTheOnlyRequiredFieldCompletesTheReview() {
+        AppStart.app()
+        val repository = PowerReviewsRepository(PowerReviewsDataSource(PowerReviewsConfiguration(), RetrofitFactory()))
+        val rating = TemplateField("rating", "simple", required = true)
+        repeat(20) {
+            // A form whose only required field is still empty
+            val interactor = PowerReviewsInteractor(PowerReviewsUseCase(repository), PowerReviewsPagingUseCase(repository))
+            interactor.updateNewReview(InteractorTemplateFieldUiState(field = rating))
+            Thread.sleep(50)
+            assertFalse(interactor.newReviewUiState.value.isComplete)
+            // Filled from the background, as an uploaded photo fills its field
+            runBlocking(Dispatchers.Default) { interactor.updateNewReview(InteractorTemplateFieldUiState(field = rating, value = 2)) }
+            assertTrue("try $it", (1..50).any { Thread.sleep(2); interactor.newReviewUiState.value.isComplete })
+        }
     }
 }
