@@ -18,6 +18,7 @@ import com.gartetra.powerreviews.network.model.vote.VoteType
 import com.gartetra.powerreviews.usecase.PowerReviewsPagingUseCase
 import com.gartetra.powerreviews.usecase.PowerReviewsUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -216,6 +217,11 @@ class PowerReviewsInteractor(
         _uiState.asStateFlow()
 
     /**
+     * Collects the reviews last asked for; a new getProductReviews call cancels it
+     */
+    private var productReviewsJob: Job? = null
+
+    /**
      * Gets product reviews for product code
      */
     fun getProductReviews(
@@ -225,7 +231,8 @@ class PowerReviewsInteractor(
         filter: String? = null,
         bucket: String? = null,
     ) {
-        coroutineScope.launch {
+        productReviewsJob?.cancel()
+        productReviewsJob = coroutineScope.launch {
             _uiState.update {
                 it.copy(isInProgress = true)
             }
@@ -235,7 +242,7 @@ class PowerReviewsInteractor(
                 sort,
                 filter
             )
-            powerReviewsUseCase.getPagedReviews(params).distinctUntilChanged().cachedIn(coroutineScope).collect { pagingData ->
+            powerReviewsUseCase.getPagedReviews(params).distinctUntilChanged().cachedIn(this).collect { pagingData ->
                 _resultUiState.value = pagingData
                 // Each emitted PagingData replaces the published one and clears the loading flag.
                 _uiState.update {
