@@ -50,7 +50,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                 Action.OPEN_SHARED_WISHLIST -> {
                     val (wishlistCode, token) = item as SharedWishlistItem
                     wishlistDialog?.dismiss()
-                    wishlistDialog = SharedWishlistDialog(wishlistCode, token)
+                    wishlistDialog = SharedWishlistDialog.newInstance(wishlistCode, token)
                     wishlistDialog?.show(childFragmentManager, "SharedWishlistDialog")
                 }
             }

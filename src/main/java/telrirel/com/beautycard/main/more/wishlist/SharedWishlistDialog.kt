@@ -16,6 +16,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -41,8 +42,10 @@ import telrirel.com.beautycard.main.more.wishlist.composable.WishlistOwnerCompos
 import telrirel.com.beautycard.main.more.wishlist.composable.WishlistShareHintComposable
 import telrirel.com.beautycard.manager.ext.authManager
 
-class SharedWishlistDialog(private val wishlistCode: String, private val token: String) :
-    BottomSheetDialogFragment() {
+class SharedWishlistDialog : BottomSheetDialogFragment() {
+    // Kept in the arguments, so the framework can recreate the dialog with them.
+    private val wishlistCode: String get() = requireArguments().getString("ARG_WISHLIST_CODE").orEmpty()
+    private val token: String get() = requireArguments().getString("ARG_TOKEN").orEmpty()
     lateinit var binding: SharedWishlistDialogBinding
     lateinit var behavior: BottomSheetBehavior<View>
 
@@ -234,6 +237,12 @@ class SharedWishlistDialog(private val wishlistCode: String, private val token: 
             }
         } else {
             action.invoke()
+        }
+    }
+
+    companion object Factory {
+        fun newInstance(wishlistCode: String, token: String) = SharedWishlistDialog().apply {
+            arguments = bundleOf("ARG_WISHLIST_CODE" to wishlistCode, "ARG_TOKEN" to token)
         }
     }
 }

@@ -66,4 +66,16 @@ class SharedWishlistJobTest {
         assertTrue(AppStart.idleUntil { ProductSteps.cartCodes(viewer) == listOf("200001") })
         assertEquals(true, entry()["reserved"].asBoolean)
     }
+
+    @Test
+    fun theSharedWishlistSheetIsBuiltAgainWhenTheScreenIsRecreated() {
+        val code = occ(owner, "POST", "wishlist/entries/200001").asJsonObject["code"].asString
+        val token = occ(owner, "POST", "wishlist/$code/share", """{"emails":["$viewer"]}""").asJsonObject["token"].asString
+        val (activity, _) = ProductSteps.startLoggedIn(viewer)
+        activity.waitFor<MainFragment>().onActionPerformed(MainFragment.Action.OPEN_SHARED_WISHLIST, SharedWishlistItem(code, token))
+        assertTrue(AppStart.idleUntil { composeTexts().contains("Hydrating Day Cream") })
+        // as on a rotation: the sheet comes back with its wishlist
+        activity.recreate()
+        assertTrue(AppStart.idleUntil { activity.isDestroyed && composeTexts().contains("Hydrating Day Cream") })
+    }
 }
