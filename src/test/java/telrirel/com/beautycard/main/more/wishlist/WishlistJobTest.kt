@@ -1,6 +1,7 @@
 package telrirel.com.beautycard.main.more.wishlist
 
 import androidx.compose.ui.semantics.SemanticsActions
+import com.gartetra.asw.consumer2.network.model.wishlist.WishListEntry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
+import telrirel.com.beautycard.app.modelext.getAddedOnText
 import telrirel.com.beautycard.main.more.model.MenuMore
 import telrirel.com.beautycard.main.product.ProductSteps
 import telrirel.com.beautycard.main.product.ProductSteps.composeClick
@@ -75,5 +77,12 @@ class WishlistJobTest {
         assertEquals("wishlistShare", mails().first()["type"].asString)
         // the "shared" dialog's button
         assertTrue(composeTexts().toString(), AppStart.idleUntil { composeTexts().contains("OK") })
+    }
+
+    @Test
+    fun anEntryWithoutAnAddedDateOrWithAnotherFormatShowsWhatItHas() {
+        val app = AppStart.app()
+        assertEquals("", WishListEntry(addedDate = null).getAddedOnText(app))
+        assertEquals("2025-03-02", WishListEntry(addedDate = "2025-03-02").getAddedOnText(app))
     }
 }
