@@ -68,6 +68,12 @@ class ForgotPasswordFragment : FormFragment(R.layout.fragment_forgot_password) {
             binding.progressOverlay.setVisible(true)
 
             lifecycleScope.launch(Dispatchers.IO) {
+                val formValues = formValuesProvider()
+
+                val response = getApiServices()
+                    .createForgottenPasswordController()
+                    .forgotPasswordTokens(formValues)
+
                 withContext(Dispatchers.Main) {
                     // The coroutine can resume after the fragment is detached, and binding or
                     // requireContext() would then be unusable.
@@ -75,12 +81,6 @@ class ForgotPasswordFragment : FormFragment(R.layout.fragment_forgot_password) {
                         binding.progressOverlay.setVisible(false)
                     }
                 }
-                val formValues = formValuesProvider()
-
-                val response = getApiServices()
-                    .createForgottenPasswordController()
-                    .forgotPasswordTokens(formValues)
-
                 response.showErrorDialogIfPresent(lifecycleScope, requireContext())
 
                 if (response.isSuccessful()) {

@@ -54,4 +54,20 @@ class ForgotPasswordJobTest {
         val mails = AccountSteps.db().let { it.javaClass.getDeclaredField("mails").apply { isAccessible = true }.get(it) }.toString()
         assertTrue(mails, mails.contains("\"to\":\"ben@example.com\",\"type\":\"forgottenPassword\""))
     }
+
+    @Test
+    fun theSpinnerShowsWhileTheResetRequestIsSent() {
+        val (activity, _) = AccountSteps.startAtWelcome()
+        activity.findViewById<View>(R.id.btnGoToLogin).performClick()
+        activity.waitFor<LoginFragment>().binding.forgotPasswordButton.performClick()
+        val screen = activity.waitFor<ForgotPasswordFragment>()
+        val email = screen.requireView().findViewById<FormEditText>(R.id.editEmail)
+        assertTrue(AppStart.idleUntil { email.field != null })
+        email.setText("chris@example.com")
+        screen.requireView().findViewById<View>(R.id.btnContinue).performClick()
+        // the main thread is held here: the request goes out without it, and the spinner still shows
+        val mails = { AccountSteps.db().let { it.javaClass.getDeclaredField("mails").apply { isAccessible = true }.get(it) }.toString() }
+        assertTrue((1..100).any { Thread.sleep(50); mails().contains("\"to\":\"chris@example.com\"") })
+        assertTrue(screen.requireView().findViewById<View>(R.id.progressOverlay).isShown)
+    }
 }
