@@ -14,6 +14,7 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.checkout.fragment.CheckoutAddressesListFragment
 import telrirel.com.beautycard.main.checkout.fragment.CheckoutStoresFragment
 import telrirel.com.beautycard.main.checkout.fragment.DeliveryMethodsFragment
+import telrirel.com.beautycard.main.checkout.fragment.ItemsAvailabilityDialogFragment
 import telrirel.com.beautycard.main.checkout.holder.CheckoutItemHolder
 import telrirel.com.beautycard.main.checkout.holder.RadioOptionHolder
 import telrirel.com.beautycard.main.common.ButtonItemViewHolder
@@ -22,6 +23,11 @@ import telrirel.com.beautycard.main.more.address.AddressDetailFragment
 import telrirel.com.beautycard.main.more.address.holder.AddressViewHolder
 import telrirel.com.beautycard.main.more.stores.holder.StoreItemHolder
 import telrirel.com.beautycard.main.product.ProductSteps.rowView
+import telrirel.com.beautycard.main.product.ProductSteps.waitFor
+import telrirel.com.beautycard.main.storeavailability.MessageHolder
+import telrirel.com.beautycard.main.storeavailability.ProductAvailabilityHolder
+import telrirel.com.beautycard.main.storeavailability.StoreLevel
+import telrirel.com.beautycard.manager.ext.getCartManager
 
 /**
  * From the cart to checkout, a home-delivery method, a new delivery address added and another one chosen, then
@@ -105,5 +111,23 @@ class CheckoutDeliveryJobTest {
         val collect = CheckoutSteps.standInCart()
         assertEquals("click-collect", collect["deliveryMode"].asJsonObject["code"].asString)
         assertEquals("1002", collect["deliveryPointOfService"].asJsonObject["name"].asString)
+    }
+
+    @Test
+    fun giftWrapThatCannotGoToTheAddressIsShownOnTheItemsRow() {
+        AppStart.login()
+        CheckoutSteps.addToCart("200001")
+        val entry = getCartManager().cartLiveData.value!!.entries!!.first { it.product?.code == "200001" }
+        var wrapped = false
+        getCartManager().attachGiftOptionEntry(entry.entryNumber!!, "giftOptionsForm", "GIFTWRAP", null) { wrapped = true }
+        check(AppStart.idleUntil { wrapped })
+        CheckoutSteps.putOnCart("deliverymode?deliveryModeId=standard-gross")
+        CheckoutSteps.putOnCart("addresses/delivery?addressId=A2&country=GB") // Lerwick: no gift options there
+        val checkout = CheckoutSteps.openCheckout().shown as CheckoutStepDeliveryFragment
+        val warning = checkout.getString(R.string.CheckoutDeliveryWarning)
+        CheckoutSteps.clickRow(checkout.binding.recyclerViewCart, MessageHolder.Model::class.java) { it.message.toString() == warning }
+        val items = checkout.requireActivity().waitFor<ItemsAvailabilityDialogFragment>().adapter.items
+        assertEquals(listOf(StoreLevel.Status.ForbiddenRegionDelivery),
+            items.filterIsInstance<ProductAvailabilityHolder.Model>().map { it.giftStockLevel })
     }
 }

@@ -146,14 +146,14 @@ class ItemsAvailabilityDialogFragment : BlockedFullscreenDialogFragment(), View.
             val giftWrapInstead = giftWrapNotAvailable || giftOptionsNotAvailable
             val cartEntryData = entry.product?.name
             val giftWrapInsteadData = if (giftWrapInstead) {
-                if (giftOptionsNotAvailable) StoreLevel.Status.InStock else StoreLevel.Status.InStock
+                if (giftOptionsNotAvailable) StoreLevel.Status.ForbiddenRegionDelivery else StoreLevel.Status.UnavailableDelivery
             } else null
 
             unavailableItems.add(ProductAvailabilityHolder.Model(
                 cartEntryData,
                 entry.product?.getPrimaryOrThumbnailUrl(),
                 status,
-                null,
+                giftWrapInsteadData,
                 false, false, false, 0, true,
                 entry.product?.isStoreStock() ?: false
             ))
