@@ -30,14 +30,23 @@ class ForgotPasswordJobTest {
         stopKoin()
     }
 
-    @Test
-    fun resetRequestSendsTheMailAndReturnsToLogin() {
+    /** From the welcome screen through login to the reset screen, once its e-mail field is built. */
+    private fun openForgotPassword(): Triple<androidx.fragment.app.FragmentActivity, ForgotPasswordFragment, FormEditText> {
         val (activity, _) = AccountSteps.startAtWelcome()
         activity.findViewById<View>(R.id.btnGoToLogin).performClick()
         activity.waitFor<LoginFragment>().binding.forgotPasswordButton.performClick()
         val screen = activity.waitFor<ForgotPasswordFragment>()
         val email = screen.requireView().findViewById<FormEditText>(R.id.editEmail)
         assertTrue(AppStart.idleUntil { email.field != null })
+        return Triple(activity, screen, email)
+    }
+
+    /** The mails the stand-in has sent. */
+    private fun mails() = AccountSteps.db().let { it.javaClass.getDeclaredField("mails").apply { isAccessible = true }.get(it) }.toString()
+
+    @Test
+    fun resetRequestSendsTheMailAndReturnsToLogin() {
+        val (activity, screen, email) = openForgotPassword()
         assertEquals("Reset your password", (activity as androidx.appcompat.app.AppCompatActivity).supportActionBar?.title?.toString())
 
         // the field shows under the title and above the button, which says what it does
@@ -51,22 +60,15 @@ class ForgotPasswordJobTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         activity.waitFor<LoginFragment>()
-        val mails = AccountSteps.db().let { it.javaClass.getDeclaredField("mails").apply { isAccessible = true }.get(it) }.toString()
-        assertTrue(mails, mails.contains("\"to\":\"ben@example.com\",\"type\":\"forgottenPassword\""))
+        assertTrue(mails(), mails().contains("\"to\":\"ben@example.com\",\"type\":\"forgottenPassword\""))
     }
 
     @Test
     fun theSpinnerShowsWhileTheResetRequestIsSent() {
-        val (activity, _) = AccountSteps.startAtWelcome()
-        activity.findViewById<View>(R.id.btnGoToLogin).performClick()
-        activity.waitFor<LoginFragment>().binding.forgotPasswordButton.performClick()
-        val screen = activity.waitFor<ForgotPasswordFragment>()
-        val email = screen.requireView().findViewById<FormEditText>(R.id.editEmail)
-        assertTrue(AppStart.idleUntil { email.field != null })
+        val (_, screen, email) = openForgotPassword()
         email.setText("chris@example.com")
         screen.requireView().findViewById<View>(R.id.btnContinue).performClick()
         // the main thread is held here: the request goes out without it, and the spinner still shows
-        val mails = { AccountSteps.db().let { it.javaClass.getDeclaredField("mails").apply { isAccessible = true }.get(it) }.toString() }
         assertTrue((1..100).any { Thread.sleep(50); mails().contains("\"to\":\"chris@example.com\"") })
         assertTrue(screen.requireView().findViewById<View>(R.id.progressOverlay).isShown)
     }

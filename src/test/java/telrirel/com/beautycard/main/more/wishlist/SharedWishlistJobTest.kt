@@ -43,15 +43,20 @@ class SharedWishlistJobTest {
     /** The entry's icons on the sheet: the basket, then the heart that reserves it. */
     private fun icons() = nodes().filter { hasDescription("add to cart")(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
 
-    @Test
-    fun sharedWishlistOpensByLinkAndItsEntryIsReservedAndAddedToTheCart() {
+    /** The owner shares a wishlist with the viewer, who opens it by its code and token until the sheet shows its entry. */
+    private fun openSharedWishlist(): androidx.fragment.app.FragmentActivity {
         val code = occ(owner, "POST", "wishlist/entries/200001").asJsonObject["code"].asString
         val token = occ(owner, "POST", "wishlist/$code/share", """{"emails":["$viewer"]}""").asJsonObject["token"].asString
-
         val (activity, _) = ProductSteps.startLoggedIn(viewer)
         activity.waitFor<MainFragment>().onActionPerformed(MainFragment.Action.OPEN_SHARED_WISHLIST, SharedWishlistItem(code, token))
         activity.waitFor<SharedWishlistDialog>()
         assertTrue(AppStart.idleUntil { composeTexts().contains("Hydrating Day Cream") })
+        return activity
+    }
+
+    @Test
+    fun sharedWishlistOpensByLinkAndItsEntryIsReservedAndAddedToTheCart() {
+        val activity = openSharedWishlist()
         // the sheet's title names the owner
         assertTrue(composeTexts().toString(), composeTexts().contains(activity.getString(R.string.WishlistOwner, "Chris").uppercase()))
 
@@ -69,11 +74,7 @@ class SharedWishlistJobTest {
 
     @Test
     fun theSharedWishlistSheetIsBuiltAgainWhenTheScreenIsRecreated() {
-        val code = occ(owner, "POST", "wishlist/entries/200001").asJsonObject["code"].asString
-        val token = occ(owner, "POST", "wishlist/$code/share", """{"emails":["$viewer"]}""").asJsonObject["token"].asString
-        val (activity, _) = ProductSteps.startLoggedIn(viewer)
-        activity.waitFor<MainFragment>().onActionPerformed(MainFragment.Action.OPEN_SHARED_WISHLIST, SharedWishlistItem(code, token))
-        assertTrue(AppStart.idleUntil { composeTexts().contains("Hydrating Day Cream") })
+        val activity = openSharedWishlist()
         // as on a rotation: the sheet comes back with its wishlist
         activity.recreate()
         assertTrue(AppStart.idleUntil { activity.isDestroyed && composeTexts().contains("Hydrating Day Cream") })
