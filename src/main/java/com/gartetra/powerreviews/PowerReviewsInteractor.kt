@@ -346,10 +346,10 @@ class PowerReviewsInteractor(
         context: Context,
         uri: Uri
     ) {
-        // The extension is the MIME subtype, so "image/jpeg" gives "jpeg". It is empty when the
-        // type is unknown or cannot be parsed.
+        // The upload type is the MIME type's main part, so "image/jpeg" gives "image". It is empty
+        // when the type is unknown or cannot be parsed.
         val fileExtension =
-            context.contentResolver.getType(uri)?.toMediaTypeOrNull()?.subtype ?: ""
+            context.contentResolver.getType(uri)?.toMediaTypeOrNull()?.type ?: ""
         // Every call writes to the same "temp" file in cacheDir, overwriting the last copy. If
         // openInputStream returns null, the file is left empty and is still uploaded.
         val tempFile = File(context.cacheDir, "temp")

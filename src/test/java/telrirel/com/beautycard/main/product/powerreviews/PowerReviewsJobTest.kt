@@ -1,12 +1,18 @@
 package telrirel.com.beautycard.main.product.powerreviews
 
 import android.graphics.Bitmap
+import android.content.Context
 import android.graphics.Canvas
+import android.net.Uri
+import android.webkit.MimeTypeMap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import com.gartetra.powerreviews.PowerReviews
 import com.gartetra.powerreviews.PowerReviewsConfiguration
 import com.gartetra.powerreviews.PowerReviewsDataSource
 import com.gartetra.powerreviews.PowerReviewsInteractor
@@ -27,6 +33,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import telrirel.com.beautycard.AppStart
@@ -40,10 +47,12 @@ import telrirel.com.beautycard.main.product.ProductSteps.node
 import telrirel.com.beautycard.main.product.ProductSteps.nodes
 import telrirel.com.beautycard.main.product.ProductSteps.openProduct
 import telrirel.com.beautycard.main.product.ProductSteps.waitFor
+import java.io.File
 
 /**
  * The PDP's review block opens the review list of the stand-in's review service, a "helpful" vote is recorded
  * there, and a review written with stars is stored. Filling the form's only required field makes it complete.
+ * Photos picked for a review are uploaded to the stand-in's media host, each in its own media field.
  */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,5 +137,28 @@ class PowerReviewsJobTest {
             runBlocking(Dispatchers.Default) { interactor.updateNewReview(InteractorTemplateFieldUiState(field = rating, value = 2)) }
             assertTrue("try $it", (1..50).any { Thread.sleep(2); interactor.newReviewUiState.value.isComplete })
         }
+    }
+
+    /** A photo of [size] bytes in the app's cache, shared as the photo picker shares one. */
+    private fun photo(name: String, size: Int): Uri {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val file = File(app.cacheDir, name).apply { writeBytes(ByteArray(size) { 'x'.code.toByte() }) }
+        return FileProvider.getUriForFile(app, "telrirel.com.beautycard.provider", file)
+    }
+
+    private fun waitUntil(done: () -> Boolean) = (1..1000).any { Thread.sleep(10); done() }
+
+    /** The public ids of the uploaded photos, and of the photos the review's media fields hold. */
+    private fun PowerReviewsInteractor.uploaded() = newReviewUiState.value.uploadedMediaList.map { it?.publicId }.toSet()
+    private fun PowerReviewsInteractor.inFields() = newReviewUiState.value.templateFields.mapNotNull { it.compositeData?.raw?.publicId }.toSet()
+
+    @Test
+    fun aPickedPhotoIsUploadedIntoAMediaField() {
+        val app = AppStart.app()
+        val interactor = PowerReviews.interactor
+        interactor.uploadFile(app, photo("a.png", 10))
+        assertTrue(waitUntil { interactor.inFields().size == 1 })
+        assertEquals(interactor.uploaded(), interactor.inFields())
     }
 }
