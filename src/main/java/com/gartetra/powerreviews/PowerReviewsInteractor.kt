@@ -142,6 +142,7 @@ class PowerReviewsInteractor(
                 it.copy(isInProgress = true)
             }
             val uploadResult = powerReviewsUseCase.uploadMedia(fileExtension, file)
+            file.delete()
             // The progress flag is cleared before the result is checked, so both outcomes end with
             // isInProgress false.
             _newReviewUiState.update {
@@ -350,9 +351,10 @@ class PowerReviewsInteractor(
         // when the type is unknown or cannot be parsed.
         val fileExtension =
             context.contentResolver.getType(uri)?.toMediaTypeOrNull()?.type ?: ""
-        // Every call writes to the same "temp" file in cacheDir, overwriting the last copy. If
-        // openInputStream returns null, the file is left empty and is still uploaded.
-        val tempFile = File(context.cacheDir, "temp")
+        // Every call writes to its own temp file in cacheDir, so a file picked while another one
+        // uploads does not overwrite it; uploadMedia deletes it once sent. If openInputStream
+        // returns null, the file is left empty and is still uploaded.
+        val tempFile = File.createTempFile("temp", null, context.cacheDir)
         FileOutputStream(tempFile).use { outputStream ->
             context.contentResolver.openInputStream(uri)?.use { it.copyTo(outputStream) }
         }

@@ -161,4 +161,16 @@ class PowerReviewsJobTest {
         assertTrue(waitUntil { interactor.inFields().size == 1 })
         assertEquals(interactor.uploaded(), interactor.inFields())
     }
+
+    @Test
+    fun aSecondPhotoPickedWhileTheFirstUploadsLeavesTheFirstAsPicked() {
+        val app = AppStart.app()
+        val interactor = PowerReviews.interactor
+        interactor.uploadFile(app, photo("small.png", 10))
+        interactor.uploadFile(app, photo("large.png", 100_000))
+        assertTrue(waitUntil { interactor.uploaded().size == 2 })
+        // The media host counts the bytes of each request: one holds the small photo, the other the large one
+        val sizes = interactor.newReviewUiState.value.uploadedMediaList.map { it!!.bytes!! }.sorted()
+        assertTrue("$sizes", sizes[0] < 1_000 && sizes[1] > 100_000)
+    }
 }
