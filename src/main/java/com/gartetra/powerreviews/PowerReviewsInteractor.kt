@@ -181,9 +181,12 @@ class PowerReviewsInteractor(
             }
 
             if (isDeleted) {
+                // The media field that holds the deleted item goes with it, so it is not submitted
+                val compositeData = getCompositeTemplateFieldUiState(media).compositeData
                 _newReviewUiState.update {
                     it.copy(
-                        uploadedMediaList = it.uploadedMediaList.filter { uploaded -> uploaded != media }
+                        uploadedMediaList = it.uploadedMediaList.filter { uploaded -> uploaded != media },
+                        templateFields = it.templateFields.filter { field -> field.compositeData != compositeData }
                     )
                 }
             } else {

@@ -173,4 +173,16 @@ class PowerReviewsJobTest {
         val sizes = interactor.newReviewUiState.value.uploadedMediaList.map { it!!.bytes!! }.sorted()
         assertTrue("$sizes", sizes[0] < 1_000 && sizes[1] > 100_000)
     }
+
+    @Test
+    fun aDeletedPhotoIsNoLongerInTheReview() {
+        val app = AppStart.app()
+        val interactor = PowerReviews.interactor
+        interactor.uploadFile(app, photo("a.png", 10))
+        assertTrue(waitUntil { interactor.inFields().size == 1 })
+        interactor.deleteMedia(interactor.newReviewUiState.value.uploadedMediaList.single())
+        assertTrue(waitUntil { interactor.uploaded().isEmpty() })
+        Thread.sleep(200)
+        assertEquals(emptySet<String>(), interactor.inFields())
+    }
 }
