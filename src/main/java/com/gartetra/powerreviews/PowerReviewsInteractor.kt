@@ -73,12 +73,14 @@ class PowerReviewsInteractor(
     }
 
     private fun getCompositeTemplateFieldUiState(uploadedMediaUploadResult: CloudinaryUploadResult?): InteractorTemplateFieldUiState {
-        // This runs after uploadMedia has appended the result, so lastIndex is the new item's
-        // index. The first image gets "media_image_0". Any other resource type gets an empty key
-        // and input type.
+        // The index is the lowest one that no media field holds, so the first image gets
+        // "media_image_0", and an upload after a delete does not take the key of a media field
+        // still there. Any other resource type gets an empty key and input type.
+        val keys = newReviewUiState.value.templateFields.map { it.field?.key }
+        val index = generateSequence(0) { it + 1 }.first { "media_image_$it" !in keys && "media_videourl_$it" !in keys }
         val key = when (uploadedMediaUploadResult?.resourceType) {
-            "image" -> "media_image_" + newReviewUiState.value.uploadedMediaList.lastIndex
-            "video" -> "media_videourl_" + newReviewUiState.value.uploadedMediaList.lastIndex
+            "image" -> "media_image_" + index
+            "video" -> "media_videourl_" + index
             else -> ""
         }
         val inputType = when (uploadedMediaUploadResult?.resourceType) {

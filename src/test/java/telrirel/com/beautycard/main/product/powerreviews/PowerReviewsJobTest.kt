@@ -185,4 +185,20 @@ class PowerReviewsJobTest {
         Thread.sleep(200)
         assertEquals(emptySet<String>(), interactor.inFields())
     }
+
+    @Test
+    fun aPhotoAddedAfterADeleteKeepsTheOtherPhotos() {
+        val app = AppStart.app()
+        val interactor = PowerReviews.interactor
+        for ((i, name) in listOf("a.png", "b.png").withIndex()) {
+            interactor.uploadFile(app, photo(name, 10))
+            assertTrue(waitUntil { interactor.inFields().size == i + 1 })
+        }
+        interactor.deleteMedia(interactor.newReviewUiState.value.uploadedMediaList.first())
+        assertTrue(waitUntil { interactor.uploaded().size == 1 })
+        interactor.uploadFile(app, photo("c.png", 10))
+        assertTrue(waitUntil { interactor.uploaded().size == 2 && interactor.uploaded().all { it in interactor.inFields() } })
+        Thread.sleep(200)
+        assertEquals(interactor.uploaded(), interactor.inFields())
+    }
 }
