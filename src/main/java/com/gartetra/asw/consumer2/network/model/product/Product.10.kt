@@ -298,6 +298,244 @@ data class Product(
 	@SerializedName("priceStatusMessage")
 	val priceStatusMessage: String? = null,
 ) : Parcelable {
+	// Writes the fields in constructor order, in exactly the form Creator.createFromParcel reads them.
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
+		if (isNew == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (isNew) 1 else 0) }
+		if (purchasable == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (purchasable) 1 else 0) }
+		if (totalReviewCount == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeDouble(totalReviewCount) }
+		if (baseOptions == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(baseOptions.size); baseOptions.forEach { it.writeToParcel(parcel, flags) } }
+		parcel.writeString(categoryId)
+		parcel.writeString(catalogVersion)
+		parcel.writeString(approvalStatus)
+		if (categories == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(categories.size); categories.forEach { it.writeToParcel(parcel, flags) } }
+		if (categoriesHierarchy == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(categoriesHierarchy.size); categoriesHierarchy.forEach { it.writeToParcel(parcel, flags) } }
+		parcel.writeString(brand)
+		if (classifications == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(classifications.size); classifications.forEach { it.writeToParcel(parcel, flags) } }
+		parcel.writeString(manufacturer)
+		if (availableForPickup == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (availableForPickup) 1 else 0) }
+		parcel.writeString(description)
+		if (dailyOffer == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); dailyOffer.writeToParcel(parcel, flags) }
+		parcel.writeString(exponeaId)
+		parcel.writeString(code)
+		parcel.writeString(productStatus)
+		parcel.writeString(name)
+		parcel.writeString(url)
+		parcel.writeString(miniCartName)
+		if (giftVoucher == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (giftVoucher) 1 else 0) }
+		parcel.writeString(familyName)
+		parcel.writeString(urlAPI)
+		if (featured == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (featured) 1 else 0) }
+		if (availableForCarMarket == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (availableForCarMarket) 1 else 0) }
+		if (flashSale == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (flashSale) 1 else 0) }
+		if (dealsProductTag == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (dealsProductTag) 1 else 0) }
+		if (onlineExclusive == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (onlineExclusive) 1 else 0) }
+		if (futureStocks == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); futureStocks.writeToParcel(parcel, flags) }
+		if (images == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(images.size); images.forEach { it.writeToParcel(parcel, flags) } }
+		if (familyFlag == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (familyFlag) 1 else 0) }
+		if (recommendCategory == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (recommendCategory) 1 else 0) }
+		if (multiDimensional == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (multiDimensional) 1 else 0) }
+		if (priceLevel == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeDouble(priceLevel) }
+		parcel.writeString(priceLevelStatus)
+		if (sponsoredFlag == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (sponsoredFlag) 1 else 0) }
+		if (tags == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(tags.size); tags.forEach { it.writeToParcel(parcel, flags) } }
+		if (multiDimensionalCarMarket == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (multiDimensionalCarMarket) 1 else 0) }
+		if (availableForSpaCorner == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (availableForSpaCorner) 1 else 0) }
+		if (availableForAccessoriesStore == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (availableForAccessoriesStore) 1 else 0) }
+		if (maxOrderQty == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(maxOrderQty) }
+		parcel.writeString(parentCategoryCode)
+		if (masterBrand == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); masterBrand.writeToParcel(parcel, flags) }
+		parcel.writeString(valuePack)
+		if (discountPercentage == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(discountPercentage) }
+		if (msp == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); msp.writeToParcel(parcel, flags) }
+		if (targetBasePrice == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(targetBasePrice) }
+		parcel.writeString(basePrice)
+		if (tvcmModelFlag == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (tvcmModelFlag) 1 else 0) }
+		parcel.writeString(targetStocksCount)
+		if (stocksCount == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(stocksCount) }
+		if (minOrderQty == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (minOrderQty) 1 else 0) }
+		if (cpoOptions == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); cpoOptions.writeToParcel(parcel, flags) }
+		parcel.writeStringList(rtoLocations)
+		if (bsCarMarket == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (bsCarMarket) 1 else 0) }
+		parcel.writeString(descriptionAPI)
+		if (powerReviewsSummary == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); powerReviewsSummary.writeToParcel(parcel, flags) }
+		parcel.writeString(descriptionShortAPI)
+		parcel.writeString(descriptionShort)
+		parcel.writeString(baseProductCode)
+		parcel.writeString(bestRatings)
+		parcel.writeString(worstRatings)
+		parcel.writeString(productSubType)
+		parcel.writeString(language)
+		parcel.writeString(countryOfOrigin)
+		parcel.writeString(vibOnlyFlag)
+		parcel.writeString(paylaterFlag)
+		parcel.writeString(preBook)
+		parcel.writeString(familyProductsUrl)
+		parcel.writeString(familyProductsUrlAPI)
+		parcel.writeString(warrantyInfo)
+		if (priceLevelRank == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(priceLevelRank) }
+		if (promotions == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(promotions.size); promotions.forEach { it.writeToParcel(parcel, flags) } }
+		if (spPrice == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); spPrice.writeToParcel(parcel, flags) }
+		if (price == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); price.writeToParcel(parcel, flags) }
+		if (priceRange == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); priceRange.writeToParcel(parcel, flags) }
+		if (localisationIndicator == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); localisationIndicator.writeToParcel(parcel, flags) }
+		if (avgRating == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(avgRating) }
+		if (productReferences == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(productReferences.size); productReferences.forEach { it.writeToParcel(parcel, flags) } }
+		if (topPromotions == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(topPromotions.size); topPromotions.forEach { it.writeToParcel(parcel, flags) } }
+		if (fastDelivery == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (fastDelivery) 1 else 0) }
+		if (fulfilmentUnit == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (fulfilmentUnit) 1 else 0) }
+		if (instaAssurePack == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (instaAssurePack) 1 else 0) }
+		parcel.writeString(mayLikeSubTitle)
+		if (cpoOption == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); cpoOption.writeToParcel(parcel, flags) }
+		if (productBadges == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(productBadges.size); productBadges.forEach { it.writeToParcel(parcel, flags) } }
+		if (bestReviews == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(bestReviews.size); bestReviews.forEach { it.writeToParcel(parcel, flags) } }
+		parcel.writeString(seoUrl)
+		parcel.writeString(endDate)
+		parcel.writeString(startDate)
+		if (carMarketProduct == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (carMarketProduct) 1 else 0) }
+		if (spinningImage == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (spinningImage) 1 else 0) }
+		parcel.writeString(mayLikeTitle)
+		if (stock == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); stock.writeToParcel(parcel, flags) }
+		if (volumePrice == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (volumePrice) 1 else 0) }
+		parcel.writeString(mayLikeLabel)
+		parcel.writeString(packSize)
+		parcel.writeStringList(galleryImageUrls)
+		if (thumbnailImages == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); thumbnailImages.writeToParcel(parcel, flags) }
+		if (topPromotion == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); topPromotion.writeToParcel(parcel, flags) }
+		if (carousalPromo == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); carousalPromo.writeToParcel(parcel, flags) }
+		if (calloutBadge == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); calloutBadge.writeToParcel(parcel, flags) }
+		parcel.writeString(summary)
+		parcel.writeString(title)
+		if (boostFactor == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeDouble(boostFactor) }
+		parcel.writeString(boostName)
+		parcel.writeString(boostMessage)
+		parcel.writeString(boostType)
+		parcel.writeStringList(features)
+		if (variantMatrix == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(variantMatrix.size); variantMatrix.forEach { it.writeToParcel(parcel, flags) } }
+		if (variantOptions == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(variantOptions.size); variantOptions.forEach { it.writeToParcel(parcel, flags) } }
+		if (variantSwatchIcons == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(variantSwatchIcons.size); variantSwatchIcons.forEach { it.writeToParcel(parcel, flags) } }
+		parcel.writeString(variantType)
+		parcel.writeString(type)
+		if (variantValueCategories == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(variantValueCategories.size); variantValueCategories.forEach { it.writeToParcel(parcel, flags) } }
+		if (videoMedia == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(videoMedia.size); videoMedia.forEach { it.writeToParcel(parcel, flags) } }
+		if (power == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(power.size); power.forEach { it.writeToParcel(parcel, flags) } }
+		if (prices == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(prices.size); prices.forEach { it.writeToParcel(parcel, flags) } }
+		if (weather == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (weather) 1 else 0) }
+		if (mustEquip == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (mustEquip) 1 else 0) }
+		if (bazzarVoiceReviewSummary == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); bazzarVoiceReviewSummary.writeToParcel(parcel, flags) }
+		parcel.writeString(vehicleFitmentType)
+		if (restrictedProductSaleGroup == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); restrictedProductSaleGroup.writeToParcel(parcel, flags) }
+		if (carService == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (carService) 1 else 0) }
+		if (balancingWeighingServices == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (balancingWeighingServices) 1 else 0) }
+		if (inspectionServices == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (inspectionServices) 1 else 0) }
+		if (lockNutRemovalServices == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (lockNutRemovalServices) 1 else 0) }
+		if (rotationServices == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (rotationServices) 1 else 0) }
+		if (tpmsServices == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (tpmsServices) 1 else 0) }
+		if (repairServices == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (repairServices) 1 else 0) }
+		if (productExtendedAttributes == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(productExtendedAttributes.size); productExtendedAttributes.forEach { it.writeToParcel(parcel, flags) } }
+		parcel.writeString(techSpecs)
+		if (newLaunch == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (newLaunch) 1 else 0) }
+		if (wishList == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (wishList) 1 else 0) }
+		if (similarVehicleFitment == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); similarVehicleFitment.writeToParcel(parcel, flags) }
+		if (impressions == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(impressions) }
+		if (endDiscountPrice == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeDouble(endDiscountPrice) }
+		parcel.writeString(endDiscountPriceText)
+		if (endpriceText == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(if (endpriceText) 1 else 0) }
+		parcel.writeString(priceText)
+		if (vehicleFitmentInstallationCost == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(vehicleFitmentInstallationCost) }
+		if (vehicleFitmentDisclaimer == null) { parcel.writeInt(0) }
+		else { parcel.writeInt(1); parcel.writeInt(vehicleFitmentDisclaimer) }
+		parcel.writeString(priceStatusMessage)
+	}
+
+	override fun describeContents(): Int = 0
+
 	// Reads the fields in constructor order; every nullable non-string value is preceded by a presence flag.
 	class Creator : Parcelable.Creator<Product> {
 		/**
