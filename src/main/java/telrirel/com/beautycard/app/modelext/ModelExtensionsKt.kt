@@ -143,8 +143,8 @@ fun Context?.buildConsignmentSubtext(consignment: Consignment, font: Typeface? =
     if (this == null) return null
 
     val date = consignment.targetShipDate?.parseDate("yyyy-MM-dd'T'HH:mm:ss")
-    val shipYMDText = date?.formatDate("")
-    val shipTimeText = date?.formatDate("")
+    val shipYMDText = date?.formatDate("dd/MM/yyyy")
+    val shipTimeText = date?.formatDate("HH:mm")
 
     val typeface =
         font ?: ResourcesCompat.getFont(this, R.font.sfui_display_semibold) ?: return null

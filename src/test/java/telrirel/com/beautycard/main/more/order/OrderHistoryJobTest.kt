@@ -82,6 +82,11 @@ class OrderHistoryJobTest {
         assertTrue(screen.texts().toString(), screen.reveal(screen.activity.getString(R.string.OrderHistoryConsignmentTitle, "1")))
         val shippedStatus = screen.activity.getString(R.string.OrderHistoryItemsSubText, "SHIPPED")
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith(shippedStatus) })
+        // after the status, the day and hour the consignment is due to leave
+        val dispatch = Regex.escape(screen.activity.getString(R.string.OrderHistoryItemsSubTextDispatch, "DATE", "TIME"))
+            .replace("DATE", "\\E\\d{2}/\\d{2}/\\d{4}\\Q").replace("TIME", "\\E\\d{2}:\\d{2}\\Q")
+        assertTrue(screen.texts().toString(),
+            screen.texts().any { it.startsWith(shippedStatus) && it.removePrefix(shippedStatus).matches(Regex(dispatch)) })
         // the product row's shown texts each have a place of their own, none drawn over another
         var row = screen.findText("Volume Mascara")!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
