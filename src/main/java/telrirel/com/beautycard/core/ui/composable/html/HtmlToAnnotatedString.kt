@@ -13,6 +13,7 @@ import java.util.Locale
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
+import org.jsoup.nodes.TextNode
 
 object HtmlToAnnotatedString {
     /**
@@ -45,9 +46,13 @@ object HtmlToAnnotatedString {
         fontSize: TextUnit
     ): List<HtmlSpan> {
         val text = element.wholeText()
-        // Offsets come from the first match in html, so repeated text always maps to its earliest
-        // occurrence. No match gives -1 and the span becomes Empty. end is exclusive.
-        val start = html.indexOf(text)
+        // Offsets come from the element's own place: the text of the body's nodes before it, less
+        // the newlines stripped from the front of html. No match gives -1 and the span becomes
+        // Empty. end is exclusive.
+        val body = element.ownerDocument()?.body()
+        val before = body?.nodeStream()?.iterator()?.asSequence()?.takeWhile { it !== element }
+            ?.sumOf { if (it is TextNode) it.wholeText.length else if (it.nameIs("br")) 1 else 0 } ?: 0
+        val start = html.indexOf(text, before - ((body?.wholeText()?.length ?: html.length) - html.length))
         val end = start + element.wholeText().length
 
         val mainSpan = if (start < 0) HtmlSpan.Empty
