@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class CalendarActionUtils(
     private val context: Context,
@@ -80,7 +81,11 @@ class CalendarActionUtils(
     fun showTimePicker(fragmentManager: androidx.fragment.app.FragmentManager, timeMillis: Long) {
         val date = Date(timeMillis)
         val now = Date(System.currentTimeMillis())
-        val calendar = date.toCalendar()
+        // The picker gives the chosen day at midnight UTC; that day is kept in the local calendar.
+        val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = timeMillis }
+        val calendar = date.toCalendar().apply {
+            set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DAY_OF_MONTH))
+        }
         // The time picker opens at the current hour, whatever day was chosen.
         val currentHour = now.toCalendar().get(Calendar.HOUR_OF_DAY)
 

@@ -5,7 +5,12 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
 import com.gartetra.form.holder.BaseFieldContainer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,5 +108,34 @@ class GiftCardJobTest {
         composeClick(hasText(activity.getString(R.string.save)))
         assertTrue(AppStart.idleUntil { cart()!!["entries"].toString().contains("Happy birthday, Dana") })
         assertEquals(listOf("500001"), ProductSteps.cartCodes(user))
+    }
+
+    @Test
+    fun sendDatePickedWestOfUtcIsTheDayPicked() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val (activity, _) = BrowseSteps.start(user)
+            BrowseSteps.clickId(activity, R.id.menu_home)
+            BrowseSteps.find(SearchView::class.java).apply { isIconified = false; setQuery("gift", true) }
+            BrowseSteps.waitFor("E-Gift Card")
+            BrowseSteps.click("E-Gift Card")
+            val gift = activity.waitFor<GiftCardDetailFragment>()
+            assertTrue(AppStart.idleUntil { gift.formContainer.hasCurrentStep() && gift.adapter.findContainer<Any>("deliveryDate") != null })
+            // the date picker opens on today; its day confirmed, then the hour the time picker offers
+            val date = gift.adapter.findContainer<BaseFieldContainer<*>>("deliveryDate")!!.binding as GiftCardFormEditTextBinding
+            date.formEditField.etField!!.performClick()
+            val pickers = activity.supportFragmentManager
+            fun confirm(tag: String, button: Int) {
+                assertTrue(tag, AppStart.idleUntil { (pickers.findFragmentByTag(tag) as? DialogFragment)?.dialog?.findViewById<View>(button) != null })
+                (pickers.findFragmentByTag(tag) as DialogFragment).requireDialog().findViewById<View>(button).performClick()
+            }
+            confirm("datePicker", R.id.confirm_button)
+            confirm("timePicker", R.id.material_timepicker_ok_button)
+            val today = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
+            assertTrue(date.formEditField.text, AppStart.idleUntil { date.formEditField.text.startsWith("$today, ") })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
