@@ -89,4 +89,16 @@ class RegistrationValidationJobTest {
         assertFalse(b.txtBirthdate.valid)
         assertEquals("You must be 16 or over", b.txtBirthdate.errorsSpannable.toString().trim())
     }
+
+    @Test
+    fun aFieldsNewMaskShapesWhatIsTyped() {
+        val (activity, _) = AccountSteps.startAtWelcome()
+        activity.findViewById<View>(R.id.btnGoToRegistration).performClick()
+        val b = activity.waitFor<LightRegistrationFragment>().binding
+        assertTrue(AppStart.idleUntil { b.containerForm.visibility == View.VISIBLE && b.txtFirstName.field != null })
+        b.txtFirstName.textMask = "##/##"
+        b.txtFirstName.textMask = "##-##"
+        b.txtFirstName.setText("12")
+        assertEquals("12-", b.txtFirstName.text)
+    }
 }

@@ -55,18 +55,15 @@ class FormEditText @JvmOverloads constructor(
     override var field: Field? = null
     var textMaskListener: TextWatcher? = null
     /**
-     * The mask watcher is built from the first non-blank mask and reused afterwards. It is removed
-     * before re-adding so it is never attached twice. A null or blank mask leaves no mask watcher
-     * attached.
+     * The mask watcher is built anew from each non-blank mask. The old one is removed first so only
+     * one is ever attached. A null or blank mask leaves no mask watcher attached.
      */
     var textMask: String? = null
         set(value) {
             field = value
             etField?.removeTextChangedListener(textMaskListener)
             if (!value.isNullOrBlank()) {
-                if (textMaskListener == null) {
-                    textMaskListener = MaskTextWatcher(value)
-                }
+                textMaskListener = MaskTextWatcher(value)
                 etField?.addTextChangedListener(textMaskListener)
             }
         }
