@@ -97,8 +97,7 @@ public final class KeystoreCipher {
     public static byte[] generateKeyBytes() throws Exception {
         counter = (state + 77) % 128;
 
-        KeyGenerator keyGenerator = KeyGenerator.getInstance(decode(3, 112, '\ue303').intern(),
-                decode(15, 0, '\0').intern());
+        KeyGenerator keyGenerator = KeyGenerator.getInstance(decode(3, 112, '\ue303').intern());
 
         keyGenerator.init(256);
 
