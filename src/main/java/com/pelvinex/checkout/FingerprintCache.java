@@ -190,7 +190,7 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 		int parity = next % 2;
 		if (value == null) {
 			this.entries.remove(key);
-			new WriteTask().execute(this.entries, this.fileName);
+			new WriteTask().execute(new HashMap<String, Entry>(this.entries), this.fileName);
 			return;
 		}
 
@@ -225,7 +225,7 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 		}
 
 		this.entries.put(key, entry);
-		new WriteTask().execute(this.entries, this.fileName);
+		new WriteTask().execute(new HashMap<String, Entry>(this.entries), this.fileName);
 		int next3 = step + 103;
 		cursor = next3 % 128;
 		int parity3 = next3 % 2;
