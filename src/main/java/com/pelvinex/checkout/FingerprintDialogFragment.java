@@ -154,5 +154,8 @@ public final class FingerprintDialogFragment extends DialogFragment implements V
     @Override
     public final void onClick(View view) {
         dismiss();
+        if (listener != null) {
+            listener.onDismiss();
+        }
     }
 }

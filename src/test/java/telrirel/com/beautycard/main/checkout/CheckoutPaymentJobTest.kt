@@ -1,10 +1,12 @@
 package telrirel.com.beautycard.main.checkout
 
+import android.app.Activity
 import android.net.Uri
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import com.gartetra.asw.consumer2.network.model.order.Order
 import com.gartetra.asw.consumer2.network.model.order.OrderProceed.AdditionalPaymentParametersEntry
+import com.pelvinex.checkout.FingerprintDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
@@ -88,4 +91,18 @@ class CheckoutPaymentJobTest {
         assertEquals(CheckoutPaymentStatus.Cancel, pageResult(tab, web, url, "cancel"))
         assertEquals("CANCELLED", orderStatus(url))
     }
+
+    // The card-wallet SDK's own pieces that run without its string tables.
+
+    @Test
+    fun fingerprintDialogCancelTellsItsListener() {
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        val dialog = FingerprintDialogFragment()
+        var dismissed = 0
+        dialog.setListener { dismissed++ }
+        activity.fragmentManager.beginTransaction().add(dialog, "fingerprint").commitNow()
+        dialog.onClick(null)
+        assertEquals(1, dismissed)
+    }
+
 }
