@@ -21,11 +21,13 @@ import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutput;
 import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.EnumSet;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -446,6 +448,20 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 		public ArrayHolder(JSONArray j) {
 			this.j = j;
 		}
+
+		private void writeObject(ObjectOutputStream out) throws IOException {
+			out.defaultWriteObject();
+			out.writeObject(j != null ? j.toString() : null);
+		}
+
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			in.defaultReadObject();
+			try {
+				String json = (String) in.readObject();
+				j = json != null ? new JSONArray(json) : null;
+			} catch (OptionalDataException | JSONException e) {
+			}
+		}
 	}
 
 	public static final class ObjectHolder implements Serializable {
@@ -458,6 +474,20 @@ public final class FingerprintCache implements FingerprintDialogFragment.Dismiss
 
 		public ObjectHolder(JSONObject j) {
 			this.j = j;
+		}
+
+		private void writeObject(ObjectOutputStream out) throws IOException {
+			out.defaultWriteObject();
+			out.writeObject(j != null ? j.toString() : null);
+		}
+
+		private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+			in.defaultReadObject();
+			try {
+				String json = (String) in.readObject();
+				j = json != null ? new JSONObject(json) : null;
+			} catch (OptionalDataException | JSONException e) {
+			}
 		}
 	}
 }

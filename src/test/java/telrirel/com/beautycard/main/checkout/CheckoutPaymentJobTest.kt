@@ -6,7 +6,9 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import com.gartetra.asw.consumer2.network.model.order.Order
 import com.gartetra.asw.consumer2.network.model.order.OrderProceed.AdditionalPaymentParametersEntry
+import com.pelvinex.checkout.FingerprintCache
 import com.pelvinex.checkout.FingerprintDialogFragment
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +23,10 @@ import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.checkout.fragment.WorldPayFragment
 import telrirel.com.beautycard.main.checkout.payment.CheckoutPaymentStatus
 import telrirel.com.beautycard.manager.ext.getCheckoutManager
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * An order placed from the cart by card, its payment page loaded in WorldPayFragment and the page's redirect to
@@ -92,7 +98,8 @@ class CheckoutPaymentJobTest {
         assertEquals("CANCELLED", orderStatus(url))
     }
 
-    // The card-wallet SDK's own pieces that run without its string tables.
+    // The card-wallet SDK's own pieces that run without its string tables: its fingerprint dialog and the JSON
+    // values its store writes to its file.
 
     @Test
     fun fingerprintDialogCancelTellsItsListener() {
@@ -105,4 +112,11 @@ class CheckoutPaymentJobTest {
         assertEquals(1, dismissed)
     }
 
+    @Test
+    fun storedJsonValueReadsBack() {
+        val bytes = ByteArrayOutputStream()
+        ObjectOutputStream(bytes).use { it.writeObject(FingerprintCache.ObjectHolder(JSONObject("{\"card\":\"4111\"}"))) }
+        val read = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as FingerprintCache.ObjectHolder
+        assertEquals("4111", read.getObject()?.optString("card"))
+    }
 }
