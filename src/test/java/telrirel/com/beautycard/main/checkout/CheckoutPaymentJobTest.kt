@@ -103,6 +103,7 @@ class CheckoutPaymentJobTest {
 
     @Test
     fun fingerprintDialogCancelTellsItsListener() {
+        AppStart.app()
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
         val dialog = FingerprintDialogFragment()
         var dismissed = 0
@@ -114,6 +115,7 @@ class CheckoutPaymentJobTest {
 
     @Test
     fun storedJsonValueReadsBack() {
+        AppStart.app()
         val bytes = ByteArrayOutputStream()
         ObjectOutputStream(bytes).use { it.writeObject(FingerprintCache.ObjectHolder(JSONObject("{\"card\":\"4111\"}"))) }
         val read = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as FingerprintCache.ObjectHolder
