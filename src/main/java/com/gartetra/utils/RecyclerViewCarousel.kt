@@ -24,6 +24,9 @@ class RecyclerViewCarousel @JvmOverloads constructor(
         private const val HORIZONTAL_SPREAD = 300.0
     }
 
+    // The one scroll listener, added again on each data change in place of itself.
+    private val scrollListener = CarouselScrollListener(this)
+
     fun scheduleScale() {
         // Posted so the scaling uses child positions after the current layout or scroll pass.
         post { applyScale() }
@@ -85,7 +88,8 @@ class RecyclerViewCarousel @JvmOverloads constructor(
                     // Posted so the scroll to the start runs after the data change is handled.
                     post {
                         scrollToPosition(0)
-                        addOnScrollListener(CarouselScrollListener(this@RecyclerViewCarousel))
+                        removeOnScrollListener(scrollListener)
+                        addOnScrollListener(scrollListener)
                     }
                 }
             }

@@ -1,6 +1,9 @@
 package telrirel.com.beautycard.main.tab
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.gartetra.utils.CarouselScrollListener
 import com.gartetra.utils.RecyclerViewCarousel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +18,7 @@ import telrirel.com.beautycard.AppStart
 import telrirel.com.beautycard.R
 import telrirel.com.beautycard.main.BrowseSteps
 
-/** The home tab shows the components of the home-page content from the stand-in; a carousel lets go of its adapter. */
+/** The home tab shows the components of the home-page content from the stand-in; a carousel lets go of its adapter and keeps one scroll listener across data changes. */
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class HomeJobTest {
@@ -60,5 +63,20 @@ class HomeJobTest {
         // As a screen does when its view goes
         carousel.adapter = null
         assertNull(carousel.adapter)
+    }
+
+    @Test
+    fun aCarouselScalesOnScrollOnceAcrossDataChanges() {
+        val (activity, _) = BrowseSteps.start()
+        val carousel = RecyclerViewCarousel(activity, null)
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(carousel)
+        val adapter = ConcatAdapter()
+        carousel.adapter = adapter
+        repeat(3) {
+            adapter.notifyDataSetChanged()
+            AppStart.idleUntil(2) { false }
+        }
+        val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }.get(carousel) as List<*>
+        assertEquals(1, listeners.filterIsInstance<CarouselScrollListener>().size)
     }
 }
