@@ -85,6 +85,11 @@ class ProductListHolder constructor (
      */
     var lifecycleOwner: LifecycleOwner? = null
 
+    /**
+     * The layout's own constraints, put back for a product after a gift card moved the button.
+     */
+    private val layoutConstraints = ConstraintSet().apply { clone(binding.root) }
+
     override fun onBindItem(item: Model) {
         // Height is reset on every bind because expandItems sets MATCH_PARENT on every created
         // holder, and a recycled holder would otherwise keep that height.
@@ -110,6 +115,11 @@ class ProductListHolder constructor (
             lblMemberPrice.setVisibilityOrGone( false, View.GONE )
             txtDescription.setVisibilityOrGone( true )
             txtGeneralPromotionText.setVisibilityOrGone( false, View.GONE )
+            txtWasWasPrice.setVisibilityOrGone( false, View.GONE )
+            txtStoreStockAvailability.setVisibilityOrGone( false, View.GONE )
+            containerGiftwrap.setVisibilityOrGone( false, View.GONE )
+            iconPromoRoundel.setVisibilityOrGone( false, View.GONE )
+            colorSwatches.setContent { }
             val root: ConstraintLayout = binding.root
             val constraintSet = ConstraintSet()
             constraintSet.clone(root)
@@ -133,6 +143,7 @@ class ProductListHolder constructor (
 
     fun fillProductView(item: Model) {
         binding.apply {
+            layoutConstraints.applyTo(root)
             txtProductName.text = item.name
             txtRatingBar.rating = item.rating
             // A rating of 0 hides the bar.
