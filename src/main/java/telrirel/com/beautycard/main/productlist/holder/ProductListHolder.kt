@@ -19,6 +19,7 @@ import com.gartetra.asw.consumer2.network.model.product.TopPromotion
 import com.gartetra.asw.consumer2.network.model.product.VariantMatrix
 import com.gartetra.asw.consumer2.network.model.product.VariantSwatch
 import com.gartetra.asw.consumer2.network.model.product.VariantSwatchType
+import com.gartetra.asw.consumer2.network.model.wishlist.Wishlist
 import com.gartetra.asw.consumer2.network.extension.product.getVariantImage
 import com.gartetra.widget.recyclerhelper.BindingViewHolder
 import telrirel.com.beautycard.R
@@ -86,11 +87,18 @@ class ProductListHolder constructor (
     var lifecycleOwner: LifecycleOwner? = null
 
     /**
+     * The wishlist observer of the product bound last; it is removed when the holder is bound
+     * again, so only the current item updates the wishlist button.
+     */
+    private var wishlistObserver: Observer<Wishlist?>? = null
+
+    /**
      * The layout's own constraints, put back for a product after a gift card moved the button.
      */
     private val layoutConstraints = ConstraintSet().apply { clone(binding.root) }
 
     override fun onBindItem(item: Model) {
+        wishlistObserver?.let { getWishListManager().wishlistLiveData.removeObserver(it) }
         // Height is reset on every bind because expandItems sets MATCH_PARENT on every created
         // holder, and a recycled holder would otherwise keep that height.
         binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -211,7 +219,7 @@ class ProductListHolder constructor (
             binding.root.setOnClickListener { item.onActionPerformed?.invoke(this@ProductListHolder, item, Action.PDP) }
             binding.btnAddToBasket.isEnabled = item.addToBasketEnabled
             lifecycleOwner?.also { lifecycleOwner ->
-                getWishListManager().wishlistLiveData.observe(lifecycleOwner, Observer {
+                getWishListManager().wishlistLiveData.observe(lifecycleOwner, Observer<Wishlist?> {
                     // The button stays hidden while the wishlist value is null.
                     binding.btnWishList.setVisibilityOrGone(it != null && item.showWishlist && !item.marketplaceProduct)
                     binding.btnWishList.isSelected = it?.containsProductCode(item.id) == true
@@ -220,7 +228,7 @@ class ProductListHolder constructor (
                     } else {
                         binding.btnWishList.clearColorFilter()
                     }
-                })
+                }.also { wishlistObserver = it })
             }
             // Calls the companion's expandItems, which stretches every holder in activeHolders,
             // this one included. fromProduct always sets realignHolder to false.
