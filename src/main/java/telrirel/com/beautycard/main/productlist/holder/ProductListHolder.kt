@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -273,8 +275,9 @@ class ProductListHolder constructor (
     companion object ProductListHolderFactory
         : BindingViewHolder.ItemFactory<ViewProductListHolderBinding, ProductListHolder, Model>() {
 
-        // Every holder built by createViewHolder is added here, and nothing shown removes one, so
-        // expandItems reaches holders whether or not they are currently bound.
+        // Every holder built by createViewHolder is added here until the lifecycle of its list's
+        // view tree is destroyed, so expandItems reaches holders whether or not they are currently
+        // bound.
         val activeHolders: MutableList<ProductListHolder> = mutableListOf()
 
         override fun createViewHolder(parent: ViewGroup): ProductListHolder{
@@ -290,10 +293,14 @@ class ProductListHolder constructor (
                 ConstraintLayout.LayoutParams(width.toInt(), ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
                     setMargins(0,0, itemSpace.toInt(), itemSpace.toInt())
                 }
-            // This can be null, and then fillProductView skips the wishlist observer.
+            // This can be null, and then fillProductView skips the wishlist observer and the holder
+            // stays in activeHolders.
             holder.lifecycleOwner = parent.findViewTreeLifecycleOwner()
 
             activeHolders.add(holder)
+            holder.lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) activeHolders.remove(holder)
+            })
 
             return holder
         }
