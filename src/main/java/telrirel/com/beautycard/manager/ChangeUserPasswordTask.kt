@@ -22,15 +22,18 @@ class ChangeUserPasswordTask(private val map: Map<String, Any?>,
 
         if (response.isSuccessful) {
 
-            // Log in again with the stored credentials before reporting the result
+            // Log in again with the stored user name and the new password before reporting the
+            // result. The server has ended the old tokens, so the stored ones are dropped first
+            // and the login asks the server, which stores the new password.
             val credentials = getOauthManager().toCredentials()
+            withContext(Dispatchers.Main) { getAuthManager().logout() }
 
             // On success the callback is not called here; it goes to
             // changeUserPasswordCallback together with the password-change response, so the
-            // result is reported only after the login with the stored credentials.
+            // result is reported only after the login with the new password.
             getAuthManager().login(scope = scope,
                 username = credentials?.username.toString(),
-                password = credentials?.password.toString(),
+                password = map["new"].toString(),
                 onCompleted = changeUserPasswordCallback(scope,
                     callback,
                     response))
