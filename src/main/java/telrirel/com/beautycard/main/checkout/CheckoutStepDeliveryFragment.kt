@@ -251,6 +251,11 @@ class CheckoutStepDeliveryFragment : AbsPurchaseFragment(R.layout.fragment_check
                 }
 
                 when {
+                    address != null && shipping && bundle.getBoolean("MARKETPLACE") -> {
+                        checkoutManager.setMarketplaceAddress(
+                            lifecycleScope, address, reloadOnCompletion
+                        )
+                    }
                     address != null && shipping -> {
                         checkoutManager.setDeliveryAddress(
                             lifecycleScope, address, reloadOnCompletion

@@ -114,6 +114,29 @@ class CheckoutDeliveryJobTest {
     }
 
     @Test
+    fun aNewAddressAddedForTheMarketplaceItemsIsTheirDeliveryAddress() {
+        AppStart.login()
+        CheckoutSteps.addToCart("100003", "600001") // the soap comes from a marketplace shop
+        CheckoutSteps.putOnCart("deliverymode?deliveryModeId=click-collect&storeId=1002") // collected: the shop's items need a home address
+        val tab = CheckoutSteps.openCheckout()
+        val checkout = tab.shown as CheckoutStepDeliveryFragment
+        CheckoutSteps.clickRow(checkout.binding.recyclerViewCart, CheckoutItemHolder.Model::class.java) {
+            it.action == CheckoutItemHolder.Action.DELIVERY_ADDRESS_MARKETPLACE
+        }
+        val addresses = tab.waitFor(R.id.checkoutAddressesListFragment, CheckoutAddressesListFragment::class.java)
+        val items = { (addresses.binding.recyclerView.adapter as com.gartetra.widget.recyclerhelper.MultiTypeAdapter).items }
+        AppStart.idleUntil { items().size > 1 }
+        addresses.binding.recyclerView.rowView(items().indexOfFirst { it is ButtonItemViewHolder.Model }).findViewById<View>(R.id.btnLogout).performClick()
+        val form = tab.waitFor(R.id.addressDetailFragment, AddressDetailFragment::class.java)
+        check(AppStart.idleUntil(100) { form.binding.formListContainer.form.adapter?.fieldContainers?.isNotEmpty() == true })
+        MoreSteps.fillForm(form.binding.formListContainer.form, mapOf("firstName" to "Anna", "lastName" to "Smith",
+            "line1" to "1 Park Row", "town" to "Leeds", "postalCode" to "LS1 5HD"))
+        tab.activity.findViewById<View>(R.id.btnApply).performClick()
+        tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
+        assertTrue(AppStart.idleUntil { CheckoutSteps.standInCart()["marketplaceDeliveryAddress"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("line1")?.asString == "1 Park Row" })
+    }
+
+    @Test
     fun giftWrapThatCannotGoToTheAddressIsShownOnTheItemsRow() {
         AppStart.login()
         CheckoutSteps.addToCart("200001")

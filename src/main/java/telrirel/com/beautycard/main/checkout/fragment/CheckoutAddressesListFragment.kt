@@ -164,7 +164,8 @@ class CheckoutAddressesListFragment : AbsPurchaseFragment(R.layout.fragment_addr
             ActionCheckoutAddressesListFragmentDirections.actionToAddressDetailFragment(
                 title = getString(if (isShipping) R.string.AddressNewShippingAddressTitle else R.string.AddressNewBillingAddressTitle),
                 isCheckout = true,
-                isShippingAddress = isShipping
+                isShippingAddress = isShipping,
+                isMarketplace = args.isMarketplace
             )
         // The list is popped too, so saving the form returns to the checkout step with the new address
         navigateSafely(action, defaultNavOptionsBuilder().setPopUpTo(R.id.checkoutAddressesListFragment, true).build())

@@ -101,13 +101,15 @@ class AddressDetailFragment :
             binding.progressOverlay.isVisible = false
             if (completed.isSuccessful()) {
                 if (args.isCheckout) {
-                    // Tell the checkout which address was saved and whether it is the shipping one
+                    // Tell the checkout which address was saved, whether it is the shipping one and
+                    // whether it is for the marketplace items
                     val addressId = args.address?.id ?: address?.id
                     setFragmentResult(
                         "SET_CHECKOUT_ADDRESS",
                         bundleOf(
                             "ADDRESS_ID" to addressId,
-                            "SHIPPING_ADDRESS" to args.isShippingAddress
+                            "SHIPPING_ADDRESS" to args.isShippingAddress,
+                            "MARKETPLACE" to args.isMarketplace
                         )
                     )
                 }

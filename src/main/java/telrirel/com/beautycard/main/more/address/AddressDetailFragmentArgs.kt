@@ -14,6 +14,7 @@ data class AddressDetailFragmentArgs(
     val title: String = "",
     val isShippingAddress: Boolean = false,
     val address: Address? = null,
+    val isMarketplace: Boolean = false,
 ) : NavArgs {
 
     companion object {
@@ -30,6 +31,8 @@ data class AddressDetailFragmentArgs(
             } else ""
             val isShippingAddress =
                 if (bundle.containsKey("isShippingAddress")) bundle.getBoolean("isShippingAddress") else false
+            val isMarketplace =
+                if (bundle.containsKey("isMarketplace")) bundle.getBoolean("isMarketplace") else false
             if (bundle.containsKey("address")) {
                 // Address must be Parcelable or Serializable. Otherwise the call throws, but only
                 // when the address key is present.
@@ -42,8 +45,8 @@ data class AddressDetailFragmentArgs(
                 )
                 // A key that holds null gives a null address.
                 val address = bundle.get("address") as Address?
-                return AddressDetailFragmentArgs(isCheckout, title, isShippingAddress, address)
-            } else return AddressDetailFragmentArgs(isCheckout, title, isShippingAddress, null)
+                return AddressDetailFragmentArgs(isCheckout, title, isShippingAddress, address, isMarketplace)
+            } else return AddressDetailFragmentArgs(isCheckout, title, isShippingAddress, null, isMarketplace)
 
         }
     }
