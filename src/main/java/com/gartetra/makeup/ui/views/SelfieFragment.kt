@@ -33,7 +33,11 @@ import com.gartetra.makeup.ui.utils.MakeupSelectionCodec
 import com.zomato.photofilters.imageprocessors.Filter
 import kotlin.NoWhenBranchMatchedException
 
-class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
+class SelfieFragment : DialogFragment() {
+
+    // Set by newInstance. A selfie is too big for the saved state, so a recreated dialog finds it
+    // again in the view model, which outlives a rotation; after a process restore there is none.
+    private var bitmap: Bitmap? = null
 
     var selections = listOf<MakeUpSelection>()
     lateinit var binding: SelfieFragmentBinding
@@ -69,10 +73,10 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
         // setStyle must run before onCreateDialog builds the dialog, which is why it is called in
         // onCreate.
         setStyle(STYLE_NORMAL, StyleResourceIds.FullscreenDialogTheme)
-        // The view model is scoped to this fragment. It receives the constructor bitmap on every
-        // onCreate.
+        // The view model is scoped to this fragment. It receives the bitmap from newInstance, and
+        // gives it back to a recreated dialog.
         viewModel = ViewModelProvider(this).get(SelfieViewModel::class.java)
-        viewModel.currentBitmap = bitmap
+        if (bitmap != null) viewModel.currentBitmap = bitmap else bitmap = viewModel.currentBitmap
     }
 
     override fun onCreateView(
@@ -254,7 +258,7 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
             filtersSelector.setAdapter(imageFilterAdapter)
 
 
-            viewModel.loadThumbs(bitmap)
+            bitmap?.let(viewModel::loadThumbs)
             binding.filtersContainer.startAnimation(createSlideInAnimation())
             binding.filtersContainer.visibility = View.VISIBLE
             btnRetake.setOnClickListener(::onRetakeClicked)
@@ -279,6 +283,6 @@ class SelfieFragment(val bitmap: Bitmap) : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(bitmap: Bitmap) = SelfieFragment(bitmap)
+        fun newInstance(bitmap: Bitmap) = SelfieFragment().also { it.bitmap = bitmap }
     }
 }

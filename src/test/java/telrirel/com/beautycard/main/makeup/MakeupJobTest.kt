@@ -166,4 +166,21 @@ class MakeupJobTest {
         val applied = FragmentManager.findFragment<SelverelFragment>(cards).viewModel.getSelectedProducts().map { it.id }
         assertEquals(setOf("100005-02", "100001-01"), applied.toSet())
     }
+
+    @Test
+    fun theSelfieComesBackWhenTheScreenIsRecreated() {
+        val (activity, _) = BrowseSteps.start()
+        val selfie = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
+        com.gartetra.makeup.ui.views.SelfieFragment.newInstance(selfie).show(activity.supportFragmentManager, "selfie_tag")
+        AppStart.idleUntil(20) { false }
+        // as on a rotation: the selfie dialog comes back, showing the selfie
+        activity.recreate()
+        val shown = {
+            BrowseSteps.windows().mapNotNull { v -> generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }
+                .filterIsInstance<androidx.fragment.app.FragmentActivity>().firstOrNull { !it.isDestroyed } }
+                .firstNotNullOfOrNull { it.supportFragmentManager.findFragmentByTag("selfie_tag") as com.gartetra.makeup.ui.views.SelfieFragment? }
+                ?.takeIf { it.isResumed }?.binding?.imgPreview?.drawable as android.graphics.drawable.BitmapDrawable?
+        }
+        assertTrue(AppStart.idleUntil { activity.isDestroyed && shown()?.bitmap?.let { it.width == 40 && it.height == 60 } == true })
+    }
 }
