@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -16,10 +17,10 @@ import telrirel.com.beautycard.databinding.EditGiftCardDialogBinding
 /**
  * Bottom sheet that hosts GiftCardDetailFragment for the given product and order entry.
  */
-class EditGiftCardDialogFragment(
-    val product: Product,
-    val orderEntry: OrderEntry
-) : BottomSheetDialogFragment() {
+class EditGiftCardDialogFragment : BottomSheetDialogFragment() {
+    // Kept in the arguments, so the framework can recreate the sheet with them.
+    val product: Product get() = requireArguments().getParcelable("product")!!
+    val orderEntry: OrderEntry get() = requireArguments().getParcelable("entry")!!
 
     override fun getTheme(): Int {
         return R.style.GiftCardBottomSheetDialog
@@ -71,5 +72,9 @@ childFragmentManager.beginTransaction()
     .commit()
     }
 
-    companion object
+    companion object {
+        fun newInstance(product: Product, orderEntry: OrderEntry) = EditGiftCardDialogFragment().apply {
+            arguments = bundleOf("product" to product, "entry" to orderEntry)
+        }
+    }
     }

@@ -174,7 +174,7 @@ class CartFragment : AbsPurchaseFragment(R.layout.fragment_cart) {
     override fun editGiftCard(item: CartProductHolder.Model) {
         // Nothing opens when the entry has no product.
         item.entry.product?.let { product ->
-            EditGiftCardDialogFragment(product, item.entry).show(
+            EditGiftCardDialogFragment.newInstance(product, item.entry).show(
                 parentFragmentManager,
                 "EditGiftCardDialogFragment"
             )

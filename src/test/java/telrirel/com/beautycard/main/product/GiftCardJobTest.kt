@@ -138,4 +138,30 @@ class GiftCardJobTest {
             TimeZone.setDefault(zone)
         }
     }
+
+    @Test
+    fun theCardsEditSheetIsBuiltAgainWhenTheScreenIsRecreated() {
+        ProductSteps.occ(user, "POST", "users/current/carts")
+        ProductSteps.occ(user, "POST", "users/current/carts/current/egiftcards",
+            """{"productCode":"500001","amount":"25","recipientName":"Dana","recipientEmail":"dana@example.com","senderName":"Anna","message":"Hi"}""")
+        val (activity, _) = BrowseSteps.start(user)
+        val list = activity.openCartTab().binding.recyclerViewCart
+        assertTrue(AppStart.idleUntil { list.rows().any { it is CartProductHolder.Model } })
+        list.viewOf { it is CartProductHolder.Model }.findViewById<View>(R.id.btnEditEntry).performClick()
+        activity.waitFor<GiftCardDetailFragment>()
+
+        // as on a rotation: the sheet comes back with the card's form, and saving it still closes it
+        activity.recreate()
+        val sheet = { BrowseSteps.windows().mapNotNull { v -> generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }
+            .filterIsInstance<androidx.fragment.app.FragmentActivity>().firstOrNull { !it.isDestroyed } }
+            .firstNotNullOfOrNull { ProductSteps.find(it.supportFragmentManager.fragments, EditGiftCardDialogFragment::class.java) } }
+        val form = { sheet()?.let { ProductSteps.find(it.childFragmentManager.fragments, GiftCardDetailFragment::class.java) } }
+        assertTrue(AppStart.idleUntil { activity.isDestroyed && form()?.formContainer?.hasCurrentStep() == true &&
+            form()!!.formContainer.providedForm.invoke()["amount"] == "25" })
+        form()!!.type("message", "Happy birthday, Dana")
+        AppStart.idleUntil(10) { false }
+        composeClick(hasText(activity.getString(R.string.save)))
+        assertTrue(AppStart.idleUntil { ProductSteps.occ(user, "GET", "users/current/carts/current").toString().contains("Happy birthday, Dana") })
+        assertTrue(AppStart.idleUntil { sheet() == null })
+    }
 }
