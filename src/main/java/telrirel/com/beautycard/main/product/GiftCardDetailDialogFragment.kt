@@ -212,7 +212,7 @@ fun YourGiftCardDetailComposable(
     product: Product,
     fields: Map<String, Any?>,
     ) {
-    val currency = remember { Currency.getInstance("") }
+    val currency = remember { Currency.getInstance("GBP") }
     val imgData = product.getPrimaryOrThumbnailUrl()
 
     Column(

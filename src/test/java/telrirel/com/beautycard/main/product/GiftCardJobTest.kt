@@ -164,4 +164,33 @@ class GiftCardJobTest {
         assertTrue(AppStart.idleUntil { ProductSteps.occ(user, "GET", "users/current/carts/current").toString().contains("Happy birthday, Dana") })
         assertTrue(AppStart.idleUntil { sheet() == null })
     }
+
+    /** The card from the searched product list, its form filled, and its preview opened; returns the card's screen. */
+    private fun openPreview(activity: androidx.fragment.app.FragmentActivity): GiftCardDetailFragment {
+        BrowseSteps.clickId(activity, R.id.menu_home)
+        BrowseSteps.find(SearchView::class.java).apply { isIconified = false; setQuery("gift", true) }
+        BrowseSteps.waitFor("E-Gift Card")
+        BrowseSteps.click("E-Gift Card")
+        val gift = activity.waitFor<GiftCardDetailFragment>()
+        assertTrue(AppStart.idleUntil { gift.formContainer.hasCurrentStep() && gift.adapter.findContainer<Any>("amount") != null })
+        AppStart.idleUntil(30) { false }
+        gift.type("amount", "25")
+        gift.type("recipientName", "Dana")
+        gift.type("recipientEmail", "dana@example.com")
+        gift.type("senderName", "Anna")
+        gift.type("message", "Happy birthday")
+        val date = gift.adapter.findContainer<BaseFieldContainer<*>>("deliveryDate")!!.binding as GiftCardFormEditTextBinding
+        all(date.auxiliaryFormEditField).filterIsInstance<CompoundButton>().first { it.isShown }.performClick()
+        assertTrue(AppStart.idleUntil(20) { gift.formContainer.providedForm.invoke()["recipientEmail"] == "dana@example.com" })
+        composeClick(hasText(activity.getString(R.string.GiftCardPreview)))
+        return gift
+    }
+
+    @Test
+    fun theCardsPreviewShowsItsValue() {
+        val (activity, _) = BrowseSteps.start(user)
+        openPreview(activity)
+        val value = activity.getString(R.string.YourGiftCardValue) + " " + java.util.Currency.getInstance("GBP").symbol + "25"
+        assertTrue(AppStart.idleUntil { value in ProductSteps.composeTexts() })
+    }
 }
