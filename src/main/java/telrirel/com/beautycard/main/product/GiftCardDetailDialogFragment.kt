@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -60,9 +61,10 @@ import telrirel.com.beautycard.utils.toAbsoluteImageUrl
 import telrirel.com.beautycard.widget.FontFamilies
 import telrirel.com.beautycard.widget.RemoteImage
 
-class GiftCardDetailDialogFragment(
-    private val giftCardDetailViewModel: GiftCardDetailViewModel
-) : BottomSheetDialogFragment() {
+class GiftCardDetailDialogFragment : BottomSheetDialogFragment() {
+    // The view model of GiftCardDetailFragment, which shows this sheet on its child fragment
+    // manager, so a recreated sheet finds the same one again.
+    private val giftCardDetailViewModel by viewModels<GiftCardDetailViewModel>(ownerProducer = { requireParentFragment() })
 
     lateinit var binding: GiftcardDialogBinding
     private lateinit var behavior: BottomSheetBehavior<View>

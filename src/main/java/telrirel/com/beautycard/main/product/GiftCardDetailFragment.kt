@@ -610,7 +610,7 @@ class GiftCardDetailFragment(private val onEditComplete: (() -> Unit)? = null) :
                         }, onPreview = {
                             val fields = binding.formContainer.form.providedForm.invoke()
                             detailViewModel.setFieldsForPreview(fields)
-                            GiftCardDetailDialogFragment(detailViewModel)
+                            GiftCardDetailDialogFragment()
                                 .show(childFragmentManager, "ProductSamplesDialogFragment")
                         }, allowAddToBasket = formModel.isFormValid
                     )

@@ -193,4 +193,17 @@ class GiftCardJobTest {
         val value = activity.getString(R.string.YourGiftCardValue) + " " + java.util.Currency.getInstance("GBP").symbol + "25"
         assertTrue(AppStart.idleUntil { value in ProductSteps.composeTexts() })
     }
+
+    @Test
+    fun theCardsPreviewIsBuiltAgainWhenTheScreenIsRecreated() {
+        val (activity, _) = BrowseSteps.start(user)
+        val gift = openPreview(activity)
+        assertTrue(AppStart.idleUntil { ProductSteps.find(gift.childFragmentManager.fragments, GiftCardDetailDialogFragment::class.java) != null })
+
+        // as on a rotation: the preview comes back over the card's screen
+        activity.recreate()
+        assertTrue(AppStart.idleUntil { activity.isDestroyed && BrowseSteps.windows().mapNotNull { v -> generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }
+            .filterIsInstance<androidx.fragment.app.FragmentActivity>().firstOrNull { !it.isDestroyed } }
+            .any { ProductSteps.find(it.supportFragmentManager.fragments, GiftCardDetailDialogFragment::class.java)?.dialog?.isShowing == true } })
+    }
 }
