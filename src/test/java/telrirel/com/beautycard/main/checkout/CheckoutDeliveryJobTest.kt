@@ -134,6 +134,7 @@ class CheckoutDeliveryJobTest {
         tab.activity.findViewById<View>(R.id.btnApply).performClick()
         tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
         assertTrue(AppStart.idleUntil { CheckoutSteps.standInCart()["marketplaceDeliveryAddress"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("line1")?.asString == "1 Park Row" })
+        CheckoutSteps.putOnCart("deliverymode?deliveryModeId=standard-gross") // delivered again, as the next cases start
     }
 
     @Test
