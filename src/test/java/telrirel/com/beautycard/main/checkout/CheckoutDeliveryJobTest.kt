@@ -141,6 +141,7 @@ class CheckoutDeliveryJobTest {
     fun giftWrapThatCannotGoToTheAddressIsShownOnTheItemsRow() {
         AppStart.login()
         CheckoutSteps.addToCart("200001")
+        check(AppStart.idleUntil { getCartManager().cartLiveData.value?.entries?.any { it.product?.code == "200001" } == true })
         val entry = getCartManager().cartLiveData.value!!.entries!!.first { it.product?.code == "200001" }
         var wrapped = false
         getCartManager().attachGiftOptionEntry(entry.entryNumber!!, "giftOptionsForm", "GIFTWRAP", null) { wrapped = true }
