@@ -64,23 +64,8 @@ class GiftCardJobTest {
         ProductSteps.occ(user, "POST", "users/current/carts") // the user's (empty) basket
         val (activity, _) = BrowseSteps.start(user)
         // the card from a searched product list (the purchase setting on)
-        BrowseSteps.clickId(activity, R.id.menu_home)
-        BrowseSteps.find(SearchView::class.java).apply { isIconified = false; setQuery("gift", true) }
-        BrowseSteps.waitFor("E-Gift Card")
-        BrowseSteps.click("E-Gift Card")
-        val gift = activity.waitFor<GiftCardDetailFragment>()
-        assertTrue(AppStart.idleUntil { gift.formContainer.hasCurrentStep() && gift.adapter.findContainer<Any>("amount") != null })
-
-        AppStart.idleUntil(30) { false } // the form and the card settle before typing
-        gift.type("amount", "25")
-        gift.type("recipientName", "Dana")
-        gift.type("recipientEmail", "dana@example.com")
-        gift.type("senderName", "Anna")
-        gift.type("message", "Happy birthday")
-        // "send now" fills the delivery date and time
-        val date = gift.adapter.findContainer<BaseFieldContainer<*>>("deliveryDate")!!.binding as GiftCardFormEditTextBinding
-        all(date.auxiliaryFormEditField).filterIsInstance<CompoundButton>().first { it.isShown }.performClick()
-        assertTrue(AppStart.idleUntil(20) { gift.formContainer.providedForm.invoke()["recipientEmail"] == "dana@example.com" })
+        val gift = openCard(activity)
+        fillCard(gift)
         composeClick(hasText(activity.getString(R.string.addToBasket)))
 
         val cart = { runCatching { ProductSteps.occ(user, "GET", "users/current/carts/current").asJsonObject }.getOrNull() }
@@ -116,11 +101,7 @@ class GiftCardJobTest {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         try {
             val (activity, _) = BrowseSteps.start(user)
-            BrowseSteps.clickId(activity, R.id.menu_home)
-            BrowseSteps.find(SearchView::class.java).apply { isIconified = false; setQuery("gift", true) }
-            BrowseSteps.waitFor("E-Gift Card")
-            BrowseSteps.click("E-Gift Card")
-            val gift = activity.waitFor<GiftCardDetailFragment>()
+            val gift = openCard(activity)
             assertTrue(AppStart.idleUntil { gift.formContainer.hasCurrentStep() && gift.adapter.findContainer<Any>("deliveryDate") != null })
             // the date picker opens on today; its day confirmed, then the hour the time picker offers
             val date = gift.adapter.findContainer<BaseFieldContainer<*>>("deliveryDate")!!.binding as GiftCardFormEditTextBinding
@@ -152,8 +133,7 @@ class GiftCardJobTest {
 
         // as on a rotation: the sheet comes back with the card's form, and saving it still closes it
         activity.recreate()
-        val sheet = { BrowseSteps.windows().mapNotNull { v -> generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }
-            .filterIsInstance<androidx.fragment.app.FragmentActivity>().firstOrNull { !it.isDestroyed } }
+        val sheet = { liveActivities()
             .firstNotNullOfOrNull { ProductSteps.find(it.supportFragmentManager.fragments, EditGiftCardDialogFragment::class.java) } }
         val form = { sheet()?.let { ProductSteps.find(it.childFragmentManager.fragments, GiftCardDetailFragment::class.java) } }
         assertTrue(AppStart.idleUntil { activity.isDestroyed && form()?.formContainer?.hasCurrentStep() == true &&
@@ -165,23 +145,38 @@ class GiftCardJobTest {
         assertTrue(AppStart.idleUntil { sheet() == null })
     }
 
-    /** The card from the searched product list, its form filled, and its preview opened; returns the card's screen. */
-    private fun openPreview(activity: androidx.fragment.app.FragmentActivity): GiftCardDetailFragment {
+    /** The activities that the shown windows belong to and that are not destroyed: the one a recreation made. */
+    private fun liveActivities() = BrowseSteps.windows().mapNotNull { v -> generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }
+        .filterIsInstance<androidx.fragment.app.FragmentActivity>().firstOrNull { !it.isDestroyed } }
+
+    /** The E-Gift Card opened from the product list that a search for "gift" shows. */
+    private fun openCard(activity: androidx.fragment.app.FragmentActivity): GiftCardDetailFragment {
         BrowseSteps.clickId(activity, R.id.menu_home)
         BrowseSteps.find(SearchView::class.java).apply { isIconified = false; setQuery("gift", true) }
         BrowseSteps.waitFor("E-Gift Card")
         BrowseSteps.click("E-Gift Card")
-        val gift = activity.waitFor<GiftCardDetailFragment>()
+        return activity.waitFor<GiftCardDetailFragment>()
+    }
+
+    /** The card's form filled for Dana, sent now. */
+    private fun fillCard(gift: GiftCardDetailFragment) {
         assertTrue(AppStart.idleUntil { gift.formContainer.hasCurrentStep() && gift.adapter.findContainer<Any>("amount") != null })
-        AppStart.idleUntil(30) { false }
+        AppStart.idleUntil(30) { false } // the form and the card settle before typing
         gift.type("amount", "25")
         gift.type("recipientName", "Dana")
         gift.type("recipientEmail", "dana@example.com")
         gift.type("senderName", "Anna")
         gift.type("message", "Happy birthday")
+        // "send now" fills the delivery date and time
         val date = gift.adapter.findContainer<BaseFieldContainer<*>>("deliveryDate")!!.binding as GiftCardFormEditTextBinding
         all(date.auxiliaryFormEditField).filterIsInstance<CompoundButton>().first { it.isShown }.performClick()
         assertTrue(AppStart.idleUntil(20) { gift.formContainer.providedForm.invoke()["recipientEmail"] == "dana@example.com" })
+    }
+
+    /** The card from the searched product list, its form filled, and its preview opened; returns the card's screen. */
+    private fun openPreview(activity: androidx.fragment.app.FragmentActivity): GiftCardDetailFragment {
+        val gift = openCard(activity)
+        fillCard(gift)
         composeClick(hasText(activity.getString(R.string.GiftCardPreview)))
         return gift
     }
@@ -202,8 +197,7 @@ class GiftCardJobTest {
 
         // as on a rotation: the preview comes back over the card's screen
         activity.recreate()
-        assertTrue(AppStart.idleUntil { activity.isDestroyed && BrowseSteps.windows().mapNotNull { v -> generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }
-            .filterIsInstance<androidx.fragment.app.FragmentActivity>().firstOrNull { !it.isDestroyed } }
+        assertTrue(AppStart.idleUntil { activity.isDestroyed && liveActivities()
             .any { ProductSteps.find(it.supportFragmentManager.fragments, GiftCardDetailDialogFragment::class.java)?.dialog?.isShowing == true } })
     }
 }

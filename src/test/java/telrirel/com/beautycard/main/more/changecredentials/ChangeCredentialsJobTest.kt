@@ -98,40 +98,13 @@ class ChangePasswordJobTest {
 
         assertEquals("N3wPass!", AccountSteps.userField("anna@example.com", "password"))
         assertTrue(oldTokens.none { it in ChangeCredentialsJobTest().tokens() })
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        screen.waitFor(R.id.accountFragment)
-    }
-}
-
-/** The password page again, after the change (a JVM of its own, as ChangePasswordJobTest). */
-@RunWith(AppStart.Runner::class)
-class ChangedPasswordSignInJobTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = AppStart.server()
-    }
-
-    @After
-    fun stopApp() {
-        stopKoin()
-    }
-
-    @Test
-    fun theUserStaysSignedInAfterChangingThePassword() {
-        val screen = ChangeCredentialsJobTest().open("anna@example.com")
-        screen.activity.findViewById<android.view.View>(R.id.btnChangePassword).performClick()
-        val page = screen.activity.waitFor<ChangePasswordFragment>()
-        check(AppStart.idleUntil(100) { page.binding.formContainer.adapter?.fieldContainers?.isNotEmpty() == true })
-        MoreSteps.fillForm(page.binding.formContainer, mapOf("old" to "Passw0rd!", "new" to "N3wPass!", "confirmNew" to "N3wPass!"))
-        val done = AccountSteps.dialogAfter { page.binding.btnSave.performClick() }
-        assertEquals(screen.activity.getString(R.string.ChangeLoginCredentialsChangePasswordSuccess), done.message)
-
         // the account still answers to the app, which signed in again with the new password
         var user: com.gartetra.asw.consumer2.network.network.ApiResponse<*, *>? = null
         getAuthManager().getUser(kotlinx.coroutines.MainScope()) { user = it }
         assertTrue(AppStart.idleUntil { user != null })
         assertTrue(user!!.isSuccessful)
         assertTrue(getAuthManager().isLoggedIn())
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screen.waitFor(R.id.accountFragment)
     }
 }
