@@ -132,8 +132,13 @@ class CheckoutDeliveryJobTest {
         MoreSteps.fillForm(form.binding.formListContainer.form, mapOf("firstName" to "Anna", "lastName" to "Smith",
             "line1" to "1 Park Row", "town" to "Leeds", "postalCode" to "LS1 5HD"))
         tab.activity.findViewById<View>(R.id.btnApply).performClick()
-        tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
+        val step = tab.waitFor(R.id.checkoutFragment, CheckoutStepDeliveryFragment::class.java)
         assertTrue(AppStart.idleUntil { CheckoutSteps.standInCart()["marketplaceDeliveryAddress"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("line1")?.asString == "1 Park Row" })
+        // The step shows it once its cart reload is done; the case ends only then, as a cart update still on its way
+        // when a case ends never reaches the app's cart in the next one.
+        assertTrue(AppStart.idleUntil { step.progressOverlay.visibility != View.VISIBLE && step.adapter.items.any {
+            it is CheckoutItemHolder.Model && it.action == CheckoutItemHolder.Action.DELIVERY_ADDRESS_MARKETPLACE && it.subText?.startsWith("1 Park Row") == true } })
+        AppStart.idleUntil(10) { false } // the step's trailing cart refresh lands
         CheckoutSteps.putOnCart("deliverymode?deliveryModeId=standard-gross") // delivered again, as the next cases start
     }
 
