@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.gartetra.asw.consumer2.app.Hooks
+import com.gartetra.common.config.ConfigurationManager
 import java.lang.reflect.Method
 import java.net.BindException
 import java.time.Duration
@@ -71,6 +72,10 @@ object AppStart {
         val app = ApplicationProvider.getApplicationContext<SDApp>()
         check(idleUntil(2000) { app.hasConfigLoaded() }) { "configuration not loaded" }
         getAuthManager() // first read on the main thread, as the splash does at launch
+        // Loaded once the stand-in's configuration is merged in; the app then sets up its managers and SDKs on the main
+        // looper (onConfigurationReady). The ready listeners can be told earlier, in onCreate, from the stored one.
+        check(idleUntil(2000) { app.configurationManager.state.value == ConfigurationManager.State.Loaded }) { "configuration not merged" }
+        idleUntil(2) { false }
         var ready = false
         app.addReadyListener(object : Hooks() {
             override fun onReady() {
