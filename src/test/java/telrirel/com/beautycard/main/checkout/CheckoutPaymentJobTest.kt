@@ -96,6 +96,7 @@ class CheckoutPaymentJobTest {
         val (tab, web, url) = placeOrder()
         assertEquals(CheckoutPaymentStatus.Cancel, pageResult(tab, web, url, "cancel"))
         assertEquals("CANCELLED", orderStatus(url))
+        AppStart.idleUntil(10) { false } // the cart refresh after the cancel lands before the case ends (the next one reads the cart)
     }
 
     // The card-wallet SDK's own pieces that run without its string tables: its fingerprint dialog and the JSON
