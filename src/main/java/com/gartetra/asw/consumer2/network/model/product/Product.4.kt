@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.gartetra.asw.consumer2.network.model.ImageResource
 import com.gartetra.asw.consumer2.network.model.Price
+import com.gartetra.asw.consumer2.network.model.PriceRange
 import com.gartetra.asw.consumer2.network.model.catalog.Category
 
 /**
@@ -234,6 +235,243 @@ class Product() : Parcelable {
 
     @SerializedName("personalAdviceTitle")
     private val personalAdviceTitle: String? = null
+
+    @SerializedName("formulation")
+    private val formulation: String? = null
+
+    @SerializedName("formulationTitle")
+    private val formulationTitle: String? = null
+
+    @SerializedName("uses")
+    private val uses: String? = null
+
+    @SerializedName("usesTitle")
+    private val usesTitle: String? = null
+
+    @SerializedName("consultDoctorTitle")
+    private val consultDoctorTitle: String? = null
+
+    @SerializedName("consultDoctorUrl")
+    private val consultDoctorUrl: String? = null
+
+    @SerializedName("medicalInfoOtcWarningTitle")
+    private val medicalInfoOtcWarningTitle: String? = null
+
+    @SerializedName("potentialLoyaltyPoints")
+    private val potentialLoyaltyPoints: Int? = null
+
+    @SerializedName("potentialPromotions")
+    private val potentialPromotions: List<Promotion>? = null
+
+    @SerializedName("price")
+    private val price: Price? = null
+
+    @SerializedName("pricePerUnit")
+    private val pricePerUnit: Price? = null
+
+    @SerializedName("priceRange")
+    private val priceRange: PriceRange? = null
+
+    @SerializedName("productInformation")
+    private val productInformation: ProductInformation? = null
+
+    @SerializedName("productLoyaltyPoints")
+    private val productLoyaltyPoints: Int? = null
+
+    @SerializedName("productReferences")
+    private val productReferences: List<ProductReference>? = null
+
+    @SerializedName("promotions")
+    private val promotions: List<TopPromotion>? = null
+
+    @SerializedName("purchasable")
+    private val purchasable: Boolean? = null
+
+    @SerializedName("isProductBundle")
+    private val isProductBundle: Boolean? = null
+
+    @SerializedName("rrpEnabled")
+    private val rrpEnabled: Boolean? = null
+
+    @SerializedName("rangeName")
+    private val rangeName: String? = null
+
+    @SerializedName("roundelCategoryBadge")
+    private val roundelCategoryBadge: ProductBadge? = null
+
+    @SerializedName("roundelCategoryBadges")
+    private val roundelCategoryBadges: List<ProductBadge>? = null
+
+    @SerializedName("reviews")
+    private val reviews: List<Review>? = null
+
+    @SerializedName("rrpPrice")
+    private val rrpPrice: String? = null
+
+    @SerializedName("shippingInfo")
+    private val shippingInfo: String? = null
+
+    @SerializedName("shortDescription")
+    private val shortDescription: String? = null
+
+    @SerializedName("showPricePerUnit")
+    private val showPricePerUnit: Boolean? = null
+
+    @SerializedName("showVATShip")
+    private val showVATShip: Boolean? = null
+
+    @SerializedName("size")
+    private val size: String? = null
+
+    @SerializedName("stock")
+    private val stock: Stock? = null
+
+    @SerializedName("subscription")
+    private val subscription: Boolean? = null
+
+    @SerializedName("summary")
+    private val summary: String? = null
+
+    @SerializedName("supplierDescription")
+    private val supplierDescription: String? = null
+
+    @SerializedName("tags")
+    private val tags: List<String>? = null
+
+    @SerializedName("thumbnailImage")
+    private val thumbnailImage: ImageResource? = null
+
+    @SerializedName("topPromotion")
+    private val topPromotion: TopPromotion? = null
+
+    @SerializedName("markdownPromotion")
+    private val markdownPromotion: TopPromotion? = null
+
+    @SerializedName("memberPromotion")
+    private val memberPromotion: TopPromotion? = null
+
+    @SerializedName("memberPromotionValue")
+    private val memberPromotionValue: String? = null
+
+    @SerializedName("mdPromotionRoundelValue")
+    private val mdPromotionRoundelValue: String? = null
+
+    @SerializedName("transparency")
+    private val transparency: Double? = null
+
+    @SerializedName("url")
+    private val url: String? = null
+
+    @SerializedName("contentUnitPrice")
+    private val contentUnitPrice: String? = null
+
+    @SerializedName("uspMessage1")
+    private val uspMessage1: String? = null
+
+    @SerializedName("variantsCode")
+    private val variantsCode: List<String>? = null
+
+    @SerializedName("variantMatrix")
+    private val variantMatrix: List<VariantMatrix>? = null
+
+    @SerializedName("variantOptions")
+    private val variantOptions: List<VariantOption>? = null
+
+    @SerializedName("variantsSwatch")
+    private val variantsSwatch: List<VariantSwatch>? = null
+
+    @SerializedName("variantType")
+    private val variantType: String? = null
+
+    @SerializedName("variantTypeText")
+    private val variantTypeText: String? = null
+
+    @SerializedName("variantValueCategories")
+    private val variantValueCategories: List<VariantValueCategory>? = null
+
+    @SerializedName("videos")
+    private val videos: List<VideoMedia>? = null
+
+    @SerializedName("volumePrices")
+    private val volumePrices: List<Price>? = null
+
+    @SerializedName("otherPrices")
+    private val otherPrices: List<Price>? = null
+
+    @SerializedName("volumePricesFlag")
+    private val volumePricesFlag: Boolean? = null
+
+    @SerializedName("whiteLabelShopProduct")
+    private val whiteLabelShopProduct: Boolean? = null
+
+    @SerializedName("bazaarVoiceReviewSummary")
+    private val bazaarVoiceReviewSummary: BazaarVoiceReviewSummary? = null
+
+    @SerializedName("beautyTips")
+    private val beautyTips: String? = null
+
+    @SerializedName("restrictedProductGroup")
+    private val restrictedProductGroup: RestrictedProductGroup? = null
+
+    @SerializedName("restrictedForWishlist")
+    private val restrictedForWishlist: Boolean? = null
+
+    @SerializedName("reviewEnabled")
+    private val reviewEnabled: Boolean? = null
+
+    @SerializedName("ageRestricted")
+    private val ageRestricted: Boolean? = null
+
+    @SerializedName("allowedOnMobileApp")
+    private val allowedOnMobileApp: Boolean? = null
+
+    @SerializedName("external")
+    private val external: Boolean? = null
+
+    @SerializedName("realTimeStockEnabled")
+    private val realTimeStockEnabled: Boolean? = null
+
+    @SerializedName("gwp")
+    private val gwp: Boolean? = null
+
+    @SerializedName("extendedAttributes")
+    private val extendedAttributes: List<ExtendedAttribute>? = null
+
+    @SerializedName("upperEnhancementDescription")
+    private val upperEnhancementDescription: String? = null
+
+    @SerializedName("marketplaceProduct")
+    private val marketplaceProduct: Boolean? = null
+
+    @SerializedName("selverelEnabled")
+    private val selverelEnabled: Boolean? = null
+
+    @SerializedName("offersSummary")
+    private val offersSummary: OffersSummary? = null
+
+    @SerializedName("variantsNumber")
+    private val variantsNumber: Int? = null
+
+    @SerializedName("priceAtPurchase")
+    private val priceAtPurchase: Double? = null
+
+    @SerializedName("licensedType")
+    private val licensedType: String? = null
+
+    @SerializedName("absentInHybrisProduct")
+    private val absentInHybrisProduct: Boolean? = null
+
+    @SerializedName("questionnaireTemplateId")
+    private val questionnaireTemplateId: String? = null
+
+    @SerializedName("maxEngravingCharacterAllowed")
+    private val maxEngravingCharacterAllowed: Int? = null
+
+    @SerializedName("maxEngravingLinesAllowed")
+    private val maxEngravingLinesAllowed: Int? = null
+
+    @SerializedName("primaryPromotionBanner")
+    private val primaryPromotionBanner: String? = null
 
     /**
      * Field-by-field value equality across every parsed property. Two separately parsed copies of
