@@ -1,6 +1,8 @@
 package com.gartetra.asw.consumer2.network.model.product
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.gartetra.asw.consumer2.network.model.ImageResource
 import com.gartetra.asw.consumer2.network.model.Price
@@ -667,5 +669,22 @@ class Product() : Parcelable {
     fun getFormulationTitle(): String? = formulationTitle
 
     fun getGwp(): Boolean? = gwp
+
+    override fun describeContents(): Int = 0
+
+    // Gson fills this class from JSON, so a parcel carries it as the same JSON.
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(Gson().toJson(this))
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Product> {
+            override fun createFromParcel(parcel: Parcel): Product =
+                Gson().fromJson(parcel.readString(), Product::class.java)
+
+            override fun newArray(size: Int): Array<Product?> = arrayOfNulls(size)
+        }
+    }
 
 }
