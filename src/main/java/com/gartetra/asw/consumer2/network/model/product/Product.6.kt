@@ -1,9 +1,12 @@
 package com.gartetra.asw.consumer2.network.model.product
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.gartetra.asw.consumer2.network.model.ImageResource
 import com.gartetra.asw.consumer2.network.model.Price
+import com.gartetra.asw.consumer2.network.model.PriceRange
 import com.gartetra.asw.consumer2.network.model.catalog.Category
 
 /**
@@ -245,6 +248,243 @@ class Product : Parcelable {
     @SerializedName("personalAdviceTitle")
     val personalAdviceTitle: String? = null
 
+    @SerializedName("formulation")
+    val formulation: String? = null
+
+    @SerializedName("formulationTitle")
+    val formulationTitle: String? = null
+
+    @SerializedName("uses")
+    val uses: String? = null
+
+    @SerializedName("usesTitle")
+    val usesTitle: String? = null
+
+    @SerializedName("consultDoctorTitle")
+    val consultDoctorTitle: String? = null
+
+    @SerializedName("consultDoctorUrl")
+    val consultDoctorUrl: String? = null
+
+    @SerializedName("medicalInfoOtcWarningTitle")
+    val medicalInfoOtcWarningTitle: String? = null
+
+    @SerializedName("potentialLoyaltyPoints")
+    val potentialLoyaltyPoints: Int? = null
+
+    @SerializedName("potentialPromotions")
+    val potentialPromotions: List<Promotion>? = null
+
+    @SerializedName("price")
+    val price: Price? = null
+
+    @SerializedName("pricePerUnit")
+    val pricePerUnit: Price? = null
+
+    @SerializedName("priceRange")
+    val priceRange: PriceRange? = null
+
+    @SerializedName("productInformation")
+    val productInformation: ProductInformation? = null
+
+    @SerializedName("productLoyaltyPoints")
+    val productLoyaltyPoints: Int? = null
+
+    @SerializedName("productReferences")
+    val productReferences: List<ProductReference>? = null
+
+    @SerializedName("promotions")
+    val promotions: List<TopPromotion>? = null
+
+    @SerializedName("purchasable")
+    val purchasable: Boolean? = null
+
+    @SerializedName("isProductBundle")
+    val isProductBundle: Boolean? = null
+
+    @SerializedName("rrpEnabled")
+    val rrpEnabled: Boolean? = null
+
+    @SerializedName("rangeName")
+    val rangeName: String? = null
+
+    @SerializedName("roundelCategoryBadge")
+    val roundelCategoryBadge: ProductBadge? = null
+
+    @SerializedName("roundelCategoryBadges")
+    val roundelCategoryBadges: List<ProductBadge>? = null
+
+    @SerializedName("reviews")
+    val reviews: List<Review>? = null
+
+    @SerializedName("rrpPrice")
+    val rrpPrice: String? = null
+
+    @SerializedName("shippingInfo")
+    val shippingInfo: String? = null
+
+    @SerializedName("shortDescription")
+    val shortDescription: String? = null
+
+    @SerializedName("showPricePerUnit")
+    val showPricePerUnit: Boolean? = null
+
+    @SerializedName("showVATShip")
+    val showVATShip: Boolean? = null
+
+    @SerializedName("size")
+    val size: String? = null
+
+    @SerializedName("stock")
+    val stock: Stock? = null
+
+    @SerializedName("subscription")
+    val subscription: Boolean? = null
+
+    @SerializedName("summary")
+    val summary: String? = null
+
+    @SerializedName("supplierDescription")
+    val supplierDescription: String? = null
+
+    @SerializedName("tags")
+    val tags: List<String>? = null
+
+    @SerializedName("thumbnailImage")
+    val thumbnailImage: ImageResource? = null
+
+    @SerializedName("topPromotion")
+    val topPromotion: TopPromotion? = null
+
+    @SerializedName("markdownPromotion")
+    val markdownPromotion: TopPromotion? = null
+
+    @SerializedName("memberPromotion")
+    val memberPromotion: TopPromotion? = null
+
+    @SerializedName("memberPromotionValue")
+    val memberPromotionValue: String? = null
+
+    @SerializedName("mdPromotionRoundelValue")
+    val mdPromotionRoundelValue: String? = null
+
+    @SerializedName("transparency")
+    val transparency: Double? = null
+
+    @SerializedName("url")
+    val url: String? = null
+
+    @SerializedName("contentUnitPrice")
+    val contentUnitPrice: String? = null
+
+    @SerializedName("uspMessage1")
+    val uspMessage1: String? = null
+
+    @SerializedName("variantsCode")
+    val variantsCode: List<String>? = null
+
+    @SerializedName("variantMatrix")
+    val variantMatrix: List<VariantMatrix>? = null
+
+    @SerializedName("variantOptions")
+    val variantOptions: List<VariantOption>? = null
+
+    @SerializedName("variantsSwatch")
+    val variantsSwatch: List<VariantSwatch>? = null
+
+    @SerializedName("variantType")
+    val variantType: String? = null
+
+    @SerializedName("variantTypeText")
+    val variantTypeText: String? = null
+
+    @SerializedName("variantValueCategories")
+    val variantValueCategories: List<VariantValueCategory>? = null
+
+    @SerializedName("videos")
+    val videos: List<VideoMedia>? = null
+
+    @SerializedName("volumePrices")
+    val volumePrices: List<Price>? = null
+
+    @SerializedName("otherPrices")
+    val otherPrices: List<Price>? = null
+
+    @SerializedName("volumePricesFlag")
+    val volumePricesFlag: Boolean? = null
+
+    @SerializedName("whiteLabelShopProduct")
+    val whiteLabelShopProduct: Boolean? = null
+
+    @SerializedName("bazaarVoiceReviewSummary")
+    val bazaarVoiceReviewSummary: BazaarVoiceReviewSummary? = null
+
+    @SerializedName("beautyTips")
+    val beautyTips: String? = null
+
+    @SerializedName("restrictedProductGroup")
+    val restrictedProductGroup: RestrictedProductGroup? = null
+
+    @SerializedName("restrictedForWishlist")
+    val restrictedForWishlist: Boolean? = null
+
+    @SerializedName("reviewEnabled")
+    val reviewEnabled: Boolean? = null
+
+    @SerializedName("ageRestricted")
+    val ageRestricted: Boolean? = null
+
+    @SerializedName("allowedOnMobileApp")
+    val allowedOnMobileApp: Boolean? = null
+
+    @SerializedName("external")
+    val external: Boolean? = null
+
+    @SerializedName("realTimeStockEnabled")
+    val realTimeStockEnabled: Boolean? = null
+
+    @SerializedName("gwp")
+    val gwp: Boolean? = null
+
+    @SerializedName("extendedAttributes")
+    val extendedAttributes: List<ExtendedAttribute>? = null
+
+    @SerializedName("upperEnhancementDescription")
+    val upperEnhancementDescription: String? = null
+
+    @SerializedName("marketplaceProduct")
+    val marketplaceProduct: Boolean? = null
+
+    @SerializedName("selverelEnabled")
+    val selverelEnabled: Boolean? = null
+
+    @SerializedName("offersSummary")
+    val offersSummary: OffersSummary? = null
+
+    @SerializedName("variantsNumber")
+    val variantsNumber: Int? = null
+
+    @SerializedName("priceAtPurchase")
+    val priceAtPurchase: Double? = null
+
+    @SerializedName("licensedType")
+    val licensedType: String? = null
+
+    @SerializedName("absentInHybrisProduct")
+    val absentInHybrisProduct: Boolean? = null
+
+    @SerializedName("questionnaireTemplateId")
+    val questionnaireTemplateId: String? = null
+
+    @SerializedName("maxEngravingCharacterAllowed")
+    val maxEngravingCharacterAllowed: Int? = null
+
+    @SerializedName("maxEngravingLinesAllowed")
+    val maxEngravingLinesAllowed: Int? = null
+
+    @SerializedName("primaryPromotionBanner")
+    val primaryPromotionBanner: String? = null
+
     /**
      * Combines the listed properties in a fixed order as result = 31 * result + h, with a null
      * property counting as 0. Moving or removing a line changes every hash value. Hashes are not
@@ -404,5 +644,22 @@ class Product : Parcelable {
         // Int arithmetic wraps silently on overflow, so the result may be negative and this never
         // throws.
         return result
+    }
+
+    override fun describeContents(): Int = 0
+
+    // Gson fills this class from JSON, so a parcel carries it as the same JSON.
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(Gson().toJson(this))
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Product> {
+            override fun createFromParcel(parcel: Parcel): Product =
+                Gson().fromJson(parcel.readString(), Product::class.java)
+
+            override fun newArray(size: Int): Array<Product?> = arrayOfNulls(size)
+        }
     }
 }
