@@ -193,6 +193,8 @@ def main():
            '--no-version-vectors']
     if os.environ.get('STABLE_IDS'):  # keeps the numbers of an earlier link (aapt2 --emit-ids) while resources are added
         cmd += ['--stable-ids', os.environ['STABLE_IDS']]
+    else:  # orders the ViewExpandableButton attrs' ids as its readers index R.styleable.ViewExpandableButton
+        cmd += ['--stable-ids', os.path.join(ROOT, 'tools', 'stable-ids.txt')]
     if os.path.isdir(os.path.join(ROOT, 'src', 'main', 'assets')):
         cmd += ['-A', os.path.join(ROOT, 'src', 'main', 'assets')]
     if libs:
