@@ -138,7 +138,165 @@ data class Product(
     @SerializedName("personalAdvice")
     private val personalAdvice: String?,
     @SerializedName("personalAdviceTitle")
-    private val personalAdviceTitle: String?
+    private val personalAdviceTitle: String?,
+    @SerializedName("formulation")
+    private val formulation: String?,
+    @SerializedName("formulationTitle")
+    private val formulationTitle: String?,
+    @SerializedName("uses")
+    private val uses: String?,
+    @SerializedName("usesTitle")
+    private val usesTitle: String?,
+    @SerializedName("consultDoctorTitle")
+    private val consultDoctorTitle: String?,
+    @SerializedName("consultDoctorUrl")
+    private val consultDoctorUrl: String?,
+    @SerializedName("medicalInfoOtcWarningTitle")
+    private val medicalInfoOtcWarningTitle: String?,
+    @SerializedName("potentialLoyaltyPoints")
+    private val potentialLoyaltyPoints: Int?,
+    @SerializedName("potentialPromotions")
+    private val potentialPromotions: List<Promotion>?,
+    @SerializedName("price")
+    private val price: Price?,
+    @SerializedName("pricePerUnit")
+    private val pricePerUnit: Price?,
+    @SerializedName("priceRange")
+    private val priceRange: PriceRange?,
+    @SerializedName("productInformation")
+    private val productInformation: ProductInformation?,
+    @SerializedName("productLoyaltyPoints")
+    private val productLoyaltyPoints: Int?,
+    @SerializedName("productReferences")
+    private val productReferences: List<ProductReference>?,
+    @SerializedName("promotions")
+    private val promotions: List<TopPromotion>?,
+    @SerializedName("purchasable")
+    private val purchasable: Boolean?,
+    @SerializedName("isProductBundle")
+    private val isProductBundle: Boolean?,
+    @SerializedName("rrpEnabled")
+    private val rrpEnabled: Boolean?,
+    @SerializedName("rangeName")
+    private val rangeName: String?,
+    @SerializedName("roundelCategoryBadge")
+    private val roundelCategoryBadge: ProductBadge?,
+    @SerializedName("roundelCategoryBadges")
+    private val roundelCategoryBadges: List<ProductBadge>?,
+    @SerializedName("reviews")
+    private val reviews: List<Review>?,
+    @SerializedName("rrpPrice")
+    private val rrpPrice: String?,
+    @SerializedName("shippingInfo")
+    private val shippingInfo: String?,
+    @SerializedName("shortDescription")
+    private val shortDescription: String?,
+    @SerializedName("showPricePerUnit")
+    private val showPricePerUnit: Boolean?,
+    @SerializedName("showVATShip")
+    private val showVATShip: Boolean?,
+    @SerializedName("size")
+    private val size: String?,
+    @SerializedName("stock")
+    private val stock: Stock?,
+    @SerializedName("subscription")
+    private val subscription: Boolean?,
+    @SerializedName("summary")
+    private val summary: String?,
+    @SerializedName("supplierDescription")
+    private val supplierDescription: String?,
+    @SerializedName("tags")
+    private val tags: List<String>?,
+    @SerializedName("thumbnailImage")
+    private val thumbnailImage: ImageResource?,
+    @SerializedName("topPromotion")
+    private val topPromotion: TopPromotion?,
+    @SerializedName("markdownPromotion")
+    private val markdownPromotion: TopPromotion?,
+    @SerializedName("memberPromotion")
+    private val memberPromotion: TopPromotion?,
+    @SerializedName("memberPromotionValue")
+    private val memberPromotionValue: String?,
+    @SerializedName("mdPromotionRoundelValue")
+    private val mdPromotionRoundelValue: String?,
+    @SerializedName("transparency")
+    private val transparency: Double?,
+    @SerializedName("url")
+    private val url: String?,
+    @SerializedName("contentUnitPrice")
+    private val contentUnitPrice: String?,
+    @SerializedName("uspMessage1")
+    private val uspMessage1: String?,
+    @SerializedName("variantsCode")
+    private val variantsCode: List<String>?,
+    @SerializedName("variantMatrix")
+    private val variantMatrix: List<VariantMatrix>?,
+    @SerializedName("variantOptions")
+    private val variantOptions: List<VariantOption>?,
+    @SerializedName("variantsSwatch")
+    private val variantsSwatch: List<VariantSwatch>?,
+    @SerializedName("variantType")
+    private val variantType: String?,
+    @SerializedName("variantTypeText")
+    private val variantTypeText: String?,
+    @SerializedName("variantValueCategories")
+    private val variantValueCategories: List<VariantValueCategory>?,
+    @SerializedName("videos")
+    private val videos: List<VideoMedia>?,
+    @SerializedName("volumePrices")
+    private val volumePrices: List<Price>?,
+    @SerializedName("otherPrices")
+    private val otherPrices: List<Price>?,
+    @SerializedName("volumePricesFlag")
+    private val volumePricesFlag: Boolean?,
+    @SerializedName("whiteLabelShopProduct")
+    private val whiteLabelShopProduct: Boolean?,
+    @SerializedName("bazaarVoiceReviewSummary")
+    private val bazaarVoiceReviewSummary: BazaarVoiceReviewSummary?,
+    @SerializedName("beautyTips")
+    private val beautyTips: String?,
+    @SerializedName("restrictedProductGroup")
+    private val restrictedProductGroup: RestrictedProductGroup?,
+    @SerializedName("restrictedForWishlist")
+    private val restrictedForWishlist: Boolean?,
+    @SerializedName("reviewEnabled")
+    private val reviewEnabled: Boolean?,
+    @SerializedName("ageRestricted")
+    private val ageRestricted: Boolean?,
+    @SerializedName("allowedOnMobileApp")
+    private val allowedOnMobileApp: Boolean?,
+    @SerializedName("external")
+    private val external: Boolean?,
+    @SerializedName("realTimeStockEnabled")
+    private val realTimeStockEnabled: Boolean?,
+    @SerializedName("gwp")
+    private val gwp: Boolean?,
+    @SerializedName("extendedAttributes")
+    private val extendedAttributes: List<ExtendedAttribute>?,
+    @SerializedName("upperEnhancementDescription")
+    private val upperEnhancementDescription: String?,
+    @SerializedName("marketplaceProduct")
+    private val marketplaceProduct: Boolean?,
+    @SerializedName("selverelEnabled")
+    private val selverelEnabled: Boolean?,
+    @SerializedName("offersSummary")
+    private val offersSummary: OffersSummary?,
+    @SerializedName("variantsNumber")
+    private val variantsNumber: Int?,
+    @SerializedName("priceAtPurchase")
+    private val priceAtPurchase: Double?,
+    @SerializedName("licensedType")
+    private val licensedType: String?,
+    @SerializedName("absentInHybrisProduct")
+    private val absentInHybrisProduct: Boolean?,
+    @SerializedName("questionnaireTemplateId")
+    private val questionnaireTemplateId: String?,
+    @SerializedName("maxEngravingCharacterAllowed")
+    private val maxEngravingCharacterAllowed: Int?,
+    @SerializedName("maxEngravingLinesAllowed")
+    private val maxEngravingLinesAllowed: Int?,
+    @SerializedName("primaryPromotionBanner")
+    private val primaryPromotionBanner: String?
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -416,5 +574,168 @@ data class Product(
         // position unchanged, whereas one inserted in the middle moves all the values that follow
         // it.
         out.writeString(primaryPromotionBanner)
+    }
+
+    // Reads back exactly what writeToParcel writes, in the same order and form.
+    class Creator : Parcelable.Creator<Product> {
+        // Each argument is one read, named for the field it fills. Kotlin evaluates arguments in
+        // the order they are written, so these reads run in the order writeToParcel writes.
+        override fun createFromParcel(parcel: Parcel): Product {
+            return Product(
+                digitalProduct = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                availableForPickup = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                averageRating = if (parcel.readInt() == 0) null else parcel.readDouble(),
+                baseOptions = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<BaseOption>(it).apply { repeat(it) { add(BaseOption.CREATOR.createFromParcel(parcel)) } } },
+                baseProduct = parcel.readString(),
+                baseProductName = parcel.readString(),
+                bestOfferId = parcel.readString(),
+                categories = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<Category>(it).apply { repeat(it) { add(Category.CREATOR.createFromParcel(parcel)) } } },
+                categoriesHierarchy = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<ProductCategoriesHierarchy>(it).apply { repeat(it) { add(ProductCategoriesHierarchy.CREATOR.createFromParcel(parcel)) } } },
+                categoryNameHierarchy = parcel.readString(),
+                classifications = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<Classification>(it).apply { repeat(it) { add(Classification.CREATOR.createFromParcel(parcel)) } } },
+                code = parcel.readString(),
+                configurable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                configuratorType = parcel.readString(),
+                dailyOffer = if (parcel.readInt() == 0) null else DailyOffer.CREATOR.createFromParcel(parcel),
+                defaultName = parcel.readString(),
+                defaultSku = parcel.readString(),
+                deliveryInfo = parcel.readString(),
+                description = parcel.readString(),
+                digitalInfo = parcel.readString(),
+                digitalInfoTitle = parcel.readString(),
+                displayOnly = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                displayUnit = parcel.readString(),
+                ean = parcel.readString(),
+                egiftCard = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                engravingEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                excludeFromDiscounts = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                export = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                charity = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                futureStocks = if (parcel.readInt() == 0) null else FutureStock.CREATOR.createFromParcel(parcel),
+                galleryImages = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<ImageResource>(it).apply { repeat(it) { add(ImageResource.CREATOR.createFromParcel(parcel)) } } },
+                giftOptionMessageMandatory = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                giftOptionMessageEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                giftWrappable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                gloss = if (parcel.readInt() == 0) null else parcel.readDouble(),
+                hexColor = parcel.readString(),
+                homeDeliveryOnly = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                images = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<ImageResource>(it).apply { repeat(it) { add(ImageResource.CREATOR.createFromParcel(parcel)) } } },
+                isGiftWrapAvailable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                isLoyaltyProduct = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                isOfflineProduct = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                loyaltyProductPoints = if (parcel.readInt() == 0) null else parcel.readInt(),
+                manufacturer = parcel.readString(),
+                masterBrand = if (parcel.readInt() == 0) null else MasterBrand.CREATOR.createFromParcel(parcel),
+                giftOptionType = parcel.readString(),
+                maxOrderQuantity = if (parcel.readInt() == 0) null else parcel.readInt(),
+                memberPricePerUnit = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
+                minOrderQuantity = if (parcel.readInt() == 0) null else parcel.readInt(),
+                modifiedTime = parcel.readString(),
+                multidimensional = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                name = parcel.readString(),
+                numberOfReviews = if (parcel.readInt() == 0) null else parcel.readInt(),
+                fastlane = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                productCategory = if (parcel.readInt() == 0) null else Category.CREATOR.createFromParcel(parcel),
+                productDetailComponents = parcel.createStringArrayList(),
+                pharmacy = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                pharmacyOtcWarning = parcel.readString(),
+                powerReviewsSummary = if (parcel.readInt() == 0) null else PowerReviewsSummary.CREATOR.createFromParcel(parcel),
+                documentationUrl = parcel.readString(),
+                documentationUrlTitle = parcel.readString(),
+                informativeText1 = parcel.readString(),
+                informativeText1Title = parcel.readString(),
+                otcProductIndicatorTitle = parcel.readString(),
+                personalAdvice = parcel.readString(),
+                personalAdviceTitle = parcel.readString(),
+                formulation = parcel.readString(),
+                formulationTitle = parcel.readString(),
+                uses = parcel.readString(),
+                usesTitle = parcel.readString(),
+                consultDoctorTitle = parcel.readString(),
+                consultDoctorUrl = parcel.readString(),
+                medicalInfoOtcWarningTitle = parcel.readString(),
+                potentialLoyaltyPoints = if (parcel.readInt() == 0) null else parcel.readInt(),
+                potentialPromotions = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<Promotion>(it).apply { repeat(it) { add(Promotion.CREATOR.createFromParcel(parcel)) } } },
+                price = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
+                pricePerUnit = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
+                priceRange = if (parcel.readInt() == 0) null else PriceRange.CREATOR.createFromParcel(parcel),
+                productInformation = if (parcel.readInt() == 0) null else ProductInformation.CREATOR.createFromParcel(parcel),
+                productLoyaltyPoints = if (parcel.readInt() == 0) null else parcel.readInt(),
+                productReferences = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<ProductReference>(it).apply { repeat(it) { add(ProductReference.CREATOR.createFromParcel(parcel)) } } },
+                promotions = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<TopPromotion>(it).apply { repeat(it) { add(TopPromotion.CREATOR.createFromParcel(parcel)) } } },
+                purchasable = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                isProductBundle = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                rrpEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                rangeName = parcel.readString(),
+                roundelCategoryBadge = if (parcel.readInt() == 0) null else ProductBadge.CREATOR.createFromParcel(parcel),
+                roundelCategoryBadges = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<ProductBadge>(it).apply { repeat(it) { add(ProductBadge.CREATOR.createFromParcel(parcel)) } } },
+                reviews = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<Review>(it).apply { repeat(it) { add(Review.CREATOR.createFromParcel(parcel)) } } },
+                rrpPrice = parcel.readString(),
+                shippingInfo = parcel.readString(),
+                shortDescription = parcel.readString(),
+                showPricePerUnit = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                showVATShip = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                size = parcel.readString(),
+                stock = if (parcel.readInt() == 0) null else Stock.CREATOR.createFromParcel(parcel),
+                subscription = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                summary = parcel.readString(),
+                supplierDescription = parcel.readString(),
+                tags = parcel.createStringArrayList(),
+                thumbnailImage = if (parcel.readInt() == 0) null else ImageResource.CREATOR.createFromParcel(parcel),
+                topPromotion = if (parcel.readInt() == 0) null else TopPromotion.CREATOR.createFromParcel(parcel),
+                markdownPromotion = if (parcel.readInt() == 0) null else TopPromotion.CREATOR.createFromParcel(parcel),
+                memberPromotion = if (parcel.readInt() == 0) null else TopPromotion.CREATOR.createFromParcel(parcel),
+                memberPromotionValue = parcel.readString(),
+                mdPromotionRoundelValue = parcel.readString(),
+                transparency = if (parcel.readInt() == 0) null else parcel.readDouble(),
+                url = parcel.readString(),
+                contentUnitPrice = parcel.readString(),
+                uspMessage1 = parcel.readString(),
+                variantsCode = parcel.createStringArrayList(),
+                variantMatrix = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<VariantMatrix>(it).apply { repeat(it) { add(VariantMatrix.CREATOR.createFromParcel(parcel)) } } },
+                variantOptions = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<VariantOption>(it).apply { repeat(it) { add(VariantOption.CREATOR.createFromParcel(parcel)) } } },
+                variantsSwatch = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<VariantSwatch>(it).apply { repeat(it) { add(VariantSwatch.CREATOR.createFromParcel(parcel)) } } },
+                variantType = parcel.readString(),
+                variantTypeText = parcel.readString(),
+                variantValueCategories = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<VariantValueCategory>(it).apply { repeat(it) { add(VariantValueCategory.CREATOR.createFromParcel(parcel)) } } },
+                videos = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<VideoMedia>(it).apply { repeat(it) { add(VideoMedia.CREATOR.createFromParcel(parcel)) } } },
+                volumePrices = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<Price>(it).apply { repeat(it) { add(Price.CREATOR.createFromParcel(parcel)) } } },
+                otherPrices = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<Price>(it).apply { repeat(it) { add(Price.CREATOR.createFromParcel(parcel)) } } },
+                volumePricesFlag = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                whiteLabelShopProduct = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                bazaarVoiceReviewSummary = if (parcel.readInt() == 0) null else BazaarVoiceReviewSummary.CREATOR.createFromParcel(parcel),
+                beautyTips = parcel.readString(),
+                restrictedProductGroup = if (parcel.readInt() == 0) null else RestrictedProductGroup.CREATOR.createFromParcel(parcel),
+                restrictedForWishlist = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                reviewEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                ageRestricted = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                allowedOnMobileApp = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                external = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                realTimeStockEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                gwp = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                extendedAttributes = if (parcel.readInt() == 0) null else parcel.readInt().let { ArrayList<ExtendedAttribute>(it).apply { repeat(it) { add(ExtendedAttribute.CREATOR.createFromParcel(parcel)) } } },
+                upperEnhancementDescription = parcel.readString(),
+                marketplaceProduct = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                selverelEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                offersSummary = if (parcel.readInt() == 0) null else OffersSummary.CREATOR.createFromParcel(parcel),
+                variantsNumber = if (parcel.readInt() == 0) null else parcel.readInt(),
+                priceAtPurchase = if (parcel.readInt() == 0) null else parcel.readDouble(),
+                licensedType = parcel.readString(),
+                absentInHybrisProduct = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                questionnaireTemplateId = parcel.readString(),
+                maxEngravingCharacterAllowed = if (parcel.readInt() == 0) null else parcel.readInt(),
+                maxEngravingLinesAllowed = if (parcel.readInt() == 0) null else parcel.readInt(),
+                primaryPromotionBanner = parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<Product?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Product> = Creator()
     }
 }
